@@ -1,0 +1,87 @@
+package ru.syvevo.data.mapper.contest
+
+import org.koin.core.annotation.Single
+import ru.syvevo.data.mapper.base.Mapper
+import ru.syvevo.data.mapper.event.AwayTeamMapper
+import ru.syvevo.data.mapper.event.CompetitionEventParticipantMapper
+import ru.syvevo.data.mapper.event.HomeAwayTeamForTennisMapper
+import ru.syvevo.data.mapper.event.HomeTeamMapper
+import ru.syvevo.data.mapper.event.NewEventCouponMapper
+import ru.syvevo.data.mapper.event.NewStatusMapper
+import ru.syvevo.data.mapper.event.NewTournamentMapper
+import ru.syvevo.data.mapper.match.SeasonMapper
+import ru.syvevo.data.mapper.websockets.StatsFootballSocketMapper
+import ru.syvevo.data.mapper.websockets.StatsHockeySocketMapper
+import ru.syvevo.domain.model.bonus.UIBonusModel
+import ru.syvevo.domain.model.event.UIEventModel
+import ru.syvevo.domain.utils.orDefault
+import ru.syvevo.domain.utils.toDateISO8601FormatDiv1000
+import ru.syvevo.entities.response.contests.newApi.contests.CompetitionEvents
+
+@Single
+class CompetitionEventMapper(
+    private val newTournamentMapper: NewTournamentMapper,
+    private val newEventCouponMapper: NewEventCouponMapper,
+    private val newStatusMapper: NewStatusMapper,
+    private val homeMapper: HomeTeamMapper,
+    private val homeAwayTeamForTennisMapper: HomeAwayTeamForTennisMapper,
+    private val awayMapper: AwayTeamMapper,
+    private val seasonMapper: SeasonMapper,
+    private val newParticipantMapper: CompetitionEventParticipantMapper,
+    private val statsFootballSocketMapper: StatsFootballSocketMapper,
+    private val statsHockeySocketMapper: StatsHockeySocketMapper
+) : Mapper<CompetitionEvents.DataMatch, UIEventModel> {
+    override fun transform(data: CompetitionEvents.DataMatch): UIEventModel {
+        // Inside run, unqualified names come from attributes; only id and participant read the
+        // outer data.
+        return data.attributes.run {
+            // matchTs and coef both come from oddsapiId. A null dateTime gives timeStamp 0 while
+            // date stays null. home1 always holds the two home players and home2 the two away
+            // players, two entries each even when absent.
+            UIEventModel(
+                id = data.id,
+                matchId = matchId.orDefault(),
+                countryFlag = "",
+                title = "${home?.nameRu} - ${away?.nameRu}",
+                subTitle = slug.orEmpty(),
+                timeStamp = dateTime?.toDateISO8601FormatDiv1000() ?: 0L,
+                matchTs = oddsapiId.orDefault(),
+                bonusData = UIBonusModel(bonusSize = bonus.orDefault()),
+                tournament = newTournamentMapper.transform(competition),
+                participant = newParticipantMapper.transform(data),
+                coupons = outcomes?.map { newEventCouponMapper.transform(it) } ?: emptyList(),
+                sport = sport.orEmpty(),
+                sportId = sportId.orDefault(),
+                topMatch = topMatch.orDefault(),
+                matchOfTheDay = matchOfTheDay.orDefault(),
+                date = dateTime,
+                status = newStatusMapper.transform(status),
+                coef = oddsapiId.orDefault(),
+                refLinks = outcomes?.map {
+                    // One link per outcome. A missing link becomes "", and distinct keeps one per
+                    // URL, so a bookmaker listed under several outcomes appears once.
+                    it.bookmaker?.data?.attributes?.refLink.orEmpty()
+                }?.distinct() ?: emptyList(),
+                home = homeMapper.transform(home),
+                away = awayMapper.transform(away),
+                home1 = listOf(
+                    homeAwayTeamForTennisMapper.transform(home1),
+                    homeAwayTeamForTennisMapper.transform(home2)
+                ),
+                home2 = listOf(
+                    homeAwayTeamForTennisMapper.transform(away1),
+                    homeAwayTeamForTennisMapper.transform(away2)
+                ),
+                // 1 - футбол, 2 - хоккей
+                stats = when (sportId) {
+                    // A null sportId or any other id falls to else and gives null stats.
+                    1 -> statsFootballSocketMapper.transform(this.stats?.football())
+                    2 -> statsHockeySocketMapper.transform(this.stats?.hockey())
+                    else -> null
+                },
+                isCanceled = canceled.orDefault(),
+                season = seasonMapper.transform(season)
+            )
+        }
+    }
+}

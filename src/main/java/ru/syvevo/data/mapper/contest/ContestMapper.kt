@@ -1,0 +1,67 @@
+package ru.syvevo.data.mapper.contest
+
+import org.koin.core.annotation.Single
+import ru.syvevo.data.mapper.base.Mapper
+import ru.syvevo.data.mapper.bookmaker.BookmakerInfoMapper
+import ru.syvevo.domain.model.contests.UIContestsModel
+import ru.syvevo.domain.utils.orDefault
+import ru.syvevo.entities.response.contests.ContestsResponse
+
+/**
+ * Koin provides one shared instance, so this mapper holds no per-call state.
+ */
+@Single
+class ContestMapper(
+    private val mapper: BookmakerInfoMapper,
+    private val attachmentMapper: AttachmentContestsMapper,
+) : Mapper<ContestsResponse, UIContestsModel> {
+    /**
+     * Unlike the detail mapper, uri is kept as received with no sharable conversion, and a missing
+     * type is replaced through orDefault.
+     */
+    override fun transform(data: ContestsResponse): UIContestsModel =
+        data.run {
+            // Flags, messages, counts and user results are fixed at false, "", 0 or null here, so
+            // any real values have to be set later.
+            UIContestsModel(
+                id = id.orDefault(),
+                title = title.orEmpty(),
+                uri = uri.orEmpty(),
+                commentsCount = commentsCount.orDefault(),
+                attachment = attachmentMapper.transform(attachment),
+                logo = logo.orEmpty(),
+                bank = bank.orDefault(),
+                currency = currency.orEmpty(),
+                isTemp = isTemp.orDefault(),
+                bookmaker = mapper.transform(bookmaker),
+                contestPlaces = contestPlaces.orDefault(),
+                isEnded = isEnded.orDefault(),
+                isSpecial = isSpecial.orDefault(),
+                dateStart = dateStart.orDefault(),
+                dateEnd = dateEnd.orDefault(),
+                sportId = sportEeid.orDefault(),
+                type = type.orDefault(),
+                isActive = false,
+                maxCoefficient = maxCoefficient.orDefault(),
+                place = null,
+                isFavorite = false,
+                isParticipant = false,
+                isWinner = false,
+                hasBet = false,
+                userPrize = null,
+                isJoinAvailable = false,
+                isResultsAvailable = false,
+                dateStartMsg = "",
+                dateEndMsg = "",
+                participantsCount = 0,
+                isPlayoff = false,
+                isPlayoffGridAvailable = false,
+                isRatingAvailable = false,
+                isPredictionAvailable = false,
+                buttonText = "",
+                buttonUrl = "",
+                playoffGrid = null,
+            )
+        }
+
+}

@@ -1,0 +1,80 @@
+package ru.syvevo.data.mapper.event
+
+import org.koin.core.annotation.Single
+import ru.syvevo.data.mapper.base.Mapper
+import ru.syvevo.data.mapper.bonus.BonusMapperNew
+import ru.syvevo.data.mapper.contest.ContestMapperNew
+import ru.syvevo.data.mapper.htmlcontent.toUiContent
+import ru.syvevo.domain.model.event.UIEventModel
+import ru.syvevo.domain.model.event.table.UITournamentTables
+import ru.syvevo.domain.model.matches.UISeason
+import ru.syvevo.domain.utils.convertDateUTCToSystem
+import ru.syvevo.domain.utils.orDefault
+import ru.syvevo.entities.response.events.newevents.tennis.TennisMatchesSingleEvent
+import ru.syvevo.entities.response.htmlcontent.Content
+import ru.syvevo.entities.util.toStringOrEmpty
+
+/**
+ * Koin keeps one instance of this mapper, so it must hold no per-call state.
+ */
+@Single
+class EventTennisMapper(
+    private val newParticipantMapper: NewParticipantTennisMapper,
+    private val newEventCouponMapper: NewEventCouponMapper,
+    private val newStatusMapper: NewStatusMapper,
+    private val bonusMapperNew: BonusMapperNew,
+    private val weatherConditionMapper: WeatherConditionMapper,
+    private val tennisMapper: TennisNewMapper,
+    private val tennisPointByPointMapper: TennisPointByPointMapper,
+    private val contestMapperNew: ContestMapperNew,
+) : Mapper<TennisMatchesSingleEvent, UIEventModel> {
+
+    /**
+     * A null event still yields a model: fields fall back to orDefault(), empty strings or empty
+     * lists instead of failing.
+     */
+    override fun transform(data: TennisMatchesSingleEvent?): UIEventModel {
+        // A missing link becomes an empty string, not a dropped entry, so eventPartnersLink can
+        // hold one empty string after distinct().
+        val urlList = data?.outcomes.orEmpty().mapNotNull {
+            it?.bookmaker?.data?.attributes?.refLink ?: ""
+        }
+        // source and oddsapiId both carry oddsapiId. forecasts and tables are always empty here.
+        return UIEventModel(
+            id = data?.matchId.orDefault(),
+            name = "${data?.homeTeam?.nameRu} - ${data?.awayTeam?.nameRu}",
+            urlName = data?.slug ?: "",
+            timestamp = data?.dateTime?.convertDateUTCToSystem().orDefault() / 1000,
+            source = data?.oddsapiId.orDefault(),
+            participants = newParticipantMapper.transform(data),
+            bonus = bonusMapperNew.transform(data?.bonuses?.orEmpty()?.firstOrNull()),
+            outrights = data?.outcomes?.map(newEventCouponMapper::transform).orEmpty(),
+            sportId = data?.sportId.orDefault(),
+            topEvent = data?.topMatch.orDefault(),
+            isEventOfTheDay = data?.matchOfTheDay.orDefault(),
+            status = newStatusMapper.transform(data?.status),
+            oddsapiId = data?.oddsapiId.orDefault(),
+            eventPartnersLink = urlList.distinct(),
+            infoDate = data?.dateTime,
+            forecasts = emptyList(),
+            tables = UITournamentTables(),
+            cancel = data?.canceled.orDefault(),
+            matchStage = mapPeriod(data?.currentPeriod.orEmpty()),
+            weatherCondition = weatherConditionMapper.transform(data?.weatherCondition),
+            temperature = data?.temperature.toStringOrEmpty(),
+            season = UISeason(
+                name = "${data?.season?.name.orEmpty()} ${data?.additionalInfo?.stageAdditional?.name.orEmpty()}",
+            ),
+            pointByPoint = tennisPointByPointMapper.transform(data?.pointByPoint?.data),
+            relatedCompetitions = data?.competitions
+                ?.map { contestMapperNew.transform(it) }
+                .orEmpty(),
+            groupName = data?.group?.nameRu.orEmpty(),
+            stageName = data?.stage?.nameRu.orEmpty(),
+            tournamentLogo = data?.league?.logo,
+            tournamentName = data?.league?.nameRu,
+            matchContent = data?.matchContent?.content?.map(Content::toUiContent),
+            tennisInfo = tennisMapper.transform(data)
+        )
+    }
+}

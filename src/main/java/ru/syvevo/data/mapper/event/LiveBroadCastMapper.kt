@@ -1,0 +1,21 @@
+package ru.syvevo.data.mapper.event
+
+import org.koin.core.annotation.Single
+import ru.syvevo.data.mapper.base.Mapper
+import ru.syvevo.domain.model.event.UILiveBroadcastModel
+import ru.syvevo.domain.utils.orDefault
+import ru.syvevo.entities.response.events.LiveBroadcastResponse
+
+@Single
+internal class LiveBroadCastMapper : Mapper<LiveBroadcastResponse, UILiveBroadcastModel> {
+    /**
+     * bookmakerId is widened to Long after orDefault(). The url is stored as slug, and missing
+     * strings become empty.
+     */
+    override fun transform(data: LiveBroadcastResponse): UILiveBroadcastModel =
+        UILiveBroadcastModel(
+            bookmakerId = data.bookmakerId.orDefault().toLong(),
+            slug = data.url.orEmpty(),
+            companyName = data.companyName.orEmpty(),
+        )
+}

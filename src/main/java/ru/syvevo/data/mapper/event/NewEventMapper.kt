@@ -1,0 +1,389 @@
+package ru.syvevo.data.mapper.event
+
+import org.koin.core.annotation.Single
+import ru.syvevo.data.mapper.base.Mapper
+import ru.syvevo.data.mapper.bonus.BonusMapperNew
+import ru.syvevo.data.mapper.contest.ContestMapperNew
+import ru.syvevo.data.mapper.htmlcontent.toUiContent
+import ru.syvevo.data.mapper.match.MatchOddListMapper
+import ru.syvevo.data.mapper.match.SeasonMapper
+import ru.syvevo.data.mapper.tables.amp.TablesAmpMapper
+import ru.syvevo.data.mapper.tables.amp.TablesAmpMapperData
+import ru.syvevo.data.mapper.websockets.LineupsHokeyMapper
+import ru.syvevo.data.mapper.websockets.NewSocketLineupsMapper
+import ru.syvevo.data.mapper.websockets.StatsFootballSocketMapper
+import ru.syvevo.data.mapper.websockets.StatsHockeySocketMapper
+import ru.syvevo.data.mapper.websockets.TimelineEventMapper
+import ru.syvevo.data.mapper.websockets.TimelineHockeyEventMapper
+import ru.syvevo.domain.model.event.UIAllData
+import ru.syvevo.domain.model.event.UIAllEvents
+import ru.syvevo.domain.model.event.UIAttributesLastMatches
+import ru.syvevo.domain.model.event.UIAttributesMeeting
+import ru.syvevo.domain.model.event.UIDataLastMatches
+import ru.syvevo.domain.model.event.UIDataTeamsMeeting
+import ru.syvevo.domain.model.event.UIEventModel
+import ru.syvevo.domain.model.event.UILastMatches
+import ru.syvevo.domain.model.event.UIParticipantModel
+import ru.syvevo.domain.model.event.UIStatsMeeting
+import ru.syvevo.domain.model.event.UITeamsMeeting
+import ru.syvevo.domain.model.event.UITournament
+import ru.syvevo.domain.model.event.UIWinsTeam
+import ru.syvevo.domain.model.event.stats.UIStats
+import ru.syvevo.domain.model.matches.UISeason
+import ru.syvevo.domain.utils.convertDateUTCToSystem
+import ru.syvevo.domain.utils.orDefault
+import ru.syvevo.entities.response.events.MainWidgetMatchItem
+import ru.syvevo.entities.response.events.SingleMatchDetailResponse
+import ru.syvevo.entities.response.events.newevents.AttributesWidgets
+import ru.syvevo.entities.util.toStringOrEmpty
+
+/**
+ * Koin keeps one shared instance. It turns three response shapes into UIEventModel, and the
+ * football or hockey parsers are chosen by sportId.
+ */
+@Single
+class NewEventMapper(
+    private val newParticipantMapper: NewParticipantMapper,
+    private val newEventCouponMapper: NewEventCouponMapper,
+    private val newTournamentMapper: NewTournamentMapper,
+    private val newStatusMapper: NewStatusMapper,
+    private val bonusMapperNew: BonusMapperNew,
+    private val newSocketLineupsMapper: NewSocketLineupsMapper,
+    private val lineupsHokeyMapper: LineupsHokeyMapper,
+    private val homeMapper: HomeTeamMapper,
+    private val awayMapper: AwayTeamMapper,
+    private val statsFootballSocketMapper: StatsFootballSocketMapper,
+    private val statsHockeySocketMapper: StatsHockeySocketMapper,
+    private val timelineEventMapper: TimelineEventMapper,
+    private val timelineHockeyEventMapper: TimelineHockeyEventMapper,
+    private val tablesMapper: TablesAmpMapper,
+    private val lastMatchesMapper: LastMatchesMapper,
+    private val teamsMeetingsMapper: TeamsMeetingMapper,
+    private val stadiumMapper: StadiumMapper,
+    private val weatherConditionMapper: WeatherConditionMapper,
+    private val refereeMapper: RefereeMapper,
+    private val countryMapper: CountryMapper,
+    private val tennisMapper: TennisMapper,
+    private val oddsMapper: MatchOddListMapper,
+    private val seasonMapper: SeasonMapper,
+    private val contestMapperNew: ContestMapperNew
+) : Mapper<AttributesWidgets, UIEventModel> {
+
+    /**
+     * Maps the widget attributes. A null input still builds a full model from defaults, because
+     * every field is read through a safe call.
+     */
+    override fun transform(data: AttributesWidgets?): UIEventModel {
+        // description, commentsCount, commentsUrl and score are always fixed values in this
+        // overload, whatever the input. startDateTimestamp is the converted date divided by 1000,
+        // e.g. 1_700_000_000_000 becomes 1_700_000_000.
+        return UIEventModel(
+            id = orDefault(data?.id),
+            description = "",
+            title = "${data?.home?.nameRu} - ${data?.away?.nameRu}",
+            slug = data?.slug.orEmpty(),
+            sportApiId = orDefault(data?.oddsapiId),
+            companyId = newTournamentMapper.transform(data?.competition),
+            participants = newParticipantMapper.transform(data),
+            coupons = data?.outcomes.orEmpty().map { newEventCouponMapper.transform(item = it) },
+            sport = data?.sport.orEmpty(),
+            sportId = orDefault(data?.sportId),
+            topMatch = orDefault(data?.topMatch),
+            matchOfTheDay = orDefault(data?.matchOfTheDay),
+            commentsCount = 0,
+            commentsUrl = "",
+            startDateTimestamp = orDefault(data?.dateTime?.let { convertDateUTCToSystem(it) }) / 1000,
+            dateTime = data?.dateTime,
+            status = newStatusMapper.transform(data?.status),
+            minuteMatch = data?.minute.toStringOrEmpty(),
+            minuteExtra = data?.minuteExtra.toStringOrEmpty(),
+            score = "",
+            stadiumName = data?.stadium?.nameRu.orEmpty(),
+            firstBonus = bonusMapperNew.transform(data?.bonus?.firstOrNull()),
+            mainCouponId = orDefault(data?.oddsapiId),
+            mainCouponRate = oddsMapper.transform(data?.odds),
+            refLinks = mutableListOf<String>().apply {
+                // A null outcomes list gives no links. An outcome without a ref link adds "", so
+                // the result can hold one empty entry. distinct keeps the first-seen order.
+                data?.outcomes?.forEach {
+                    add(it?.bookmaker?.data?.attributes?.refLink ?: "")
+                }
+            }.distinct(),
+            uiLineups = when (data?.sportId) {
+                // sportId 1 takes the football lineup parser and 2 the hockey one; every other
+                // sport gets null lineups.
+                1 -> newSocketLineupsMapper.transform(data.lineup?.football())
+                2 -> lineupsHokeyMapper.transform(data.lineup?.hockey())
+                else -> null
+            },
+            awayTeam = awayMapper.transform(data?.away),
+            homeTeam = homeMapper.transform(data?.home),
+            previousHomeTeam = homeMapper.transform(data?.associatedMatches?.previous?.home),
+            previousAwayTeam = awayMapper.transform(data?.associatedMatches?.previous?.away),
+            hasPreviousLeg = data?.associatedMatches?.previous != null,
+            statistic = when (data?.sportId) {
+                // As with lineups, only sportId 1 and 2 get statistics; any other sport gets null
+                // here.
+                1 -> statsFootballSocketMapper.transform(data.stats?.football())
+                2 -> statsHockeySocketMapper.transform(data.stats?.hockey())
+                else -> null
+            },
+            timelineItems = when (data?.sportId) {
+                // A missing timeline reaches the mapper as an empty list. Sports other than 1 and
+                // 2 get an empty list without calling a mapper.
+                1 -> timelineEventMapper.transform(data.timeline?.data.orEmpty())
+                2 -> timelineHockeyEventMapper.transform(data.timeline?.data.orEmpty())
+                else -> emptyList()
+            },
+            leagueTable = tablesMapper.transform(
+                TablesAmpMapperData(
+                    sportId = orDefault(data?.sportId),
+                    teamHomeId = orDefault(data?.home?.id),
+                    teamAwayId = orDefault(data?.away?.id),
+                    leagueTable = data?.leagueTables
+                )
+            ),
+            isCanceled = orDefault(data?.canceled),
+            lastMatches = lastMatchesMapper.transform(data?.lastMatches),
+            teamsMeetings = teamsMeetingsMapper.transform(data?.teamsMeetings),
+            currentPeriod = data?.currentPeriod.orEmpty().mapPeriod(),
+            stadium = stadiumMapper.transform(data?.stadium),
+            weatherCondition = weatherConditionMapper.transform(data?.weatherCondition),
+            temperature = data?.temperature.toStringOrEmpty(),
+            referee = refereeMapper.transform(data?.referee),
+            roundMatch = data?.round.toStringOrEmpty(),
+            stageMatch = data?.stage?.nameRu.orEmpty(),
+            groupMatch = data?.group?.nameRu.orEmpty(),
+            countryLogo = data?.competition?.logo ?: data?.country?.logo,
+            country = countryMapper.transform(data?.country),
+            uiContentJson = data?.matchStatDescriptionJSON?.map { toUiContent(dto = it) },
+            tennisData = tennisMapper.transform(data),
+            season = seasonMapper.transform(data?.season)
+        )
+    }
+
+    /**
+     * Maps the single-match detail response. A null response returns UIEventModel() and calls no
+     * mapper.
+     */
+    fun transform(data: SingleMatchDetailResponse?): UIEventModel {
+        if (data == null) return UIEventModel()
+        // Both teams are mapped once and reused for the title, participants, homeTeam/awayTeam,
+        // the league table ids and the last-matches team_id, so all of these carry the same team
+        // ids.
+        val homeTeam = homeMapper.transform(data.home)
+        val awayTeam = awayMapper.transform(data.away)
+        // Compared with the AttributesWidgets overload, a previous leg counts here only when it
+        // has a non-null id, statistic for other sports is an empty UIStats instead of null, and a
+        // null canceled flag reads as false.
+        return UIEventModel(
+            id = orDefault(data?.matchId),
+            title = "${homeTeam.nameRu} - ${awayTeam.nameRu}",
+            slug = data?.slug.orEmpty(),
+            sportApiId = orDefault(data?.oddsapiId),
+            companyId = UITournament(
+                name = data.league?.nameRu.orEmpty(),
+                logo = data.league?.logo.orEmpty()
+            ),
+            participants = listOf(
+                UIParticipantModel(
+                    name = homeTeam.nameRu.ifEmpty { homeTeam.nameEn },
+                    imagePath = homeTeam.logo
+                ),
+                UIParticipantModel(
+                    name = awayTeam.nameRu.ifEmpty { awayTeam.nameEn },
+                    imagePath = awayTeam.logo
+                )
+            ),
+            coupons = data?.outcomes.orEmpty().map { newEventCouponMapper.transform(it) },
+            sport = data?.sport?.slug.orEmpty(),
+            sportId = orDefault(data?.sportId),
+            topMatch = orDefault(data?.topMatch),
+            matchOfTheDay = orDefault(data?.matchOfTheDay),
+            startDateTimestamp = orDefault(data.dateTime?.let { convertDateUTCToSystem(it) }) / 1000,
+            dateTime = data?.dateTime,
+            status = newStatusMapper.transform(data?.status),
+            minuteMatch = data?.minute.orEmpty(),
+            minuteExtra = data?.minuteExtra.orEmpty(),
+            stadiumName = data.parseStadiumName(),
+            stadium = stadiumMapper.transform(data?.stadium),
+            weatherCondition = weatherConditionMapper.transform(data?.weatherCondition),
+            temperature = data?.temperature.toStringOrEmpty(),
+            referee = refereeMapper.transform(data?.referee),
+            uiContentJson = data?.matchContent?.json?.map { toUiContent(dto = it) },
+            uiLineups = when (data?.sportId) {
+                // The lineup data is parsed only for the matching sport, so a football match never
+                // calls the hockey parser.
+                1 -> newSocketLineupsMapper.transform(data.parseDataSocketResponseFootball())
+                2 -> lineupsHokeyMapper.transform(data.parseDataSocketResponseHockey())
+                else -> null
+            },
+            awayTeam = awayTeam,
+            homeTeam = homeTeam,
+            previousHomeTeam = homeMapper.transform(data?.associatedMatches?.previous?.home),
+            previousAwayTeam = awayMapper.transform(data?.associatedMatches?.previous?.away),
+            hasPreviousLeg = data?.associatedMatches?.previous?.id != null,
+            statistic = when (data?.sportId) {
+                // Same sportId split as the lineups: 1 is football and 2 is hockey.
+                1 -> statsFootballSocketMapper.transform(data.parseDataStatsFootball())
+                2 -> statsHockeySocketMapper.transform(data.parseDataStatsHockey())
+                else -> UIStats()
+            },
+            timelineItems = run {
+                // Both timelines may repeat the same event, so keep only the first occurrence
+                val fullList = data?.timeline.orEmpty() + data?.scoreboardTimeline.orEmpty()
+                // The key joins id, minute, type and side, so one id at two different minutes
+                // stays as two events. Because timeline comes before scoreboardTimeline, its copy
+                // is the one kept, and the order of first appearance is preserved.
+                val distinctList = fullList.distinctBy { "${it.id}_${it.minute}_${it.type}_${it.side}" }
+                // The merge and dedup run for every sport, but only sportId 1 and 2 use the
+                // result; any other sport gets an empty list.
+                when (data?.sportId) {
+                    1 -> timelineEventMapper.transform(distinctList)
+                    2 -> timelineHockeyEventMapper.transform(distinctList)
+                    else -> emptyList()
+                }
+            },
+            leagueTable = tablesMapper.transform(
+                TablesAmpMapperData(
+                    sportId = orDefault(data?.sportId),
+                    teamHomeId = homeTeam.id,
+                    teamAwayId = awayTeam.id,
+                    leagueTable = data?.parseLeagueTables()
+                )
+            ),
+            isCanceled = data?.canceled == true,
+            lastMatches = UILastMatches(
+                data = UIDataLastMatches(
+                    data = listOf(
+                        UIAllData(
+                            team_id = homeTeam.id,
+                            data = data?.lastMatches?.home?.map {
+                                // Home last matches are filed under homeTeam.id. A null list gives
+                                // an empty list, and both id and match_id come from matchId.
+                                UIAllEvents(
+                                    id = orDefault(it.matchId),
+                                    attributes = UIAttributesLastMatches(
+                                        match_id = orDefault(it.matchId),
+                                        dateTime = it.dateTime.orEmpty(),
+                                        home = homeMapper.transform(it.home),
+                                        away = awayMapper.transform(it.away)
+                                    )
+                                )
+                            } ?: emptyList()
+                        ),
+                        UIAllData(
+                            team_id = awayTeam.id,
+                            data = data?.lastMatches?.away?.map {
+                                // Away last matches are filed under awayTeam.id, with the same
+                                // null and id rules as the home list.
+                                UIAllEvents(
+                                    id = orDefault(it.matchId),
+                                    attributes = UIAttributesLastMatches(
+                                        match_id = orDefault(it.matchId),
+                                        dateTime = it.dateTime.orEmpty(),
+                                        home = homeMapper.transform(it.home),
+                                        away = awayMapper.transform(it.away)
+                                    )
+                                )
+                            } ?: emptyList()
+                        )
+                    )
+                )
+            ),
+            teamsMeetings = UITeamsMeeting(
+                statistics = UIStatsMeeting(
+                    total = orDefault(data?.teamsMeetings?.stats?.total),
+                    wins_team_1 = UIWinsTeam(
+                        count = orDefault(data?.teamsMeetings?.stats?.w1?.n),
+                        percent = data?.teamsMeetings?.stats?.w1?.percent ?: 0f
+                    ),
+                    wins_team_2 = UIWinsTeam(
+                        count = orDefault(data?.teamsMeetings?.stats?.w2?.n),
+                        percent = data?.teamsMeetings?.stats?.w2?.percent ?: 0f
+                    ),
+                    draw = UIWinsTeam(
+                        count = orDefault(data?.teamsMeetings?.stats?.x?.n),
+                        percent = data?.teamsMeetings?.stats?.x?.percent ?: 0f
+                    )
+                ),
+                list = data?.teamsMeetings?.meetings?.map {
+                    // Each meeting keeps the Russian league name, or "" when it is missing. A
+                    // missing stats percent becomes 0f and a missing count goes through orDefault.
+                    UIDataTeamsMeeting(
+                        id = orDefault(it.matchId),
+                        attributes = UIAttributesMeeting(
+                            match_id = orDefault(it.matchId),
+                            date_time = it.dateTime.orEmpty(),
+                            team_home = homeMapper.transform(it.home),
+                            team_away = awayMapper.transform(it.away),
+                            name_league = it.league?.nameRu.orEmpty()
+                        )
+                    )
+                } ?: emptyList()
+            ),
+            currentPeriod = data.currentPeriod.mapPeriod(),
+            season = UISeason(
+                name = data?.season?.name.orEmpty()
+            ),
+            roundMatch = null,
+            stageMatch = data.stage?.nameRu,
+            groupMatch = data.group?.nameRu,
+            countryLogo = data?.league?.logo,
+            countryName = data.league?.nameRu,
+            contests = data?.competitions?.map { contestMapperNew.transform(it) }.orEmpty()
+        )
+    }
+
+    /**
+     * Maps a main-widget match item. Only the fields named here are set; coupons, lineups,
+     * statistic, timeline, league table, last matches and meetings keep the UIEventModel defaults.
+     */
+    fun transform(data: MainWidgetMatchItem?): UIEventModel {
+        // A null item returns UIEventModel() without mapping any team.
+        if (data == null) return UIEventModel()
+        // As in the detail overload, the teams are mapped once so that the title, participants and
+        // team fields agree. Each participant name falls back to nameEn when nameRu is empty.
+        val homeTeam = homeMapper.transform(data.home)
+        val awayTeam = awayMapper.transform(data.away)
+        // countryLogo and countryName come from the league here, not from a country object.
+        return UIEventModel(
+            id = orDefault(data?.matchId),
+            title = "${homeTeam.nameRu} - ${awayTeam.nameRu}",
+            slug = data?.slug.orEmpty(),
+            sportApiId = orDefault(data?.oddsapiId),
+            companyId = UITournament(
+                name = data.league?.nameRu.orEmpty(),
+                logo = data.league?.logo.orEmpty()
+            ),
+            participants = listOf(
+                UIParticipantModel(
+                    name = homeTeam.nameRu.ifEmpty { homeTeam.nameEn },
+                    imagePath = homeTeam.logo
+                ),
+                UIParticipantModel(
+                    name = awayTeam.nameRu.ifEmpty { awayTeam.nameEn },
+                    imagePath = awayTeam.logo
+                )
+            ),
+            sportId = orDefault(data?.sportId),
+            topMatch = orDefault(data?.topMatch),
+            matchOfTheDay = orDefault(data?.matchOfTheDay),
+            startDateTimestamp = orDefault(data.dateTime?.let { convertDateUTCToSystem(it) }) / 1000,
+            dateTime = data?.dateTime,
+            status = newStatusMapper.transform(data?.status),
+            minuteMatch = data?.minute.orEmpty(),
+            homeTeam = homeTeam,
+            awayTeam = awayTeam,
+            isCanceled = data?.canceled == true,
+            currentPeriod = data.currentPeriod.orEmpty().mapPeriod(),
+            season = UISeason(
+                name = data?.season?.name.orEmpty()
+            ),
+            stageMatch = data.stage?.nameRu,
+            groupMatch = data.group?.nameRu,
+            countryLogo = data?.league?.logo,
+            countryName = data.league?.nameRu
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package ru.syvevo.data.mapper.event
+
+import org.koin.core.annotation.Single
+
+import ru.syvevo.data.mapper.base.Mapper
+import ru.syvevo.data.mapper.match.SeasonMapper
+import ru.syvevo.domain.model.event.UIEventModel
+import ru.syvevo.domain.model.event.UIStatus
+import ru.syvevo.domain.model.event.stats.UIStats
+import ru.syvevo.domain.model.event.table.UITournamentTables
+import ru.syvevo.domain.model.lineups.UILineups
+import ru.syvevo.domain.utils.convertDateUTCToSystem
+import ru.syvevo.domain.utils.orDefault
+import ru.syvevo.entities.response.events.newevents.new_events_top.DataMatch
+import ru.syvevo.entities.util.toStringOrEmpty
+
+@Single
+class NewTopEventMapper(
+    private val newParticipantMapper: NewTopParticipantMapper,
+    private val newTournamentMapper: NewTournamentMapper,
+    private val topEventTennisMapper: TopEventTennisMapper,
+    private val seasonMapper: SeasonMapper,
+) : Mapper<DataMatch, UIEventModel> {
+    /**
+     * Top-list events get no status or detail data here: status is always NONE, type is always
+     * empty, and lineups, bets, stats and tables are empty defaults.
+     */
+    override fun transform(data: DataMatch): UIEventModel {
+        // utcDate is the converted start time divided by 1000, so 1700000000000 becomes
+        // 1700000000; dateStartMatch keeps the raw value. The tennis mapper receives the whole
+        // match, not just its attributes.
+        return UIEventModel(
+            id = data.attributes.id.orDefault(),
+            type = "",
+            name = "${data.attributes.home?.nameRu} - ${data.attributes.away?.nameRu}",
+            slug = data.attributes.slug.orEmpty(),
+            winlineId = data.attributes.oddsapiId.orDefault(),
+            tournament = newTournamentMapper.transform(data.attributes.competition),
+            participant = newParticipantMapper.transform(data.attributes),
+            sport = data.attributes.sport.orEmpty(),
+            sportId = data.attributes.sportId.orDefault(),
+            isTopMatch = data.attributes.topMatch.orDefault(),
+            isBestCoupon = data.attributes.matchOfTheDay.orDefault(),
+            dateStartMatch = data.attributes.dateTime,
+            utcDate = data.attributes.dateTime.convertDateUTCToSystem().orDefault() / 1000,
+            status = UIStatus.NONE,
+            minute = toStringOrEmpty(data.attributes.minute),
+            minuteExtra = toStringOrEmpty(data.attributes.minuteExtra),
+            eventLineup = UILineups(),
+            eventBets = emptyList(),
+            statsTabs = UIStats(),
+            tableTabData = UITournamentTables(),
+            season = seasonMapper.transform(data.attributes?.season),
+            tennisMatchEvent = topEventTennisMapper.transform(data)
+        )
+    }
+}

@@ -1,0 +1,78 @@
+package ru.syvevo.data.mapper.event
+
+import org.koin.core.annotation.Single
+import ru.syvevo.data.mapper.base.Mapper
+import ru.syvevo.data.util.AmpDataUtils
+import ru.syvevo.domain.model.event.UiTennis
+import ru.syvevo.domain.utils.orDefault
+import ru.syvevo.entities.response.events.newevents.AttributesWidgetsNew
+
+/**
+ * Builds the search-result tennis widget from four player slots plus match status, scores and
+ * ground type.
+ */
+@Single
+internal class SearchEventsTennisMapper(
+    private val playerMapper: PlayerMapper,
+    private val groundTypeMapper: GroundTypeMapper,
+) : Mapper<AttributesWidgetsNew?, UiTennis> {
+
+    override fun transform(data: AttributesWidgetsNew?): UiTennis {
+        // Each slot is mapped on its own, so any absent player, or absent data, becomes null in
+        // UiTennis.
+        val player1Home = playerMapper.transform(data = data?.home1)
+        val player1Away = playerMapper.transform(data = data?.home2)
+        val player2Home = playerMapper.transform(data = data?.away1)
+        val player2Away = playerMapper.transform(data = data?.away2)
+        val isPairGame = AmpDataUtils.isTennisPairGame(
+            home1 = data?.home1,
+            home2 = data?.home2,
+            away1 = data?.away1,
+            away2 = data?.away1,
+        )
+        // Live text combines status, tie-break state and current period. With no data, the
+        // tie-break flag falls back to orDefault.
+        val tennisLiveTextData = AmpDataUtils.getTennisLiveText(
+            isLive = AmpDataUtils.isLive(status = data?.status),
+            isTieBreak = data?.let { AmpDataUtils.isTennisTieBreak(data = it) }.orDefault(),
+            currentPeriod = data?.currentPeriod,
+        )
+        // All four result flags are computed from the same two score values, home1 and home2.
+        val isHomeWin = AmpDataUtils.isTennisHomeWinner(
+            homePlayerScore = data?.home1?.score,
+            awayPlayerScore = data?.home2?.score,
+        )
+        val isAwayWin = AmpDataUtils.isTennisAwayWinner(
+            homePlayerScore = data?.home1?.score,
+            awayPlayerScore = data?.home2?.score,
+        )
+        val isHomeLoser = AmpDataUtils.isTennisHomeLoser(
+            homePlayerScore = data?.home1?.score,
+            awayPlayerScore = data?.home2?.score,
+        )
+        val isAwayLoser = AmpDataUtils.isTennisAwayLoser(
+            homePlayerScore = data?.home1?.score,
+            awayPlayerScore = data?.home2?.score,
+        )
+        // Ground type is read from the competition, not the match, and a missing competition
+        // passes null to groundTypeMapper.
+        val groundType = groundTypeMapper.transform(data = data?.competition?.groundType)
+        // An absent serve marker becomes an empty string.
+        val currentGameServe = data?.currentGameServe.orEmpty()
+
+        return UiTennis(
+            player1Home = player1Home,
+            player1Away = player1Away,
+            player2Home = player2Home,
+            player2Away = player2Away,
+            isPairGame = isPairGame,
+            isLive = tennisLiveTextData,
+            isWin1 = isHomeWin,
+            isWin2 = isAwayWin,
+            isLoser1 = isHomeLoser,
+            isLoser2 = isAwayLoser,
+            groundType = groundType,
+            currentGameServe = currentGameServe,
+        )
+    }
+}

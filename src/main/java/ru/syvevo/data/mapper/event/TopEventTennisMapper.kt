@@ -1,0 +1,61 @@
+package ru.syvevo.data.mapper.event
+
+import org.koin.core.annotation.Single
+import ru.syvevo.data.mapper.base.Mapper
+import ru.syvevo.data.util.AmpDataUtils
+import ru.syvevo.domain.model.event.UiTennis
+import ru.syvevo.domain.utils.orDefault
+import ru.syvevo.entities.response.events.newevents.new_events_top.DataMatch
+
+@Single
+class TopEventTennisMapper(
+    private val playerMapper: PlayerMapper,
+    private val groundTypeMapper: GroundTypeMapper
+) : Mapper<DataMatch, UiTennis> {
+
+    /**
+     * A null match or null attributes still produce a UiTennis: players and ground type are mapped
+     * from null, and a missing serve marker becomes an empty string.
+     */
+    override fun transform(data: DataMatch?): UiTennis {
+        val attributes = data?.attributes
+        // The tie-break check needs the whole attributes object, so when attributes are missing it
+        // is skipped and the value falls back to orDefault().
+        return UiTennis(
+            home1 = playerMapper.transform(attributes?.home1),
+            home2 = playerMapper.transform(attributes?.home2),
+            away1 = playerMapper.transform(attributes?.away1),
+            away2 = playerMapper.transform(attributes?.away2),
+            isPair = AmpDataUtils.isTennisPairGame(
+                home1 = attributes?.home1,
+                home2 = attributes?.home2,
+                away1 = attributes?.away1,
+                away2 = attributes?.away1
+            ),
+            currLive = AmpDataUtils.getTennisLiveText(
+                isLive = AmpDataUtils.isLive(attributes?.status),
+                isTieBreak = attributes?.let { AmpDataUtils.isTennisTieBreak(it) }.orDefault(),
+                currentPeriod = attributes?.currentPeriod
+            ),
+            isHomeWin = AmpDataUtils.isTennisHomeWinner(
+                attributes?.home1?.score,
+                attributes?.home2?.score
+            ),
+            isAwayWin = AmpDataUtils.isTennisAwayWinner(
+                attributes?.home1?.score,
+                attributes?.home2?.score
+            ),
+            isHomeLost = AmpDataUtils.isTennisHomeLoser(
+                attributes?.home1?.score,
+                attributes?.home2?.score
+            ),
+            isAwayLost = AmpDataUtils.isTennisAwayLoser(
+                attributes?.home1?.score,
+                attributes?.home2?.score
+            ),
+            groundType = groundTypeMapper.transform(attributes?.competition?.groundType),
+            currentGameServe = attributes?.currentGameServe ?: ""
+        )
+    }
+
+}

@@ -1,0 +1,39 @@
+package ru.syvevo.data.mapper.forecastMapper
+
+import org.koin.core.annotation.Single
+import ru.syvevo.data.mapper.base.Mapper
+import ru.syvevo.domain.model.forecast.UIRatingForecastersModel
+import ru.syvevo.domain.utils.orDefault
+import ru.syvevo.entities.response.forecast.RatingForecastersDataResponse
+
+@Single
+class RatingForecastersMapper : Mapper<RatingForecastersDataResponse?, UIRatingForecastersModel> {
+    /**
+     * Response and model names differ: fullname takes initials, isForecaster takes isHandicapper,
+     * yield takes profit, average takes avgFactor, percentWin takes winRate, and returns and
+     * `return` take the refund fields. A null response gives defaults everywhere.
+     */
+    override fun transform(data: RatingForecastersDataResponse?): UIRatingForecastersModel {
+        return UIRatingForecastersModel(
+            id = data?.id.orDefault(),
+            firstName = data?.firstName.orEmpty(),
+            lastName = data?.lastName.orEmpty(),
+            fullname = data?.initials.orEmpty(),
+            uri = data?.uri.orEmpty(),
+            isForecaster = data?.isHandicapper.orDefault(),
+            position = data?.position.orDefault(),
+            avatar = data?.avatar.orEmpty(),
+            yield = data?.profit.orDefault(),
+            average = data?.avgFactor.orDefault(),
+            winners = data?.winCount.orDefault(),
+            losers = data?.lossCount.orDefault(),
+            returns = data?.refundCount.orDefault(),
+            total = data?.totalCount.orDefault(),
+            roi = data?.roi.orDefault(),
+            percentWin = data?.winRate.orDefault(),
+            win = data?.win.orDefault(),
+            loss = data?.loss.orDefault(),
+            `return` = data?.refund.orDefault(),
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package ru.syvevo.data.mapper.oddsEvent
+
+import org.koin.core.annotation.Single
+import ru.syvevo.data.mapper.base.Mapper
+import ru.syvevo.data.util.toBase64
+import ru.syvevo.domain.model.oddsEvent.UIOddsEvent
+import ru.syvevo.domain.utils.orDefault
+import ru.syvevo.entities.response.oddsEvents.OddsEventResponse
+
+@Single
+class OddsEventMapper : Mapper<OddsEventResponse?, UIOddsEvent> {
+
+    override fun transform(data: OddsEventResponse?): UIOddsEvent {
+        // participant role 1 is the home team, role 2 the away team
+        return UIOddsEvent(
+            eventId = data?.id.orDefault(),
+            serviceId = data?.sportId.orDefault(),
+            homeId = data?.participants?.firstOrNull {
+                // Only the first participant with a role counts. With no match, the ids fall back
+                // to orDefault and the names to empty strings.
+                it.role == 1L
+            }?.team?.id.orDefault(),
+            awayId = data?.participants?.firstOrNull {
+                it.role == 2L
+            }?.team?.id.orDefault(),
+            homeCommand = data?.participants?.firstOrNull {
+                it.role == 1L
+            }?.team?.name ?: "",
+            awayCommand = data?.participants?.firstOrNull {
+                it.role == 2L
+            }?.team?.name ?: "",
+            homeImageUrl = when {
+                data?.participants?.firstOrNull {
+                    it.role == 1L
+                }?.team?.images?.maxByOrNull { it.typeId }?.path.isNullOrEmpty() -> ""
+
+                else -> "https://images-cdn.example" + data?.participants?.firstOrNull {
+                    it.role == 1L
+                }?.team?.images?.maxByOrNull { it.typeId }?.path
+            },
+            awayImageUrl = when {
+                data?.participants?.firstOrNull {
+                    it.role == 2L
+                }?.team?.images?.maxByOrNull { it.typeId }?.path.isNullOrEmpty() -> ""
+
+                else -> "https://images-cdn.example" + data?.participants?.firstOrNull {
+                    it.role == 2L
+                }?.team?.images?.maxByOrNull { it.typeId }?.path
+            },
+            authorization = "Basic " + "API_USER:API_PASSWORD".toBase64(),
+            scopeId = data?.scopes?.firstOrNull { it.typeId == 2 }?.id.orDefault(),
+            venue = data?.venue?.name ?: ""
+        )
+    }
+}

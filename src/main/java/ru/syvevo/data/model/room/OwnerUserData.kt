@@ -1,0 +1,15 @@
+package ru.syvevo.data.model.room
+
+/**
+ * Stored under table owner_balance; balance is 0 unless given.
+ */
+data class OwnerUserData(
+    val id: Int,
+    val balance: Int = 0
+) {
+    companion object {
+        const val TABLE_NAME = "owner_balance"
+        const val COLUMN_ID = "id"
+        const val COLUMN_balance = "balance"
+    }
+}

@@ -1,0 +1,66 @@
+package ru.syvevo.data.repository
+
+import ru.syvevo.data.mapper.contest.toAdvantagesCompetitions
+import ru.syvevo.domain.model.contests.UiUserCompetitions
+import ru.syvevo.entities.response.contests.newApi.contests.ContestLeaderboardItemDto
+
+/**
+ * Builds one leaderboard row; the contest-level values (slug, type, tour, total) are copied into
+ * every row.
+ */
+internal fun ContestLeaderboardItemDto.toUiUserCompetitions(
+    contestSlug: String,
+    type: Int,
+    tour: Long?,
+    total: Int?,
+    currentUserId: Long?
+): UiUserCompetitions {
+    // A blank avatar becomes null, so the UI gets no URL rather than an empty one.
+    val avatar = this.user?.avatar?.takeIf { it.isNotBlank() }
+    // Relative avatar paths are resolved against the site host
+    val avatarUrl = if (avatar.isNullOrBlank()) {
+        null
+    } else if (avatar.contains("http")) {
+        avatar
+    } else if (avatar.startsWith("/")) {
+        "https://contests.example$avatar"
+    } else {
+        // Values with neither "http" nor a leading slash pass through unchanged.
+        avatar
+    }
+    val userId = this.userId
+    // Without a userId, id falls back to hashCode() and isCurrentUser is false. Initials fall back
+    // to the first letters of the first and last names: "A…" plus "B…" gives "AB", and a missing
+    // name adds nothing.
+    return UiUserCompetitions(
+        id = userId?.toInt() ?: hashCode(),
+        userId = userId?.toString(),
+        firstName = this.user?.firstName,
+        lastName = this.user?.lastName,
+        avatar = avatarUrl,
+        initials = this.user?.initials?.takeIf { it.isNotBlank() }
+            ?: ((this.user?.firstName?.take(1).orEmpty() + (this.user?.lastName?.take(1)
+                ?: "").orEmpty())),
+        label = this.user?.label,
+        labelType = "",
+        isContestGrid = true,
+        contestId = userId?.toString(),
+        scorePercent = this.sumBets,
+        scorePoints = this.sumPoints,
+        slug = contestSlug,
+        tour = tour,
+        isSolo = null,
+        isCurrentUser = currentUserId != null && currentUserId == userId,
+        place = this.position,
+        total = total,
+        modeType = type,
+        hasDoublePoints = this.hasDoublePoints == true,
+        false,
+        false,
+        false,
+        false,
+        hasOnlyCorrect = this.hasOnlyCorrect == true,
+        hasBonusAllDraws = this.bonusAllDraws == true,
+        advantages = this.advantages?.map { it.toAdvantagesCompetitions() }
+    )
+}

@@ -1,0 +1,35 @@
+package ru.syvevo.data.repository
+
+import ru.syvevo.domain.model.contests.UiUserCompetitions
+
+internal suspend fun ContestsRepositoryImpl.getCurrentUserCompetitions(
+    contestSlug: String,
+    tour: Long?,
+    type: Int
+): UiUserCompetitions? {
+    if (contestSlug.isBlank() || contestSlug == "-1") return null
+    val userData = dataStoreService.getUserData()
+    // With no token or a zero user id there is no signed-in user, so no request is made.
+    if (userData.accessToken.isEmpty() || userData.id == 0L) return null
+
+    // Only the first 100 entries are searched. A user ranked lower yields null. A tour of zero or
+    // less is sent as null.
+    val leaderboard = serviceNew.getContestLeaderboard(
+        slug = contestSlug,
+        page = 1,
+        size = 100,
+        tour = tour?.takeIf { it > 0 }
+    )
+
+    val userItem = leaderboard.items
+        ?.firstOrNull { it.userId != null && it.userId == userData.id }
+        ?: return null
+
+    return userItem.toUiUserCompetitions(
+        slug = contestSlug,
+        contestType = type,
+        selectedTour = tour,
+        totalUsers = leaderboard.pagination?.total,
+        currentUserId = userData.id
+    )
+}

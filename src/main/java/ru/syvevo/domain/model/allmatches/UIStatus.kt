@@ -1,0 +1,9 @@
+package ru.syvevo.domain.model.allmatches
+
+enum class UIStatus {
+    NONE,
+    LIVE,
+    IS_OVER,
+    NOT_STARTED,
+    INTERRUPTED;
+}

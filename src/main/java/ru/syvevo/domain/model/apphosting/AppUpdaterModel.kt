@@ -1,0 +1,6 @@
+package ru.syvevo.domain.model.apphosting
+
+data class AppUpdaterModel(
+    val versions : UIAppUpdaterModel,
+    val rbModel : UIRbRepoModel
+)

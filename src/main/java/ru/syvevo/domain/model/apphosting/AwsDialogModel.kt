@@ -1,0 +1,8 @@
+package ru.syvevo.domain.model.apphosting
+
+data class AwsDialogModel(
+    val version: Int,
+    val title : String,
+    val label : String,
+    val show : Boolean
+)

@@ -1,0 +1,6 @@
+package ru.syvevo.domain.model.apphosting
+
+data class UIAppVersion(
+    val hardUpdate: String,
+    val softUpdate: String
+)

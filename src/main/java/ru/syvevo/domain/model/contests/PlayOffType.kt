@@ -1,0 +1,7 @@
+package ru.syvevo.domain.model.contests
+
+enum class PlayOffType {
+    IS_FINISHED,
+    IS_START,
+    DEFAULT,
+}

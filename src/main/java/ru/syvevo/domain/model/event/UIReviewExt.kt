@@ -1,0 +1,7 @@
+package ru.syvevo.domain.model.event
+
+/**
+ * No members; the UIStats extension functions are declared in UIReviewExtKt.
+ */
+class UIReviewExt {
+}

@@ -1,0 +1,5 @@
+package ru.syvevo.domain.model.forecast
+
+enum class UIBetStatusModel {
+    WINNER, LOSER, RETURN, DEFAULT
+}

@@ -1,0 +1,29 @@
+package ru.syvevo.domain.model.news
+
+import ru.syvevo.domain.model.DiffUtilModel
+
+data class UINews constructor(
+        private var id:Int,
+        val title:String,
+        val publishTime:Long,
+        val attachment: Attachment,
+        val commentsCount: Int,
+        val uri: String,
+        val show_in_slider: Boolean,
+        val userVideo: String,
+        val isExclusive: Boolean,
+        val categories: List<Categories>
+): DiffUtilModel<Int>(){
+
+        override fun getId(): Int {
+                return id
+        }
+
+        /**
+         * Because id is a constructor property, changing it also changes equals and hashCode.
+         * Don't change it while the item sits in a hashed collection.
+         */
+        fun setId(id: Int){
+                this.id = id
+        }
+}

@@ -1,0 +1,24 @@
+package ru.syvevo.domain.repository
+
+import kotlinx.coroutines.flow.Flow
+import ru.syvevo.domain.model.apphosting.ForecastLeagueModel
+import ru.syvevo.domain.model.apphosting.UIAwsGamesModel
+import ru.syvevo.domain.model.apphosting.UIRbRepoModel
+
+/**
+ * Every Flow here emits a nullable value, so collectors must handle null emissions.
+ */
+interface AppHostingRepository {
+    /**
+     * The only suspend call here returns one nullable model directly instead of a stream.
+     */
+    suspend fun getForecastLeague(): ForecastLeagueModel?
+
+    fun getAwsGames(): Flow<List<UIAwsGamesModel>?>
+
+    fun getAmpGames(): Flow<List<UIAwsGamesModel>?>
+
+    fun getRbRepoAmp(): Flow<UIRbRepoModel?>
+
+    fun getRbRepo(): Flow<UIRbRepoModel?>
+}

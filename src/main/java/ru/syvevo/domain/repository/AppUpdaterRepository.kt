@@ -1,0 +1,20 @@
+package ru.syvevo.domain.repository
+
+import kotlinx.coroutines.flow.Flow
+import ru.syvevo.domain.model.apphosting.AwsDialogModel
+import ru.syvevo.domain.model.apphosting.UIAppUpdaterModel
+
+/**
+ * Every method returns a Flow of a nullable value, so each collector must handle null emissions.
+ */
+interface AppUpdaterRepository {
+    fun updateApp(): Flow<UIAppUpdaterModel?>
+
+    fun updateAmpApp(): Flow<UIAppUpdaterModel?>
+
+    fun awsDialog(): Flow<AwsDialogModel?>
+
+    fun ampDialog(): Flow<AwsDialogModel?>
+
+    fun showBanner(): Flow<Boolean?>
+}

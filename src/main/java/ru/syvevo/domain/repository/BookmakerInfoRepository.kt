@@ -1,0 +1,13 @@
+package ru.syvevo.domain.repository
+
+import kotlinx.coroutines.flow.Flow
+import ru.syvevo.domain.model.bonus.UIBookmaker
+
+interface BookmakerInfoRepository {
+    fun getInfo(id: Int): Flow<UIBookmaker?>
+
+    /**
+     * Both the list and each of its entries may be null.
+     */
+    fun getBookmakersLoginRules(): Flow<List<UIBookmaker?>?>
+}

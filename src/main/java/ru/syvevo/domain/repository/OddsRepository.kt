@@ -1,0 +1,23 @@
+package ru.syvevo.domain.repository
+
+import kotlinx.coroutines.flow.Flow
+import ru.syvevo.domain.model.oddssfp.UIOddsList
+import ru.syvevo.domain.model.timeline.UITimeline
+
+interface OddsRepository {
+    /**
+     * The networkCall default lives here; overrides inherit false and cannot declare another
+     * default.
+     */
+    fun getTimeline(
+        sportId: Int,
+        eventId: Long,
+        networkCall: Boolean = false
+    ): Flow<List<UITimeline>>
+
+    fun clearLineupsCache()
+
+    fun getOdds(mergerIds: List<Int>): Flow<UIOddsList>
+
+    fun clearH2HMatchesCache()
+}

@@ -1,0 +1,9 @@
+package ru.syvevo.domain.usecases
+
+/**
+ * Called like a function through operator invoke. It is blocking, not suspending, and returns
+ * nothing.
+ */
+interface ClearH2HCacheDataUseCase {
+    operator fun invoke()
+}

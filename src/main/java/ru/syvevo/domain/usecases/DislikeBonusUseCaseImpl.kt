@@ -1,0 +1,17 @@
+package ru.syvevo.domain.usecases
+
+import org.koin.core.annotation.Factory
+import ru.syvevo.domain.model.comments.UILikesModel
+import ru.syvevo.domain.repository.BonusesRepository
+
+@Factory
+class DislikeBonusUseCaseImpl(
+    private val repository: BonusesRepository
+) : DislikeBonusUseCase {
+    /**
+     * Delegates to the repository; its exceptions reach the caller unchanged, with no handling.
+     */
+    override suspend fun unVote(id: Long): UILikesModel {
+        return repository.unVote(id)
+    }
+}

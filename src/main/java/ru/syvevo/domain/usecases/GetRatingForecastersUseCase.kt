@@ -1,0 +1,17 @@
+package ru.syvevo.domain.usecases
+
+import kotlinx.coroutines.flow.Flow
+import ru.syvevo.domain.model.forecast.UIRatingForecastersModel
+
+interface GetRatingForecastersUseCase {
+    /**
+     * Only repeatCount has a default; both month bounds, forecasterType and page are required.
+     */
+    fun invoke(
+        startOfMonth: String,
+        endOfMonth: String,
+        forecasterType: ForecasterType,
+        page: Int,
+        repeatCount: Long = 0
+    ): Flow<List<UIRatingForecastersModel>>
+}

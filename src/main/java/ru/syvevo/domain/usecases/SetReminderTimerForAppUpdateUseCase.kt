@@ -1,0 +1,8 @@
+package ru.syvevo.domain.usecases
+
+interface SetReminderTimerForAppUpdateUseCase {
+    /**
+     * currentTime is stored as given; callers supply the clock value.
+     */
+    operator fun invoke(currentTime: Long)
+}

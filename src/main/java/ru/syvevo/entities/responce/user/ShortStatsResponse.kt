@@ -1,0 +1,21 @@
+package ru.syvevo.entities.responce.user
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Unannotated fields match JSON keys by property name, and a fractional value in a Long field
+ * fails parsing.
+ */
+data class ShortStatsResponse(
+    val place: Long?,
+    val roi: Double?,
+    @SerializedName("bets_count")
+    val betsCount: Long?,
+    val profit: Long?,
+    @SerializedName("bets_won_percent")
+    val betsWonPercent: Double?,
+    @SerializedName("bets_lost_percent")
+    val betsLostPercent: Long?,
+    @SerializedName("bets_return_percent")
+    val betsReturnPercent: Long?
+)

@@ -1,0 +1,19 @@
+package ru.syvevo.entities.response.allmatches
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * JSON binds by the SerializedName strings, not the property names.
+ */
+data class Stadium(
+		@SerializedName("name_en")
+	val nameEn: String?,
+		@SerializedName("name_ru")
+	val nameRu: String?,
+		@SerializedName("capacity")
+	val capacity: Int?,
+		@SerializedName("city")
+	val city: City?,
+		@SerializedName("country")
+	val country: Country?
+)

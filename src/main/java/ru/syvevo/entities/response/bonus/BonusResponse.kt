@@ -1,0 +1,30 @@
+package ru.syvevo.entities.response.bonus
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson bypasses the Kotlin defaults here, so an absent key yields null even for bookmaker, types
+ * and button. company is typed Any, so Gson fills it with maps, lists, strings, booleans or
+ * Doubles.
+ */
+data class BonusResponse(
+        @SerializedName("id") val id: Long?,
+        @SerializedName("title") val title: String?,
+        @SerializedName("uri") val uri: String?,
+        @SerializedName("bookmaker") val bookmaker: BonusBookmakerResponse,
+        @SerializedName("types") val types:List<BonusTypeResponse>,
+        @SerializedName("button") val button: BonusButtonResponse,
+        @SerializedName("is_exclusive") val isExclusive: Boolean?,
+        @SerializedName("published_at") val publishedAt: Long?,
+        @SerializedName("ends_on") val endsOn: Long?,
+        @SerializedName("size") val size: Long? = null,
+        @SerializedName("promocode") val promoCode: String? = null,
+        @SerializedName("thumbnail") val thumbnail: String?,
+        @SerializedName("size_text") val sizeText: String? = null,
+        @SerializedName("time_left_text") val timeLeftText: String?,
+        @SerializedName("company") val company: Any?,
+        @SerializedName("currency") val currency: String?,
+        @SerializedName("content") val content: String?,
+        @SerializedName("no_deposit") val noDeposit: Boolean?,
+        @SerializedName("likes") val likes: Likes?
+)

@@ -1,0 +1,12 @@
+package ru.syvevo.entities.response.contests.newApi.contests
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Any of the three parts is null when the response omits it.
+ */
+data class ContestListResponseNew(
+    @SerializedName("items") val items: List<ContestItemNew>? = null,
+    @SerializedName("pagination") val pagination: ContestPaginationNew? = null,
+    @SerializedName("counts") val counts: ContestCountsNew? = null
+)

@@ -1,0 +1,13 @@
+package ru.syvevo.entities.response.events.newevents.outcome
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson may leave these null if a format is absent.
+ */
+data class Formats(
+    @SerializedName("small")
+    val small: Small,
+    @SerializedName("thumbnail")
+    val thumbnail: Thumbnail
+)

@@ -1,0 +1,24 @@
+package ru.syvevo.entities.response.matches
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson does not enforce Kotlin non-null types, so a missing key still arrives as null.
+ */
+data class Competition(
+
+	@SerializedName("code")
+	val code: String,
+
+	@SerializedName("id")
+	val id: Int,
+
+	@SerializedName("logo")
+	val logo: String,
+
+	@SerializedName("name_en")
+	val nameEn: String,
+
+	@SerializedName("name_ru")
+	val nameRu: String
+)

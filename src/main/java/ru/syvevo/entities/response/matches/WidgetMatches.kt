@@ -1,0 +1,5 @@
+package ru.syvevo.entities.response.matches
+
+data class WidgetMatches(
+    val data: SearchMatchesDto,
+)

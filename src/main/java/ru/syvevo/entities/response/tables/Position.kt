@@ -1,0 +1,6 @@
+package ru.syvevo.entities.response.tables
+
+/**
+ * Has no members; subclasses supply any content.
+ */
+open class Position

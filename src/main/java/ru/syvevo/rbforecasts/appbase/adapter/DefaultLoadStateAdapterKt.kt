@@ -1,0 +1,1 @@
+package ru.syvevo.rbforecasts.appbase.adapter

@@ -1,0 +1,6 @@
+package ru.syvevo.rbforecasts.appbase.adapter
+
+/**
+ * Common recycler view loading states
+ */
+enum class LoadingState { LOADING, LOADED, ERROR }

@@ -1,0 +1,5 @@
+package ru.syvevo.rbforecasts.common;
+
+public final class R {
+    private R() { }
+}

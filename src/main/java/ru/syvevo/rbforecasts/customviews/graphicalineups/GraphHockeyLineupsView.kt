@@ -1,0 +1,6 @@
+package ru.syvevo.rbforecasts.customviews.graphicalineups
+
+/**
+ * Declares no members, constructor or supertype of its own.
+ */
+class GraphHockeyLineupsView

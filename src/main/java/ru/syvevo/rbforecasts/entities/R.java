@@ -1,0 +1,6 @@
+package ru.syvevo.rbforecasts.entities;
+
+public final class R {
+    private R() {}
+
+}

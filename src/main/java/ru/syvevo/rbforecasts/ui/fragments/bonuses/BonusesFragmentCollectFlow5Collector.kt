@@ -1,0 +1,20 @@
+package ru.syvevo.rbforecasts.ui.fragments.bonuses
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import ru.syvevo.domain.model.bonus.UIBonusModel
+
+internal class BonusesFragmentCollectFlow5Collector(
+    private val fragment: BonusesFragment
+) :
+    FlowCollector<UIBonusModel?> {
+    override suspend fun emit(value: UIBonusModel?) {
+        value ?: return
+        // This is the same header binding as the Flow4 collector, but with isLoadMore set to
+        // false.
+        fragment.bindHeaderBonus(
+            uiBonusModel = value,
+            isLoadMore = false
+        )
+    }
+}

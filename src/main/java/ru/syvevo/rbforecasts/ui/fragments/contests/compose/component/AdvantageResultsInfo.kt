@@ -1,0 +1,21 @@
+package ru.syvevo.rbforecasts.ui.fragments.contests.compose.component
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/**
+ * Colour is fixed to white, so the label ignores theme content colour and needs a dark container
+ * behind it.
+ */
+private val advantageResultsInfoLambda: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "Ясно",
+        color = Color.White,
+        fontWeight = FontWeight.W500,
+        fontSize = 16.sp,
+    )
+}

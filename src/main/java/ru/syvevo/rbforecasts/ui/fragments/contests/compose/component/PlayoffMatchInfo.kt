@@ -1,0 +1,21 @@
+package ru.syvevo.rbforecasts.ui.fragments.contests.compose.component
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/**
+ * This one is public, so other files can pass it as RowScope content. Renaming or narrowing it
+ * affects those call sites.
+ */
+val playoffMatchInfoLambda: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "Ясно",
+        color = Color.White,
+        fontWeight = FontWeight.W500,
+        fontSize = 16.sp,
+    )
+}

@@ -1,0 +1,15 @@
+package ru.syvevo.rbforecasts.ui.fragments.contestsDetail
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+class ActivityForSharedContestDetail(
+    private val fragment: Fragment
+) : Function0<FragmentActivity> {
+    /**
+     * Throws IllegalStateException when the fragment is not attached to an activity.
+     */
+    override fun invoke(): FragmentActivity {
+        return fragment.requireActivity()
+    }
+}

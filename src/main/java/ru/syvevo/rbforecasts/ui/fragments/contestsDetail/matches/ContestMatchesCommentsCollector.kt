@@ -1,0 +1,32 @@
+package ru.syvevo.rbforecasts.ui.fragments.contestsDetail.matches
+
+import androidx.core.view.isVisible
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ContestMatchesCommentsCollector(private val fragment: ContestMatchesFragment) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+
+        if (value == null) return
+
+        val items = value as List<*>
+        fragment.currentComments = items
+        fragment.binding.emptyComments.isVisible = items.isEmpty()
+
+        // After a reply, the list is emptied first so the new items are not diffed against the old
+        // ones.
+        if (fragment.replyBtn) {
+
+            fragment.binding.commentsRv.removeAllViews()
+            fragment.commentsPagingAdapter.submitList(null)
+
+            fragment.replyBtn = false
+        }
+
+        // The refresh flag clears only once the diff is committed.
+        fragment.commentsPagingAdapter.submitList(items) {
+            fragment.isRefreshComments = false
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ru.syvevo.rbforecasts.ui.fragments.contestsDetail.matches
+
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.Flow
+import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
+
+/**
+ * Tied to viewLifecycleOwner, so collection ends with the view rather than with the fragment
+ * instance.
+ */
+suspend fun collectFlow20(
+    flow: Flow<List<UIContestMatch?>?>,
+    baseFragment: FragmentBaseMVVM,
+    fragment: ContestMatchesFragment
+) = flow
+    .flowWithLifecycle(baseFragment.viewLifecycleOwner.lifecycle)
+    .collect(ContestMatchesFragmentCollectFlow20Collector(fragment))

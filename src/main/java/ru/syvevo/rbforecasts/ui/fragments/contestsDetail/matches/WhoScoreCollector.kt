@@ -1,0 +1,16 @@
+package ru.syvevo.rbforecasts.ui.fragments.contestsDetail.matches
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class WhoScoreCollector(private val fragment: ContestMatchesFragment) : FlowCollector<Any?> {
+    /**
+     * Null emissions are skipped, so the adapter keeps showing its previous list.
+     */
+    override suspend fun emit(value: Any?) {
+        if (value != null) {
+            val models = (value as List<UIContestWhoScore>)
+            fragment.contestMatchWhoScoreListAdapter.submitList(models)
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package ru.syvevo.rbforecasts.ui.fragments.event
+
+import ru.syvevo.domain.model.event.UIEventInfo
+import ru.syvevo.domain.model.event.UIEventModel
+import ru.syvevo.domain.model.event.UISingleEventModel
+
+/** Комбинирует данные из обоих источников в единый [UIEventInfo]. */
+fun combineAllRequests(
+    singleEvent   : UISingleEventModel,
+    liveSnapshot  : UIEventModel,
+): UIEventInfo {
+    // Both inputs pass through unchanged: the live snapshot becomes uiEventModel and the single
+    // event becomes singleEventModel.
+    return UIEventInfo(
+        singleEventModel      = singleEvent,
+        uiEventModel          = liveSnapshot,
+    )
+}

@@ -1,0 +1,22 @@
+package ru.syvevo.rbforecasts.ui.fragments.event
+
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
+
+class EventFragmentCollectFlow3(
+    private val flow: Flow<Unit?>,
+    private val mvvm: FragmentBaseMVVM,
+    private val fragment: EventFragment
+) {
+    suspend fun run() {
+        flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(object : FlowCollector<Unit?> {
+            override suspend fun emit(value: Unit?) {
+                // Each non-null emission opens the forecast dialog, and null is skipped.
+                if (value == null) return
+                fragment.createForecastDialog()
+            }
+        })
+    }
+}

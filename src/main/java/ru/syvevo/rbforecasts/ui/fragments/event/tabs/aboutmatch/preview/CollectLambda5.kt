@@ -1,0 +1,21 @@
+package ru.syvevo.rbforecasts.ui.fragments.event.tabs.aboutmatch.preview
+
+import androidx.lifecycle.flowWithLifecycle
+
+import kotlinx.coroutines.flow.Flow
+
+import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
+
+class CollectLambda5(
+    private val flow: Flow<Unit?>,
+    private val mvvmFragment: FragmentBaseMVVM,
+    private val fragment: PreviewTabFragment
+) {
+    suspend operator fun invoke() {
+        // Collection runs only while the view lifecycle is at least STARTED, and restarts each
+        // time it returns there.
+        flow
+            .flowWithLifecycle(mvvmFragment.viewLifecycleOwner.lifecycle)
+            .collect(CombineInfoCollector(fragment))
+    }
+}

@@ -1,0 +1,17 @@
+package ru.syvevo.rbforecasts.ui.fragments.forecaster
+
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
+
+/**
+ * Wraps FragmentInflateViewBinder as a plain function from Fragment to ViewBinding.
+ */
+class FragmentViewBindingFunction(
+    private val fragment: FragmentInflateViewBinder
+): (Fragment) -> ViewBinding {
+    override fun invoke(p1: Fragment): ViewBinding {
+        return fragment.bind(p1)
+    }
+}

@@ -1,0 +1,547 @@
+package ru.syvevo.rbforecasts.ui.fragments.forecasts
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.syvevo.domain.model.banners.UIBannerModel
+import ru.syvevo.domain.model.bonus.UIBonusModel
+import ru.syvevo.domain.model.contests.ContestInfo
+import ru.syvevo.domain.model.contests.UIContestsModel
+import ru.syvevo.domain.model.forecast.UITopStakeModel
+import ru.syvevo.rbforecasts.R
+import ru.syvevo.rbforecasts.appbase.adapter.LoadingState
+import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseNCMVVM
+import ru.syvevo.rbforecasts.appbase.utils.addOnBackPressedCallback
+import ru.syvevo.rbforecasts.appbase.utils.showNavBar
+import ru.syvevo.rbforecasts.appbase.utils.viewBinding
+import ru.syvevo.rbforecasts.appbase.utils.WebUtils
+import ru.syvevo.rbforecasts.customviews.forecasts.adapter.ForecastPagingAdapter
+import ru.syvevo.rbforecasts.databinding.FragmentForecastsBinding
+import ru.syvevo.rbforecasts.extensions.isVisible
+import ru.syvevo.rbforecasts.extensions.show
+import ru.syvevo.rbforecasts.ui.activity.main.MainActivity
+import ru.syvevo.rbforecasts.ui.dialog.BannerFullDialog
+import ru.syvevo.rbforecasts.ui.fragments.addforecast.dialog.ForecastDialog
+import ru.syvevo.rbforecasts.ui.fragments.addforecast.dialog.ForecastDialogModel
+import ru.syvevo.rbforecasts.ui.fragments.bonusInfo.BonusInfoFragment
+import ru.syvevo.rbforecasts.ui.fragments.contestsDetail.ContestBottomSheetDialog
+import ru.syvevo.rbforecasts.ui.fragments.forecasts.bottomSheet.BonusBottomSheet
+import ru.syvevo.rbforecasts.ui.fragments.forecasts.bottomSheet.ForecastsDate
+import ru.syvevo.rbforecasts.ui.fragments.forecasts.bottomSheet.MatchStartBottomSheet
+
+/**
+ * Forecasts feed screen. Every navigation call passes the current tab position and sport chip
+ * index, so the view model always gets the filter state that is on screen at the time of the
+ * click.
+ */
+class ForecastsFragment :
+    FragmentBaseNCMVVM<ForecastsViewModel, FragmentForecastsBinding>() {
+
+    override val viewModel: ForecastsViewModel by viewModel()
+    override val binding: FragmentForecastsBinding by viewBinding()
+    private lateinit var forecastDialog: ForecastDialog
+    var scrollAfterTabOrChipCLicked: Boolean = false
+
+    /**
+     * Built when the fragment is constructed, before any view exists. The lambdas read binding and
+     * viewModel only when an item is clicked, so they rely on the view being alive at that moment.
+     */
+    val pagingAdapter: ForecastPagingAdapter = ForecastPagingAdapter(
+            toForecast = {
+                viewModel.toForecast(
+                    it,
+                    binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                    binding.forecastsLabel.passedChipIndex
+                )
+            },
+            onBannerClick = { adapter, banner ->
+                WebUtils.openWebBrowser(requireContext(), banner.url) {
+                    // Shown only when WebUtils reports that the URL could not be opened.
+                    Snackbar.make(requireView(), requireContext().getString(R.string.text_failed_open_url), Snackbar.LENGTH_LONG).show()
+                }
+            },
+            clickRecommendedBK = {
+                viewModel.clickRecommendedBK(it)
+            },
+            openContestBottomSheet = {
+                openContestBottomSheet(it)
+            },
+            toContest = {
+                viewModel.navigateToContest(
+                    it,
+                    binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                    binding.forecastsLabel.passedChipIndex
+                )
+            }
+        )
+
+    /**
+     * Tab and chip are read when the sheet opens, not when a contest is picked inside it. Contests
+     * without a slug are dropped, so the dialog can get fewer entries than were passed in, or
+     * none.
+     */
+    private fun openContestBottomSheet(contest: List<UIContestsModel>) {
+        val tabPosition = binding.forecastsLabel.binding.tabLayout.selectedTabPosition
+        val chipIndex = binding.forecastsLabel.passedChipIndex
+        val list = contest.mapNotNull { it.slug }
+        val contestDialog = ContestBottomSheetDialog.newInstance(ContestInfo(list))
+        contestDialog.setToContest {
+            viewModel.navigateToContest(
+                list = it,
+                tabPosition = tabPosition,
+                chipIndex = chipIndex
+            )
+        }
+        contestDialog.show(childFragmentManager, ContestBottomSheetDialog.javaClass.name)
+    }
+
+    override fun initView() = with(binding) {
+        // Back on this screen closes the whole activity instead of popping a fragment.
+        addOnBackPressedCallback {
+            activity?.finish()
+        }
+        // Runs on every view creation, so returning to this screen logs another screen_view.
+        viewModel.logEvent(
+            "screen_view",
+            mapOf("screen_name" to "tips")
+        )
+        forecastsRv.layoutManager = LinearLayoutManager(forecastsRv.context, RecyclerView.VERTICAL, false)
+        forecastsRv.adapter = pagingAdapter
+        forecastsRv.addOnScrollListener(customScrollListener)
+        // Assumes the host is MainActivity. Any other host makes this cast throw.
+        mainToolbar.changeBonusBadge((activity as MainActivity).isGiftShown)
+        showNavBar()
+        catFishBanner.setOnCloseClick {
+            viewModel.closeCatFishBanner()
+        }
+        // The offset grows more negative as the app bar collapses. Collapsing shows the small FAB
+        // and expanding shows the extended one. An equal offset changes nothing. The previous
+        // offset is kept in the view model, so it outlives this view.
+        appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
+            if (verticalOffset < viewModel.prevVerticalOffset) {
+                extendedFab.visibility = View.GONE
+                smallFab.visibility = View.VISIBLE
+            } else if (verticalOffset > viewModel.prevVerticalOffset) {
+                extendedFab.visibility = View.VISIBLE
+                smallFab.visibility = View.GONE
+            }
+            viewModel.prevVerticalOffset = verticalOffset
+        }
+
+        // An empty list after a successful load shows the placeholder instead of a blank list.
+        pagingAdapter.observeLoadState(viewLifecycleOwner) { loadingState, throwable ->
+            when (loadingState) {
+                LoadingState.LOADED -> {
+                    hideProgress()
+                    if (pagingAdapter.snapshot().isEmpty()) {
+                        showEmptyPlaceHolder(viewModel.checkHasSubscriptions())
+                    }
+                    // While layoutScrollPosition is true, the app bar is collapsed without
+                    // animation and the scroll-to-top branch is skipped. The chip flag then stays
+                    // set until a later load.
+                    if (viewModel.layoutScrollPosition)
+                        lifecycleScope.launch {
+                            appBarLayout.setExpanded(false, false)
+                        }
+                    else if (scrollAfterTabOrChipCLicked)
+                        // The flag is cleared here, so only the first load after a sport chip
+                        // click jumps to the top.
+                        lifecycleScope.launch {
+                            scrollAfterTabOrChipCLicked = false
+                            forecastsRv.scrollToPosition(0)
+                        }
+                    // Called only after a successful load.
+                    viewModel.setApiExceptionFixedIfNeed()
+                }
+
+                // Hides the placeholder so it cannot sit behind the shimmer during a reload.
+                LoadingState.LOADING -> {
+                    hideEmptyPlaceHolder()
+                    showProgress()
+                }
+
+                LoadingState.ERROR -> {
+                    hideProgress()
+                    // An error state with no throwable is not reported.
+                    throwable?.let { viewModel.handleError(it) }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-queried on every resume, so the contests entry reflects the state after returning
+        // from other screens.
+        viewModel.getContestsIntro()
+    }
+
+    /**
+     * Cancelling this dialog pops the back stack, so a banned user leaves this screen.
+     */
+    fun createForecastDialogForBannedUser() {
+        forecastDialog = ForecastDialog.newInstance(
+            ForecastDialogModel(
+                image = R.drawable.ic_star_can_not_add_forecast,
+                titleText = R.string.can_not_add_forecast,
+                descriptionText = R.string.you_banned,
+                redirectText = R.string.get_out_anyway,
+                cancelIsEnabled = true,
+                cancelBtnColor = R.color.gray_90,
+                cancelText = R.string.understand,
+                false
+            )
+        ).also { dialog ->
+            dialog.setCancelClicked { viewModel.popBackStack() }
+        }
+        forecastDialog.show(parentFragmentManager, "TAG")
+    }
+
+    override fun collectFlows() {
+        collectFlow(viewModel.getBonusClick) { url ->
+            WebUtils.openWebBrowser(requireContext(), url) {
+                Snackbar.make(requireView(), requireContext().getString(R.string.text_failed_open_url), Snackbar.LENGTH_LONG).show()
+            }
+        }
+        collectFlow(viewModel.bannedUser) { createForecastDialogForBannedUser() }
+        collectFlow(viewModel.getRecommendedBkClick) { url ->
+            WebUtils.openWebBrowser(requireContext(), url) {
+                Snackbar.make(requireView(), requireContext().getString(R.string.text_failed_open_url), Snackbar.LENGTH_LONG).show()
+            }
+        }
+        // A null bonus leaves the widget as it is. showBonusOfDay is never called with null.
+        collectFlow(viewModel.openDayBonus) { bonus -> bonus?.let { showBonusOfDay(it) } }
+        collectFlow(viewModel.isCatFishBanner) { binding.catFishBanner.isVisible(it) }
+        collectFlow(viewModel.catFishBanner) { binding.catFishBanner.setData(it) }
+        collectFlow(viewModel.bkBannerPlacement) { pagingAdapter.setBkBannerPlacement(it) }
+        collectFlow(viewModel.quizBannerPlacement) {
+            binding.forecastQuizBannerPlacement.quizBannerPlacementView.setData(it)
+        }
+        collectFlow(viewModel.recommendedList) { }
+        collectFlow(viewModel.subs) { pagingAdapter.setSubscriptions(it) }
+        collectFlow(viewModel.fullScreenBanner) { showFullScreenBanner(it) }
+        collectFlow(viewModel.giftSticker) { binding.bonusSticker.isVisible(it) }
+        collectFlow(viewModel.topMatches) { binding.topMatchesView.setData(it) }
+        collectFlow(viewModel.forecastsPagingData) { pagingAdapter.submitData(it) }
+        collectFlow(viewModel.sportChips) { binding.forecastsLabel.setSportChips(it) }
+        collectFlow(viewModel.tabs) { binding.forecastsLabel.setTabs(it) }
+        collectFlow(viewModel.topStake) { showRateOfDay(it) }
+        collectFlow(viewModel.contestsIntro) { binding.toContests.root.isVisible(it) }
+        collectFlow(viewModel.retryPagingCall) { pagingAdapter.retry() }
+        collectFlow(viewModel.startShimmer) { binding.forecastsViewShimmer.startShimmer() }
+        collectFlow(viewModel.showGameTennisMuza) { binding.mainToolbar.showGamesItem(it) }
+    }
+
+    override fun initListeners() = with(binding) {
+        seeExpertsBtn.setOnClickListener {
+            viewModel.toExperts(
+                binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                binding.forecastsLabel.passedChipIndex
+            )
+        }
+        // Shared by the toolbar gift item and the sticker. Opening the gift sets the badge and
+        // hides the sticker.
+        fun showGift() {
+            showGiftBonusBottom()
+            mainToolbar.changeBonusBadge(true)
+            bonusSticker.isVisible(false)
+        }
+        mainToolbar.setOnBonusItemClickListener {
+            showGift()
+            viewModel.logGiftOpen(mainToolbar.isBonusItemAnimationVisible)
+        }
+        extendedFab.setOnClickListener {
+            viewModel.addForecast(
+                binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                binding.forecastsLabel.passedChipIndex
+            )
+        }
+        smallFab.setOnClickListener {
+            viewModel.addForecast(
+                binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                binding.forecastsLabel.passedChipIndex
+            )
+        }
+        bonusStickerIv.setOnClickListener {
+            showGift()
+            viewModel.openGiftSticker()
+        }
+        closeBonusStickerIv.setOnClickListener {
+            viewModel.closeGiftSticker()
+        }
+        forecastsLabel.setOnSearchIconClick {
+            viewModel.toSearchForecast(
+                binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                binding.forecastsLabel.passedChipIndex
+            )
+        }
+        forecastsLabel.setOnCalendarIconClick {
+            // Opens preselected with the current date. The calendar badge is shown for any choice
+            // other than ALL_FORECASTS.
+            val bottomSheet = MatchStartBottomSheet.newInstance(viewModel.currentForecastsDate.value)
+            bottomSheet.show(
+                parentFragmentManager,
+                "TAG"
+            )
+            bottomSheet.setOnCheckedDate {
+                binding.forecastsLabel.showCalendarBadge(it != ForecastsDate.ALL_FORECASTS)
+                viewModel.setCurrentDate(it)
+            }
+            bottomSheet.setOnCancelCLick { viewModel.onCancelCalendarBottom() }
+            viewModel.setCalendarOpenEvent()
+        }
+        // Sets the flag so the next completed load scrolls to the top. The old items are cleared
+        // first so they are not shown under the new filter.
+        forecastsLabel.setOnSportTypeClicked { bk, position ->
+            scrollAfterTabOrChipCLicked = true
+            clearForecastsRv()
+            viewModel.selectSportCategory(bk, position)
+        }
+        // Clearing the tab selection resets the view model to tab 0.
+        forecastsLabel.setClearSelectedTab { viewModel.setSelectedTabPosition(0) }
+        forecastsLabel.setOnTournamentTypeClicked { bk, position ->
+            viewModel.selectLeagueType(bk, position)
+        }
+        topMatchesView.setTopMatchClick { item, matchIndex, sectionIndex ->
+            viewModel.logEvent(
+                "section_selected",
+                mapOf(
+                    "sender" to "top_events",
+                    "section" to item.toString()
+                )
+            )
+            viewModel.toEvent(
+                section = item,
+                matchIndex = matchIndex,
+                tabLayoutPosition = binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                filterIndex = binding.forecastsLabel.passedChipIndex,
+                sectionIndex = sectionIndex
+            )
+
+        }
+        topMatchesView.setAllMatchesClick {
+            viewModel.toEvents(
+                binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                binding.forecastsLabel.passedChipIndex
+            )
+        }
+        mainToolbar.setOnGamesItemClickListener { viewModel.toGameTennisMuzaOrLogin() }
+        widgetsMenuView.setOnExpertsClick {
+            viewModel.toExperts(
+                binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                binding.forecastsLabel.passedChipIndex
+            )
+        }
+        widgetsMenuView.setOnBonusClick {
+            // Before any bonus of the day has arrived, the details open with a default
+            // UIBonusModel.
+            val bonus = viewModel.openDayBonus.value ?: UIBonusModel()
+            val bonusInfoFragment =
+                BonusInfoFragment.newInstance(bonus, source = "Tips_BonusDayCTA", screenName = "tips")
+            bonusInfoFragment.setToEvent { section, matchIndex, sectionIndex ->
+                viewModel.toEvent(
+                    section = section,
+                    matchIndex = matchIndex,
+                    tabLayoutPosition = binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                    filterIndex = binding.forecastsLabel.passedChipIndex,
+                    sectionIndex = sectionIndex
+                )
+            }
+            bonusInfoFragment.show(childFragmentManager, BonusInfoFragment::class.java.name)
+        }
+        widgetsMenuView.setOnForecasterRatingClick {
+            viewModel.toForecasterRatings(
+                binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                binding.forecastsLabel.passedChipIndex
+            )
+        }
+        widgetsMenuView.setOnRateOfDayClick { forecastId ->
+            viewModel.toForecastWithRateOfDay(
+                forecastId = forecastId,
+                tabLayoutPosition = binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                filterIndex = binding.forecastsLabel.passedChipIndex
+            )
+        }
+        pagingAdapter.setForecasterClick {
+            viewModel.toForecasterId(
+                id = it,
+                tabLayoutPosition = binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                filterIndex = binding.forecastsLabel.passedChipIndex
+            )
+        }
+        pagingAdapter.setBetClick { forecastId ->
+            viewModel.clickInGetBonus(forecastId = forecastId, eventName = "SingleTip_BetButton")
+        }
+        pagingAdapter.setSubscribeClick { author ->
+            viewModel.setSubs(id = author.id)
+        }
+        pagingAdapter.setOpenUrlInBrowser {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+        }
+        binding.toContests.root.setOnClickListener {
+            viewModel.toContests(
+                binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                binding.forecastsLabel.passedChipIndex
+            )
+        }
+        // Registered on the activity's fragment manager, so results set there by other screens
+        // reach this one. It is tied to the view lifecycle. A missing "needToUpdate" key reads as
+        // false.
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            "needToUpdateKey",
+            viewLifecycleOwner
+        ) { _, result ->
+            val needToUpdate = result.getBoolean("needToUpdate")
+            viewModel.getBanner(needToUpdate = needToUpdate)
+        }
+        forecastQuizBannerPlacement.quizBannerPlacementView.setOnShow { viewModel.logQuizShow() }
+        forecastQuizBannerPlacement.quizBannerPlacementView.setOnSurveyClick { quiz ->
+            WebUtils.openWebBrowser(requireContext(), quiz?.url) {
+                Snackbar.make(requireView(), requireContext().getString(R.string.text_failed_open_url), Snackbar.LENGTH_LONG).show()
+            }
+            viewModel.logQuizClick()
+        }
+        forecastQuizBannerPlacement.quizBannerPlacementView.setOnClose {
+            viewModel.closeQuizBanner()
+            viewModel.logQuizClose()
+        }
+    }
+
+    /**
+     * Does nothing when the activity holds no gift.
+     */
+    private fun showGiftBonusBottom() {
+        (activity as MainActivity).gift?.let { BonusBottomSheet.newInstance(it) }
+            ?.show(parentFragmentManager, "javaClass")
+    }
+
+    /**
+     * An id of 0 means there is no bonus of the day. The widget is disabled and the subtitle
+     * cleared.
+     */
+    fun showBonusOfDay(bonus: UIBonusModel) {
+        if (bonus.id == 0L) {
+            binding.widgetsMenuView.bonusSubTitle = ""
+            binding.widgetsMenuView.binding.bonusOfDayWidget.disableWidget()
+            return
+        }
+
+        binding.widgetsMenuView.binding.bonusOfDayWidget.enableWidget()
+        // US symbols make the grouping separator a comma on every device locale, which is what the
+        // replace below expects.
+        val decimalFormat = DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.US))
+
+        when {
+            // A positive size is shown with space grouping, e.g. 1500000 becomes "1,500,000" and
+            // then "1 500 000" followed by the currency. The replace also turns any comma inside
+            // the currency into a space.
+            bonus.size > 0 -> {
+                binding.widgetsMenuView.bonusSubTitle =
+                    "${decimalFormat.format(bonus.size)} ${bonus.currency}"
+                        .replace(",", " ")
+            }
+
+            // With no positive size and no text, the generic "special" label is shown.
+            bonus.sizeText.isEmpty() -> binding.widgetsMenuView.bonusSubTitle =
+                getString(R.string.special)
+
+            else -> binding.widgetsMenuView.bonusSubTitle = bonus.sizeText
+        }
+    }
+
+    fun showRateOfDay(uiTopStakeModel: UITopStakeModel) {
+        binding.widgetsMenuView.setRateOfDayTitle(uiTopStakeModel)
+    }
+
+    fun showFullScreenBanner(data: UIBannerModel) {
+        BannerFullDialog.newInstance(data)
+            .show(childFragmentManager, "BannerDialog")
+    }
+
+    /**
+     * hasSubscriber picks between the "no forecasts yet" and "no subscriptions yet" texts. getText
+     * keeps any styling in the message resource.
+     */
+    private fun showEmptyPlaceHolder(hasSubscriber: Boolean) = with(binding) {
+        forecastsRv.show(false)
+        if (hasSubscriber) {
+            emptyHeader.text = context?.getString(R.string.no_forecasts_yet)
+            emptyMessage.text = context?.getText(R.string.no_actual_forecasts)
+        } else {
+            emptyHeader.text = context?.getString(R.string.no_subscriptions_yet)
+            emptyMessage.text = context?.getText(R.string.no_subscriptions_yet_description)
+        }
+        emptySearchContainer.show(true)
+    }
+
+    private fun hideEmptyPlaceHolder() = with(binding) {
+        forecastsRv.show(true)
+        emptySearchContainer.show(false)
+    }
+
+    private fun showProgress() = with(binding) {
+        forecastsRv.visibility = View.GONE
+        forecastsViewShimmer.startShimmer()
+        forecastsViewShimmer.visibility = View.VISIBLE
+        collapsingToolbar.requestFocus()
+    }
+
+    private fun hideProgress() = with(binding) {
+        forecastsViewShimmer.stopShimmer()
+        forecastsViewShimmer.visibility = View.GONE
+        forecastsRv.visibility = View.VISIBLE
+        collapsingToolbar.requestFocus()
+    }
+
+    /**
+     * Order matters. The adapter's cached content view is reset, paging is told to refresh, the
+     * current items are replaced with an empty page so stale rows vanish at once, and then the
+     * shimmer is shown until the new load completes.
+     */
+    private fun clearForecastsRv() {
+        pagingAdapter.resetCacheContentView()
+        pagingAdapter.refresh()
+        pagingAdapter.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
+        showProgress()
+    }
+
+    /**
+     * Scrolling the list down shows the small FAB and scrolling up shows the extended one. dy of 0
+     * changes nothing. This works alongside the app bar offset listener.
+     */
+    private val customScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            when {
+                dy > 0 -> {
+                    binding.extendedFab.visibility = View.GONE
+                    binding.smallFab.visibility = View.VISIBLE
+                }
+                dy < 0 -> {
+                    binding.extendedFab.visibility = View.VISIBLE
+                    binding.smallFab.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    /**
+     * The listener is removed before super.onDestroyView() so the list drops its reference to this
+     * fragment-held listener while the binding is still reachable.
+     */
+    override fun onDestroyView() {
+        binding.forecastsRv.removeOnScrollListener(customScrollListener)
+        super.onDestroyView()
+    }
+
+}

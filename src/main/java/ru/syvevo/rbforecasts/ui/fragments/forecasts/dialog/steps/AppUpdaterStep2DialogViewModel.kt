@@ -1,0 +1,75 @@
+package ru.syvevo.rbforecasts.ui.fragments.forecasts.dialog.steps
+
+import android.util.Log
+
+import androidx.lifecycle.viewModelScope
+
+import java.io.File
+import java.net.UnknownHostException
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+import org.koin.android.annotation.KoinViewModel
+
+import ru.syvevo.domain.model.DownloadState
+import ru.syvevo.domain.model.errorhandler.UIErrorTypeDestination
+import ru.syvevo.domain.usecases.ErrorHandlerUseCase
+import ru.syvevo.domain.usecases.GetDownloadManagerUseCase
+import ru.syvevo.rbforecasts.appbase.utils.subscribe
+import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
+import ru.syvevo.rbforecasts.extensions.emitIfRetry
+import ru.syvevo.rbforecasts.extensions.repeatCount
+
+@KoinViewModel
+class AppUpdaterStep2DialogViewModel(
+    private val getDownloadManagerUseCase: GetDownloadManagerUseCase,
+    private val errorHandlerUseCase: ErrorHandlerUseCase,
+) : BaseViewModel() {
+
+    private val _progressDownload = MutableStateFlow(0)
+    val progressDownload: StateFlow<Int> = _progressDownload.asStateFlow()
+
+    private val _finishedDownload = MutableStateFlow<File?>(null)
+    val finishedDownload: StateFlow<File?> = _finishedDownload.asStateFlow()
+
+    fun downloadNewApp(url: String, repeatCount: Long = 0L) {
+        getDownloadManagerUseCase.invoke(url, repeatCount).subscribe(
+            viewModelScope,
+            {
+                when (it) {
+                    is DownloadState.Downloading -> {
+                        _progressDownload.emit(it.progress)
+                    }
+
+                    is DownloadState.Failed -> {
+                        Log.d("DownloadState", "Failed:${it.error}")
+                    }
+
+                    is DownloadState.Finished -> {
+                        _finishedDownload.emit(it.file)
+                    }
+
+                    is DownloadState.InternetLost -> {
+                        errorHandlerUseCase(UnknownHostException(), UIErrorTypeDestination.FROM_MAIN_TABS) {
+                            downloadNewApp(url, it.repeatCount)
+                        }.also {
+                            setApiException.emit(it)
+                        }
+                    }
+                }
+                // Every state update is followed by a retry check against the current attempt count
+                setApiException.emitIfRetry(repeatCount)
+            },
+            {
+                errorHandlerUseCase(it, UIErrorTypeDestination.FROM_MAIN_TABS) {
+                    downloadNewApp(url, it.repeatCount)
+                }.also {
+                    setApiException.emit(it)
+                }
+            }
+        )
+    }
+
+}

@@ -1,0 +1,12 @@
+package ru.syvevo.rbforecasts.ui.fragments.newsDetail
+
+import ru.syvevo.domain.model.comments.UICommentModel
+
+class InsertCommentIntoList8ThenById<T>(private val comparator: Comparator<T>) : Comparator<T> {
+
+    override fun compare(o1: T, o2: T): Int {
+        // Ids are compared only when the wrapped comparator returns zero.
+        return comparator.compare(o1, o2).takeIf { it != 0 } ?: compareValues((o1 as UICommentModel).id, (o2 as UICommentModel).id)
+    }
+
+}

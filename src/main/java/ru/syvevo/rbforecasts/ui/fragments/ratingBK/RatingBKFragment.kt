@@ -1,0 +1,54 @@
+package ru.syvevo.rbforecasts.ui.fragments.ratingBK
+
+import com.google.android.material.tabs.TabLayoutMediator
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.syvevo.rbforecasts.R
+import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseNCMVVM
+import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
+import ru.syvevo.rbforecasts.appbase.utils.viewBinding
+import ru.syvevo.rbforecasts.databinding.FragmentRatingBkBinding
+import ru.syvevo.rbforecasts.extensions.enforceSingleScrollDirection
+import ru.syvevo.rbforecasts.extensions.recyclerView
+import ru.syvevo.rbforecasts.extensions.styleByCountTabs
+
+class RatingBKFragment : FragmentBaseNCMVVM<RatingBKViewModel, FragmentRatingBkBinding>() {
+
+    override val viewModel by viewModel<RatingBKViewModel>()
+    override val binding by viewBinding(createMethod = FragmentInflateViewBinder(
+        FragmentRatingBkBinding::class.java)::bind)
+
+    override fun initView() {
+        // With no context the pager gets no adapter and the tabs are styled for a count of 0.
+        val adapter: RatingPagerAdapter? = if (context != null) {
+            // Pages live in the child manager and follow the view lifecycle.
+            RatingPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
+        } else null
+
+        binding.viewpagerBookmakers.recyclerView.enforceSingleScrollDirection()
+        binding.viewpagerBookmakers.adapter = adapter
+        binding.tabsBookmakers.styleByCountTabs(adapter?.itemCount ?: 0)
+        // The mediator calls this block for every position whenever it builds the tabs, on attach
+        // and on adapter changes, not on a tap. So each branch logs once per rebuild.
+        TabLayoutMediator(binding.tabsBookmakers, binding.viewpagerBookmakers) { tab, i ->
+            when(i) {
+                0 -> {
+                    viewModel.logClickingOnTabs("all")
+                    tab.text = context?.getString(R.string.grade_rating_txt)
+                }
+                1 -> {
+                    viewModel.logClickingOnTabs("best_bonus")
+                    tab.text = context?.getString(R.string.bonuses_rating_txt)
+                }
+                else -> {
+                    viewModel.logClickingOnTabs("reliable")
+                    tab.text = context?.getString(R.string.reliability_rating_txt)
+                }
+            }
+
+        }.attach()
+
+    }
+
+    override fun collectFlows() {}
+
+}

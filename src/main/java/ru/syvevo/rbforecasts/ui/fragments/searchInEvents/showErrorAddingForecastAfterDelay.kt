@@ -1,0 +1,10 @@
+package ru.syvevo.rbforecasts.ui.fragments.searchInEvents
+
+import kotlinx.coroutines.delay
+
+internal suspend inline fun showErrorAddingForecastAfterDelay(fragment: SearchEventsFragment) {
+    // The wait is cancellable: if the calling coroutine is cancelled within 500 ms, the error is
+    // never shown.
+    delay(500)
+    fragment.viewModel.showErrorAddingForecast()
+}
