@@ -722,3 +722,4 @@ val ru_syvevo_rbforecasts_di_AppModule: Module = module {
  * here has no effect on what provideAppsFlyer is called on.
  */
 fun AppModule.getModule() = ru_syvevo_rbforecasts_di_AppModule
+public val AppModule.module : org.koin.core.module.Module get() = ru_syvevo_rbforecasts_di_AppModule

@@ -12,13 +12,13 @@ interface AppHostingRepository {
     /**
      * The only suspend call here returns one nullable model directly instead of a stream.
      */
-    suspend fun getForecastLeague(): ForecastLeagueModel?
+    suspend fun getForecastLeague(): ForecastLeagueModel
 
-    fun getAwsGames(): Flow<List<UIAwsGamesModel>?>
+    fun getAwsGames(): Flow<List<UIAwsGamesModel>>
 
-    fun getAmpGames(): Flow<List<UIAwsGamesModel>?>
+    fun getAmpGames(): Flow<List<UIAwsGamesModel>>
 
-    fun getRbRepoAmp(): Flow<UIRbRepoModel?>
+    fun getRbRepoAmp(): Flow<UIRbRepoModel>
 
-    fun getRbRepo(): Flow<UIRbRepoModel?>
+    fun getRbRepo(): Flow<UIRbRepoModel>
 }

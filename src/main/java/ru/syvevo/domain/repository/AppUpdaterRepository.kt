@@ -8,13 +8,13 @@ import ru.syvevo.domain.model.apphosting.UIAppUpdaterModel
  * Every method returns a Flow of a nullable value, so each collector must handle null emissions.
  */
 interface AppUpdaterRepository {
-    fun updateApp(): Flow<UIAppUpdaterModel?>
+    fun updateApp(): Flow<UIAppUpdaterModel>
 
-    fun updateAmpApp(): Flow<UIAppUpdaterModel?>
+    fun updateAmpApp(): Flow<UIAppUpdaterModel>
 
-    fun awsDialog(): Flow<AwsDialogModel?>
+    fun awsDialog(): Flow<AwsDialogModel>
 
-    fun ampDialog(): Flow<AwsDialogModel?>
+    fun ampDialog(): Flow<AwsDialogModel>
 
-    fun showBanner(): Flow<Boolean?>
+    fun showBanner(): Flow<Boolean>
 }

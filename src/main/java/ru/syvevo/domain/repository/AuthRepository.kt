@@ -17,42 +17,42 @@ import ru.syvevo.domain.model.user.UserBody
  * Flow.
  */
 interface AuthRepository {
-    fun authorize(uiTokenRequest: UIGetTokenRequest): Flow<UIUserDataModel?>
+    fun authorize(uiTokenRequest: UIGetTokenRequest): Flow<UIUserDataModel>
 
-    fun authorizeWithEmail(email: String, code: String): Flow<UIUserDataModel?>
+    fun authorizeWithEmail(email: String, code: String): Flow<UIUserDataModel>
 
-    fun getCurrentUser(): Flow<UIUserDataModel?>
+    fun getCurrentUser(): Flow<UIUserDataModel>
 
-    fun logout(token: String): Flow<UIIsSuccessModel?>
+    fun logout(token: String): Flow<UIIsSuccessModel>
 
-    fun getUser(userId: Long): Flow<UIUserDataModel?>
-    fun getUserBySlug(slug: String): Flow<UIUserDataModel?>
+    fun getUser(userId: Long): Flow<UIUserDataModel>
+    fun getUserBySlug(slug: String): Flow<UIUserDataModel>
 
     /**
      * The phone number is passed as a Long, so leading zeros or a plus sign cannot be carried in
      * it.
      */
-    fun sendCodeToPhone(phoneNumber: Long): Flow<UIIsSuccessModel?>
+    fun sendCodeToPhone(phoneNumber: Long): Flow<UIIsSuccessModel>
 
     fun updateUserDataBookMakersLogin(
         userId: Long,
         updatedData: List<UiBookmakerLogin>
-    ): Flow<UIUserDataModel?>
+    ): Flow<UIUserDataModel>
 
     fun updateUserDataBonusSubsLogin(
         userId: Long,
         updatedData: List<Long>
-    ): Flow<UIUserDataModel?>
+    ): Flow<UIUserDataModel>
 
-    fun verifyEmail(email: String): Flow<UIIsSuccessModel?>
-    fun approvedPersonalUserData(userId: Long, isApproved: Boolean): Flow<UIUserDataModel?>
+    fun verifyEmail(email: String): Flow<UIIsSuccessModel>
+    fun approvedPersonalUserData(userId: Long, isApproved: Boolean): Flow<UIUserDataModel>
 
-    fun updateUserData(userId: Long, userBody: UserBody): Flow<UIUserDataModel?>
+    fun updateUserData(userId: Long, userBody: UserBody): Flow<UIUserDataModel>
 
     /**
      * The filter maps String keys to Long values only.
      */
-    fun getUserStatistic(userId: Long, filter: Map<String, Long>): Flow<UIUserStatisticModel?>
+    fun getUserStatistic(userId: Long, filter: Map<String, Long>): Flow<UIUserStatisticModel>
 
     /**
      * Returns a Pager, so the caller obtains the PagingData flow from it.
@@ -61,20 +61,20 @@ interface AuthRepository {
 
     fun getNotificationsWithData(userId: Long): Pager<Int, NotificationListItem>
 
-    fun updateNotifications(userId: Long, ids: List<Long>): Flow<UIIsSuccessModel?>
+    fun updateNotifications(userId: Long, ids: List<Long>): Flow<UIIsSuccessModel>
 
-    fun subscribe(userId: Long): Flow<UIIsSuccessModel?>
-    fun unSubscribe(userId: Long): Flow<UIIsSuccessModel?>
+    fun subscribe(userId: Long): Flow<UIIsSuccessModel>
+    fun unSubscribe(userId: Long): Flow<UIIsSuccessModel>
 
     /**
      * Unlike the notification methods, these return PagingData already wrapped in a Flow that may
      * emit null.
      */
-    fun getUserSubscribers(userId: Long): Flow<PagingData<UIUserDataModel>?>
+    fun getUserSubscribers(userId: Long): Flow<PagingData<UIUserDataModel>>
 
-    fun getUserSubscriptions(userId: Long): Flow<PagingData<UIUserDataModel>?>
+    fun getUserSubscriptions(userId: Long): Flow<PagingData<UIUserDataModel>>
 
-    fun getSubscribersCount(userId: Long): Flow<Int?>
+    fun getSubscribersCount(userId: Long): Flow<Int>
 
-    fun getSubscriptionsCount(userId: Long): Flow<Int?>
+    fun getSubscriptionsCount(userId: Long): Flow<Int>
 }

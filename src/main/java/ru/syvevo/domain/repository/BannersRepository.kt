@@ -8,5 +8,5 @@ interface BannersRepository {
      * This is both suspend and Flow-returning, so it must be called from a coroutine before the
      * Flow can be collected.
      */
-    suspend fun getBanner(slugId: String): Flow<UIBannerModel?>
+    suspend fun getBanner(slugId: String): Flow<UIBannerModel>
 }

@@ -8,11 +8,11 @@ import ru.syvevo.domain.model.bonus.UIFilters
 import ru.syvevo.domain.model.comments.UILikesModel
 
 interface BonusesRepository {
-    fun getData(): Flow<UIFilters?>
+    fun getData(): Flow<UIFilters>
 
-    fun getDetail(bonusId: Long): Flow<UIBonusDetailModel?>
+    fun getDetail(bonusId: Long): Flow<UIBonusDetailModel>
 
-    fun getDetailBySlug(bonusSlug: String): Flow<UIBonusDetailModel?>
+    fun getDetailBySlug(bonusSlug: String): Flow<UIBonusDetailModel>
 
     /**
      * Filter values may be null or of any type. termsList and typesList are required, though
@@ -32,7 +32,7 @@ interface BonusesRepository {
     /**
      * Suspends and returns a UILikesModel directly, or null, rather than a Flow.
      */
-    suspend fun vote(id: Long, type: String): UILikesModel?
+    suspend fun vote(id: Long, type: String): UILikesModel
 
-    suspend fun unVote(id: Long): UILikesModel?
+    suspend fun unVote(id: Long): UILikesModel
 }

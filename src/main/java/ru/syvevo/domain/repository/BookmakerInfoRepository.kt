@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.domain.model.bonus.UIBookmaker
 
 interface BookmakerInfoRepository {
-    fun getInfo(id: Int): Flow<UIBookmaker?>
+    fun getInfo(id: Int): Flow<UIBookmaker>
 
     /**
      * Both the list and each of its entries may be null.
      */
-    fun getBookmakersLoginRules(): Flow<List<UIBookmaker?>?>
+    fun getBookmakersLoginRules(): Flow<List<UIBookmaker>>
 }

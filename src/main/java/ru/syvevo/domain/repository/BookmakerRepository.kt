@@ -7,7 +7,7 @@ import ru.syvevo.domain.model.bookmaker.UIBookmakerReviewModel
 import ru.syvevo.domain.model.bookmaker.UIRecommendedBkModel
 
 interface BookmakerRepository {
-    fun getRecommendedBk(): Flow<List<UIRecommendedBkModel?>?>
+    fun getRecommendedBk(): Flow<List<UIRecommendedBkModel>>
 
     /**
      * All three arguments are nullable, and filter values may be null too. withTotal is an Int,
@@ -17,18 +17,18 @@ interface BookmakerRepository {
         withTotal: Int?,
         sorts: List<String>?,
         filters: Map<String, String?>?
-    ): Flow<List<UIBookmakerReviewModel>?>
+    ): Flow<List<UIBookmakerReviewModel>>
 
-    fun getBookmakersForFilter(): Flow<List<UIFilterItem?>?>
+    fun getBookmakersForFilter(): Flow<List<UIFilterItem>>
 
-    fun getBookmakersForDirectory(): Flow<List<UIBookmakerReviewModel>?>
+    fun getBookmakersForDirectory(): Flow<List<UIBookmakerReviewModel>>
 
-    fun getBookmakerDetail(id: Int): Flow<UIBookmakerReviewModel?>
+    fun getBookmakerDetail(id: Int): Flow<UIBookmakerReviewModel>
 
-    fun getBookmakerDetailBySlug(slug: String): Flow<UIBookmakerReviewModel?>
+    fun getBookmakerDetailBySlug(slug: String): Flow<UIBookmakerReviewModel>
 
     /**
      * The id list may be null, and so may the resulting list.
      */
-    fun getBookmakersProfile(ids: List<Long>?): Flow<List<UIBookMaker>?>
+    fun getBookmakersProfile(ids: List<Long>?): Flow<List<UIBookMaker>>
 }

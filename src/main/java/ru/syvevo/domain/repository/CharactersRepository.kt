@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.domain.model.character.UICharacterModel
 
 interface CharactersRepository {
-    fun getAllCharacters(): Flow<List<UICharacterModel>?>
+    fun getAllCharacters(): Flow<List<UICharacterModel>>
 
     /**
      * The name is required, while the resulting list may be null.
      */
-    fun searchCharacterByName(name: String): Flow<List<UICharacterModel>?>
+    fun searchCharacterByName(name: String): Flow<List<UICharacterModel>>
 }

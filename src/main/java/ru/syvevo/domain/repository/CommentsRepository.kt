@@ -9,19 +9,19 @@ interface CommentsRepository {
     /**
      * Takes an explicit page number and returns that single page as a Flow rather than a Pager.
      */
-    fun getCommentsPagingManual(postId: Long, page: Int): Flow<UICommentPagingModel?>
+    fun getCommentsPagingManual(postId: Long, page: Int): Flow<UICommentPagingModel>
 
-    suspend fun vote(id: Long, type: String): UILikesModel?
+    suspend fun vote(id: Long, type: String): UILikesModel
 
-    suspend fun unVote(id: Long): UILikesModel?
+    suspend fun unVote(id: Long): UILikesModel
 
     fun sendComment(
         parentId: Int?,
         objectId: Int,
         comment: String
-    ): Flow<UICommentModel?>
+    ): Flow<UICommentModel>
 
-    fun getComments(postId: Long): Flow<List<UICommentModel?>?>
+    fun getComments(postId: Long): Flow<List<UICommentModel>>
 
     /**
      * Works like the manual paging call, but the caller also sets the page size through limit.
@@ -30,5 +30,5 @@ interface CommentsRepository {
         postId: Long,
         page: Int,
         limit: Int
-    ): Flow<UICommentPagingModel?>
+    ): Flow<UICommentPagingModel>
 }

@@ -30,15 +30,15 @@ import ru.syvevo.domain.model.contests.UpdateAmpWhoScope
  */
 interface ContestsRepository {
     fun getContestsAmpPaging(sportId: Int?, isActive: Boolean): Pager<Int, UIContestsModel>
-    fun getContestsAmpLeagues(): Flow<List<SeasonLeagueModel?>?>
+    fun getContestsAmpLeagues(): Flow<List<SeasonLeagueModel>>
     /**
      * iexludeId is optional and may be null.
      */
-    fun getContestsAmp(iexludeId: Long?): Flow<List<UIContestsModel?>?>
+    fun getContestsAmp(iexludeId: Long?): Flow<List<UIContestsModel>>
 
-    fun getContestsAmpDetailBySlug(slug: String): Flow<UIContestDetailModel?>
+    fun getContestsAmpDetailBySlug(slug: String): Flow<UIContestDetailModel>
 
-    fun createBet(uiCreteBetRequestModel: UICreteBetRequestModel): Flow<UIContestBets?>
+    fun createBet(uiCreteBetRequestModel: UICreteBetRequestModel): Flow<UIContestBets>
 
     /**
      * The update body is an untyped map, so field names and value types are not checked at compile
@@ -47,46 +47,46 @@ interface ContestsRepository {
     fun updateBet(
         contestBetId: Long,
         uiUpdateBetRequest: Map<String, Any?>
-    ): Flow<UIContestBets?>
+    ): Flow<UIContestBets>
 
-    fun getContestBets(filter: String): Flow<List<UIContestBets?>?>
+    fun getContestBets(filter: String): Flow<List<UIContestBets>>
 
-    fun getContestsByMatch(matchId: Int, sportId: Int): Flow<List<UIContestsModel?>?>
+    fun getContestsByMatch(matchId: Int, sportId: Int): Flow<List<UIContestsModel>>
 
     /**
      * page and session are plain Int values with no defaults.
      */
-    fun getUserCompetitionsLeagues(page: Int, session: Int): Flow<List<UiUserCompetitions?>?>
+    fun getUserCompetitionsLeagues(page: Int, session: Int): Flow<List<UiUserCompetitions>>
 
     fun getCurrentUserCompetitionsLeagues(session: Int): Flow<UiUserCompetitions?>
 
     // amp
 
-    fun createAmpBet1x2(uiCreateBetAmp: UICreateBetAmp): Flow<UIContestAmpBets?>
+    fun createAmpBet1x2(uiCreateBetAmp: UICreateBetAmp): Flow<UIContestAmpBets>
 
     /**
      * Amp bet ids are Strings, unlike the Long id used by updateBet.
      */
-    fun updateAmpBet1x2(id: String, request: UpdateAmpBet): Flow<UIContestAmpBets?>
+    fun updateAmpBet1x2(id: String, request: UpdateAmpBet): Flow<UIContestAmpBets>
 
-    fun getContestAmpBets1x2(competitionId: String, sportId: Int): Flow<List<UIContestAmpBets?>?>
+    fun getContestAmpBets1x2(competitionId: String, sportId: Int): Flow<List<UIContestAmpBets>>
 
-    fun createAmpBetWhoScope(uiCreateBetAmp: UICreateBetAmp): Flow<UIContestAmpBets?>
+    fun createAmpBetWhoScope(uiCreateBetAmp: UICreateBetAmp): Flow<UIContestAmpBets>
 
     /**
      * WhoScope updates take their own UpdateAmpWhoScope body, while 1x2 and exact score share
      * UpdateAmpBet.
      */
-    fun updateAmpBetWhoScope(id: String, request: UpdateAmpWhoScope): Flow<UIContestAmpBets?>
-    fun getContestAmpBetsWhoScope(competitionId: String, sportId: Int): Flow<List<UIContestAmpBets?>?>
+    fun updateAmpBetWhoScope(id: String, request: UpdateAmpWhoScope): Flow<UIContestAmpBets>
+    fun getContestAmpBetsWhoScope(competitionId: String, sportId: Int): Flow<List<UIContestAmpBets>>
 
-    fun createAmpBetExactScore(uiCreateBetAmp: UICreateBetAmp): Flow<UIContestAmpBets?>
+    fun createAmpBetExactScore(uiCreateBetAmp: UICreateBetAmp): Flow<UIContestAmpBets>
 
 
     fun updateAmpBetExactScore(
         id: String,
         request: UpdateAmpBet
-    ): Flow<UIContestAmpBets?>
+    ): Flow<UIContestAmpBets>
 
     /**
      * Unlike the other amp bet getters, exact-score bets are fetched page by page with an explicit
@@ -97,18 +97,18 @@ interface ContestsRepository {
         sportId: Int,
         page: Int,
         perPage: Int
-    ): Flow<PaginatedUIContestAmpBets?>
+    ): Flow<PaginatedUIContestAmpBets>
 
-    fun createAmpBetStatistics(uiCreateBet: UICreateBetStatisticsAmp): Flow<UIContestAmpBets?>
+    fun createAmpBetStatistics(uiCreateBet: UICreateBetStatisticsAmp): Flow<UIContestAmpBets>
 
     fun updateAmpBetStatistics(
         id: String,
         request: UpdateAmpBetStatistics
-    ): Flow<UIContestAmpBets?>
+    ): Flow<UIContestAmpBets>
 
-    fun getContestAmpBetsStatistics(competitionId: String, sportId: Int): Flow<List<UIContestAmpBets?>?>
+    fun getContestAmpBetsStatistics(competitionId: String, sportId: Int): Flow<List<UIContestAmpBets>>
 
-    fun getContestPredictionsMine(slug: String): Flow<UIContestPredictionsMine?>
+    fun getContestPredictionsMine(slug: String): Flow<UIContestPredictionsMine>
 
     /**
      * tour defaults to null, so callers may omit it.
@@ -117,14 +117,14 @@ interface ContestsRepository {
         contestSlug: String,
         type: Int,
         tour: Long? = null
-    ): Flow<UiUserCompetitions?>
+    ): Flow<UiUserCompetitions>
 
     fun getUserCompetitions(
         page: Int,
         contestSlug: String,
         type: Int,
         tour: Long? = null
-    ): Flow<List<UiUserCompetitions?>?>
+    ): Flow<List<UiUserCompetitions>>
     /**
      * Suspends and returns a plain Int, and both arguments may be null.
      */
@@ -133,23 +133,23 @@ interface ContestsRepository {
         userId: String?
     ): Int
 
-    fun getContestAdvantages(slug: String, tourId: Long?): Flow<ContestAdvantages?>
+    fun getContestAdvantages(slug: String, tourId: Long?): Flow<ContestAdvantages>
 
-    fun checkContestAdvantage(contestAdvantageBody: ContestAdvantageBody): Flow<ContestAdvantage?>
+    fun checkContestAdvantage(contestAdvantageBody: ContestAdvantageBody): Flow<ContestAdvantage>
 
     /**
      * The playoff grid calls suspend and return a nullable model directly instead of a Flow.
      */
-    suspend fun createPlayoffGridBet(contestPlayoffGridBetBody: ContestPlayoffGridBetBody): ContestPlayoffGridBet?
+    suspend fun createPlayoffGridBet(contestPlayoffGridBetBody: ContestPlayoffGridBetBody): ContestPlayoffGridBet
 
     suspend fun updatePlayoffGridBet(
         id: String,
         contestUpdatePlayoffGridBetBody: ContestUpdatePlayoffGridBetBody
-    ): ContestPlayoffGridBet?
+    ): ContestPlayoffGridBet
 
     suspend fun getPlayoffGridBets(
         competitionId: String,
         playoffId: Long,
         stageId: Long
-    ): ContestPlayoffGridBets?
+    ): ContestPlayoffGridBets
 }

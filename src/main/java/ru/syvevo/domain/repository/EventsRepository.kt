@@ -15,13 +15,13 @@ import ru.syvevo.entities.response.events.ForecastSportsResponse
  * The last several methods return non-null Flows, unlike the nullable results of the earlier ones.
  */
 interface EventsRepository {
-    fun getEvent(eventId: Int, sportId: Int?): Flow<UISingleEventModel?>
+    fun getEvent(eventId: Int, sportId: Int?): Flow<UISingleEventModel>
 
-    fun getBffEventBySlug(slug: String): Flow<UISingleEventModel?>
+    fun getBffEventBySlug(slug: String): Flow<UISingleEventModel>
 
-    fun getEventBySlug(slug: String, sportId: Int?): Flow<UISingleEventModel?>
+    fun getEventBySlug(slug: String, sportId: Int?): Flow<UISingleEventModel>
 
-    fun getBffEventById(id: Int, sportId: Int?): Flow<UISingleEventModel?>
+    fun getBffEventById(id: Int, sportId: Int?): Flow<UISingleEventModel>
 
     /**
      * This is the paged form. getEventsForWithoutPagination takes the same filter, fields, limit
@@ -29,31 +29,31 @@ interface EventsRepository {
      */
     fun getEventsPaging(filter: String, fields: String, limit: Int, sort: String?): Pager<Int, UIEventModel>
 
-    fun getEventsForWithoutPagination(filter: String, fields: String, limit: Int, sort: String?): Flow<List<UIEventModel?>?>
+    fun getEventsForWithoutPagination(filter: String, fields: String, limit: Int, sort: String?): Flow<List<UIEventModel>>
 
-    fun getEventsAll(filter: String, fields: String, sort: String?): Flow<UIMatchesByLeagues?>
+    fun getEventsAll(filter: String, fields: String, sort: String?): Flow<UIMatchesByLeagues>
 
-    fun getTopEvents(dateTime: String): Flow<List<UIEventModel?>?>
+    fun getTopEvents(dateTime: String): Flow<List<UIEventModel>>
 
-    fun getForecastMarkets(matchId: Int, sportId: Int): Flow<ForecastMarkets?>
+    fun getForecastMarkets(matchId: Int, sportId: Int): Flow<ForecastMarkets>
 
     /**
      * It is neither suspend nor Flow-returning, so callers get no completion signal.
      */
     fun clearTournamentTable()
 
-    fun getForecastSports(): Flow<ForecastSportsResponse?>
+    fun getForecastSports(): Flow<ForecastSportsResponse>
 
     fun getForecastEventsPaging(
         sportId: Int?,
         filter: String
     ): Pager<Int, UIEventModel>
 
-    fun getEventNewApi(currentDate: String, sportId: Int?, status: String, sort: String): Flow<List<UIEventModel?>?>
+    fun getEventNewApi(currentDate: String, sportId: Int?, status: String, sort: String): Flow<List<UIEventModel>>
 
-    fun getEventAmpBySlug(slug: String, sportId: Int): Flow<UIEventModel?>
+    fun getEventAmpBySlug(slug: String, sportId: Int): Flow<UIEventModel>
 
-    fun getEventAmpById(id: Int, sportId: Int): Flow<UIEventModel?>
+    fun getEventAmpById(id: Int, sportId: Int): Flow<UIEventModel>
 
     /**
      * gte, lt and sort default to null here, but they must be passed explicitly to the BySportId

@@ -13,9 +13,9 @@ interface WebSocketRepository {
     /**
      * Items may be null, so collectors must handle a null lineup.
      */
-    suspend fun observeMessages(): Flow<UILineupsNew?>
-    suspend fun observeStats(): Flow<UIStats?>
-    suspend fun observeTimeline(): Flow<List<UIMatchReview?>>
+    suspend fun observeMessages(): Flow<UILineupsNew>
+    suspend fun observeStats(): Flow<UIStats>
+    suspend fun observeTimeline(): Flow<List<UIMatchReview>>
     suspend fun sendMessage(request: SocketRequest)
     suspend fun observeRawMessages(): Flow<Unit>
     fun connect()

@@ -20,14 +20,14 @@ class AwsDialogUseCaseImpl(
     override fun invoke(): Flow<AwsDialogModel> {
         // lastVersion is read once per invoke call, so a later onClickAwsDialog does not change
         // the comparison for an already returned flow.
-        val lastVersion = store.dialogAWSVersion
+        val lastVersion = store.getDialogAWSVersion()
         return repository.awsDialog().map { model ->
             return@map if (model.show) model.copy(versionChanged = model.version != lastVersion) else model
         }.retryCall(0L).flowOn(dispatcher.io)
     }
 
     override fun invokeAmp(): Flow<AwsDialogModel> {
-        val lastVersion = store.dialogAWSVersion
+        val lastVersion = store.getDialogAWSVersion()
         return repository.ampDialog().map { model ->
             return@map if (model.show) model.copy(versionChanged = model.version != lastVersion) else model
         }.retryCall(0L).flowOn(dispatcher.io)
@@ -38,7 +38,7 @@ class AwsDialogUseCaseImpl(
      * same version.
      */
     override fun onClickAwsDialog(versionAwsDialog: Int) {
-        store.dialogAWSVersion = versionAwsDialog
+        store.setDialogAWSVersion(versionAwsDialog)
     }
 
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 import org.koin.core.annotation.Factory
 import ru.syvevo.domain.dispatcher.CoroutineDispatcherProvider
 import ru.syvevo.domain.model.contests.ContestMatchModel
+import ru.syvevo.domain.model.contests.ContestMechanicalType
 import ru.syvevo.domain.model.contests.ContestMatchStatus
 import ru.syvevo.domain.model.contests.MatchStatus1x2
 import ru.syvevo.domain.model.contests.MatchStatusExactScore
@@ -56,7 +57,7 @@ class CheckContestTypeUseCaseImpl(
     ): Flow<UIContestMatch> {
         return flow {
             when (type) {
-                ContestsType.CONTEST_TYPE_REGULAR.type -> {
+                ContestMechanicalType.REGULAR_CONTEST.id -> {
                     val forecast = getForecastsForContestMatchesUseCase.invoke(
                         matchesIds = eventIds.map { it.id }
                     ).first()
@@ -69,7 +70,7 @@ class CheckContestTypeUseCaseImpl(
                         )
                     )
                 }
-                ContestsType.CONTEST_TYPE_1X2.type -> {
+                ContestMechanicalType.W1_X_W2.id -> {
                     val contestEventsList = eventIds.map { it }
                     // repeatCount above 1 reads step-based bets by slug. A value of 1 or less
                     // reads the plain contest bets by contestId.
@@ -121,7 +122,7 @@ class CheckContestTypeUseCaseImpl(
                         )
                     )
                 }
-                ContestsType.CONTEST_TYPE_EXACT_SCORE.type -> {
+                ContestMechanicalType.EXACT_SCORE.id -> {
                     // isAmpContest decides whether exact-score bets are paged in by slug or read
                     // by contestId and repeatCount.
                     if (contest.isAmpContest) {
@@ -130,7 +131,7 @@ class CheckContestTypeUseCaseImpl(
                         extraScope(contestId, repeatCount, eventIds)
                     }
                 }
-                ContestsType.CONTEST_TYPE_WHO_SCORE.type -> {
+                ContestMechanicalType.WHO_SCORE.id -> {
                     // Either value of isAmpContest leads to whoScopeAmp.
                     if (contest.isAmpContest) {
                         whoScopeAmp(contestId, sportId, eventIds, slug)
@@ -138,7 +139,7 @@ class CheckContestTypeUseCaseImpl(
                         whoScopeAmp(contestId, sportId, eventIds, slug)
                     }
                 }
-                ContestsType.CONTEST_TYPE_STATISTICS_BET.type -> {
+                ContestMechanicalType.STATISTICS_FORECASTS.id -> {
                     // Statistics contests always load bets by slug, whatever isAmpContest holds.
                     statisticsAmp(contestId, sportId, eventIds, contest, slug)
                 }

@@ -32,12 +32,12 @@ class ErrorHandlerUseCaseImpl : ErrorHandlerUseCase {
                         val body = parseErrorBodyMessage(throwable)
                         var error = UiError(
                             errorInfo = UiErrorInfo(
-                                errorCode = BAD_REQUEST_ERROR_CODE,
-                                errorMessage = body ?: message,
+                                code = BAD_REQUEST_ERROR_CODE,
+                                message = body ?: message,
                                 from = from
                             ),
-                            exception = ExceptionType.HTTP_EXCEPTION,
-                            repeatEvent = repeatEvent,
+                            exceptionType = ExceptionType.HTTP_EXCEPTION,
+                            onRestart = repeatEvent,
                         )
                         // таким образом достанем из ответа одно из сообщений которое порой скрывается
                         // за else когда error приходит в errorBody().
@@ -70,12 +70,12 @@ class ErrorHandlerUseCaseImpl : ErrorHandlerUseCase {
                                     error =
                                         UiError(
                                             errorInfo = UiErrorInfo(
-                                                errorCode = errorCode,
-                                                errorMessage = errorMessage,
+                                                code = errorCode,
+                                                message = errorMessage,
                                                 from = from
                                             ),
-                                            exception = ExceptionType.HTTP_EXCEPTION,
-                                            repeatEvent = repeatEvent,
+                                            exceptionType = ExceptionType.HTTP_EXCEPTION,
+                                            onRestart = repeatEvent,
                                         )
                                 }
                             }
@@ -92,12 +92,12 @@ class ErrorHandlerUseCaseImpl : ErrorHandlerUseCase {
                         val body = parseErrorBodyMessage(throwable)
                         UiError(
                             errorInfo = UiErrorInfo(
-                                errorCode = throwable.code(),
-                                errorMessage = body ?: message,
+                                code = throwable.code(),
+                                message = body ?: message,
                                 from = from
                             ),
-                            exception = ExceptionType.SERVER_ERROR,
-                            repeatEvent = repeatEvent,
+                            exceptionType = ExceptionType.SERVER_ERROR,
+                            onRestart = repeatEvent,
                         )
                     }
 
@@ -106,12 +106,12 @@ class ErrorHandlerUseCaseImpl : ErrorHandlerUseCase {
                         val body = parseErrorBodyMessage(throwable)
                         UiError(
                             errorInfo = UiErrorInfo(
-                                errorCode = throwable.code(),
-                                errorMessage = body ?: message,
+                                code = throwable.code(),
+                                message = body ?: message,
                                 from = from
                             ),
-                            exception = ExceptionType.SERVER_ERROR,
-                            repeatEvent = repeatEvent,
+                            exceptionType = ExceptionType.SERVER_ERROR,
+                            onRestart = repeatEvent,
                         )
                     }
 
@@ -121,8 +121,8 @@ class ErrorHandlerUseCaseImpl : ErrorHandlerUseCase {
                         val body = parseErrorBodyMessage(throwable)
                         UiError(
                             errorInfo = UiErrorInfo(
-                                errorCode = SESSION_EXPIRED_ERROR_CODE,
-                                errorMessage = body ?: "",
+                                code = SESSION_EXPIRED_ERROR_CODE,
+                                message = body ?: "",
                                 from = from
                             ),
                         )
@@ -132,12 +132,12 @@ class ErrorHandlerUseCaseImpl : ErrorHandlerUseCase {
                         val body = parseErrorBodyMessage(throwable)
                         UiError(
                             errorInfo = UiErrorInfo(
-                                errorCode = throwable.code(),
-                                errorMessage = body ?: message,
+                                code = throwable.code(),
+                                message = body ?: message,
                                 from = from
                             ),
-                            exception = ExceptionType.HTTP_EXCEPTION,
-                            repeatEvent = repeatEvent,
+                            exceptionType = ExceptionType.HTTP_EXCEPTION,
+                            onRestart = repeatEvent,
                         )
                     }
                 }
@@ -147,17 +147,17 @@ class ErrorHandlerUseCaseImpl : ErrorHandlerUseCase {
                 // No message is set; NETWORK_ERROR_CODE marks the unresolved host.
                 UiError(
                     errorInfo = UiErrorInfo(
-                        errorCode = NETWORK_ERROR_CODE,
+                        code = NETWORK_ERROR_CODE,
                         from = from
                     ),
-                    repeatEvent = repeatEvent,
-                    exception = ExceptionType.INTERNET_ERROR,
+                    onRestart = repeatEvent,
+                    exceptionType = ExceptionType.INTERNET_ERROR,
                 )
             }
 
             else -> UiError(
                 errorInfo = UiErrorInfo(),
-                repeatEvent = {},
+                onRestart = {},
             )
         }
     }

@@ -56,14 +56,14 @@ class GetAndConvertAppLinkToPageUseCaseImpl : GetAndConvertAppLinkToPageUseCase 
                 -> AppLinkPagesState.OpenRequiredPage(
                 NavigationPath.ToForecastWithUserId,
                 slug = extractEventPart(appLink) ?: "",
-                sportId = 0
+                sport = 0
             )
 
             appLink.matches(Regex(regexPattern.eventTipPattern)) && !appLink.contains("#user-")
                 -> AppLinkPagesState.OpenRequiredPage(
                 NavigationPath.ToMatch,
                 slug = appLink.getSlugFromTipLink(),
-                sportId = 0
+                sport = 0
             )
 
 
@@ -87,7 +87,7 @@ class GetAndConvertAppLinkToPageUseCaseImpl : GetAndConvertAppLinkToPageUseCase 
                 AppLinkPagesState.OpenRequiredPage(
                     NavigationPath.ToMatch,
                     slug = getSlugOrIdFromUrl(appLink),
-                    sportId = getSportFromMatch(appLink)
+                    sport = getSportFromMatch(appLink)
                 )
             }
 

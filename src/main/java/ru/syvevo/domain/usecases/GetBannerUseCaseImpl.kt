@@ -18,7 +18,7 @@ class GetBannerUseCaseImpl(
 ) : GetBannerUseCase {
     override suspend fun invoke(slugId: BannerType, analyticId: String, repeatCount: Long): Flow<UIBannerModel> {
         val resultFlow = bannersRepository.getBanner(slugId.id)
-        val user = dataStoreRepository.userId
+        val user = dataStoreRepository.getUserId()
         // A userId of 0 counts as no user, and the user_id parameter is then left out.
         val userId = if (user != 0L) {"&user_id=$user"} else ""
         // Computed once per invoke, so every emission and retry of the returned flow carries the

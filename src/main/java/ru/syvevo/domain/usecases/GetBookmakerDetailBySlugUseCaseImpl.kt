@@ -13,12 +13,12 @@ class GetBookmakerDetailBySlugUseCaseImpl(
     private val bookmakerRepository: BookmakerRepository,
     private val dispatcher: CoroutineDispatcherProvider): GetBookmakerDetailBySlugUseCase {
     /**
-     * retryCall gets only count here, so any other retryCall parameter keeps its default; slug
+     * retryCall gets only repeatCount here, so any other retryCall parameter keeps its default; slug
      * goes straight to the repository, whose work runs on dispatcher.io.
      */
     override fun invoke(slug: String, repeatCount: Long): Flow<UIBookmakerReviewModel> {
         return bookmakerRepository.getBookmakerDetailBySlug(slug = slug)
-            .retryCall(count = repeatCount)
+            .retryCall(repeatCount = repeatCount)
             .flowOn(dispatcher.io)
     }
 }

@@ -17,10 +17,10 @@ class GetBookmakerDetailUseCaseImpl(
         id: Int,
         repeatCount: Long
     ): Flow<UIBookmakerReviewModel> {
-        // Unlike the bonus use cases, retryCall is given only count, so any other retryCall
+        // Unlike the bonus use cases, retryCall is given only repeatCount, so any other retryCall
         // parameter keeps its default; upstream work runs on dispatcher.io.
         return bookmakerRepository.getBookmakerDetail(id)
-            .retryCall(count = repeatCount)
+            .retryCall(repeatCount = repeatCount)
             .flowOn(dispatcher.io)
     }
 }

@@ -38,7 +38,7 @@ class GetCommentsPagingManualUseCaseImpl(
                 val replyList = uiCommentPagingModel.commentList.filter { !it.isPinned }
                 uiCommentPagingModel.copy(
                     commentList = pinnedList + replyList,
-                    isListLimitReached = isListLimitReached,
+                    isTotalEndReached = isListLimitReached,
                 )
             }
             .flowOn(dispatcher.io)

@@ -9,6 +9,6 @@ class SetNotFirstRunUseCaseImpl(
 ) : SetNotFirstRunUseCase {
     override fun invoke() {
         // Writes notFirstRun = false on every call, so repeated calls leave the same value.
-        dataStoreRepository.setNotFirstRun(notFirstRun = false)
+        dataStoreRepository.setNotFirstRun(value = false)
     }
 }

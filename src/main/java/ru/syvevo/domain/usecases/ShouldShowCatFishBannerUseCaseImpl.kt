@@ -10,13 +10,13 @@ class ShouldShowCatFishBannerUseCaseImpl(
 
     override operator fun invoke(): Boolean {
         // Zero means unset: the first call stores the current time and returns false.
-        if(dataStoreRepository.catFishBannerFirstOpen == 0L) {
-            dataStoreRepository.catFishBannerFirstOpen = System.currentTimeMillis()
+        if(dataStoreRepository.getCatFishBannerFirstOpen() == 0L) {
+            dataStoreRepository.setCatFishBannerFirstOpen(System.currentTimeMillis())
             return false
         }
 
         // 6*60*60*1000 = 21,600,000 ms. The stamp is kept, so every later call stays true.
-        if(System.currentTimeMillis() - dataStoreRepository.catFishBannerFirstOpen >=
+        if(System.currentTimeMillis() - dataStoreRepository.getCatFishBannerFirstOpen() >=
             6 * 60 * 60 * 1000
         ) {
             return true

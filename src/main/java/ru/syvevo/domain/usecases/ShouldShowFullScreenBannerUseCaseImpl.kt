@@ -9,18 +9,18 @@ class ShouldShowFullScreenBannerUseCaseImpl(
 ) : ShouldShowFullScreenBannerUseCase {
 
     override operator fun invoke(): Boolean {
-        if(dataStoreRepository.fullScreenBannerFirstOpen == 0L) {
-            dataStoreRepository.fullScreenBannerFirstOpen = System.currentTimeMillis()
+        if(dataStoreRepository.getFullScreenBannerFirstOpen() == 0L) {
+            dataStoreRepository.setFullScreenBannerFirstOpen(System.currentTimeMillis())
             return false
         }
 
         // Read once, so the check and the stored stamp use the same instant.
         val currentTimeMillis = System.currentTimeMillis()
-        if(currentTimeMillis - dataStoreRepository.fullScreenBannerFirstOpen >=
+        if(currentTimeMillis - dataStoreRepository.getFullScreenBannerFirstOpen() >=
             6 * 60 * 60 * 1000
         ) {
             // Resetting the stamp limits true to once per 6 h (21,600,000 ms).
-            dataStoreRepository.fullScreenBannerFirstOpen = currentTimeMillis
+            dataStoreRepository.setFullScreenBannerFirstOpen(currentTimeMillis)
             return true
         }
 

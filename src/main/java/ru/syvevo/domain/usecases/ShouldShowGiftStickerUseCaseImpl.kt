@@ -9,7 +9,7 @@ class ShouldShowGiftStickerUseCaseImpl(
 ) : ShouldShowGiftStickerUseCase {
 
     override operator fun invoke(): Boolean {
-        val giftStickerFirstOpen = dataStoreRepository.giftStickerFirstOpen
+        val giftStickerFirstOpen = dataStoreRepository.getGiftStickerFirstOpen()
 
         // Any negative stored value always yields false.
         if(giftStickerFirstOpen < 0) return false
@@ -20,7 +20,7 @@ class ShouldShowGiftStickerUseCaseImpl(
         }
 
         // 12*60*60*1000 = 43,200,000 ms, which is 12 hours.
-        if(System.currentTimeMillis() - dataStoreRepository.giftStickerFirstOpen >=
+        if(System.currentTimeMillis() - dataStoreRepository.getGiftStickerFirstOpen() >=
             12 * 60 * 60 * 1000
         ) {
             return true

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -66,3 +67,15 @@ fun GradientBox() {
 fun GradientBoxPrw() {
     GradientBox()
 }
+
+/**
+ * A click with no ripple or pressed highlight.
+ */
+fun Modifier.simpleClickable(onClick: () -> Unit): Modifier =
+    clickable(interactionSource = null, indication = null, onClick = onClick)
+
+/**
+ * Adds [modifier] only while [condition] holds.
+ */
+fun Modifier.optional(modifier: Modifier, condition: () -> Boolean): Modifier =
+    if (condition()) then(modifier) else this

@@ -10,7 +10,7 @@ interface TestDao : BaseDao<OwnerUserData> {
     /**
      * Returns at most one row, or null when the table is empty.
      */
-    @Query("SELECT * FROM ownerUserData LIMIT 1")
+    @Query("SELECT * FROM owner_balance LIMIT 1")
     fun getOwnerData(): OwnerUserData?
 
 }

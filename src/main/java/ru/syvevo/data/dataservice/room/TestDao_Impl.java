@@ -124,7 +124,7 @@ public final class TestDao_Impl implements TestDao {
 
     @Override
     public OwnerUserData getOwnerData() {
-        final String _sql = "SELECT * FROM owner_balance";
+        final String _sql = "SELECT * FROM owner_balance LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);

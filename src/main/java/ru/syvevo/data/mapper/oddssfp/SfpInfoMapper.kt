@@ -58,20 +58,20 @@ class SfpInfoMapper : Mapper<SfpInfo, UIOddsList> {
         return UIOddsList(
             uiMarketsTypeItems = uiMarketsTypeItems ?: listOf(),
             uiOutcomesTypeItems = uiOutcomesTypeItems ?: listOf(),
-            uiOddsItemList = postOdds?.oddsList?.items?.map { postOddsItem ->
+            uiItems = postOdds?.oddsList?.items?.map { postOddsItem ->
 
                 val uiOutcomeItemList = postOddsItem.outcomeItems.map { postOddsOutcomeItem ->
 
                     val uiCoefficientItems: List<UICoefficientItem> = postOddsOutcomeItem.coefficientItems
                         ?.map {
                             UICoefficientItem(
-                                providerId = it.bookmakerId,
-                                rbProviderId = externalRbList
+                                bookmakerId = it.bookmakerId,
+                                bookmakerRbId = externalRbList
                                     .find { postOddsRb -> postOddsRb.providerId == it.bookmakerId }
                                     ?.rbId,
                                 coefficientValueFormat = formatCoefficient(it.coefficientValue),
                                 coefficientValue = it.coefficientValue,
-                                coefficientTrendDirection = it.trendDirection
+                                trendDirection = it.trendDirection
                             )
                         }
                         ?: listOf()
@@ -82,7 +82,7 @@ class SfpInfoMapper : Mapper<SfpInfo, UIOddsList> {
                         eventVarietyId = postOddsOutcomeItem.eventVarietyId,
                         eventTypeId = postOddsOutcomeItem.eventTypeId,
                         eventPeriodNumber = postOddsOutcomeItem.eventPeriodNumber,
-                        coefficientItems = uiCoefficientItems,
+                        uiCoefficientItems = uiCoefficientItems,
                         uiCoefficientMax = findMaxCoefficientItem(uiCoefficientItems),
                         outcomeParamValue = postOddsOutcomeItem.outcomeParamValue,
                         outcomeParamValueDouble = postOddsOutcomeItem.outcomeParamValue?.toDoubleOrNull(),
@@ -118,24 +118,24 @@ class SfpInfoMapper : Mapper<SfpInfo, UIOddsList> {
                     gameId = postOddsItem.gameId,
                     sportradarId = postOddsItem.sportradarId,
                     contentMergerId = postOddsItem.contentMergerId,
-                    outcomeItems = uiOutcomeItemList,
-                    outcomes1x2 =
+                    uiOutcomeItems = uiOutcomeItemList,
+                    uiOutcome1x2 =
                     UIOutcome1x2(
                         id = uiMarketsTypeItem1?.id ?: -1,
                         name = uiMarketsTypeItem1?.name ?: "",
-                        col1 = UIOutcomeInfo(
-                            outcomeTypeItem = uiOutcomesTypeItems?.find { it.id == 1 },
-                            outcomeItem = uiOutcomeItemListMarketTypeId1.find { it.outcomeTypeId == 1 }
+                        w1 = UIOutcomeInfo(
+                            uiType = uiOutcomesTypeItems?.find { it.id == 1 },
+                            uiItem = uiOutcomeItemListMarketTypeId1.find { it.outcomeTypeId == 1 }
                         ),
-                        col2 = UIOutcomeInfo(
-                            outcomeTypeItem = uiOutcomesTypeItems?.find { it.id == 2 },
-                            outcomeItem = uiOutcomeItemListMarketTypeId1.find { it.outcomeTypeId == 2 }
+                        x = UIOutcomeInfo(
+                            uiType = uiOutcomesTypeItems?.find { it.id == 2 },
+                            uiItem = uiOutcomeItemListMarketTypeId1.find { it.outcomeTypeId == 2 }
                         ),
-                        col3 = UIOutcomeInfo(
-                            outcomeTypeItem = uiOutcomesTypeItems?.find { it.id == 3 },
-                            outcomeItem = uiOutcomeItemListMarketTypeId1.find { it.outcomeTypeId == 3 }
+                        w2 = UIOutcomeInfo(
+                            uiType = uiOutcomesTypeItems?.find { it.id == 3 },
+                            uiItem = uiOutcomeItemListMarketTypeId1.find { it.outcomeTypeId == 3 }
                         ),
-                        nullable = (uiOutcomeItemListMarketTypeId1.find { it.outcomeTypeId == 1 })
+                        isEmpty = (uiOutcomeItemListMarketTypeId1.find { it.outcomeTypeId == 1 })
                             ?.uiCoefficientMax
                             ?.coefficientValue
                             ?.let { false }
@@ -149,23 +149,23 @@ class SfpInfoMapper : Mapper<SfpInfo, UIOddsList> {
                                 ?.let { false }
                             ?: true
                     ),
-                    outcomesDoubleChance =
+                    uiOutcomeDoubleChance =
                     UIOutcomeDoubleChance(
                         id = uiMarketsTypeItem2?.id ?: -1,
                         name = uiMarketsTypeItem2?.name ?: "",
-                        col1 = UIOutcomeInfo(
-                            outcomeTypeItem = uiOutcomesTypeItems?.find { it.id == 4 },
-                            outcomeItem = uiOutcomeItemListMarketTypeId2.find { it.outcomeTypeId == 4 }
+                        dc1x = UIOutcomeInfo(
+                            uiType = uiOutcomesTypeItems?.find { it.id == 4 },
+                            uiItem = uiOutcomeItemListMarketTypeId2.find { it.outcomeTypeId == 4 }
                         ),
-                        col2 = UIOutcomeInfo(
-                            outcomeTypeItem = uiOutcomesTypeItems?.find { it.id == 5 },
-                            outcomeItem = uiOutcomeItemListMarketTypeId2.find { it.outcomeTypeId == 5 }
+                        dc12 = UIOutcomeInfo(
+                            uiType = uiOutcomesTypeItems?.find { it.id == 5 },
+                            uiItem = uiOutcomeItemListMarketTypeId2.find { it.outcomeTypeId == 5 }
                         ),
-                        col3 = UIOutcomeInfo(
-                            outcomeTypeItem = uiOutcomesTypeItems?.find { it.id == 6 },
-                            outcomeItem = uiOutcomeItemListMarketTypeId2.find { it.outcomeTypeId == 6 }
+                        dc2x = UIOutcomeInfo(
+                            uiType = uiOutcomesTypeItems?.find { it.id == 6 },
+                            uiItem = uiOutcomeItemListMarketTypeId2.find { it.outcomeTypeId == 6 }
                         ),
-                        nullable = (uiOutcomeItemListMarketTypeId2.find { it.outcomeTypeId == 4 })
+                        isEmpty = (uiOutcomeItemListMarketTypeId2.find { it.outcomeTypeId == 4 })
                             ?.uiCoefficientMax
                             ?.coefficientValue
                             ?.let { false }
@@ -180,106 +180,106 @@ class SfpInfoMapper : Mapper<SfpInfo, UIOddsList> {
                             ?: true
 
                     ),
-                    outcomeHandicap =
+                    uiOutcomeHandicap =
                     UIOutcomeHandicap(
                         id = uiMarketsTypeItem3?.id ?: -1,
                         name = uiMarketsTypeItem3?.name ?: "",
-                        rows = tableHandicaps(
+                        table = tableHandicaps(
                             uiItemsHandicap = uiOutcomeItemListMarketTypeId3,
                             uiOutcomesTypeItems = uiOutcomesTypeItems
                         ),
-                        nullable = uiOutcomeItemListMarketTypeId3
+                        isEmpty = uiOutcomeItemListMarketTypeId3
                             .all { it.uiCoefficientMax?.coefficientValue == null }
                     ),
-                    outcomeTotal =
+                    uiOutcomeTotal =
                     UIOutcomeTotal(
                         id = uiMarketsTypeItem4?.id ?: -1,
                         name = uiMarketsTypeItem4?.name ?: "",
-                        rows = tableTotal(
+                        table = tableTotal(
                             uiItemsTotal = uiOutcomeItemListMarketTypeId4,
                             uiOutcomesTypeItems = uiOutcomesTypeItems,
                             outcomesType1 = 10,
                             outcomesType2 = 9
                         ),
-                        nullable = uiOutcomeItemListMarketTypeId4
+                        isEmpty = uiOutcomeItemListMarketTypeId4
                             .all { it.uiCoefficientMax?.coefficientValue == null }
                     ),
-                    outcomeTotal1 =
+                    uiOutcomeIndividualTotal1 =
                     UIOutcomeTotal(
                         id = uiMarketsTypeItem5?.id ?: -1,
                         name = uiMarketsTypeItem5?.name ?: "",
-                        rows = tableTotal(
+                        table = tableTotal(
                             uiItemsTotal = uiOutcomeItemListMarketTypeId5,
                             uiOutcomesTypeItems = uiOutcomesTypeItems,
                             outcomesType1 = 12,
                             outcomesType2 = 11
                         ),
-                        nullable = uiOutcomeItemListMarketTypeId5
+                        isEmpty = uiOutcomeItemListMarketTypeId5
                             .all { it.uiCoefficientMax?.coefficientValue == null }
                     ),
-                    outcomeTotal2 =
+                    uiOutcomeIndividualTotal2 =
                     UIOutcomeTotal(
                         id = uiMarketsTypeItem6?.id ?: -1,
                         name = uiMarketsTypeItem6?.name ?: "",
-                        rows = tableTotal(
+                        table = tableTotal(
                             uiItemsTotal = uiOutcomeItemListMarketTypeId6,
                             uiOutcomesTypeItems = uiOutcomesTypeItems,
                             outcomesType1 = 14,
                             outcomesType2 = 13
                         ),
-                        nullable = uiOutcomeItemListMarketTypeId6
+                        isEmpty = uiOutcomeItemListMarketTypeId6
                             .all { it.uiCoefficientMax?.coefficientValue == null }
                     ),
-                    outcomeScore =
+                    uiOutcomeScore =
                     UIOutcomeScore(
                         id = uiMarketsTypeItem7?.id ?: -1,
                         name = uiMarketsTypeItem7?.name ?: "",
-                        row = tableScore(
+                        table = tableScore(
                             uiItemsScore = uiOutcomeItemListMarketTypeId7,
                             uiOutcomesTypeItems = uiOutcomesTypeItems,
                             outcomesType1 = 180,
                             outcomesType2 = 181
                         ),
-                        nullable = uiOutcomeItemListMarketTypeId7
+                        isEmpty = uiOutcomeItemListMarketTypeId7
                             .all { it.uiCoefficientMax?.coefficientValue == null }
                     ),
-                    outcomeScore1 =
+                    uiOutcomeScore1 =
                     UIOutcomeScore(
                         id = uiMarketsTypeItem8?.id ?: -1,
                         name = uiMarketsTypeItem8?.name ?: "",
-                        row = tableScore(
+                        table = tableScore(
                             uiItemsScore = uiOutcomeItemListMarketTypeId8,
                             uiOutcomesTypeItems = uiOutcomesTypeItems,
                             outcomesType1 = 184,
                             outcomesType2 = 185
                         ),
-                        nullable = uiOutcomeItemListMarketTypeId8
+                        isEmpty = uiOutcomeItemListMarketTypeId8
                             .all { it.uiCoefficientMax?.coefficientValue == null }
                     ),
-                    outcomeScore2 =
+                    uiOutcomeScore2 =
                     UIOutcomeScore(
                         id = uiMarketsTypeItem9?.id ?: -1,
                         name = uiMarketsTypeItem9?.name ?: "",
-                        row = tableScore(
+                        table = tableScore(
                             uiItemsScore = uiOutcomeItemListMarketTypeId9,
                             uiOutcomesTypeItems = uiOutcomesTypeItems,
                             outcomesType1 = 186,
                             outcomesType2 = 187
                         ),
-                        nullable = uiOutcomeItemListMarketTypeId9
+                        isEmpty = uiOutcomeItemListMarketTypeId9
                             .all { it.uiCoefficientMax?.coefficientValue == null }
                     ),
-                    outcomeTotalEven =
+                    uiOutcomeTotalEven =
                     UIOutcomeTotalEven(
                         id = uiMarketsTypeItem10?.id ?: -1,
                         name = uiMarketsTypeItem10?.name ?: "",
-                        row = tableTotalEven(
+                        table = tableTotalEven(
                             uiItemsTotalEven = uiOutcomeItemListMarketTypeId14,
                             uiOutcomesTypeItems = uiOutcomesTypeItems,
                             outcomesType1 = 183,
                             outcomesType2 = 182
                         ),
-                        nullable = uiOutcomeItemListMarketTypeId14
+                        isEmpty = uiOutcomeItemListMarketTypeId14
                             .all { it.uiCoefficientMax?.coefficientValue == null }
                     ),
                     hasTv = postOddsItem.hasTv
@@ -363,13 +363,13 @@ class SfpInfoMapper : Mapper<SfpInfo, UIOddsList> {
             ) {
                 list += UIRowHandicap(
                     id = System.currentTimeMillis(),
-                    team1 = UIOutcomeInfo(
-                        outcomeTypeItem = uiOutcomesTypeItems?.find { it.id == 7 },
-                        outcomeItem = uiOutcomeItem1
+                    first = UIOutcomeInfo(
+                        uiType = uiOutcomesTypeItems?.find { it.id == 7 },
+                        uiItem = uiOutcomeItem1
                     ),
-                    team2 = UIOutcomeInfo(
-                        outcomeTypeItem = uiOutcomesTypeItems?.find { it.id == 8 },
-                        outcomeItem = uiOutcomeItem2
+                    second = UIOutcomeInfo(
+                        uiType = uiOutcomesTypeItems?.find { it.id == 8 },
+                        uiItem = uiOutcomeItem2
                     )
                 )
             }
@@ -411,15 +411,15 @@ class SfpInfoMapper : Mapper<SfpInfo, UIOddsList> {
                 ) {
                     list += UIRowTotal(
                         id = System.currentTimeMillis(),
-                        team1 = UIOutcomeInfo(
-                            outcomeTypeItem = uiOutcomesTypeItems?.find { it.id == outcomesType1 },
-                            outcomeItem = uiOutcomeItem1
+                        first = UIOutcomeInfo(
+                            uiType = uiOutcomesTypeItems?.find { it.id == outcomesType1 },
+                            uiItem = uiOutcomeItem1
                         ),
-                        team2 = UIOutcomeInfo(
-                            outcomeTypeItem = uiOutcomesTypeItems?.find { it.id == outcomesType2 },
-                            outcomeItem = uiOutcomeItem2
+                        second = UIOutcomeInfo(
+                            uiType = uiOutcomesTypeItems?.find { it.id == outcomesType2 },
+                            uiItem = uiOutcomeItem2
                         ),
-                        title = uiOutcomeItem1.outcomeParamValue
+                        outcomeParamValue = uiOutcomeItem1.outcomeParamValue
                     )
                 }
             }
@@ -451,13 +451,13 @@ class SfpInfoMapper : Mapper<SfpInfo, UIOddsList> {
         list.add(
             UIRowScore(
                 id = System.currentTimeMillis(),
-                col1 = UIOutcomeInfo(
-                    outcomeTypeItem = uiOutcomesTypeItems?.find { it.id == outcomesType1 },
-                    outcomeItem = uiOutcomeItem1
+                first = UIOutcomeInfo(
+                    uiType = uiOutcomesTypeItems?.find { it.id == outcomesType1 },
+                    uiItem = uiOutcomeItem1
                 ),
-                col2 = UIOutcomeInfo(
-                    outcomeTypeItem = uiOutcomesTypeItems?.find { it.id == outcomesType2 },
-                    outcomeItem = uiOutcomeItem2
+                second = UIOutcomeInfo(
+                    uiType = uiOutcomesTypeItems?.find { it.id == outcomesType2 },
+                    uiItem = uiOutcomeItem2
                 )
             )
         )
@@ -485,13 +485,13 @@ class SfpInfoMapper : Mapper<SfpInfo, UIOddsList> {
         list.add(
             UIRowTotalEven(
                 id = System.currentTimeMillis(),
-                col1 = UIOutcomeInfo(
-                    outcomeTypeItem = uiOutcomesTypeItems?.find { it.id == outcomesType1 },
-                    outcomeItem = uiOutcomeItem1
+                first = UIOutcomeInfo(
+                    uiType = uiOutcomesTypeItems?.find { it.id == outcomesType1 },
+                    uiItem = uiOutcomeItem1
                 ),
-                col2 = UIOutcomeInfo(
-                    outcomeTypeItem = uiOutcomesTypeItems?.find { it.id == outcomesType2 },
-                    outcomeItem = uiOutcomeItem2
+                second = UIOutcomeInfo(
+                    uiType = uiOutcomesTypeItems?.find { it.id == outcomesType2 },
+                    uiItem = uiOutcomeItem2
                 )
             )
         )

@@ -10,6 +10,8 @@ import ru.syvevo.domain.model.auth.UIAvatarModel
 import ru.syvevo.domain.model.auth.UIUserDataModel
 import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.user.UserDataResponse
+import ru.syvevo.data.model.user.UserBodyDto
+import ru.syvevo.domain.model.user.UserBody
 
 @Single
 class UserDataMapper(
@@ -86,3 +88,9 @@ class UserDataMapper(
         )
     }
 }
+
+/**
+ * Arguments are positional, so their order must match UserBodyDto's constructor.
+ */
+fun UserBody.toUserBodyDto(): UserBodyDto =
+    UserBodyDto(biography, avatarId, sportTypes, firstName, lastName, email, bookmakers, isApproved)

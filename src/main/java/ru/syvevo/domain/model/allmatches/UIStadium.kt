@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.allmatches
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class UIStadium(
     val nameEn: String,
@@ -18,8 +19,8 @@ data class UIStadium(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readInt(),
-        if (parcel.readInt() == 0) null else UICity.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else UICountry.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<UICity>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<UICountry>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

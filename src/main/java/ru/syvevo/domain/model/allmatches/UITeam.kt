@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.allmatches
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class UITeam(
     val id: Int,
@@ -32,7 +33,7 @@ data class UITeam(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
-        if (parcel.readInt() != 0) UICoach.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<UICoach>().createFromParcel(parcel) else null,
         parcel.readString(),
         parcel.readString()
     )

@@ -4,5 +4,6 @@ data class AwsDialogModel(
     val version: Int,
     val title : String,
     val label : String,
-    val show : Boolean
+    val show : Boolean,
+    val versionChanged: Boolean = false
 )

@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.apphosting
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class UIRbRepoModel(
     val nameRepository: String,
@@ -29,7 +30,7 @@ data class UIRbRepoModel(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.createStringArrayList()!!,
-        UpdateState.createFromParcel(parcel)
+        parcelableCreator<UpdateState>().createFromParcel(parcel)
     ) {}
 
     /**

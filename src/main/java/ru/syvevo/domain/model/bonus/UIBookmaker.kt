@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.bonus
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.syvevo.domain.model.DiffUtilModel
 
 data class UIBookmaker(
@@ -27,7 +28,7 @@ data class UIBookmaker(
          */
         override fun createFromParcel(parcel: Parcel): UIBookmaker {
             val id = parcel.readInt()
-            val bonus = UIBonusModel.CREATOR.createFromParcel(parcel)
+            val bonus = parcelableCreator<UIBonusModel>().createFromParcel(parcel)
             // The non-null assertion holds because writeToParcel only ever writes the non-null
             // String properties.
             val title = parcel.readString()!!

@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.broadcasts
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.syvevo.domain.model.dictionaries.odds.roles.DicRoles
 import ru.syvevo.domain.model.dictionaries.odds.timeline.UIDicTimelineType
 import ru.syvevo.domain.model.event.PeriodEvents
@@ -185,7 +186,7 @@ data class UIBroadcast(
             // Arguments read the parcel in constructor order; each nullable value reads its
             // presence flag before its value.
             return UIBroadcast(
-                UIDicTimelineType.CREATOR.createFromParcel(parcel),
+                parcelableCreator<UIDicTimelineType>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -207,7 +208,7 @@ data class UIBroadcast(
                 parcel.readInt(),
                 arrayListOf<UIScoresModel>().apply {
                     repeat(parcel.readInt()) {
-                        add(UIScoresModel.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<UIScoresModel>().createFromParcel(parcel))
                     }
                 },
             )

@@ -13,7 +13,7 @@ data class MemberPhoto(
      * Mirrors writeToParcel: a 0 flag means nothing else was written for data.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else PhotoData.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else PhotoData.CREATOR.createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -21,8 +21,8 @@ data class PairMatch(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if(parcel.readInt() == 0) null else PairMatchInfo.createFromParcel(parcel),
-        if(parcel.readInt() == 0) null else PairMatchInfo.createFromParcel(parcel)
+        if(parcel.readInt() == 0) null else PairMatchInfo.CREATOR.createFromParcel(parcel),
+        if(parcel.readInt() == 0) null else PairMatchInfo.CREATOR.createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

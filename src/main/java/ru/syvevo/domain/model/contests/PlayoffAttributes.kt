@@ -3,6 +3,7 @@ package ru.syvevo.domain.model.contests
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 data class PlayoffAttributes(
     val name: String?,
@@ -18,16 +19,16 @@ data class PlayoffAttributes(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readInt().takeIf { it != 0 }?.let { Sport.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Sport>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { League.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { Season.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Season>().createFromParcel(parcel) },
         if (parcel.readInt() != 0) {
             // The size Int is written only for a non-null list. An empty list therefore
             // round-trips as an empty list (flag 1, size 0), not as null.
             parcel.readInt().let { size ->
                 ArrayList<Stage>(size).apply {
                     repeat(size) {
-                        add(Stage.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Stage>().createFromParcel(parcel))
                     }
                 }
             }

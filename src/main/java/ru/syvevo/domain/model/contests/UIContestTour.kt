@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.contests
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.syvevo.domain.model.event.UIEventModel
 
 data class UIContestTour(val id: Long,
@@ -25,7 +26,7 @@ data class UIContestTour(val id: Long,
                 // A 0 flag means the list was null. Otherwise a size follows, then that many
                 // items, so a null list and an empty list stay distinct.
                 parcel.readInt() == 0 -> null
-                else -> List(parcel.readInt()) { UIEventModel.CREATOR.createFromParcel(parcel) }
+                else -> List(parcel.readInt()) { parcelableCreator<UIEventModel>().createFromParcel(parcel) }
             }
             val prizes = when {
                 parcel.readInt() == 0 -> null

@@ -3,6 +3,7 @@ package ru.syvevo.domain.model.contests
 import android.os.Parcel
 import android.os.Parcelable
 
+import kotlinx.parcelize.parcelableCreator
 import ru.syvevo.domain.model.contests.statistics.UIBlock
 
 data class UIStatisticsBlocks(
@@ -45,7 +46,7 @@ data class UIStatisticsBlocks(
             val blocks = ArrayList<UIBlock>(size)
             // Each block reads its own fields in sequence, so UIBlock's writer and CREATOR must
             // stay in step or every following block is misread.
-            repeat(size) { blocks.add(UIBlock.CREATOR.createFromParcel(parcel)) }
+            repeat(size) { blocks.add(parcelableCreator<UIBlock>().createFromParcel(parcel)) }
             return UIStatisticsBlocks(id, title, correctScoreEnabled, createdAt, updatedAt, publishedAt, blocks)
         }
 

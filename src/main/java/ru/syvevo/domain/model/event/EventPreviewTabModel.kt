@@ -3,6 +3,7 @@ package ru.syvevo.domain.model.event
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 import ru.syvevo.domain.model.bonus.UIBonusModel
 import ru.syvevo.domain.model.htmlcontent.UIContent
 import ru.syvevo.domain.model.lineups.UIMatchReview
@@ -91,9 +92,9 @@ data class EventPreviewTabModel(
             val uiSingleEventCoupons = mutableListOf<UICouponModel>()
             val size = parcel.readInt()
 
-            for (i in 0 until size) uiSingleEventCoupons.add(UICouponModel.createFromParcel(parcel))
+            for (i in 0 until size) uiSingleEventCoupons.add(UICouponModel.CREATOR.createFromParcel(parcel))
 
-            val uiSingleEventBonus = UIBonusModel.createFromParcel(parcel)
+            val uiSingleEventBonus = parcelableCreator<UIBonusModel>().createFromParcel(parcel)
             val firstTeamLogo = parcel.readString()
             val secondTeamLogo = parcel.readString()
             var content: MutableList<UIContent>? = null
@@ -106,9 +107,9 @@ data class EventPreviewTabModel(
 
             val stadion = parcel.readString()
 
-            val liveBroadcastModel = UILiveBroadcastModel.createFromParcel(parcel)
+            val liveBroadcastModel = parcelableCreator<UILiveBroadcastModel>().createFromParcel(parcel)
 
-            val tournamentModel = UITournament.createFromParcel(parcel)
+            val tournamentModel = UITournament.CREATOR.createFromParcel(parcel)
 
             var sportTypeId: Int? = null
 
@@ -125,7 +126,7 @@ data class EventPreviewTabModel(
 
             val timeline = mutableListOf<UIMatchReview>()
             val size1 = parcel.readInt()
-            for (i in 0 until size1) timeline.add(UIMatchReview.createFromParcel(parcel))
+            for (i in 0 until size1) timeline.add(UIMatchReview.CREATOR.createFromParcel(parcel))
 
             val ampStatus = parcel.readString()
 

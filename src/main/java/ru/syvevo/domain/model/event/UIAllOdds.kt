@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import java.io.Serializable
 
+import kotlinx.parcelize.parcelableCreator
 import ru.syvevo.domain.model.broadcasts.UIBroadcast
 import ru.syvevo.domain.model.contests.UIContestsModel
 import ru.syvevo.domain.model.h2h.UIMatchDataModel
@@ -25,8 +26,8 @@ data class UIAllOdds(
     // Each nullable field is preceded by a presence flag; lists also carry their size
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { UITournamentTableItem.CREATOR.createFromParcel(parcel) },
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { UIMatchDataModel.CREATOR.createFromParcel(parcel) },
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { UIMatchDataModel.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<UIMatchDataModel>().createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<UIMatchDataModel>().createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else UILineups.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else List(parcel.readInt()) { UIMatchReview.CREATOR.createFromParcel(parcel) },

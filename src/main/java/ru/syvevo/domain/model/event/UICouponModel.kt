@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.event
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.syvevo.domain.model.forecast.UIBookmakerModel
 import ru.syvevo.domain.model.oddsEvent.UIEventOddsModel
 
@@ -24,13 +25,13 @@ data class UICouponModel(
             return UICouponModel(
                 title = parcel.readString()!!,
                 odds = parcel.readDouble(),
-                bookmaker = UIBookmakerModel.CREATOR.createFromParcel(parcel),
+                bookmaker = parcelableCreator<UIBookmakerModel>().createFromParcel(parcel),
                 isVoted = parcel.readInt() != 0,
                 votesPercent = parcel.readInt(),
                 isSelected = parcel.readInt() != 0,
                 bet = parcel.readString()!!,
                 statusId = parcel.readInt(),
-                event = UIEventModel.CREATOR.createFromParcel(parcel),
+                event = parcelableCreator<UIEventModel>().createFromParcel(parcel),
                 eventOdds = UIEventOddsModel.CREATOR.createFromParcel(parcel),
                 ampEventId = parcel.readInt()
             )

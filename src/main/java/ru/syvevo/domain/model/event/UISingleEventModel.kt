@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.event
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.syvevo.domain.model.bonus.UIBonusModel
 import ru.syvevo.domain.model.htmlcontent.UIContent
 
@@ -38,23 +39,23 @@ data class UISingleEventModel(
             // Each list is prefixed with its size, and that count decides how many nested records
             // are consumed. A size of 2 reads two participant records before the coupons count.
             repeat(parcel.readInt()) {
-                add(UIParticipantModel.createFromParcel(parcel))
+                add(parcelableCreator<UIParticipantModel>().createFromParcel(parcel))
             }
         },
         mutableListOf<UICouponModel>().apply {
             repeat(parcel.readInt()) {
-                add(UICouponModel.createFromParcel(parcel))
+                add(UICouponModel.CREATOR.createFromParcel(parcel))
             }
         },
         mutableListOf<UIEventCouponModel>().apply {
             repeat(parcel.readInt()) {
-                add(UIEventCouponModel.createFromParcel(parcel))
+                add(parcelableCreator<UIEventCouponModel>().createFromParcel(parcel))
             }
         },
         parcel.readString()!!,
-        UIBonusModel.createFromParcel(parcel),
-        UILiveBroadcastModel.createFromParcel(parcel),
-        UITournament.createFromParcel(parcel),
+        parcelableCreator<UIBonusModel>().createFromParcel(parcel),
+        parcelableCreator<UILiveBroadcastModel>().createFromParcel(parcel),
+        UITournament.CREATOR.createFromParcel(parcel),
         parcel.readInt(),
         parcel.readInt(),
         if (parcel.readInt() == 0) null else mutableListOf<UIContent>().apply {

@@ -18,8 +18,8 @@ data class UIStadium(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readInt(),
-        if (parcel.readInt() == 0) null else UICity.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else UICountry.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else UICity.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else UICountry.CREATOR.createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.event
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class UIStatsMeeting(
     val total: Int = 0,
@@ -33,9 +34,9 @@ data class UIStatsMeeting(
                 // share of the parcel.
                 return UIStatsMeeting(
                     parcel.readInt(),
-                    UIWinsTeam.CREATOR.createFromParcel(parcel),
-                    UIWinsTeam.CREATOR.createFromParcel(parcel),
-                    UIWinsTeam.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<UIWinsTeam>().createFromParcel(parcel),
+                    parcelableCreator<UIWinsTeam>().createFromParcel(parcel),
+                    parcelableCreator<UIWinsTeam>().createFromParcel(parcel)
                 )
             }
 

@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.event
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class UITeamsMeeting(
     val stats: UIStatsMeeting = UIStatsMeeting(),
@@ -18,7 +19,7 @@ data class UITeamsMeeting(
                         // The count is written before the items so the reader knows how many to
                         // parse. An empty list writes 0 and reads back empty.
                         val size = parcel.readInt()
-                        repeat(size) { add(UIDataTeamsMeeting.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<UIDataTeamsMeeting>().createFromParcel(parcel)) }
                     }
                 )
             }

@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.event
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class UITournament(
     val id: Long? = null,
@@ -18,7 +19,7 @@ data class UITournament(
                 id = if (parcel.readInt() == 0) null else parcel.readLong(),
                 tournamentTitle = parcel.readString()!!,
                 tournamentLogo = parcel.readString()!!,
-                forecastsPage = UIForecastsPageModel.CREATOR.createFromParcel(parcel),
+                forecastsPage = parcelableCreator<UIForecastsPageModel>().createFromParcel(parcel),
                 uri = parcel.readString()!!
             )
 

@@ -3,6 +3,7 @@ package ru.syvevo.domain.model.forecast
 import android.os.Parcel
 import android.os.Parcelable
 
+import kotlinx.parcelize.parcelableCreator
 import ru.syvevo.domain.model.auth.UIAvatarModel
 import ru.syvevo.domain.model.auth.UISocialsModel
 
@@ -66,7 +67,7 @@ data class UIAuthorModel(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 UIAvatarModel.CREATOR.createFromParcel(parcel),
-                UISocialsModel.CREATOR.createFromParcel(parcel),
+                parcelableCreator<UISocialsModel>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readString()!!,
                 parcel.readInt() != 0,

@@ -34,7 +34,7 @@ data class UILineups(
         if (parcel.readInt() != 0) {
             mutableListOf<UILineupsPlayers>().apply {
                 repeat(parcel.readInt()) {
-                    add(UILineupsPlayers.createFromParcel(parcel))
+                    add(UILineupsPlayers.CREATOR.createFromParcel(parcel))
                 }
             }
         } else {
@@ -43,14 +43,14 @@ data class UILineups(
         if (parcel.readInt() != 0) {
             mutableListOf<UILineupsPlayers>().apply {
                 repeat(parcel.readInt()) {
-                    add(UILineupsPlayers.createFromParcel(parcel))
+                    add(UILineupsPlayers.CREATOR.createFromParcel(parcel))
                 }
             }
         } else {
             null
         },
         if (parcel.readInt() != 0) {
-            UILineupsPlayers.createFromParcel(parcel)
+            UILineupsPlayers.CREATOR.createFromParcel(parcel)
         } else {
             null
         },

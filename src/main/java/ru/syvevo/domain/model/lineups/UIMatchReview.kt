@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.lineups
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.syvevo.domain.model.dictionaries.odds.timeline.GoalType
 import ru.syvevo.domain.model.dictionaries.odds.timeline.UIDicTimelineType
 import ru.syvevo.domain.model.timeline.UITimeLineParticipantModel
@@ -154,7 +155,7 @@ data class UIMatchReview(
                     repeat(playersArrayListSize) {
                         playersArrayList.add(
                             if (parcel.readInt() == 0) null
-                            else UITimelinePlayer.CREATOR.createFromParcel(parcel))
+                            else parcelableCreator<UITimelinePlayer>().createFromParcel(parcel))
                     }
                     playersArrayList
                 }
@@ -169,11 +170,11 @@ data class UIMatchReview(
                     scoreArrayList.add(if (parcel.readInt() == 0) null else parcel.readInt())
                 }
                 val event =
-                    if (parcel.readInt() == 0) null else UIDicTimelineType.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<UIDicTimelineType>().createFromParcel(parcel)
                 val periodId = if (parcel.readInt() == 0) null else parcel.readInt()
                 val shouldShowLine = if (parcel.readInt() == 0) null else parcel.readInt() != 0
                 val isHeader = if (parcel.readInt() == 0) null else parcel.readInt() != 0
-                val typeGoal = if (parcel.readInt() == 0) null else  GoalType.CREATOR.createFromParcel(parcel)
+                val typeGoal = if (parcel.readInt() == 0) null else  parcelableCreator<GoalType>().createFromParcel(parcel)
                 // Arguments are positional and must follow constructor order. Swapping two
                 // Boolean? fields would still compile.
                 return UIMatchReview(

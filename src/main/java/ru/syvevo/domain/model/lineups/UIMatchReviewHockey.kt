@@ -3,6 +3,7 @@ package ru.syvevo.domain.model.lineups
 import android.os.Parcel
 import android.os.Parcelable
 
+import kotlinx.parcelize.parcelableCreator
 import ru.syvevo.domain.model.dictionaries.odds.timeline.UIDicTimelineType
 import ru.syvevo.domain.model.timeline.UITimeLineParticipantModel
 import ru.syvevo.domain.model.timeline.UITimelinePlayer
@@ -52,12 +53,12 @@ data class UIMatchReviewHockey(
         if (parcel.readInt() == 0) null else List(parcel.readInt()) {
             // Each player carries its own flag, so null entries keep their place. For example,
             // [null, p] is written as 1, 2, 0, 1, then p's own fields.
-            if (parcel.readInt() == 0) null else UITimelinePlayer.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<UITimelinePlayer>().createFromParcel(parcel)
         },
         parcel.readString()!!,
         if (parcel.readInt() == 0) null else parcel.readInt(),
         List(parcel.readInt()) { if (parcel.readInt() == 0) null else parcel.readInt() },
-        if (parcel.readInt() == 0) null else UIDicTimelineType.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<UIDicTimelineType>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else (parcel.readInt() != 0)
     )

@@ -3,6 +3,7 @@ package ru.syvevo.domain.model.lineups
 import android.os.Parcel
 import android.os.Parcelable
 
+import kotlinx.parcelize.parcelableCreator
 import ru.syvevo.domain.model.dictionaries.odds.roles.DicRole
 
 /**
@@ -23,7 +24,7 @@ data class UIParticipantModel(
      */
     private constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        DicRole.CREATOR.createFromParcel(parcel),
+        parcelableCreator<DicRole>().createFromParcel(parcel),
         UILineupTeam.CREATOR.createFromParcel(parcel),
         UILineupPerson.CREATOR.createFromParcel(parcel),
         parcel.readString(),

@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.oddsEvent
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.syvevo.domain.model.h2h.UIOddsParticipantsModel
 import ru.syvevo.domain.model.h2h.UIScoresModel
 
@@ -78,12 +79,12 @@ data class UIOddsEventNew(
 
             val participantsSize = parcel.readInt()
             val participants = MutableList(participantsSize) {
-                UIOddsParticipantsModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<UIOddsParticipantsModel>().createFromParcel(parcel)
             }
 
             val scoresSize = parcel.readInt()
             val scores =MutableList(scoresSize) {
-                UIScoresModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<UIScoresModel>().createFromParcel(parcel)
             }
 
             return UIOddsEventNew(

@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.timeline
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.syvevo.domain.model.dictionaries.odds.roles.DicRole
 
 data class UITimeLineParticipantModel(
@@ -56,7 +57,7 @@ data class UITimeLineParticipantModel(
             return UITimeLineParticipantModel(
                 id = parcel.readInt(),
                 type = parcel.readInt(),
-                role = DicRole.CREATOR.createFromParcel(parcel),
+                role = parcelableCreator<DicRole>().createFromParcel(parcel),
                 team = UITimeLineTeam.CREATOR.createFromParcel(parcel),
                 person = if (parcel.readInt() == 0) null else UITimeLinePerson.CREATOR.createFromParcel(parcel),
                 number = parcel.readString(),

@@ -1,6 +1,8 @@
 package ru.syvevo.entities.responce.bonus
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.bonus.BonusButtonResponse
+import ru.syvevo.entities.response.bonus.BonusBookmakerResponse
 
 /**
  * Модель одиночного бонуса, приходящая с сервера

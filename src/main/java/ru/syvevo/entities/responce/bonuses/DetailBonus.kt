@@ -1,8 +1,8 @@
 package ru.syvevo.entities.responce.bonuses
 
 import com.google.gson.annotations.SerializedName
-import ru.syvevo.entities.responce.bonus.BonusBookmakerResponse
-import ru.syvevo.entities.responce.bonus.BonusButtonResponse
+import ru.syvevo.entities.response.bonus.BonusBookmakerResponse
+import ru.syvevo.entities.response.bonus.BonusButtonResponse
 
 data class DetailBonus(
     @SerializedName("id")

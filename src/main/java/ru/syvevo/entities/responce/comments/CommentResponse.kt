@@ -1,7 +1,7 @@
 package ru.syvevo.entities.responce.comments
 
 import com.google.gson.annotations.SerializedName
-import ru.syvevo.entities.responce.forecast.AuthorResponse
+import ru.syvevo.entities.response.forecast.AuthorResponse
 
 /**
  * Every field is nullable because any key may be absent from the JSON. Replies nest recursively

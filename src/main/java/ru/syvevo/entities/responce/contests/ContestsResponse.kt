@@ -2,7 +2,7 @@ package ru.syvevo.entities.responce.contests
 
 import com.google.gson.annotations.SerializedName
 import ru.syvevo.entities.responce.bonuses.BookmakerResponse
-import ru.syvevo.entities.responce.news.AttachmentModel
+import ru.syvevo.entities.response.news.AttachmentModel
 
 data class ContestsResponse(
     @SerializedName("id") val id: Long?,

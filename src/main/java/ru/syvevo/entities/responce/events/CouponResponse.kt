@@ -2,8 +2,8 @@ package ru.syvevo.entities.responce.events
 
 import com.google.gson.annotations.SerializedName
 
-import ru.syvevo.entities.responce.forecast.BookmakerResponse
-import ru.syvevo.entities.responce.oddsEvents.EventOddsResponse
+import ru.syvevo.entities.response.forecast.BookmakerResponse
+import ru.syvevo.entities.response.oddsEvents.EventOddsResponse
 
 /**
  * Only bet and statusId are var and can change after parsing. Gson does not enforce the non-null

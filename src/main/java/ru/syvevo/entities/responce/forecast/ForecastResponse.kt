@@ -1,7 +1,9 @@
 package ru.syvevo.entities.responce.forecast
 
 import com.google.gson.annotations.SerializedName
-import ru.syvevo.entities.responce.bets.BetResponse
+import ru.syvevo.entities.response.forecast.BookmakerResponse
+import ru.syvevo.entities.response.forecast.AuthorResponse
+import ru.syvevo.entities.response.bets.BetResponse
 import ru.syvevo.entities.responce.events.SingleEventResponse
 
 /**

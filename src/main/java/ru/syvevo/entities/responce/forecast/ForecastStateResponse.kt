@@ -1,6 +1,7 @@
 package ru.syvevo.entities.responce.forecast
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.forecast.RatingForecastersDataResponse
 
 /**
  * Holds the response's "data" array; a missing key leaves it null despite its type.

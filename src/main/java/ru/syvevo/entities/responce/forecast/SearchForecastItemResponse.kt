@@ -1,6 +1,7 @@
 package ru.syvevo.entities.responce.forecast
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.forecast.AuthorResponse
 
 /**
  * Gson sets these fields by reflection, bypassing Kotlin null checks, so a missing key leaves null

@@ -1,6 +1,9 @@
 package ru.syvevo.entities.responce.forecast
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.forecast.HreflangLinkResponse
+import ru.syvevo.entities.response.forecast.BookmakerResponse
+import ru.syvevo.entities.response.forecast.AuthorResponse
 import ru.syvevo.entities.responce.events.SingleEventResponse
 import ru.syvevo.entities.responce.events.TournamentResponse
 

@@ -1,7 +1,8 @@
 package ru.syvevo.entities.responce.forecast
 
 import com.google.gson.annotations.SerializedName
-import ru.syvevo.entities.responce.bets.BetTopStakeResponse
+import ru.syvevo.entities.response.forecast.AuthorResponse
+import ru.syvevo.entities.response.bets.BetTopStakeResponse
 
 /**
  * Every field is nullable, so callers must handle absent or null keys from the response.

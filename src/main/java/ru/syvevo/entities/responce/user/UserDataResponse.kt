@@ -1,6 +1,7 @@
 package ru.syvevo.entities.responce.user
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.user.YoutubeBlockResponse
 
 /**
  * Gson fills this from JSON and leaves any absent key null, even past Kotlin's null checks, so

@@ -3,6 +3,7 @@ package ru.syvevo.entities.response.allmatches
 import com.google.gson.annotations.SerializedName
 import ru.syvevo.entities.response.events.newevents.Away
 import ru.syvevo.entities.response.events.newevents.Home
+import ru.syvevo.entities.response.matches.Group as ByLeaguesGroup
 
 data class ByLeaguesMatch(
     @SerializedName(value = "matchId")

@@ -3,6 +3,12 @@ package ru.syvevo.entities.response.allmatches
 import com.google.gson.annotations.SerializedName
 import com.google.gson.internal.LinkedTreeMap
 import ru.syvevo.entities.response.matches.Season
+import ru.syvevo.entities.response.contests.newApi.contests.CompetitionEvents.DataMatch.MatchAttributes.TeamHomeAwayTennis as Player
+import ru.syvevo.entities.response.events.newevents.League.GroundType
+import ru.syvevo.entities.response.matches.Competition
+import ru.syvevo.entities.response.matches.Country
+import ru.syvevo.entities.response.matches.Group
+import ru.syvevo.entities.response.matches.Referee
 
 /**
  * The private enabledAny and seasonAny are constructor properties, so they take part in equals,

@@ -1,6 +1,7 @@
 package ru.syvevo.entities.response.allmatches
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.events.newevents.Pagination
 
 /**
  * Only pagination is mapped, so Gson skips any other keys in this object.

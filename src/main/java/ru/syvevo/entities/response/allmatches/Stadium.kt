@@ -1,6 +1,8 @@
 package ru.syvevo.entities.response.allmatches
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.events.newevents.City
+import ru.syvevo.entities.response.matches.Country
 
 /**
  * JSON binds by the SerializedName strings, not the property names.

@@ -1,6 +1,7 @@
 package ru.syvevo.entities.response.allmatches
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.matches.Coach
 
 /**
  * Each goal count is a separate nullable key; none is computed from the others here. A fractional

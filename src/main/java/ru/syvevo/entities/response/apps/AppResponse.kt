@@ -1,7 +1,7 @@
 package ru.syvevo.entities.response.apps
 
 import com.google.gson.annotations.SerializedName
-import ru.syvevo.entities.response.bonuses.ProsConsBookmakers
+import ru.syvevo.entities.responce.bonuses.ProsConsBookmakers
 
 data class AppResponse(
     @SerializedName("id") val id: Long? = null,

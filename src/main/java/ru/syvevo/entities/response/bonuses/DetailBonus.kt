@@ -6,6 +6,7 @@ import ru.syvevo.entities.response.bonus.BonusButtonResponse
 import ru.syvevo.entities.response.bonus.BonusTypeResponse
 import ru.syvevo.entities.response.bonus.Likes
 import ru.syvevo.entities.response.htmlcontent.Content
+import ru.syvevo.entities.responce.bonuses.ProsCons
 
 data class DetailBonus(
     @SerializedName("id")

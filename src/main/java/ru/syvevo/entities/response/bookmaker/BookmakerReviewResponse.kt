@@ -3,7 +3,7 @@ package ru.syvevo.entities.response.bookmaker
 import com.google.gson.annotations.SerializedName
 import ru.syvevo.entities.response.bonus.BonusResponse
 import ru.syvevo.entities.response.bonuses.LoginRulesResponse
-import ru.syvevo.entities.response.bonuses.ProsConsBookmakers
+import ru.syvevo.entities.responce.bonuses.ProsConsBookmakers
 
 /**
  * Gson fills this by field name. Not every parameter has a default, so Kotlin makes no no-arg

@@ -1,6 +1,9 @@
 package ru.syvevo.entities.response.bookmaker
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.bonus.BonusButtonResponse as RecommendedButtonDto
+import ru.syvevo.entities.response.bonus.BonusTypeResponse as RecommendedTypesIdsDto
+import ru.syvevo.entities.response.bonus.Likes as RecommendedLikesDto
 
 /**
  * Every property is nullable and defaults to null, so a key that is missing from the JSON or sent

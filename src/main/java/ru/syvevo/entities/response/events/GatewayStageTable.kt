@@ -71,7 +71,7 @@ data class GatewayStageTable(
                 location = this.location ?: "",
                 positions = positionsList
             ),
-            positions = positionsList
+            directPositions = positionsList
         )
     }
 }

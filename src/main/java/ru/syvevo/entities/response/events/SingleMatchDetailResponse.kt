@@ -9,8 +9,8 @@ import ru.syvevo.entities.response.contests.newApi.contests.ContestItemNew
 import ru.syvevo.entities.response.events.newevents.AssociatedMatches
 import ru.syvevo.entities.response.events.newevents.Away
 import ru.syvevo.entities.response.events.newevents.Home
-import ru.syvevo.entities.response.events.newevents.Referee
-import ru.syvevo.entities.response.events.newevents.Stadium
+import ru.syvevo.entities.response.matches.Referee
+import ru.syvevo.entities.response.allmatches.Stadium
 import ru.syvevo.entities.response.events.newevents.WeatherCondition
 import ru.syvevo.entities.response.events.newevents.outcome.Outcome
 import ru.syvevo.entities.response.stats.DataStatsFootball
@@ -19,13 +19,16 @@ import ru.syvevo.entities.response.tables.Group
 import ru.syvevo.entities.response.tables.LeagueTable
 import ru.syvevo.entities.response.tables.LeagueTableItem
 import ru.syvevo.entities.response.tables.LeagueTableItemAttributes
-import ru.syvevo.entities.response.tables.LeagueTableItemPositions
+import ru.syvevo.entities.response.tables.Position as LeagueTableItemPositions
 import ru.syvevo.entities.response.tables.LeagueTables
 import ru.syvevo.entities.response.tables.Stage
 import ru.syvevo.entities.response.websocket.DataHockeyLineupsResponse
 import ru.syvevo.entities.response.websocket.DataSocketResponse
 import ru.syvevo.entities.response.websocket.timeline.TimelineEvent
 import ru.syvevo.entities.util.AmpEntitiesUtils
+import ru.syvevo.entities.response.events.MainWidgetGroup as MatchDetailGroup
+import ru.syvevo.entities.response.events.MainWidgetLeague as MatchDetailLeague
+import ru.syvevo.entities.response.events.MainWidgetSeason as MatchDetailSeason
 
 /**
  * Детальная информация о матче
@@ -300,7 +303,7 @@ data class SingleMatchDetailResponse(
                                 dataElement.isJsonObject && (dataElement.asJsonObject.has("all") ||
                                         dataElement.asJsonObject.has("home") || dataElement.asJsonObject.has("away")) -> {
                                     val table = gson.fromJson(dataElement, LeagueTable::class.java)
-                                    LeagueTables(leagueTables = table)
+                                    LeagueTables(data = table)
                                 }
                                 else -> gson.fromJson(ltElement, LeagueTables::class.java)
                             }
@@ -310,7 +313,7 @@ data class SingleMatchDetailResponse(
                         // LeagueTable напрямую: { "all": ..., "home": ..., "away": ... }
                         obj.has("all") || obj.has("home") || obj.has("away") -> {
                             val table = gson.fromJson(ltElement, LeagueTable::class.java)
-                            LeagueTables(leagueTables = table)
+                            LeagueTables(data = table)
                         }
                         // Позиции напрямую: { "positions": [...] }
                         obj.has("positions") || obj.has("items") || obj.has("table") ||
@@ -324,15 +327,15 @@ data class SingleMatchDetailResponse(
                             // Only "all" is filled; ids are 0 and the stage and group names are
                             // empty placeholders, and home and away stay null.
                             LeagueTables(
-                                leagueTables = LeagueTable(
+                                data = LeagueTable(
                                     all = listOf(LeagueTableItem(
-                                        matchdayId = 0,
+                                        id = 0,
                                         attributes = LeagueTableItemAttributes(
-                                            contestId = 0, seasonId = 0, stage = null,
-                                            groupId = 0, stageId = 0, leagueStage = Stage(0, "", ""),
-                                            leagueGroup = Group(0, "", ""), location = "all", positions = positions
+                                            competitionId = 0, seasonId = 0, seasonAny = null,
+                                            id = 0, stageId = 0, stage = Stage(0, "", ""),
+                                            group = Group(0, "", ""), location = "all", positions = positions
                                         ),
-                                        positions = positions
+                                        directPositions = positions
                                     )),
                                     home = null, away = null
                                 )
@@ -347,15 +350,15 @@ data class SingleMatchDetailResponse(
                     val type = object : TypeToken<List<Any>>() {}.type
                     val positions = gson.fromJson<MutableList<LeagueTableItemPositions>>(ltElement, type)
                     LeagueTables(
-                        leagueTables = LeagueTable(
+                        data = LeagueTable(
                             all = listOf(LeagueTableItem(
-                                matchdayId = 0,
+                                id = 0,
                                 attributes = LeagueTableItemAttributes(
-                                    contestId = 0, seasonId = 0, stage = null,
-                                    groupId = 0, stageId = 0, leagueStage = Stage(0, "", ""),
-                                    leagueGroup = Group(0, "", ""), location = "all", positions = positions
+                                    competitionId = 0, seasonId = 0, seasonAny = null,
+                                    id = 0, stageId = 0, stage = Stage(0, "", ""),
+                                    group = Group(0, "", ""), location = "all", positions = positions
                                 ),
-                                positions = positions
+                                directPositions = positions
                             )),
                             home = null, away = null
                         )
@@ -397,7 +400,7 @@ data class SingleMatchDetailResponse(
         val finalAll = if (hasLocation) allItems else gatewayStages?.map { it.toLeagueTableItem() }
 
         return LeagueTables(
-            leagueTables = LeagueTable(
+            data = LeagueTable(
                 all = finalAll,
                 home = homeItems,
                 away = awayItems

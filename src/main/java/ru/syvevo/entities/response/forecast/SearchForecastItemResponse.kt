@@ -1,6 +1,7 @@
 package ru.syvevo.entities.response.forecast
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.forecast.CategoryResponse as SourceDto
 
 /**
  * Gson does not enforce Kotlin nullability, so a missing key leaves null in these non-null fields

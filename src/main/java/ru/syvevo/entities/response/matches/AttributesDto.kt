@@ -1,7 +1,7 @@
 package ru.syvevo.entities.response.matches
 
 import com.google.gson.annotations.SerializedName
-import ru.syvevo.entities.response.events.newevents.Competition
+import ru.syvevo.entities.response.matches.Competition
 
 /**
  * The competition field uses the Competition type from the newevents package, not the Competition

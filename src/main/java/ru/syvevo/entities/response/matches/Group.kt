@@ -14,5 +14,7 @@ data class Group(
     val nameEn: String?,
 
     @SerializedName("name_ru")
-    val nameRu: String?
+    val nameRu: String?,
+    @SerializedName("name")
+    val name: String? = null
 )

@@ -11,5 +11,7 @@ data class Referee(
     @SerializedName("name_en")
     val nameEn: String?,
     @SerializedName("name_ru")
-    val nameRu: String?
+    val nameRu: String?,
+    @SerializedName("name")
+    val name: String? = null
 )

@@ -2,6 +2,7 @@ package ru.syvevo.entities.response.news
 
 import com.google.gson.annotations.SerializedName
 import ru.syvevo.entities.response.htmlcontent.Content
+import ru.syvevo.entities.response.forecast.AuthorResponse
 
 /**
  * All fields are nullable because Gson leaves absent keys null; lead and content share the Content

@@ -11,10 +11,8 @@ data class DataSocketResponse(
     @SerializedName("home") val homeAny: Any? = null,
     @SerializedName("away") val awayAny: Any? = null,
 ) {
-    fun getHome(): List<HomeAwayWebSocketResponse?> {
-        return AmpEntitiesUtils.extractPlayerList(homeAny)
-    }
-    fun getAway(): List<HomeAwayWebSocketResponse?> {
-        return AmpEntitiesUtils.extractPlayerList(awayAny)
-    }
+    val home: List<HomeAwayWebSocketResponse>?
+        get() = AmpEntitiesUtils.extractPlayerList(homeAny)
+    val away: List<HomeAwayWebSocketResponse>?
+        get() = AmpEntitiesUtils.extractPlayerList(awayAny)
 }

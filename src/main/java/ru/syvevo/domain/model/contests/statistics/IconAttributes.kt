@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.contests.statistics
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class IconAttributes(
     val url: String?,
@@ -36,7 +37,7 @@ data class IconAttributes(
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        IconFormatAttributes.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<IconFormatAttributes>().createFromParcel(parcel)
                     }
                 )
             }

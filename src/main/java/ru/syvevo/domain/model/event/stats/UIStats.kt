@@ -6,7 +6,7 @@ import android.os.Parcelable
 import java.io.Serializable
 
 open class UIStats(
-        val isEmpty: Boolean = true
+        open val isEmpty: Boolean = true
 ):Parcelable, Serializable {
     override fun describeContents(): Int {
         return 0

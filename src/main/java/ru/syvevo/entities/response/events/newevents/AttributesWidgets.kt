@@ -13,6 +13,13 @@ import ru.syvevo.entities.response.stats.Stats
 import ru.syvevo.entities.response.tables.LeagueTables
 import ru.syvevo.entities.response.websocket.LineupResponse
 import ru.syvevo.entities.response.websocket.timeline.MatchTimelineResponse
+import ru.syvevo.entities.response.contests.newApi.contests.CompetitionEvents.DataMatch.MatchAttributes.TeamHomeAwayTennis as Player
+import ru.syvevo.entities.response.matches.Competition
+import ru.syvevo.entities.response.matches.Country
+import ru.syvevo.entities.response.matches.Group
+import ru.syvevo.entities.response.matches.Referee
+import ru.syvevo.entities.response.allmatches.Stadium
+import ru.syvevo.entities.response.allmatches.Stage
 
 data class AttributesWidgets(
     @SerializedName("attendance")

@@ -4,6 +4,13 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.internal.LinkedTreeMap
 import ru.syvevo.entities.response.events.newevents.outcome.Outcome
 import ru.syvevo.entities.response.matches.Season
+import ru.syvevo.entities.response.contests.newApi.contests.CompetitionEvents.DataMatch.MatchAttributes.TeamHomeAwayTennis as Player
+import ru.syvevo.entities.response.matches.Competition
+import ru.syvevo.entities.response.matches.Country
+import ru.syvevo.entities.response.matches.Group
+import ru.syvevo.entities.response.matches.Referee
+import ru.syvevo.entities.response.allmatches.Stadium
+import ru.syvevo.entities.response.allmatches.Stage
 
 data class AttributesWidgetsNew (
 

@@ -1,6 +1,7 @@
 package ru.syvevo.entities.response.events.newevents
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.matches.Coach
 
 /**
  * Each field has a default, so Kotlin generates a no-arg constructor for Gson and absent keys keep

@@ -1,6 +1,7 @@
 package ru.syvevo.entities.response.events.newevents
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.matches.Coach
 
 /**
  * Every property defaults to null, so any key missing from the JSON stays null. The team id is

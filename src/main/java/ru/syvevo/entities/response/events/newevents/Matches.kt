@@ -1,6 +1,7 @@
 package ru.syvevo.entities.response.events.newevents
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.matches.SearchMatchesDto as DataWidgets
 
 /**
  * A missing "data" key gives null, not an empty list.

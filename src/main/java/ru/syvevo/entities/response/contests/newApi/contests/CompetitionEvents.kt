@@ -2,9 +2,9 @@ package ru.syvevo.entities.response.contests.newApi.contests
 
 import com.google.gson.annotations.SerializedName
 import com.google.gson.internal.LinkedTreeMap
-import ru.syvevo.entities.response.allmatches.Country
+import ru.syvevo.entities.response.matches.Country
 import ru.syvevo.entities.response.events.newevents.Away
-import ru.syvevo.entities.response.events.newevents.Competition
+import ru.syvevo.entities.response.matches.Competition
 import ru.syvevo.entities.response.events.newevents.Home
 import ru.syvevo.entities.response.events.newevents.outcome.Outcome
 import ru.syvevo.entities.response.matches.Season
@@ -195,7 +195,9 @@ data class CompetitionEvents(
                 @SerializedName("rank")
                 val rank: Int? = null,
                 @SerializedName("country")
-                val country: Country? = null
+                val country: Country? = null,
+                @SerializedName("country_code")
+                val countryCode: String? = null
             )
         }
     }

@@ -1,6 +1,7 @@
 package ru.syvevo.entities.response.contests.newApi.contests
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.contests.newApi.contests.ContestLeaderboardPaginationDto as ContestPaginationNew
 
 /**
  * Any of the three parts is null when the response omits it.

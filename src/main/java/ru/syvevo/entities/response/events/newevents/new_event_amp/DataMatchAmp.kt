@@ -1,13 +1,13 @@
 package ru.syvevo.entities.response.events.newevents.new_event_amp
 
 import ru.syvevo.entities.response.events.newevents.Away
-import ru.syvevo.entities.response.events.newevents.Competition
-import ru.syvevo.entities.response.events.newevents.Country
-import ru.syvevo.entities.response.events.newevents.Group
+import ru.syvevo.entities.response.matches.Competition
+import ru.syvevo.entities.response.matches.Country
+import ru.syvevo.entities.response.matches.Group
 import ru.syvevo.entities.response.events.newevents.Home
-import ru.syvevo.entities.response.events.newevents.Referee
-import ru.syvevo.entities.response.events.newevents.Stadium
-import ru.syvevo.entities.response.events.newevents.Stage
+import ru.syvevo.entities.response.matches.Referee
+import ru.syvevo.entities.response.allmatches.Stadium
+import ru.syvevo.entities.response.allmatches.Stage
 import ru.syvevo.entities.response.events.newevents.WeatherCondition
 import ru.syvevo.entities.response.matches.Season
 

@@ -5,9 +5,9 @@ import ru.syvevo.entities.response.allmatches.tennis.TennisMatchesLeagueResponse
 import ru.syvevo.entities.response.bonus.bonusnew.BonusResponseNew
 import ru.syvevo.entities.response.contests.newApi.contests.CompetitionEvents
 import ru.syvevo.entities.response.contests.newApi.contests.ContestItemNew
-import ru.syvevo.entities.response.events.newevents.Group
+import ru.syvevo.entities.response.matches.Group
 import ru.syvevo.entities.response.events.newevents.League
-import ru.syvevo.entities.response.events.newevents.Stage
+import ru.syvevo.entities.response.allmatches.Stage
 import ru.syvevo.entities.response.events.newevents.WeatherCondition
 import ru.syvevo.entities.response.events.newevents.outcome.Outcome
 import ru.syvevo.entities.response.pointByPoint.TennisPointByPointResponse

@@ -1,0 +1,8 @@
+package ru.syvevo.domain.model.news
+
+/**
+ * A news category, known by its id alone.
+ */
+data class Categories(
+  val id: Int
+)

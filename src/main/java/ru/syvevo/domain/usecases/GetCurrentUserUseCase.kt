@@ -1,0 +1,11 @@
+package ru.syvevo.domain.usecases
+
+import kotlinx.coroutines.flow.Flow
+import ru.syvevo.domain.model.auth.UIUserDataModel
+
+interface GetCurrentUserUseCase {
+    /**
+     * repeatCount defaults to 0; implementations inherit the default.
+     */
+    operator fun invoke(repeatCount: Long = 0L): Flow<UIUserDataModel>
+}

@@ -1,0 +1,15 @@
+package ru.syvevo.domain.usecases
+
+import kotlinx.coroutines.flow.Flow
+import ru.syvevo.domain.model.event.UISingleEventModel
+
+interface GetEventUseCase {
+    /**
+     * repeatCount defaults to 0; implementations inherit the default.
+     */
+    operator fun invoke(
+        eventId: Int,
+        sportId: Int?,
+        repeatCount: Long = 0L
+    ): Flow<UISingleEventModel>
+}

@@ -1,0 +1,11 @@
+package ru.syvevo.domain.usecases
+
+import kotlinx.coroutines.flow.Flow
+import ru.syvevo.domain.model.news.UINews
+
+interface GetNewsRelatedUseCase {
+    /**
+     * repeatCount defaults to 0; implementations inherit the default.
+     */
+    operator fun invoke(id: Int, repeatCount: Long = 0L): Flow<List<UINews>>
+}
