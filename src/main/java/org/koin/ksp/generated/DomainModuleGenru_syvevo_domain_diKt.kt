@@ -3,7 +3,7 @@ package org.koin.ksp.generated
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import ru.syvevo.domain.di.DomainModuleX
+import ru.syvevo.domain.di.DomainModule
 import ru.syvevo.domain.dispatcher.BaseCoroutineDispatcherProvider
 import ru.syvevo.domain.dispatcher.CoroutineDispatcherProvider
 import ru.syvevo.domain.repository.AppHostingRepository

@@ -5,12 +5,9 @@ import ru.syvevo.domain.model.apphosting.ForecastLeagueModel
 import ru.syvevo.domain.model.apphosting.UIAwsGamesModel
 import ru.syvevo.domain.model.apphosting.UIRbRepoModel
 
-/**
- * Every Flow here emits a nullable value, so collectors must handle null emissions.
- */
 interface AppHostingRepository {
     /**
-     * The only suspend call here returns one nullable model directly instead of a stream.
+     * The only suspend call here returns one model directly instead of a stream.
      */
     suspend fun getForecastLeague(): ForecastLeagueModel
 

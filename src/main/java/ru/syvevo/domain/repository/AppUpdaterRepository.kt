@@ -4,9 +4,6 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.domain.model.apphosting.AwsDialogModel
 import ru.syvevo.domain.model.apphosting.UIAppUpdaterModel
 
-/**
- * Every method returns a Flow of a nullable value, so each collector must handle null emissions.
- */
 interface AppUpdaterRepository {
     fun updateApp(): Flow<UIAppUpdaterModel>
 

@@ -9,7 +9,7 @@ interface AppsRepository {
     fun getAppDetailBySlug(slug: String): Flow<UIAppsModel>
 
     /**
-     * Filters may be null, and excludeId and bookmakerId are optional nullable ids.
+     * excludeId and bookmakerId are optional nullable ids.
      */
-    fun getApps(filters: Map<String, String>?, excludeId: Long?, bookmakerId: Long?): Flow<List<UIAppsModel>>
+    fun getApps(filters: Map<String, String>, excludeId: Long?, bookmakerId: Long?): Flow<List<UIAppsModel>>
 }

@@ -13,8 +13,7 @@ import ru.syvevo.domain.model.notification.UINotification
 import ru.syvevo.domain.model.user.UserBody
 
 /**
- * Every Flow here may emit null, and the two notification methods return a Pager instead of a
- * Flow.
+ * The two notification methods return a Pager instead of a Flow.
  */
 interface AuthRepository {
     fun authorize(uiTokenRequest: UIGetTokenRequest): Flow<UIUserDataModel>
@@ -67,8 +66,7 @@ interface AuthRepository {
     fun unSubscribe(userId: Long): Flow<UIIsSuccessModel>
 
     /**
-     * Unlike the notification methods, these return PagingData already wrapped in a Flow that may
-     * emit null.
+     * Unlike the notification methods, these return PagingData already wrapped in a Flow.
      */
     fun getUserSubscribers(userId: Long): Flow<PagingData<UIUserDataModel>>
 

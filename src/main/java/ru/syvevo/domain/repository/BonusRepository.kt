@@ -6,9 +6,9 @@ import ru.syvevo.domain.model.forecast.UIBookmakerModel
 
 interface BonusRepository {
     /**
-     * Both the list and each of its elements may be null, and filters and fields are optional.
+     * Filters and fields are optional.
      */
-    fun getBonuses(filters: Map<String, String>?, fields: String?): Flow<List<UIBonusModel>>
+    fun getBonuses(filters: Map<String, String>, fields: String): Flow<List<UIBonusModel>>
     fun getBonusBookmaker(id: Long): Flow<UIBookmakerModel>
     fun getBonusPostId(id: Long): Flow<Int>
 }

@@ -15,22 +15,22 @@ interface BonusesRepository {
     fun getDetailBySlug(bonusSlug: String): Flow<UIBonusDetailModel>
 
     /**
-     * Filter values may be null or of any type. termsList and typesList are required, though
-     * typesList elements may be null.
+     * Filter values may be of any type. fields, termsList and typesList may be null, and so may
+     * their list elements.
      */
     fun getBonuses(
-        filters: Map<String, Any?>?,
-        fields: String,
+        filters: Map<String, Any>,
+        fields: String?,
         sort: String,
         exceptBonusId: Long?,
         indexRecommendedBk: Int?,
         indexBanner: Int?,
-        termsList: List<Int>,
-        typesList: List<Int?>
+        termsList: List<Int?>?,
+        typesList: List<Int?>?
     ): Pager<Int, UIBonusModel>
 
     /**
-     * Suspends and returns a UILikesModel directly, or null, rather than a Flow.
+     * Suspends and returns a UILikesModel directly rather than a Flow.
      */
     suspend fun vote(id: Long, type: String): UILikesModel
 

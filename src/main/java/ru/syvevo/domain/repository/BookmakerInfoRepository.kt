@@ -6,8 +6,5 @@ import ru.syvevo.domain.model.bonus.UIBookmaker
 interface BookmakerInfoRepository {
     fun getInfo(id: Int): Flow<UIBookmaker>
 
-    /**
-     * Both the list and each of its entries may be null.
-     */
     fun getBookmakersLoginRules(): Flow<List<UIBookmaker>>
 }

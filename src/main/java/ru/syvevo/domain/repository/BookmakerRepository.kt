@@ -10,13 +10,12 @@ interface BookmakerRepository {
     fun getRecommendedBk(): Flow<List<UIRecommendedBkModel>>
 
     /**
-     * All three arguments are nullable, and filter values may be null too. withTotal is an Int,
-     * not a Boolean.
+     * withTotal may be null, and it is an Int, not a Boolean.
      */
     fun getBookmakers(
         withTotal: Int?,
-        sorts: List<String>?,
-        filters: Map<String, String?>?
+        sorts: List<String>,
+        filters: Map<String, String>
     ): Flow<List<UIBookmakerReviewModel>>
 
     fun getBookmakersForFilter(): Flow<List<UIFilterItem>>
@@ -28,7 +27,7 @@ interface BookmakerRepository {
     fun getBookmakerDetailBySlug(slug: String): Flow<UIBookmakerReviewModel>
 
     /**
-     * The id list may be null, and so may the resulting list.
+     * The id list may be null.
      */
     fun getBookmakersProfile(ids: List<Long>?): Flow<List<UIBookMaker>>
 }

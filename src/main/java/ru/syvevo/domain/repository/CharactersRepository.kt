@@ -7,7 +7,7 @@ interface CharactersRepository {
     fun getAllCharacters(): Flow<List<UICharacterModel>>
 
     /**
-     * The name is required, while the resulting list may be null.
+     * The name is required.
      */
     fun searchCharacterByName(name: String): Flow<List<UICharacterModel>>
 }

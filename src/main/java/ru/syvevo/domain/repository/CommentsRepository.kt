@@ -1,5 +1,6 @@
 package ru.syvevo.domain.repository
 
+import androidx.paging.Pager
 import kotlinx.coroutines.flow.Flow
 import ru.syvevo.domain.model.comments.UICommentModel
 import ru.syvevo.domain.model.comments.UICommentPagingModel
@@ -31,4 +32,9 @@ interface CommentsRepository {
         page: Int,
         limit: Int
     ): Flow<UICommentPagingModel>
+
+    /**
+     * The comments matching filters (e.g. "post:7"), page by page.
+     */
+    fun getCommentsPaging(filters: String): Pager<Int, UICommentModel>
 }

@@ -25,11 +25,12 @@ import ru.syvevo.domain.model.contests.UpdateAmpBetStatistics
 import ru.syvevo.domain.model.contests.UpdateAmpWhoScope
 
 /**
- * This interface mixes three styles: a Pager for paged lists, Flows of nullable results, and
+ * This interface mixes three styles: a Pager for paged lists, Flows of results, and
  * suspend calls for the playoff grid.
  */
 interface ContestsRepository {
     fun getContestsAmpPaging(sportId: Int?, isActive: Boolean): Pager<Int, UIContestsModel>
+    fun getContestsPaging(filters: String, fields: String): Pager<Int, UIContestsModel>
     fun getContestsAmpLeagues(): Flow<List<SeasonLeagueModel>>
     /**
      * iexludeId is optional and may be null.
@@ -126,11 +127,11 @@ interface ContestsRepository {
         tour: Long? = null
     ): Flow<List<UiUserCompetitions>>
     /**
-     * Suspends and returns a plain Int, and both arguments may be null.
+     * Suspends and returns a plain Int.
      */
     suspend fun getCurrentUserCompetitionsDataForForecastLeague(
-        contestSlug: String?,
-        userId: String?
+        contestSlug: String,
+        userId: String
     ): Int
 
     fun getContestAdvantages(slug: String, tourId: Long?): Flow<ContestAdvantages>
@@ -138,7 +139,7 @@ interface ContestsRepository {
     fun checkContestAdvantage(contestAdvantageBody: ContestAdvantageBody): Flow<ContestAdvantage>
 
     /**
-     * The playoff grid calls suspend and return a nullable model directly instead of a Flow.
+     * The playoff grid calls suspend and return a model directly instead of a Flow.
      */
     suspend fun createPlayoffGridBet(contestPlayoffGridBetBody: ContestPlayoffGridBetBody): ContestPlayoffGridBet
 

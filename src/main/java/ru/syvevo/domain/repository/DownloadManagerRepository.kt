@@ -7,5 +7,5 @@ interface DownloadManagerRepository {
     /**
      * relativeDirectory defaults to "/" when the caller omits it.
      */
-    fun download(url: String, relativeDirectory: String = "/"): Flow<DownloadState>
+    fun download(url: String, relativeDirectory: String? = "/"): Flow<DownloadState>
 }

@@ -11,9 +11,6 @@ import ru.syvevo.domain.model.event.UITeamsMeeting
 import ru.syvevo.domain.model.forecast.ForecastMarkets
 import ru.syvevo.entities.response.events.ForecastSportsResponse
 
-/**
- * The last several methods return non-null Flows, unlike the nullable results of the earlier ones.
- */
 interface EventsRepository {
     fun getEvent(eventId: Int, sportId: Int?): Flow<UISingleEventModel>
 
@@ -27,11 +24,11 @@ interface EventsRepository {
      * This is the paged form. getEventsForWithoutPagination takes the same filter, fields, limit
      * and sort but returns one list.
      */
-    fun getEventsPaging(filter: String, fields: String, limit: Int, sort: String?): Pager<Int, UIEventModel>
+    fun getEventsPaging(filter: String?, fields: String, limit: Int, sort: String?): Pager<Int, UIEventModel>
 
-    fun getEventsForWithoutPagination(filter: String, fields: String, limit: Int, sort: String?): Flow<List<UIEventModel>>
+    fun getEventsForWithoutPagination(filter: String?, fields: String, limit: Int, sort: String?): Flow<List<UIEventModel>>
 
-    fun getEventsAll(filter: String, fields: String, sort: String?): Flow<UIMatchesByLeagues>
+    fun getEventsAll(filter: String?, fields: String, sort: String?): Flow<UIMatchesByLeagues>
 
     fun getTopEvents(dateTime: String): Flow<List<UIEventModel>>
 
@@ -46,10 +43,10 @@ interface EventsRepository {
 
     fun getForecastEventsPaging(
         sportId: Int?,
-        filter: String
+        filter: String?
     ): Pager<Int, UIEventModel>
 
-    fun getEventNewApi(currentDate: String, sportId: Int?, status: String, sort: String): Flow<List<UIEventModel>>
+    fun getEventNewApi(currentDate: String, sportId: Int?, status: String?, sort: String?): Flow<List<UIEventModel>>
 
     fun getEventAmpBySlug(slug: String, sportId: Int): Flow<UIEventModel>
 
@@ -60,12 +57,12 @@ interface EventsRepository {
      * variant below.
      */
     fun getSearchMatchesPagingNew(
-        sportId: Int?, filter: String, filterStatus: UIStatus, gte: String? = null, lt: String? = null, sort: String? = null
+        sportId: Int?, filter: String?, filterStatus: UIStatus?, gte: String? = null, lt: String? = null, sort: String? = null
     ): Pager<Int, UIEventModel>
 
-    fun getSearchMatchesBySportIdPagingNew(sportId: Int?, filter: String, filterStatus: UIStatus, gte: String?, lt: String?, sort: String?): Pager<Int, UIEventModel>
+    fun getSearchMatchesBySportIdPagingNew(sportId: Int?, filter: String?, filterStatus: UIStatus?, gte: String?, lt: String?, sort: String?): Pager<Int, UIEventModel>
 
-    fun getAllMatchesNew(sport: Int, dateFrom: String, dateTo: String): Flow<UIMatchesByLeagues>
+    fun getAllMatchesNew(sport: Int, dateFrom: String?, dateTo: String?): Flow<UIMatchesByLeagues>
 
     /**
      * fresh defaults to true, and currentEvent is a required event model.
@@ -80,7 +77,7 @@ interface EventsRepository {
     /**
      * By default this requests page 1 with 5 matches per page.
      */
-    fun getH2HMatchesNew(matchId: Int, sport: String, league: String, page: Int = 1, perPage: Int = 5): Flow<UITeamsMeeting>
+    fun getH2HMatchesNew(matchId: Int, sport: String, league: String?, page: Int = 1, perPage: Int = 5): Flow<UITeamsMeeting>
 
     fun getEventRivalriesAmpBySlug(slug: String): Flow<UIEventModel>
 

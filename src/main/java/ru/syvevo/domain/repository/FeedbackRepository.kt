@@ -12,8 +12,8 @@ import ru.syvevo.domain.model.feedbacks.UIFeedbackModel
 interface FeedbackRepository {
     fun getFeedbackPaging(
         limit: Int,
-        sort: String,
-        filter: String?
+        sort: String?,
+        filter: String
     ): Pager<Int, UIFeedbackModel>
 
     /**
@@ -22,8 +22,8 @@ interface FeedbackRepository {
     fun getFeedbackManualPaging(
         limit: Int,
         page: Int,
-        sort: String,
-        filter: String?,
+        sort: String?,
+        filter: String,
         id: Long
     ): Flow<List<UIFeedbackModel>>
 
@@ -35,7 +35,7 @@ interface FeedbackRepository {
      */
     suspend fun sendFeedbackBookmaker(
         postId: Long,
-        content: String,
+        content: String?,
         bonusesRating: Int,
         coefficientsRating: Int,
         convenienceRating: Int,
@@ -47,21 +47,21 @@ interface FeedbackRepository {
 
     suspend fun sendFeedbackAboutApp(
         id: Long,
-        content: String,
+        content: String?,
         rating: Int
     ): UICreateFeedbackModel
 
     suspend fun updateFeedbackAboutApp(
         id: Long,
         feedbackId: Long,
-        content: String,
+        content: String?,
         rating: Int
     ): UICreateFeedbackModel
 
     suspend fun updateFeedbackAboutBookmaker(
         id: Long,
         feedbackId: Long,
-        content: String,
+        content: String?,
         bonusesRating: Int,
         coefficientsRating: Int,
         convenienceRating: Int,
@@ -73,8 +73,8 @@ interface FeedbackRepository {
 
     fun getFeedbacks(
         limit: Int,
-        sort: String,
-        filter: String?,
+        sort: String?,
+        filter: String,
         id: Long
     ): Flow<List<UIFeedbackModel>>
 

@@ -17,10 +17,7 @@ interface ForecasterRatingRepository {
         page: Int
     ): Flow<List<UIRatingForecastersModel>>
 
-    /**
-     * currentUser is nullable, so implementations must accept a call without user data.
-     */
     fun getForecasters(
-        currentUser: UserSharedData?
+        currentUser: UserSharedData
     ): Flow<List<UIForecasterModel>>
 }

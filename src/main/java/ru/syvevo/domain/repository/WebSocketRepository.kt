@@ -10,9 +10,6 @@ import ru.syvevo.entities.request.websocket.SocketRequest
  * connect and disconnect do not suspend; the observe methods suspend before returning their flows.
  */
 interface WebSocketRepository {
-    /**
-     * Items may be null, so collectors must handle a null lineup.
-     */
     suspend fun observeMessages(): Flow<UILineupsNew>
     suspend fun observeStats(): Flow<UIStats>
     suspend fun observeTimeline(): Flow<List<UIMatchReview>>

@@ -7,5 +7,5 @@ interface GetBonusesUseCase {
     /**
      * Takes no repeatCount; filters and fields reach the repository unchanged.
      */
-    fun getBonuses(filters: Map<String, String>, fields: String?): Flow<List<UIBonusModel>>
+    fun getBonuses(filters: Map<String, String>, fields: String): Flow<List<UIBonusModel>>
 }

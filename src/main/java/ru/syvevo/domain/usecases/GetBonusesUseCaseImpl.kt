@@ -18,7 +18,7 @@ class GetBonusesUseCaseImpl(
 
     override fun getBonuses(
         filters: Map<String, String>,
-        fields: String?
+        fields: String
     ): Flow<List<UIBonusModel>> {
         // This use case adds no retryCall, unlike its neighbours; flowOn moves only the repository
         // work onto dispatcher.io and leaves the collector's context alone.

@@ -13,8 +13,8 @@ class GetContestsIntroResetUseCaseImpl(
      */
     override fun invoke(repeatCount: Long) {
         val contestNewData = dataStoreRepository.getContestNewData()
-        // copy keeps every other stored field and only clears isIntroShown, so the intro shows
-        // again.
-        dataStoreRepository.saveContestNewData(contestNewData.copy(isIntroShown = false))
+        // copy keeps every other stored field and only clears isNew, so the intro no longer marks
+        // the same contest as new.
+        dataStoreRepository.saveContestNewData(contestNewData.copy(isNew = false))
     }
 }

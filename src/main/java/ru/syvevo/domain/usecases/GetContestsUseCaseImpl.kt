@@ -19,7 +19,7 @@ class GetContestsUseCaseImpl(
      * retries onto the io dispatcher.
      */
     override fun invoke(id: Long, repeatCount: Long): Flow<List<UIContestsModel>> =
-        repository.getContestsAmp(id = id).retryCall(repeatCount, false).flowOn(dispatcher.io)
+        repository.getContestsAmp(iexludeId = id).retryCall(repeatCount, false).flowOn(dispatcher.io)
 
     /**
      * There is no retry here, so one failed request ends the flow.

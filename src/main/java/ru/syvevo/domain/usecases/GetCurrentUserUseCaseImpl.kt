@@ -30,7 +30,7 @@ class GetCurrentUserUseCaseImpl(
                     dataStoreRepository.getUserData()
                         .copy(
                             subscriptions = it.subscriptions,
-                            bonusesInterestedIn = it.bonusesInterestedIn
+                            subscriptionsBonus = it.bonusesInterestedIn
                         )
                 dataStoreRepository.saveUserData(data)
                 // The server model is emitted, not the merged stored copy.

@@ -17,7 +17,7 @@ internal class GetEventUseCaseImpl(
     override operator fun invoke(eventId: Int, sportId: Int?, repeatCount: Long,): Flow<UISingleEventModel> {
         // Unlike the slug lookups, retryCall receives false as a second argument here. Both the
         // request and its retries run on dispatcher.io.
-        return repository.getEvent(id = eventId, sportId = sportId)
+        return repository.getEvent(eventId = eventId, sportId = sportId)
             .retryCall(repeatCount, false)
             .flowOn(dispatcher.io)
     }

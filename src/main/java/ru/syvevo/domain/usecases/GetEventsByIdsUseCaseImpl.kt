@@ -28,11 +28,11 @@ class GetEventsByIdsUseCaseImpl(
             limit = 100
         )
             .map {
-                // Every event but the last gets showingTimeDialogue = true. Three events give
+                // Every event but the last gets shouldShowUnderLine = true. Three events give
                 // true, true, false; a single event gives false.
                 it.mapIndexed { index, uiEventModel ->
                     uiEventModel.copy(
-                        showingTimeDialogue = index < it.size - 1
+                        shouldShowUnderLine = index < it.size - 1
                     )
                 }
             }

@@ -24,7 +24,7 @@ internal class GetEventsUseCaseImpl(
         // A null filterStatus sends a null status, and results are sorted by date_time descending.
         // As in GetEventUseCaseImpl, retryCall gets false as its second argument.
         return repository.getEventNewApi(
-            date = currentDate,
+            currentDate = currentDate,
             sportId = sportId,
             status = filterStatus?.status,
             sort = "date_time:DESC"

@@ -23,11 +23,11 @@ class GetFeedbackPagingUseCaseImpl(
     override fun execute(
         limit: Int,
         page: Int,
-        sort: String?,
+        sort: String,
         filter: String,
         id: Long,
         repeatCount: Long
-    ): Flow<List<UIFeedbackModel?>?> =
+    ): Flow<List<UIFeedbackModel>> =
         repository.getFeedbackManualPaging(limit, page, sort, filter, id).retryCall(repeatCount)
             .flowOn(dispatcher.io)
 }

@@ -10,9 +10,9 @@ class UpdateUserBonusCashUseCaseImpl(
 ) : UpdateUserBonusCashUseCase {
 
     override fun invoke(bonusesInterestedIn: List<Long>) {
-        // Read, copy, save: only bonusesInterestedIn differs from the data that was read.
+        // Read, copy, save: only subscriptionsBonus differs from the data that was read.
         val userData = dataStoreRepository.getUserData()
-            .copy(bonusesInterestedIn = bonusesInterestedIn)
+            .copy(subscriptionsBonus = bonusesInterestedIn)
         dataStoreRepository.saveUserData(userData)
     }
 

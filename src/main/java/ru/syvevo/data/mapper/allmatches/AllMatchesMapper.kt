@@ -22,7 +22,7 @@ import ru.syvevo.entities.response.events.newevents.Home
 internal class AllMatchesMapper(
   private val leaguesMapper: LeaguesMapper,
   private val statusMapper: StatusMapper
-) : Mapper<AllMatchesResponse, UIMatchesByLeagues> {
+) : Mapper<AllMatchesResponse?, UIMatchesByLeagues> {
 
   /**
    * Reads only the first data item and that item's first automated widget; any further items are

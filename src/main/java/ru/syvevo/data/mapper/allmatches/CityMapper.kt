@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.allmatches.City
 
 @Single
-class CityMapper: Mapper<City, UICity> {
+class CityMapper: Mapper<City?, UICity> {
 
     /**
      * A null City still yields a UICity: text fields become empty strings and id falls back

@@ -10,7 +10,7 @@ import ru.syvevo.entities.response.allmatches.Coach
 @Single
 class CoachMapper(
     private val countryMapper: CountryMapper
-): Mapper<Coach, UICoach> {
+): Mapper<Coach?, UICoach> {
 
     /**
      * The nested country is passed on even when null, so UICoach always carries a UICountry, built

@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.allmatches.Competition
 
 @Single
-class CompetitionMapper: Mapper<Competition, UICompetition> {
+class CompetitionMapper: Mapper<Competition?, UICompetition> {
 
     /**
      * Never returns null: a missing Competition or field maps to empty strings, so code and logo

@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.allmatches.Country
 
 @Single
-class CountryMapper : Mapper<Country, UICountry> {
+class CountryMapper : Mapper<Country?, UICountry> {
 
     /**
      * Only id and the two names come from the response; code and logo are always empty strings

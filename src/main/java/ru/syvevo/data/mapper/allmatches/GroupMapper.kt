@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.allmatches.Group
 
 @Single
-class GroupMapper: Mapper<Group, UIGroup> {
+class GroupMapper: Mapper<Group?, UIGroup> {
 
     /**
      * name and nameEn stay null when missing, unlike nameRu, which becomes an empty string.

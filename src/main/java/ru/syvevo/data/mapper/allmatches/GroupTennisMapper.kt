@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.allmatches.tennis.TennisMatchesLeagueResponse
 
 @Single
-class GroupTennisMapper : Mapper<TennisMatchesLeagueResponse.Group, UIGroup> {
+class GroupTennisMapper : Mapper<TennisMatchesLeagueResponse.Group?, UIGroup> {
     /**
      * name is filled from nameRu, so both always hold the same text; nameEn stays nullable.
      */

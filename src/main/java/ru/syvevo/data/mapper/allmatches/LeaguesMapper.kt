@@ -12,7 +12,7 @@ import ru.syvevo.entities.response.allmatches.LeagueMatchAttributes
 @Single
 class LeaguesMapper(
     private val matchesMapper: MatchesMapper
-) : Mapper<LeagueMatchAttributes, UILeague> {
+) : Mapper<LeagueMatchAttributes?, UILeague> {
     /**
      * A null attributes object gives a UILeague of zeros, false and empty strings, with no
      * matches.

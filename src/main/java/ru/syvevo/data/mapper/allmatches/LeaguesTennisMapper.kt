@@ -11,7 +11,7 @@ import ru.syvevo.entities.response.allmatches.tennis.TennisMatchesLeagueResponse
 @Single
 class LeaguesTennisMapper(
     private val matchesMapper: MatchesTennisMapper
-): Mapper<TennisMatchesLeagueResponse.DataItem, UILeague> {
+): Mapper<TennisMatchesLeagueResponse.DataItem?, UILeague> {
 
     /**
      * Matches come as a plain list here, not inside a data wrapper; null still gives an empty

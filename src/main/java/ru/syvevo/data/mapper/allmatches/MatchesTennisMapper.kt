@@ -20,7 +20,7 @@ class MatchesTennisMapper(
     private val statusMapper: StatusMapper,
     private val tennisMapper: TennisNewMapper,
     private val playerMapper: PlayerTennisMapper,
-) : Mapper<TennisMatchesLeagueResponse.Match, UIMatch> {
+) : Mapper<TennisMatchesLeagueResponse.Match?, UIMatch> {
 
     /**
      * Never returns null: a null match still yields a UIMatch filled with zeros, empty strings and

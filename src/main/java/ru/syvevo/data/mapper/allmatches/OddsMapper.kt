@@ -11,7 +11,7 @@ import ru.syvevo.entities.response.allmatches.Odds
  * A null source gives a UIOdds with defaults and empty logo and link strings.
  */
 @Single
-class OddsMapper() : Mapper<Odds, UIOdds> {
+class OddsMapper() : Mapper<Odds?, UIOdds> {
     override fun transform(data: Odds?): UIOdds {
         return UIOdds(
             bkId = data?.bkId.orDefault(),

@@ -10,7 +10,7 @@ import ru.syvevo.entities.response.allmatches.Player
 import ru.syvevo.entities.util.toStringOrEmpty
 
 @Single
-class PlayerMapper : Mapper<Player, UIPlayer?> {
+class PlayerMapper : Mapper<Player?, UIPlayer?> {
     /**
      * Unlike the other mappers here, a missing player maps to null rather than to an empty object.
      */

@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.allmatches.Referee
 
 @Single
-class RefereeMapper() : Mapper<Referee, UIReferee> {
+class RefereeMapper() : Mapper<Referee?, UIReferee> {
     /**
      * A null referee yields the default id and three empty names.
      */

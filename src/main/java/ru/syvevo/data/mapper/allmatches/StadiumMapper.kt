@@ -11,7 +11,7 @@ import ru.syvevo.entities.response.allmatches.Stadium
 class StadiumMapper(
     private val countryMapper: CountryMapper,
     private val cityMapper: CityMapper
-) : Mapper<Stadium, UIStadium>{
+) : Mapper<Stadium?, UIStadium>{
     /**
      * A null stadium still yields city and country objects, because both nested mappers receive
      * null. Capacity falls back to its default.

@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.allmatches.Stage
 
 @Single
-class StageMapper() : Mapper<Stage, UIStage> {
+class StageMapper() : Mapper<Stage?, UIStage> {
     /**
      * A null stage gives the default id and empty names.
      */

@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.allmatches.tennis.TennisMatchesLeagueResponse
 
 @Single
-class StageTennisMapper() : Mapper<TennisMatchesLeagueResponse.Stage, UIStage> {
+class StageTennisMapper() : Mapper<TennisMatchesLeagueResponse.Stage?, UIStage> {
     /**
      * name and nameEn both carry the English name, so name is empty when nameEn is missing.
      */

@@ -6,7 +6,7 @@ import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.allmatches.UIStatus
 
 @Single
-class StatusMapper : Mapper<String, UIStatus> {
+class StatusMapper : Mapper<String?, UIStatus> {
     /**
      * "retired" and "walkover" both collapse into IS_OVER; any other string, including null,
      * yields NONE.

@@ -12,7 +12,7 @@ import ru.syvevo.entities.response.bonus.BonusBookmakerResponse
  * so callers always receive a complete bookmaker model.
  */
 @Single
-class BonusBookmakerMapper : Mapper<BonusBookmakerResponse, UIBonusBookmakerModel> {
+class BonusBookmakerMapper : Mapper<BonusBookmakerResponse?, UIBonusBookmakerModel> {
     override fun transform(data: BonusBookmakerResponse?): UIBonusBookmakerModel =
         UIBonusBookmakerModel(
             valueId = data?.id.orDefault(),

@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.bonus.bonusnew.BonusResponseNew
 
 @Single
-class BonusBookmakerMapperNew : Mapper<BonusResponseNew.Bookmaker, UIBonusBookmakerModel> {
+class BonusBookmakerMapperNew : Mapper<BonusResponseNew.Bookmaker?, UIBonusBookmakerModel> {
     /**
      * Maps the newer response's bookmaker block. The id is widened with toLong, and rating is
      * taken from userRating rather than a separate rating field.

@@ -7,7 +7,7 @@ import ru.syvevo.domain.model.bonus.UIBonusButtonModel
 import ru.syvevo.entities.response.bonus.BonusButtonResponse
 
 @Single
-class BonusButtonMapper : Mapper<BonusButtonResponse, UIBonusButtonModel> {
+class BonusButtonMapper : Mapper<BonusButtonResponse?, UIBonusButtonModel> {
     /**
      * A null button gives a model whose uri, text and promoText are all empty strings, never null.
      */

@@ -7,7 +7,7 @@ import ru.syvevo.domain.model.bonus.UIBonusButtonModel
 import ru.syvevo.entities.response.bonus.bonusnew.BonusResponseNew
 
 @Single
-class BonusButtonMapperNew : Mapper<BonusResponseNew.Button, UIBonusButtonModel> {
+class BonusButtonMapperNew : Mapper<BonusResponseNew.Button?, UIBonusButtonModel> {
     /**
      * Produces the same UIBonusButtonModel as BonusButtonMapper, so both response formats feed one
      * button model. Null becomes empty strings.

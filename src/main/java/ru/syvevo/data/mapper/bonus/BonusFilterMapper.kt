@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.bonuses.FilterItemResponse
 
 @Single
-class BonusFilterMapper : Mapper<FilterItemResponse, UIFilterItem> {
+class BonusFilterMapper : Mapper<FilterItemResponse?, UIFilterItem> {
     /**
      * A missing id or isTsupis falls back to its orDefault value, so an absent flag reads as the
      * default, not as unknown.

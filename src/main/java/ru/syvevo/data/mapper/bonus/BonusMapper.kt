@@ -12,7 +12,7 @@ class BonusMapper(
     private val bonusBookmakerMapper: BonusBookmakerMapper,
     private val bonusTypeMapper: BonusTypeMapper,
     private val bonusButtonMapper: BonusButtonMapper,
-) : Mapper<BonusResponse, UIBonusModel> {
+) : Mapper<BonusResponse?, UIBonusModel> {
     /**
      * Null data still yields a full model. Every field is defaulted, and the rating is computed
      * from the defaulted inputs.

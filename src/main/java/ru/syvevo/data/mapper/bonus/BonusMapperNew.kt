@@ -12,7 +12,7 @@ class BonusMapperNew(
     private val bonusBookmakerMapper: BonusBookmakerMapperNew,
     private val bonusTypeMapper: BonusTypeMapperNew,
     private val bonusButtonMapper: BonusButtonMapperNew,
-) : Mapper<BonusResponseNew, UIBonusModel> {
+) : Mapper<BonusResponseNew?, UIBonusModel> {
     /**
      * Builds the same UIBonusModel from the newer response. Ids are widened with toLong, and a
      * null types list becomes an empty list.

@@ -9,7 +9,7 @@ import ru.syvevo.entities.response.bonuses.ProsCons
 @Single
 class BonusProsConsMapper(
     private val textValMapper: BonusTextValMapper,
-) : Mapper<ProsCons, UIProsCons> {
+) : Mapper<ProsCons?, UIProsCons> {
     /**
      * Null data or null lists give empty pros and cons. Each entry goes through textValMapper,
      * keeping its order.

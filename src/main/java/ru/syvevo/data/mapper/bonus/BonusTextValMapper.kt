@@ -7,7 +7,7 @@ import ru.syvevo.domain.model.bonus.UITextVal
 import ru.syvevo.entities.response.bonuses.TextVal
 
 @Single
-class BonusTextValMapper : Mapper<TextVal, UITextVal> {
+class BonusTextValMapper : Mapper<TextVal?, UITextVal> {
     /**
      * A null item still becomes a UITextVal, with empty text.
      */

@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.bonus.BonusTypeResponse
 
 @Single
-class BonusTypeMapper : Mapper<BonusTypeResponse, UIBonusTypeModel> {
+class BonusTypeMapper : Mapper<BonusTypeResponse?, UIBonusTypeModel> {
     /**
      * shortName is exposed as alias and title as text. Missing strings fall back to empty, and a
      * missing id falls back to orDefault.

@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.bonus.bonusnew.BonusResponseNew
 
 @Single
-class BonusTypeMapperNew : Mapper<BonusResponseNew.Type, UIBonusTypeModel> {
+class BonusTypeMapperNew : Mapper<BonusResponseNew.Type?, UIBonusTypeModel> {
     /**
      * alias is filled from title, so alias and text are always equal here. The id is widened to
      * Long.

@@ -10,7 +10,7 @@ import ru.syvevo.entities.response.bookmaker.RbAwards
  * Koin single definition; NominationsMapper is injected for the nested nominations.
  */
 @Single
-class AwardsMapper(private val nominationsMapper: NominationsMapper) : Mapper<RbAwards, UIAwards> {
+class AwardsMapper(private val nominationsMapper: NominationsMapper) : Mapper<RbAwards?, UIAwards> {
     /**
      * A null response still yields an awards object, and missing nominations become an empty list
      * rather than null.

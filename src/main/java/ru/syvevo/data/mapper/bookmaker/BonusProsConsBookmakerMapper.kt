@@ -6,7 +6,7 @@ import ru.syvevo.domain.model.bookmaker.UIProsConsBookmaker
 import ru.syvevo.entities.response.bonuses.ProsConsBookmakers
 
 @Single
-class BonusProsConsBookmakerMapper : Mapper<ProsConsBookmakers, UIProsConsBookmaker> {
+class BonusProsConsBookmakerMapper : Mapper<ProsConsBookmakers?, UIProsConsBookmaker> {
     /**
      * Copies pros and cons into new lists; a null response or null field gives empty lists.
      */

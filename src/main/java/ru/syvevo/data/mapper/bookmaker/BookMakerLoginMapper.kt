@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.user.BookmakerLoginResponse
 
 @Single
-class BookMakerLoginMapper : Mapper<BookmakerLoginResponse, UiBookmakerLogin> {
+class BookMakerLoginMapper : Mapper<BookmakerLoginResponse?, UiBookmakerLogin> {
     /**
      * Never returns null: a missing response gives an empty login and whatever id fallback
      * orDefault provides.

@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.user.BookMakerResponse
 
 @Single
-class BookMakerMapper : Mapper<BookMakerResponse, UIBookMaker> {
+class BookMakerMapper : Mapper<BookMakerResponse?, UIBookMaker> {
     /**
      * The response's logoUrl becomes bookmakerLogo; a null response still produces a model with an
      * empty logo.

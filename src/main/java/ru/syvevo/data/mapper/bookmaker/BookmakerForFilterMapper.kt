@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.bookmaker.BookmakerReviewResponse
 
 @Single
-class BookmakerForFilterMapper : Mapper<BookmakerReviewResponse, UIFilterItem> {
+class BookmakerForFilterMapper : Mapper<BookmakerReviewResponse?, UIFilterItem> {
     /**
      * Unlike the other fields, a missing isTsupis falls back to true, so an unknown bookmaker is
      * treated as tsupis.

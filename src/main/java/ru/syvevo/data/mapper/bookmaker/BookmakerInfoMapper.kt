@@ -14,7 +14,7 @@ class BookmakerInfoMapper(
     private val mapper: CharacteristicsMapper,
     private val bonusMapper: BonusMapper,
     private val loginRulesMapper: LoginRulesMapper
-) : Mapper<BookmakerResponse, UIBookmaker> {
+) : Mapper<BookmakerResponse?, UIBookmaker> {
     /**
      * Each nested mapper receives the raw, possibly null part of the response. A missing bonus or
      * characteristics block is therefore still handed to that mapper rather than skipped. Login

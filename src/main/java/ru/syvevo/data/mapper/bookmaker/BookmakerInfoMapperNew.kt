@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.bonuses.bookmakerNew.DataBookmakerResponseNew
 
 @Single
-class BookmakerInfoMapperNew : Mapper<DataBookmakerResponseNew, UIBookmakerNew> {
+class BookmakerInfoMapperNew : Mapper<DataBookmakerResponseNew?, UIBookmakerNew> {
     /**
      * Never returns null and never throws on missing input: a null response or null field falls
      * back, strings to empty via orEmpty, other fields through orDefault.

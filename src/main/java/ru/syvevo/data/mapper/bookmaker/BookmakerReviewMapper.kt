@@ -16,7 +16,7 @@ class BookmakerReviewMapper(
     private val prosConsMapper: BonusProsConsBookmakerMapper,
     private val mapper: CharacteristicsMapper,
     private val paymentMapper: PaymentMapper
-) : Mapper<BookmakerReviewResponse, UIBookmakerReviewModel> {
+) : Mapper<BookmakerReviewResponse?, UIBookmakerReviewModel> {
     /**
      * A null response is still handed to the bonus, characteristics and pros/cons mappers, so each
      * must accept null.

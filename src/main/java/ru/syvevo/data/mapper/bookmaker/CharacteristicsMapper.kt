@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.bookmaker.Characteristics
 
 @Single
-class CharacteristicsMapper : Mapper<Characteristics, UICharacteristicsModel> {
+class CharacteristicsMapper : Mapper<Characteristics?, UICharacteristicsModel> {
     /**
      * Each score falls back through orDefault on its own, so a partly filled or null response
      * still yields a model with every field set.

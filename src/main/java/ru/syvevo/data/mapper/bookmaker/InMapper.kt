@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.bookmaker.InResponce
 
 @Single
-class InMapper : Mapper<InResponce, UIInData> {
+class InMapper : Mapper<InResponce?, UIInData> {
     /**
      * A null response or a null min falls back through orDefault.
      */

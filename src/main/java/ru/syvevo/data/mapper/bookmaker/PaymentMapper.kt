@@ -6,7 +6,7 @@ import ru.syvevo.domain.model.bookmaker.UIPaymentWays
 import ru.syvevo.entities.response.bookmaker.PaymentWays
 
 @Single
-class PaymentMapper(private val mapper: InMapper) : Mapper<PaymentWays, UIPaymentWays> {
+class PaymentMapper(private val mapper: InMapper) : Mapper<PaymentWays?, UIPaymentWays> {
     override fun transform(data: PaymentWays?): UIPaymentWays {
         // A null inResponce list yields an empty list; entries are mapped in order.
         return UIPaymentWays(inData = data?.inResponce?.map {

@@ -15,7 +15,7 @@ import ru.syvevo.entities.response.bonus.BonusTypeResponse
 import ru.syvevo.entities.response.bookmaker.RecommendedBkResponseNew
 
 @Single
-class RecommendedMapper(private val bonusMapper: BonusMapper) : Mapper<RecommendedBkResponse, UIRecommendedBkModel> {
+class RecommendedMapper(private val bonusMapper: BonusMapper) : Mapper<RecommendedBkResponse?, UIRecommendedBkModel> {
     override fun transform(data: RecommendedBkResponse?): UIRecommendedBkModel {
         return UIRecommendedBkModel(
             id = data?.id.orDefault(),

@@ -40,35 +40,35 @@ class CompetitionEventMapper(
             // players, two entries each even when absent.
             UIEventModel(
                 id = data.id,
-                matchId = matchId.orDefault(),
-                countryFlag = "",
-                title = "${home?.nameRu} - ${away?.nameRu}",
-                subTitle = slug.orEmpty(),
-                timeStamp = dateTime?.toDateISO8601FormatDiv1000() ?: 0L,
-                matchTs = oddsapiId.orDefault(),
-                bonusData = UIBonusModel(bonusSize = bonus.orDefault()),
+                dataEventId = matchId.orDefault(),
+                attachment = "",
+                eventTitle = "${home?.nameRu} - ${away?.nameRu}",
+                eventSlug = slug.orEmpty(),
+                eventDate = dateTime?.toDateISO8601FormatDiv1000() ?: 0L,
+                eventEeid = oddsapiId.orDefault(),
+                bonus = UIBonusModel(bonusSize = bonus.orDefault()),
                 tournament = newTournamentMapper.transform(competition),
-                participant = newParticipantMapper.transform(data),
-                coupons = outcomes?.map { newEventCouponMapper.transform(it) } ?: emptyList(),
-                sport = sport.orEmpty(),
-                sportId = sportId.orDefault(),
-                topMatch = topMatch.orDefault(),
-                matchOfTheDay = matchOfTheDay.orDefault(),
-                date = dateTime,
-                status = newStatusMapper.transform(status),
-                coef = oddsapiId.orDefault(),
-                refLinks = outcomes?.map {
+                participants = newParticipantMapper.transform(data),
+                eventCoupons = outcomes?.map { newEventCouponMapper.transform(it) } ?: emptyList(),
+                eventResult = sport.orEmpty(),
+                eventSportEeid = sportId.orDefault(),
+                isTopEvent = topMatch.orDefault(),
+                isEventOfDay = matchOfTheDay.orDefault(),
+                newEventDate = dateTime,
+                newStatus = newStatusMapper.transform(status),
+                oddsapiId = oddsapiId.orDefault(),
+                outcomesBookmakersRefLink = outcomes?.map {
                     // One link per outcome. A missing link becomes "", and distinct keeps one per
                     // URL, so a bookmaker listed under several outcomes appears once.
                     it.bookmaker?.data?.attributes?.refLink.orEmpty()
                 }?.distinct() ?: emptyList(),
-                home = homeMapper.transform(home),
-                away = awayMapper.transform(away),
-                home1 = listOf(
+                teamHome = homeMapper.transform(home),
+                teamAway = awayMapper.transform(away),
+                teamHomeForTennis = listOf(
                     homeAwayTeamForTennisMapper.transform(home1),
                     homeAwayTeamForTennisMapper.transform(home2)
                 ),
-                home2 = listOf(
+                teamAwayForTennis = listOf(
                     homeAwayTeamForTennisMapper.transform(away1),
                     homeAwayTeamForTennisMapper.transform(away2)
                 ),
@@ -79,7 +79,7 @@ class CompetitionEventMapper(
                     2 -> statsHockeySocketMapper.transform(this.stats?.hockey())
                     else -> null
                 },
-                isCanceled = canceled.orDefault(),
+                canceled = canceled.orDefault(),
                 season = seasonMapper.transform(season)
             )
         }

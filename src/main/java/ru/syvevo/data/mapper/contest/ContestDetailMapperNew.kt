@@ -258,43 +258,43 @@ class ContestDetailMapperNew {
         // for "canceled", so state "live" with status "canceled" is LIVE yet inactive.
         return UIEventModel(
             id = (match.matchId ?: 0L).toInt(),
-            uuid = "",
-            eventName = "${match.homeTeam.orEmpty()} - ${match.awayTeam.orEmpty()}",
-            slug = match.slug.orEmpty(),
-            timeStart = parseDateToSeconds(match.kickoff),
-            eventId = (match.matchId ?: 0L).toInt(),
-            bonusModel = UIBonusModel(),
+            attachment = "",
+            eventTitle = "${match.homeTeam.orEmpty()} - ${match.awayTeam.orEmpty()}",
+            eventSlug = match.slug.orEmpty(),
+            eventDate = parseDateToSeconds(match.kickoff),
+            eventEeid = (match.matchId ?: 0L).toInt(),
+            bonus = UIBonusModel(),
             tournament = UITournament(
                 id = 0L,
                 name = match.leagueName.orEmpty(),
                 nameUi = ""
             ),
-            tabAvailability = emptyList(),
-            markets = emptyList(),
-            sportName = match.sportSlug.orEmpty(),
-            sportTypeId = match.sportId ?: 1,
-            isCollectIt = false,
-            isFavorite = false,
-            favoriteId = 0,
-            sportIconUrl = "",
-            dateStart = match.kickoff,
-            status = status,
-            statusText = "",
-            externalEventId = (match.matchId ?: 0L).toInt(),
-            paidContentIds = emptyList(),
-            homeTeam = UITeamHomeAway(
+            participants = emptyList(),
+            eventCoupons = emptyList(),
+            eventResult = match.sportSlug.orEmpty(),
+            eventSportEeid = match.sportId ?: 1,
+            isTopEvent = false,
+            isEventOfDay = false,
+            forecastCount = 0,
+            uri = "",
+            newEventDate = match.kickoff,
+            newStatus = status,
+            minute = "",
+            oddsapiId = (match.matchId ?: 0L).toInt(),
+            odds = emptyList(),
+            teamHome = UITeamHomeAway(
                 goals = homeScore,
                 eventId = 1,
                 teamUrl = match.homeLogo.orEmpty(),
                 name = match.homeTeam.orEmpty()
             ),
-            awayTeam = UITeamHomeAway(
+            teamAway = UITeamHomeAway(
                 goals = awayScore,
                 eventId = 2,
                 teamUrl = match.awayLogo.orEmpty(),
                 name = match.awayTeam.orEmpty()
             ),
-            homeTeamSport = listOf(
+            teamHomeForTennis = listOf(
                 UITeamHomeAwayTennis(
                     id = 1,
                     name = match.homeTeam.orEmpty(),
@@ -313,7 +313,7 @@ class ContestDetailMapperNew {
                     fifthSetTieBreak = 0
                 )
             ),
-            awayTeamSport = listOf(
+            teamAwayForTennis = listOf(
                 UITeamHomeAwayTennis(
                     id = 2,
                     name = match.awayTeam.orEmpty(),
@@ -332,9 +332,9 @@ class ContestDetailMapperNew {
                     fifthSetTieBreak = 0
                 )
             ),
-            inactive = match.state == "canceled" || match.status == "canceled",
+            canceled = match.state == "canceled" || match.status == "canceled",
             isDoublePoints = match.isDoublePoints,
-            contestMatchId = match.matchId ?: 0L
+            dataEventId = match.matchId ?: 0L
         )
     }
 

@@ -12,7 +12,7 @@ import ru.syvevo.entities.response.events.AllData
 @Single
 class AllLasMatchesMapper(
     private val allMapper: DataAllLasMatchesMapper,
-) : Mapper<AllData, UIAllData> {
+) : Mapper<AllData?, UIAllData> {
     override fun transform(data: AllData?): UIAllData {
         val id = data?.teamId.orDefault()
         // A null response or null list gives an empty list, never null, and the item order is

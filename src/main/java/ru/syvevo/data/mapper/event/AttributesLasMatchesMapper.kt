@@ -13,7 +13,7 @@ import ru.syvevo.entities.response.events.AttributesLastMatches
 class AttributesLasMatchesMapper (
     private val homeMapper: HomeTeamMapper,
     private val awayMapper: AwayTeamMapper
-) :Mapper<AttributesLastMatches, UIAttributesLastMatches> {
+) :Mapper<AttributesLastMatches?, UIAttributesLastMatches> {
     /**
      * Null input still yields a full model, and both team mappers are called with null.
      */

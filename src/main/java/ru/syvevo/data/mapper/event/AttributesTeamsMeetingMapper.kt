@@ -13,7 +13,7 @@ import ru.syvevo.entities.response.events.AttributesMeeting
 class AttributesTeamsMeetingMapper(
     private val homeMapper: HomeTeamMapper,
     private val awayMapper: AwayTeamMapper
-) : Mapper<AttributesMeeting, UIAttributesMeeting> {
+) : Mapper<AttributesMeeting?, UIAttributesMeeting> {
     /**
      * Null input gives empty dateTime and the orDefault() id, and both sides are still mapped.
      */

@@ -9,7 +9,7 @@ import ru.syvevo.entities.response.events.newevents.Away
 @Single
 class AwayTeamMapper(
     private val coachMapper : CoachMapper
-) : Mapper<Away, UITeamHomeAway> {
+) : Mapper<Away?, UITeamHomeAway> {
     /**
      * Nested coach is mapped even when data is null, so coach is never null here.
      */

@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.events.newevents.City
 
 @Single
-class CityMapper : Mapper<City, UICity> {
+class CityMapper : Mapper<City?, UICity> {
     /**
      * Null input yields the orDefault() id and empty Russian and English names.
      */

@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.events.newevents.Coach
 
 @Single
-class CoachMapper : Mapper<Coach, UICoach> {
+class CoachMapper : Mapper<Coach?, UICoach> {
     /**
      * logo comes from the coach's country, not the coach; a missing country gives an empty string.
      */

@@ -6,7 +6,7 @@ import ru.syvevo.domain.model.event.UIParticipantModel
 import ru.syvevo.entities.response.contests.newApi.contests.CompetitionEvents
 
 @Single
-class CompetitionEventParticipantMapper : MapperList<CompetitionEvents.DataMatch, UIParticipantModel> {
+class CompetitionEventParticipantMapper : MapperList<CompetitionEvents.DataMatch?, UIParticipantModel> {
     /**
      * Always returns exactly two entries, home first then away, even for null input. The nullable
      * return type is never null here.

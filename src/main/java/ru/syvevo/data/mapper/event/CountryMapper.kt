@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.events.newevents.Country
 
 @Single
-class CountryMapper : Mapper<Country, UICountry>{
+class CountryMapper : Mapper<Country?, UICountry>{
     /**
      * Only id and the two names come from the response; logo and code are set to empty strings.
      */

@@ -13,7 +13,7 @@ class CouponMapper(
     private val bookmakerMapper: BookmakerMapper,
     private val eventMapper: EventMapper,
     private val eventOddsMapper: EventOddsMapper
-) : Mapper<CouponResponse, UICouponModel> {
+) : Mapper<CouponResponse?, UICouponModel> {
     /**
      * Null input still builds a full model, and every nested mapper receives null.
      */

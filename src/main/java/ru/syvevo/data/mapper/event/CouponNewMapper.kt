@@ -13,7 +13,7 @@ class CouponNewMapper(
     private val bookmakerMapper: BookmakerMapper,
     private val eventNewMapper: EventNewMapper,
     private val eventOddsMapper: EventOddsMapper
-) : Mapper<CouponResponseNew, UICouponModel> {
+) : Mapper<CouponResponseNew?, UICouponModel> {
     /**
      * Mirrors CouponMapper field by field, but reads CouponResponseNew. Changes to one likely
      * belong in both.

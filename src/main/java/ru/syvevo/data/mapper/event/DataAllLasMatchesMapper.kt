@@ -9,7 +9,7 @@ import ru.syvevo.entities.response.events.DataTeamsAllEvents
 @Single
 class DataAllLasMatchesMapper(
     private val attributesLasMatchesMapper: AttributesLasMatchesMapper,
-) : Mapper<DataTeamsAllEvents, UIAllEvents> {
+) : Mapper<DataTeamsAllEvents?, UIAllEvents> {
     /**
      * Wraps one match, with id from this level and attributes passed to AttributesLasMatchesMapper
      * even when null.

@@ -8,7 +8,7 @@ import ru.syvevo.entities.response.events.DataLastMatches
 @Single
 class DataLastMatchesMapper(
     private val allMapper: AllLasMatchesMapper
-) : Mapper<DataLastMatches, UIDataLastMatches> {
+) : Mapper<DataLastMatches?, UIDataLastMatches> {
     override fun transform(data: DataLastMatches?): UIDataLastMatches {
         // Each team block goes through AllLasMatchesMapper. A missing all list gives an empty
         // list, not null.

@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.events.WinsTeam
 
 @Single
-class DataStatsTeamsMeetingMapper : Mapper<WinsTeam, UIWinsTeam> {
+class DataStatsTeamsMeetingMapper : Mapper<WinsTeam?, UIWinsTeam> {
     /**
      * Missing fields fall back through orDefault(), so the result is never null.
      */

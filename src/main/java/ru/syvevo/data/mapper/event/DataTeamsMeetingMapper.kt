@@ -9,7 +9,7 @@ import ru.syvevo.entities.response.events.DataTeamsMeeting
 @Single
 class DataTeamsMeetingMapper (
     private val attributesMapper :AttributesTeamsMeetingMapper
-) : Mapper<DataTeamsMeeting, UIDataTeamsMeeting> {
+) : Mapper<DataTeamsMeeting?, UIDataTeamsMeeting> {
     /**
      * Null input still yields attributes, because AttributesTeamsMeetingMapper is called with
      * null.

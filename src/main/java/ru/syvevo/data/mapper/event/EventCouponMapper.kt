@@ -15,7 +15,7 @@ import ru.syvevo.entities.response.events.CouponResponse
 class EventCouponMapper(
     private val bookmakerMapper: BookmakerMapper,
     private val eventOddsMapper: EventOddsMapper
-) : Mapper<CouponResponse, UIEventCouponModel> {
+) : Mapper<CouponResponse?, UIEventCouponModel> {
     /**
      * A null response still yields a model: strings and lists become empty, other fields take
      * orDefault values, and the nested mappers receive null. votesPercentCoeff is always 0.0,

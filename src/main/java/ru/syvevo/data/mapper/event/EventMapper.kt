@@ -21,7 +21,7 @@ class EventMapper(
     private val tournamentMapper: TournamentMapper,
     private val participantMapper: ParticipantMapper,
     private val eventCouponMapper: EventCouponMapper,
-) : Mapper<EventResponse, UIEventModel> {
+) : Mapper<EventResponse?, UIEventModel> {
     /**
      * Never throws on null input: every field falls back to an empty string, empty list or
      * orDefault value, and tournamentMapper receives null.
@@ -38,22 +38,22 @@ class EventMapper(
             eventDate = data?.eventDate.orDefault(),
             eventEeid = data?.eventEeid.orDefault(),
             bonus = UIBonusModel(),
-            tournamentResponse = tournamentMapper.transform(data?.tournamentResponse),
+            tournament = tournamentMapper.transform(data?.tournamentResponse),
             participants = data?.participants?.map { participantMapper.transform(it) }.orEmpty(),
-            coupons = data?.coupons?.map { eventCouponMapper.transform(it) }.orEmpty(),
+            eventCoupons = data?.coupons?.map { eventCouponMapper.transform(it) }.orEmpty(),
             eventResult = data?.eventResult.orEmpty(),
             eventSportEeid = data?.eventSportEeid.orDefault(),
             isTopEvent = data?.isTopEvent.orDefault(),
             isEventOfDay = data?.isEventOfDay.orDefault(),
             forecastCount = data?.forecastCount.orDefault(),
             uri = data?.uri.orEmpty(),
-            status = UIStatus.NONE,
-            statusInfo = "",
-            statusTime = "",
+            newStatus = UIStatus.NONE,
+            minute = "",
+            minuteExtra = "",
             lineups = UILineups(),
             stats = UIStats(),
             lastMatches = emptyList(),
-            tables = UITournamentTables(),
+            table = UITournamentTables(),
             stadium = UIStadium(),
             season = UISeason(0, "")
         )

@@ -21,7 +21,7 @@ class EventNewMapper(
     private val tournamentMapper: TournamentMapper,
     private val participantNewMapper: ParticipantNewMapper,
     private val eventCouponMapper: EventCouponMapper,
-) : Mapper<EventResponseNew, UIEventModel> {
+) : Mapper<EventResponseNew?, UIEventModel> {
     /**
      * Builds the same UIEventModel as EventMapper, but from EventResponseNew. Null input still
      * yields a model with empty or orDefault fields.
@@ -38,22 +38,22 @@ class EventNewMapper(
             eventDate = data?.eventDate.orDefault(),
             eventEeid = data?.eventEeid.orDefault(),
             bonus = UIBonusModel(),
-            tournamentResponse = tournamentMapper.transform(data?.tournamentResponse),
+            tournament = tournamentMapper.transform(data?.tournamentResponse),
             participants = participantNewMapper.transform(data?.participants),
-            coupons = data?.coupons?.map { eventCouponMapper.transform(it) }.orEmpty(),
+            eventCoupons = data?.coupons?.map { eventCouponMapper.transform(it) }.orEmpty(),
             eventResult = data?.eventResult.orEmpty(),
             eventSportEeid = data?.eventSportEeid.orDefault(),
             isTopEvent = data?.isTopEvent.orDefault(),
             isEventOfDay = data?.isEventOfDay.orDefault(),
             forecastCount = data?.forecastCount.orDefault(),
             uri = data?.uri.orEmpty(),
-            status = UIStatus.NONE,
-            statusInfo = "",
-            statusTime = "",
+            newStatus = UIStatus.NONE,
+            minute = "",
+            minuteExtra = "",
             lineups = UILineups(),
             stats = UIStats(),
             lastMatches = emptyList(),
-            tables = UITournamentTables(),
+            table = UITournamentTables(),
             stadium = UIStadium(),
             season = UISeason(0, "")
         )

@@ -27,7 +27,7 @@ class EventTennisMapper(
     private val tennisMapper: TennisNewMapper,
     private val tennisPointByPointMapper: TennisPointByPointMapper,
     private val contestMapperNew: ContestMapperNew,
-) : Mapper<TennisMatchesSingleEvent, UIEventModel> {
+) : Mapper<TennisMatchesSingleEvent?, UIEventModel> {
 
     /**
      * A null event still yields a model: fields fall back to orDefault(), empty strings or empty
@@ -42,39 +42,39 @@ class EventTennisMapper(
         // source and oddsapiId both carry oddsapiId. forecasts and tables are always empty here.
         return UIEventModel(
             id = data?.matchId.orDefault(),
-            name = "${data?.homeTeam?.nameRu} - ${data?.awayTeam?.nameRu}",
-            urlName = data?.slug ?: "",
-            timestamp = data?.dateTime?.convertDateUTCToSystem().orDefault() / 1000,
-            source = data?.oddsapiId.orDefault(),
+            eventTitle = "${data?.homeTeam?.nameRu} - ${data?.awayTeam?.nameRu}",
+            eventSlug = data?.slug ?: "",
+            eventDate = data?.dateTime?.convertDateUTCToSystem().orDefault() / 1000,
+            eventEeid = data?.oddsapiId.orDefault(),
             participants = newParticipantMapper.transform(data),
             bonus = bonusMapperNew.transform(data?.bonuses?.orEmpty()?.firstOrNull()),
-            outrights = data?.outcomes?.map(newEventCouponMapper::transform).orEmpty(),
-            sportId = data?.sportId.orDefault(),
-            topEvent = data?.topMatch.orDefault(),
-            isEventOfTheDay = data?.matchOfTheDay.orDefault(),
-            status = newStatusMapper.transform(data?.status),
+            eventCoupons = data?.outcomes?.map(newEventCouponMapper::transform).orEmpty(),
+            eventSportEeid = data?.sportId.orDefault(),
+            isTopEvent = data?.topMatch.orDefault(),
+            isEventOfDay = data?.matchOfTheDay.orDefault(),
+            newStatus = newStatusMapper.transform(data?.status),
             oddsapiId = data?.oddsapiId.orDefault(),
-            eventPartnersLink = urlList.distinct(),
-            infoDate = data?.dateTime,
-            forecasts = emptyList(),
-            tables = UITournamentTables(),
-            cancel = data?.canceled.orDefault(),
-            matchStage = mapPeriod(data?.currentPeriod.orEmpty()),
+            outcomesBookmakersRefLink = urlList.distinct(),
+            newEventDate = data?.dateTime,
+            timeline = emptyList(),
+            table = UITournamentTables(),
+            canceled = data?.canceled.orDefault(),
+            currentPeriod = mapPeriod(data?.currentPeriod.orEmpty()),
             weatherCondition = weatherConditionMapper.transform(data?.weatherCondition),
             temperature = data?.temperature.toStringOrEmpty(),
             season = UISeason(
                 name = "${data?.season?.name.orEmpty()} ${data?.additionalInfo?.stageAdditional?.name.orEmpty()}",
             ),
             pointByPoint = tennisPointByPointMapper.transform(data?.pointByPoint?.data),
-            relatedCompetitions = data?.competitions
+            contests = data?.competitions
                 ?.map { contestMapperNew.transform(it) }
                 .orEmpty(),
             groupName = data?.group?.nameRu.orEmpty(),
             stageName = data?.stage?.nameRu.orEmpty(),
-            tournamentLogo = data?.league?.logo,
-            tournamentName = data?.league?.nameRu,
-            matchContent = data?.matchContent?.content?.map(Content::toUiContent),
-            tennisInfo = tennisMapper.transform(data)
+            logoTournamentOrCountry = data?.league?.logo,
+            nameTournament = data?.league?.nameRu,
+            content = data?.matchContent?.content?.map(Content::toUiContent),
+            tennis = tennisMapper.transform(data)
         )
     }
 }

@@ -25,7 +25,7 @@ import ru.syvevo.entities.response.events.EventResponse
  * leagues come out in the order their first event appears.
  */
 @Single
-class EventsToMatchesByLeaguesMapper : Mapper<List<EventResponse>, UIMatchesByLeagues> {
+class EventsToMatchesByLeaguesMapper : Mapper<List<EventResponse>?, UIMatchesByLeagues> {
 
     /**
      * Null or empty input gives no leagues. The result id is random on every call.

@@ -6,7 +6,7 @@ import ru.syvevo.domain.model.event.UIForecastsPageModel
 import ru.syvevo.entities.response.events.ForecastsPageResponse
 
 @Single
-class ForecastsPageMapper : Mapper<ForecastsPageResponse, UIForecastsPageModel> {
+class ForecastsPageMapper : Mapper<ForecastsPageResponse?, UIForecastsPageModel> {
 
     /**
      * A null response or missing fields give empty strings. uri maps to url.

@@ -26,7 +26,7 @@ class NewAttributesEventMapper(
     private val newStatusMapper: NewStatusMapper,
     private val seasonMapper: SeasonMapper,
     private val searchEventsTennisMapper: SearchEventsTennisMapper,
-): Mapper<AttributesWidgetsNew, UIEventModel> {
+): Mapper<AttributesWidgetsNew?, UIEventModel> {
 
     /**
      * Accepts a null payload, and every field then falls back to an empty string, zero, false or
@@ -50,13 +50,13 @@ class NewAttributesEventMapper(
         // incidents and tables are always empty here.
         return UIEventModel(
             id = data?.id.orDefault(),
-            logo = "",
-            scheme = "${data?.home?.nameRu} - ${data?.away?.nameRu}",
-            slug = data?.slug ?: "",
-            time = data?.dateTime?.convertDateUTCToSystem().orDefault() / 1000,
+            attachment = "",
+            eventTitle = "${data?.home?.nameRu} - ${data?.away?.nameRu}",
+            eventSlug = data?.slug ?: "",
+            eventDate = data?.dateTime?.convertDateUTCToSystem().orDefault() / 1000,
             data?.oddsapiId.orDefault(),
             tournament = newTournamentMapper.transform(data?.competition),
-            organizers = listOf(
+            participants = listOf(
                 UIParticipantModel(
                     name = data?.home?.nameRu ?: "",
                     logo = data?.home?.logo ?: ""
@@ -66,23 +66,23 @@ class NewAttributesEventMapper(
                     logo = data?.away?.logo ?: ""
                 )
             ),
-            coupons = data?.outcomes?.map { newEventCouponMapper.transform(it) } ?: emptyList(),
-            sportName = data?.sport ?: "",
-            sportId = data?.sportId.orDefault(),
-            topMatch = data?.topMatch.orDefault(),
-            matchOfTheDay = data?.matchOfTheDay.orDefault(),
-            scores = 0,
-            amplifierUrl = "",
-            calendar = data?.dateTime,
-            status = newStatusMapper.transform(data?.status),
-            currentMinute = data?.minute.toStringOrEmpty(),
-            currentMinuteExtra = data?.minuteExtra.toStringOrEmpty(),
-            result = "",
-            stadium = data?.stadium?.nameRu ?: "",
-            matchAmpId = data?.oddsapiId.orDefault(),
-            urlsOutcomes = arrBookmakerLinks.distinct(),
+            eventCoupons = data?.outcomes?.map { newEventCouponMapper.transform(it) } ?: emptyList(),
+            eventResult = data?.sport ?: "",
+            eventSportEeid = data?.sportId.orDefault(),
+            isTopEvent = data?.topMatch.orDefault(),
+            isEventOfDay = data?.matchOfTheDay.orDefault(),
+            forecastCount = 0,
+            uri = "",
+            newEventDate = data?.dateTime,
+            newStatus = newStatusMapper.transform(data?.status),
+            minute = data?.minute.toStringOrEmpty(),
+            minuteExtra = data?.minuteExtra.toStringOrEmpty(),
+            stadion = "",
+            stadiumName = data?.stadium?.nameRu ?: "",
+            oddsapiId = data?.oddsapiId.orDefault(),
+            outcomesBookmakersRefLink = arrBookmakerLinks.distinct(),
             lineups = UILineups(),
-            home = UITeamHomeAway(
+            teamHome = UITeamHomeAway(
                 id = data?.home?.id.orDefault(),
                 logo = data?.home?.logo ?: "",
                 nameEn = data?.home?.nameEn?: "",
@@ -96,7 +96,7 @@ class NewAttributesEventMapper(
                     country = data?.home?.coach?.country?.logo ?: ""
                 )
             ),
-            away = UITeamHomeAway(
+            teamAway = UITeamHomeAway(
                 id = data?.away?.id.orDefault(),
                 logo = data?.away?.logo ?: "",
                 nameEn = data?.away?.nameEn?: "",
@@ -111,8 +111,8 @@ class NewAttributesEventMapper(
                 )
             ),
             stats = UIStats(),
-            incidents = emptyList(),
-            tables = UITournamentTables(),
+            timeline = emptyList(),
+            table = UITournamentTables(),
             season = seasonMapper.transform(data?.season),
             tennis = searchEventsTennisMapper.transform(data),
         )

@@ -13,7 +13,7 @@ import ru.syvevo.entities.response.events.newevents.outcome.Outcome
 class NewEventCouponMapper(
     private val bookmakerMapper: NewBookmakerMapper,
     private val eventOddsMapper: EventOddsMapper,
-): Mapper<Outcome, UIEventCouponModel> {
+): Mapper<Outcome?, UIEventCouponModel> {
 
     override fun transform(data: Outcome?): UIEventCouponModel {
         // Only the outcome text, coefficient and bookmaker come from the outcome. The unnamed 0.0

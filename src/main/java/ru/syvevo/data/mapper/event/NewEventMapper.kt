@@ -67,7 +67,7 @@ class NewEventMapper(
     private val oddsMapper: MatchOddListMapper,
     private val seasonMapper: SeasonMapper,
     private val contestMapperNew: ContestMapperNew
-) : Mapper<AttributesWidgets, UIEventModel> {
+) : Mapper<AttributesWidgets?, UIEventModel> {
 
     /**
      * Maps the widget attributes. A null input still builds a full model from defaults, because
@@ -79,63 +79,63 @@ class NewEventMapper(
         // e.g. 1_700_000_000_000 becomes 1_700_000_000.
         return UIEventModel(
             id = orDefault(data?.id),
-            description = "",
-            title = "${data?.home?.nameRu} - ${data?.away?.nameRu}",
-            slug = data?.slug.orEmpty(),
-            sportApiId = orDefault(data?.oddsapiId),
-            companyId = newTournamentMapper.transform(data?.competition),
+            attachment = "",
+            eventTitle = "${data?.home?.nameRu} - ${data?.away?.nameRu}",
+            eventSlug = data?.slug.orEmpty(),
+            eventEeid = orDefault(data?.oddsapiId),
+            tournament = newTournamentMapper.transform(data?.competition),
             participants = newParticipantMapper.transform(data),
-            coupons = data?.outcomes.orEmpty().map { newEventCouponMapper.transform(item = it) },
-            sport = data?.sport.orEmpty(),
-            sportId = orDefault(data?.sportId),
-            topMatch = orDefault(data?.topMatch),
-            matchOfTheDay = orDefault(data?.matchOfTheDay),
-            commentsCount = 0,
-            commentsUrl = "",
-            startDateTimestamp = orDefault(data?.dateTime?.let { convertDateUTCToSystem(it) }) / 1000,
-            dateTime = data?.dateTime,
-            status = newStatusMapper.transform(data?.status),
-            minuteMatch = data?.minute.toStringOrEmpty(),
+            eventCoupons = data?.outcomes.orEmpty().map { newEventCouponMapper.transform(item = it) },
+            eventResult = data?.sport.orEmpty(),
+            eventSportEeid = orDefault(data?.sportId),
+            isTopEvent = orDefault(data?.topMatch),
+            isEventOfDay = orDefault(data?.matchOfTheDay),
+            forecastCount = 0,
+            uri = "",
+            eventDate = orDefault(data?.dateTime?.let { convertDateUTCToSystem(it) }) / 1000,
+            newEventDate = data?.dateTime,
+            newStatus = newStatusMapper.transform(data?.status),
+            minute = data?.minute.toStringOrEmpty(),
             minuteExtra = data?.minuteExtra.toStringOrEmpty(),
-            score = "",
+            stadion = "",
             stadiumName = data?.stadium?.nameRu.orEmpty(),
-            firstBonus = bonusMapperNew.transform(data?.bonus?.firstOrNull()),
-            mainCouponId = orDefault(data?.oddsapiId),
-            mainCouponRate = oddsMapper.transform(data?.odds),
-            refLinks = mutableListOf<String>().apply {
+            bonus = bonusMapperNew.transform(data?.bonus?.firstOrNull()),
+            oddsapiId = orDefault(data?.oddsapiId),
+            odds = oddsMapper.transform(data?.odds),
+            outcomesBookmakersRefLink = mutableListOf<String>().apply {
                 // A null outcomes list gives no links. An outcome without a ref link adds "", so
                 // the result can hold one empty entry. distinct keeps the first-seen order.
                 data?.outcomes?.forEach {
                     add(it?.bookmaker?.data?.attributes?.refLink ?: "")
                 }
             }.distinct(),
-            uiLineups = when (data?.sportId) {
+            lineupsNew = when (data?.sportId) {
                 // sportId 1 takes the football lineup parser and 2 the hockey one; every other
                 // sport gets null lineups.
                 1 -> newSocketLineupsMapper.transform(data.lineup?.football())
                 2 -> lineupsHokeyMapper.transform(data.lineup?.hockey())
                 else -> null
             },
-            awayTeam = awayMapper.transform(data?.away),
-            homeTeam = homeMapper.transform(data?.home),
-            previousHomeTeam = homeMapper.transform(data?.associatedMatches?.previous?.home),
-            previousAwayTeam = awayMapper.transform(data?.associatedMatches?.previous?.away),
-            hasPreviousLeg = data?.associatedMatches?.previous != null,
-            statistic = when (data?.sportId) {
+            teamAway = awayMapper.transform(data?.away),
+            teamHome = homeMapper.transform(data?.home),
+            teamHomeConfrontation = homeMapper.transform(data?.associatedMatches?.previous?.home),
+            teamAwayConfrontation = awayMapper.transform(data?.associatedMatches?.previous?.away),
+            isAssociatedMatches = data?.associatedMatches?.previous != null,
+            stats = when (data?.sportId) {
                 // As with lineups, only sportId 1 and 2 get statistics; any other sport gets null
                 // here.
                 1 -> statsFootballSocketMapper.transform(data.stats?.football())
                 2 -> statsHockeySocketMapper.transform(data.stats?.hockey())
                 else -> null
             },
-            timelineItems = when (data?.sportId) {
+            timeline = when (data?.sportId) {
                 // A missing timeline reaches the mapper as an empty list. Sports other than 1 and
                 // 2 get an empty list without calling a mapper.
                 1 -> timelineEventMapper.transform(data.timeline?.data.orEmpty())
                 2 -> timelineHockeyEventMapper.transform(data.timeline?.data.orEmpty())
                 else -> emptyList()
             },
-            leagueTable = tablesMapper.transform(
+            table = tablesMapper.transform(
                 TablesAmpMapperData(
                     sportId = orDefault(data?.sportId),
                     teamHomeId = orDefault(data?.home?.id),
@@ -143,7 +143,7 @@ class NewEventMapper(
                     leagueTable = data?.leagueTables
                 )
             ),
-            isCanceled = orDefault(data?.canceled),
+            canceled = orDefault(data?.canceled),
             lastMatches = lastMatchesMapper.transform(data?.lastMatches),
             teamsMeetings = teamsMeetingsMapper.transform(data?.teamsMeetings),
             currentPeriod = data?.currentPeriod.orEmpty().mapPeriod(),
@@ -151,13 +151,13 @@ class NewEventMapper(
             weatherCondition = weatherConditionMapper.transform(data?.weatherCondition),
             temperature = data?.temperature.toStringOrEmpty(),
             referee = refereeMapper.transform(data?.referee),
-            roundMatch = data?.round.toStringOrEmpty(),
-            stageMatch = data?.stage?.nameRu.orEmpty(),
-            groupMatch = data?.group?.nameRu.orEmpty(),
-            countryLogo = data?.competition?.logo ?: data?.country?.logo,
+            round = data?.round.toStringOrEmpty(),
+            stageName = data?.stage?.nameRu.orEmpty(),
+            groupName = data?.group?.nameRu.orEmpty(),
+            logoTournamentOrCountry = data?.competition?.logo ?: data?.country?.logo,
             country = countryMapper.transform(data?.country),
-            uiContentJson = data?.matchStatDescriptionJSON?.map { toUiContent(dto = it) },
-            tennisData = tennisMapper.transform(data),
+            content = data?.matchStatDescriptionJSON?.map { toUiContent(dto = it) },
+            tennis = tennisMapper.transform(data),
             season = seasonMapper.transform(data?.season)
         )
     }
@@ -178,10 +178,10 @@ class NewEventMapper(
         // null canceled flag reads as false.
         return UIEventModel(
             id = orDefault(data?.matchId),
-            title = "${homeTeam.nameRu} - ${awayTeam.nameRu}",
-            slug = data?.slug.orEmpty(),
-            sportApiId = orDefault(data?.oddsapiId),
-            companyId = UITournament(
+            eventTitle = "${homeTeam.nameRu} - ${awayTeam.nameRu}",
+            eventSlug = data?.slug.orEmpty(),
+            eventEeid = orDefault(data?.oddsapiId),
+            tournament = UITournament(
                 name = data.league?.nameRu.orEmpty(),
                 logo = data.league?.logo.orEmpty()
             ),
@@ -195,41 +195,41 @@ class NewEventMapper(
                     imagePath = awayTeam.logo
                 )
             ),
-            coupons = data?.outcomes.orEmpty().map { newEventCouponMapper.transform(it) },
-            sport = data?.sport?.slug.orEmpty(),
-            sportId = orDefault(data?.sportId),
-            topMatch = orDefault(data?.topMatch),
-            matchOfTheDay = orDefault(data?.matchOfTheDay),
-            startDateTimestamp = orDefault(data.dateTime?.let { convertDateUTCToSystem(it) }) / 1000,
-            dateTime = data?.dateTime,
-            status = newStatusMapper.transform(data?.status),
-            minuteMatch = data?.minute.orEmpty(),
+            eventCoupons = data?.outcomes.orEmpty().map { newEventCouponMapper.transform(it) },
+            eventResult = data?.sport?.slug.orEmpty(),
+            eventSportEeid = orDefault(data?.sportId),
+            isTopEvent = orDefault(data?.topMatch),
+            isEventOfDay = orDefault(data?.matchOfTheDay),
+            eventDate = orDefault(data.dateTime?.let { convertDateUTCToSystem(it) }) / 1000,
+            newEventDate = data?.dateTime,
+            newStatus = newStatusMapper.transform(data?.status),
+            minute = data?.minute.orEmpty(),
             minuteExtra = data?.minuteExtra.orEmpty(),
             stadiumName = data.parseStadiumName(),
             stadium = stadiumMapper.transform(data?.stadium),
             weatherCondition = weatherConditionMapper.transform(data?.weatherCondition),
             temperature = data?.temperature.toStringOrEmpty(),
             referee = refereeMapper.transform(data?.referee),
-            uiContentJson = data?.matchContent?.json?.map { toUiContent(dto = it) },
-            uiLineups = when (data?.sportId) {
+            content = data?.matchContent?.json?.map { toUiContent(dto = it) },
+            lineupsNew = when (data?.sportId) {
                 // The lineup data is parsed only for the matching sport, so a football match never
                 // calls the hockey parser.
                 1 -> newSocketLineupsMapper.transform(data.parseDataSocketResponseFootball())
                 2 -> lineupsHokeyMapper.transform(data.parseDataSocketResponseHockey())
                 else -> null
             },
-            awayTeam = awayTeam,
-            homeTeam = homeTeam,
-            previousHomeTeam = homeMapper.transform(data?.associatedMatches?.previous?.home),
-            previousAwayTeam = awayMapper.transform(data?.associatedMatches?.previous?.away),
-            hasPreviousLeg = data?.associatedMatches?.previous?.id != null,
-            statistic = when (data?.sportId) {
+            teamAway = awayTeam,
+            teamHome = homeTeam,
+            teamHomeConfrontation = homeMapper.transform(data?.associatedMatches?.previous?.home),
+            teamAwayConfrontation = awayMapper.transform(data?.associatedMatches?.previous?.away),
+            isAssociatedMatches = data?.associatedMatches?.previous?.id != null,
+            stats = when (data?.sportId) {
                 // Same sportId split as the lineups: 1 is football and 2 is hockey.
                 1 -> statsFootballSocketMapper.transform(data.parseDataStatsFootball())
                 2 -> statsHockeySocketMapper.transform(data.parseDataStatsHockey())
                 else -> UIStats()
             },
-            timelineItems = run {
+            timeline = run {
                 // Both timelines may repeat the same event, so keep only the first occurrence
                 val fullList = data?.timeline.orEmpty() + data?.scoreboardTimeline.orEmpty()
                 // The key joins id, minute, type and side, so one id at two different minutes
@@ -244,7 +244,7 @@ class NewEventMapper(
                     else -> emptyList()
                 }
             },
-            leagueTable = tablesMapper.transform(
+            table = tablesMapper.transform(
                 TablesAmpMapperData(
                     sportId = orDefault(data?.sportId),
                     teamHomeId = homeTeam.id,
@@ -252,7 +252,7 @@ class NewEventMapper(
                     leagueTable = data?.parseLeagueTables()
                 )
             ),
-            isCanceled = data?.canceled == true,
+            canceled = data?.canceled == true,
             lastMatches = UILastMatches(
                 data = UIDataLastMatches(
                     data = listOf(
@@ -326,11 +326,11 @@ class NewEventMapper(
             season = UISeason(
                 name = data?.season?.name.orEmpty()
             ),
-            roundMatch = null,
-            stageMatch = data.stage?.nameRu,
-            groupMatch = data.group?.nameRu,
-            countryLogo = data?.league?.logo,
-            countryName = data.league?.nameRu,
+            round = null,
+            stageName = data.stage?.nameRu,
+            groupName = data.group?.nameRu,
+            logoTournamentOrCountry = data?.league?.logo,
+            nameTournament = data.league?.nameRu,
             contests = data?.competitions?.map { contestMapperNew.transform(it) }.orEmpty()
         )
     }
@@ -349,10 +349,10 @@ class NewEventMapper(
         // countryLogo and countryName come from the league here, not from a country object.
         return UIEventModel(
             id = orDefault(data?.matchId),
-            title = "${homeTeam.nameRu} - ${awayTeam.nameRu}",
-            slug = data?.slug.orEmpty(),
-            sportApiId = orDefault(data?.oddsapiId),
-            companyId = UITournament(
+            eventTitle = "${homeTeam.nameRu} - ${awayTeam.nameRu}",
+            eventSlug = data?.slug.orEmpty(),
+            eventEeid = orDefault(data?.oddsapiId),
+            tournament = UITournament(
                 name = data.league?.nameRu.orEmpty(),
                 logo = data.league?.logo.orEmpty()
             ),
@@ -366,24 +366,24 @@ class NewEventMapper(
                     imagePath = awayTeam.logo
                 )
             ),
-            sportId = orDefault(data?.sportId),
-            topMatch = orDefault(data?.topMatch),
-            matchOfTheDay = orDefault(data?.matchOfTheDay),
-            startDateTimestamp = orDefault(data.dateTime?.let { convertDateUTCToSystem(it) }) / 1000,
-            dateTime = data?.dateTime,
-            status = newStatusMapper.transform(data?.status),
-            minuteMatch = data?.minute.orEmpty(),
-            homeTeam = homeTeam,
-            awayTeam = awayTeam,
-            isCanceled = data?.canceled == true,
+            eventSportEeid = orDefault(data?.sportId),
+            isTopEvent = orDefault(data?.topMatch),
+            isEventOfDay = orDefault(data?.matchOfTheDay),
+            eventDate = orDefault(data.dateTime?.let { convertDateUTCToSystem(it) }) / 1000,
+            newEventDate = data?.dateTime,
+            newStatus = newStatusMapper.transform(data?.status),
+            minute = data?.minute.orEmpty(),
+            teamHome = homeTeam,
+            teamAway = awayTeam,
+            canceled = data?.canceled == true,
             currentPeriod = data.currentPeriod.orEmpty().mapPeriod(),
             season = UISeason(
                 name = data?.season?.name.orEmpty()
             ),
-            stageMatch = data.stage?.nameRu,
-            groupMatch = data.group?.nameRu,
-            countryLogo = data?.league?.logo,
-            countryName = data.league?.nameRu
+            stageName = data.stage?.nameRu,
+            groupName = data.group?.nameRu,
+            logoTournamentOrCountry = data?.league?.logo,
+            nameTournament = data.league?.nameRu
         )
     }
 }

@@ -19,7 +19,7 @@ class SingleEventMapper(
     private val bonusMapper: BonusMapper,
     private val liveBroadcastMapper: LiveBroadCastMapper,
     private val tournamentMapper: TournamentMapper,
-) : Mapper<SingleEventResponse, UISingleEventModel> {
+) : Mapper<SingleEventResponse?, UISingleEventModel> {
     /**
      * A null response still yields a full model with every field defaulted, so callers never
      * receive null.

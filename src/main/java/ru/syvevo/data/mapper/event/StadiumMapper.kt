@@ -10,7 +10,7 @@ import ru.syvevo.entities.response.events.newevents.Stadium
 class StadiumMapper(
     private val countryMapper: CountryMapper,
     private val cityMapper: CityMapper,
-): Mapper<Stadium, UIStadium> {
+): Mapper<Stadium?, UIStadium> {
     /**
      * A null stadium still produces a UIStadium. A missing city or country is passed on as null,
      * and those mappers choose its defaults.

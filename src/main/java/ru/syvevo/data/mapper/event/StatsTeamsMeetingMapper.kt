@@ -9,7 +9,7 @@ import ru.syvevo.entities.response.events.StatsMeeting
 @Single
 class StatsTeamsMeetingMapper(
     private val dataMapper: DataStatsTeamsMeetingMapper,
-): Mapper<StatsMeeting, UIStatsMeeting> {
+): Mapper<StatsMeeting?, UIStatsMeeting> {
     /**
      * All three outcome buckets go through the same mapper even when null, so the result always
      * carries w1, w2 and x.

@@ -17,7 +17,7 @@ class TeamsMeetingMapper(
     private val statsMapper: StatsTeamsMeetingMapper,
     private val homeMapper: HomeTeamMapper,
     private val awayMapper: AwayTeamMapper,
-) : Mapper<TeamsMeetingsResponse, UITeamsMeeting> {
+) : Mapper<TeamsMeetingsResponse?, UITeamsMeeting> {
     /**
      * Maps the response that already has split stats and data by delegating to the injected
      * mappers.

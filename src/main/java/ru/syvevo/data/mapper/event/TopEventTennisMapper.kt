@@ -11,7 +11,7 @@ import ru.syvevo.entities.response.events.newevents.new_events_top.DataMatch
 class TopEventTennisMapper(
     private val playerMapper: PlayerMapper,
     private val groundTypeMapper: GroundTypeMapper
-) : Mapper<DataMatch, UiTennis> {
+) : Mapper<DataMatch?, UiTennis> {
 
     /**
      * A null match or null attributes still produce a UiTennis: players and ground type are mapped

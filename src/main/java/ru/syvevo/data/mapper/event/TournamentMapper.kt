@@ -9,7 +9,7 @@ import ru.syvevo.entities.response.events.TournamentResponse
 @Single
 class TournamentMapper(
     private val forecastsPageMapper: ForecastsPageMapper
-) : Mapper<TournamentResponse, UITournament> {
+) : Mapper<TournamentResponse?, UITournament> {
 
     /**
      * Never returns null. A missing response or field becomes an empty string, the id falls back

@@ -6,7 +6,7 @@ import ru.syvevo.domain.model.event.UIWeatherCondition
 import ru.syvevo.entities.response.events.newevents.WeatherCondition
 
 @Single
-class WeatherConditionMapper : Mapper<WeatherCondition, UIWeatherCondition> {
+class WeatherConditionMapper : Mapper<WeatherCondition?, UIWeatherCondition> {
 
     /**
      * A null condition maps to one with both names empty, so callers need no null check.

@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.feedback.CreateFeedbackResponse
 
 @Single
-class CreateFeedbackMapper : Mapper<CreateFeedbackResponse, UICreateFeedbackModel> {
+class CreateFeedbackMapper : Mapper<CreateFeedbackResponse?, UICreateFeedbackModel> {
 
     /**
      * Only the id is carried over. A null response or id yields orDefault() instead of failing.

@@ -13,7 +13,7 @@ import ru.syvevo.entities.response.feedback.FeedbackResponse
 class FeedbackMapper(
     private val likesMapper: LikesMapper,
     private val authorMapper: AuthorMapper
-) : Mapper<FeedbackResponse, UIFeedbackModel> {
+) : Mapper<FeedbackResponse?, UIFeedbackModel> {
 
     override fun transform(data: FeedbackResponse?): UIFeedbackModel {
         // Content arrives as one string that may be HTML. It is split into Content blocks before

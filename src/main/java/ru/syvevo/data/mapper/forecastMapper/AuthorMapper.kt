@@ -13,7 +13,7 @@ class AuthorMapper(
     private val avatarMapper: AvatarMapper,
     private val socialsMapper: SocialsMapper,
     private val forecasterShortStatsMapper: ForecasterShortStatsMapper
-) : Mapper<AuthorResponse, UIAuthorModel> {
+) : Mapper<AuthorResponse?, UIAuthorModel> {
     /**
      * A null response still yields a full model: strings become empty, other scalars take their
      * orDefault value, and the avatar, socials and shortStats mappers receive null.

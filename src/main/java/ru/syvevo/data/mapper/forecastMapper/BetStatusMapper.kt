@@ -5,7 +5,7 @@ import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.forecast.UIBetStatusModel
 
 @Single
-class BetStatusMapper : Mapper<String, UIBetStatusModel> {
+class BetStatusMapper : Mapper<String?, UIBetStatusModel> {
     override fun transform(data: String?): UIBetStatusModel {
         // Matching is exact and case-sensitive; null or any other string, such as "Winner", maps
         // to DEFAULT.

@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.forecast.BookmakerResponse
 
 @Single
-class BookmakerMapper : Mapper<BookmakerResponse, UIBookmakerModel> {
+class BookmakerMapper : Mapper<BookmakerResponse?, UIBookmakerModel> {
     override fun transform(data: BookmakerResponse?): UIBookmakerModel {
         // A null id matches no directory entry, as does a null directory, so the name and the
         // fallback link become empty.

@@ -10,7 +10,7 @@ import ru.syvevo.entities.response.forecast.BookmakerTopStakeResponse
 @Single
 class BookmakerTopStakeMapper(
     private val bonusMapper: BonusMapper
-) : Mapper<BookmakerTopStakeResponse, UIBookmakerTopStakeModel> {
+) : Mapper<BookmakerTopStakeResponse?, UIBookmakerTopStakeModel> {
     /**
      * Unlike BookmakerMapper, an empty referralUri is kept as it is, with no directory fallback. A
      * null response still yields a model and passes null to bonusMapper.

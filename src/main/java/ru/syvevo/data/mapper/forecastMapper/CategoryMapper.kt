@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.forecast.CategoryResponse
 
 @Single
-class CategoryMapper : Mapper<CategoryResponse, UICategoryModel> {
+class CategoryMapper : Mapper<CategoryResponse?, UICategoryModel> {
     /**
      * Null fields become empty strings or the orDefault id, so this mapper never returns null,
      * even for a null response.

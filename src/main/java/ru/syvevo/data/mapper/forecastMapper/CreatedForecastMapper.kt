@@ -9,7 +9,7 @@ import ru.syvevo.entities.response.forecast.CreatedForecastResponse
 @Single
 class CreatedForecastMapper(
     private val authorMapper: AuthorMapper
-) : Mapper<CreatedForecastResponse, UICreatedForecastModel> {
+) : Mapper<CreatedForecastResponse?, UICreatedForecastModel> {
     /**
      * Only id, title and author are mapped. For a null response the author is still built by
      * AuthorMapper from null.

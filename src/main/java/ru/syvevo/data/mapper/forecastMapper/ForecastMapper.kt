@@ -19,7 +19,7 @@ class ForecastMapper(
     private val singleEventMapper: SingleEventMapper,
     private val betMapper: BetMapper,
     private val contestMapper: ContestMapper,
-) : Mapper<ForecastResponse, UIForecastModel> {
+) : Mapper<ForecastResponse?, UIForecastModel> {
     /**
      * A null response yields a complete model. Scalars fall back to empty or orDefault values, and
      * author, bookmaker and betStatus are still built from null, so betStatus becomes DEFAULT.

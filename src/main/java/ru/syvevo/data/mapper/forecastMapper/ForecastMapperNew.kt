@@ -51,7 +51,7 @@ class ForecastMapperNew(
     private val eventOddsMapper: EventOddsMapper,
     private val tournamentMapper : TournamentMapper,
     private val eventCouponMapper: EventCouponMapper
-) : Mapper<ForecastResponseNew, UIForecastModel> {
+) : Mapper<ForecastResponseNew?, UIForecastModel> {
 
     /**
      * A null response still yields a full model filled with defaults. content is the one list left
@@ -139,20 +139,20 @@ class ForecastMapperNew(
         bonus = UIBonusModel(),
         tournament = tournamentMapper.transform(eventResponseNew?.tournamentResponse),
         participants = transform(eventResponseNew?.participants),
-        coupons = eventResponseNew?.coupons?.map { eventCouponMapper.transform(it) }.orEmpty(),
+        eventCoupons = eventResponseNew?.coupons?.map { eventCouponMapper.transform(it) }.orEmpty(),
         eventResult = eventResponseNew?.eventResult.orEmpty(),
         eventSportEeid = eventResponseNew?.eventSportEeid.orDefault(),
         isTopEvent = eventResponseNew?.isTopEvent.orDefault(),
         isEventOfDay = eventResponseNew?.isEventOfDay.orDefault(),
         forecastCount = eventResponseNew?.forecastCount.orDefault(),
         uri = eventResponseNew?.uri.orEmpty(),
-        status = UIStatus.NONE,
-        statusText = "",
-        statusEventTime = "",
+        newStatus = UIStatus.NONE,
+        minute = "",
+        minuteExtra = "",
         lineups = UILineups(),
         stats = UIStats(),
-        statsList = emptyList(),
-        tournamentTables = UITournamentTables(),
+        timeline = emptyList(),
+        table = UITournamentTables(),
         stadium = UIStadium(),
         season = UISeason(0, "")
     )

@@ -28,7 +28,7 @@ class SingleForecastMapper(
     private val contestMapper: ContestMapper,
     private val betMapper: BetMapper,
     private val betNewMapper: BetNewMapper
-) : Mapper<SingleForecastResponse, UISingleForecastModel> {
+) : Mapper<SingleForecastResponse?, UISingleForecastModel> {
 
     /**
      * data may be null. Then every field takes its fallback: "" for strings, orDefault() for

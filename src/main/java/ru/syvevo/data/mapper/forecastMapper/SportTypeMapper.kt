@@ -11,7 +11,7 @@ import ru.syvevo.entities.response.forecast.TournamentTypeResponseNew
 @Single
 class SportTypeMapper(
     private val tournamentMapper: TournamentMapper
-) : Mapper<SportTypeResponse, UILeagueTypeModel> {
+) : Mapper<SportTypeResponse?, UILeagueTypeModel> {
     /**
      * Never returns null: a null response yields a model of fallback values, and the nested
      * tournament is still mapped from null rather than left out.

@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.forecast.TagResponse
 
 @Single
-class TagMapper : Mapper<TagResponse, UITagModel> {
+class TagMapper : Mapper<TagResponse?, UITagModel> {
     /**
      * A null tag still yields a model: id takes the orDefault fallback, and title and uri become
      * empty strings.

@@ -12,7 +12,7 @@ class TopStakeMapper(
     private val authorMapper: AuthorMapper,
     private val betTopStakeMapper: BetTopStakeMapper,
     private val sportTypeMapper: SportTypeMapper
-) : Mapper<TopStakeResponse, UITopStakeModel> {
+) : Mapper<TopStakeResponse?, UITopStakeModel> {
 
     /**
      * Author and bet are always mapped, even from null, so the model never holds null children. A

@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.forecast.TournamentResponse
 
 @Single
-class TournamentMapper : Mapper<TournamentResponse, UITournamentModel> {
+class TournamentMapper : Mapper<TournamentResponse?, UITournamentModel> {
     /**
      * Accepts null, as SportTypeMapper may pass: a missing tournament gives the orDefault id and
      * an empty slug.

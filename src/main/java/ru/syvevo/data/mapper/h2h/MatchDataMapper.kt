@@ -10,7 +10,7 @@ import ru.syvevo.entities.response.oddsEvents.h2h.ScoreResponse
 @Single
 class MatchDataMapper(
     private val oddsParticipantsMapper: OddsParticipantsMapper
-) : Mapper<MatchDataResponse, UIMatchDataModel> {
+) : Mapper<MatchDataResponse?, UIMatchDataModel> {
     override fun transform(data: MatchDataResponse?): UIMatchDataModel {
         // Home is the first participant with role 1 and away the first with role 2. If either is
         // absent, its id falls back to orDefault.

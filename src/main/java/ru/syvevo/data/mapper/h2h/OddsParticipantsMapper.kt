@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.oddsEvents.OddsParticipantsResponse
 
 @Single
-class OddsParticipantsMapper : Mapper<OddsParticipantsResponse, UIOddsParticipantsModel> {
+class OddsParticipantsMapper : Mapper<OddsParticipantsResponse?, UIOddsParticipantsModel> {
 
     /**
      * The image uses the last entry of team.images. With no images the path is empty, so the URL

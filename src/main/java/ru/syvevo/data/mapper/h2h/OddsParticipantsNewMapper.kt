@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.oddsEvents.OddsParticipantsNewResponse
 
 @Single
-class OddsParticipantsNewMapper : Mapper<OddsParticipantsNewResponse, UIOddsParticipantsNewModel> {
+class OddsParticipantsNewMapper : Mapper<OddsParticipantsNewResponse?, UIOddsParticipantsNewModel> {
 
     /**
      * Only the id is carried over. A null response or a missing id gives the orDefault fallback.

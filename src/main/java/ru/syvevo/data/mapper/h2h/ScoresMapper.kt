@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.oddsEvents.h2h.ScoreResponse
 
 @Single
-class ScoresMapper : Mapper<ScoreResponse, UIScoresModel> {
+class ScoresMapper : Mapper<ScoreResponse?, UIScoresModel> {
 
     /**
      * A missing period or value becomes the orDefault fallback, so it can't be told apart from a

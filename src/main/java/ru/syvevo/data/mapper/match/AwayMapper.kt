@@ -8,7 +8,7 @@ import ru.syvevo.entities.response.matches.Away
 @Single
 class AwayMapper(
     private val coachMapper: CoachMapper,
-) : Mapper<Away, UIAway> {
+) : Mapper<Away?, UIAway> {
     /**
      * A null away team still yields a UIAway: its plain fields stay null, and coach is always a
      * CoachMapper result.

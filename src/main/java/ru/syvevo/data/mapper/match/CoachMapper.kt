@@ -8,7 +8,7 @@ import ru.syvevo.entities.response.matches.Coach
 @Single
 class CoachMapper(
     private val countryMapper: CountryMapper,
-) : Mapper<Coach, UICoach> {
+) : Mapper<Coach?, UICoach> {
     /**
      * Never returns null. A missing coach gives null scalar fields, and country is built by
      * CountryMapper from null.

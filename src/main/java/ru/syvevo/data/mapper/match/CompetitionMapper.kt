@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.matches.Competition
 
 @Single
-class CompetitionMapper : Mapper<Competition, UICompetition> {
+class CompetitionMapper : Mapper<Competition?, UICompetition> {
     /**
      * Missing strings become empty strings and id goes through orDefault(), so none of these
      * fields stay null.

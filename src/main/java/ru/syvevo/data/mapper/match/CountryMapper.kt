@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.matches.Country
 
 @Single
-class CountryMapper : Mapper<Country, UICountry> {
+class CountryMapper : Mapper<Country?, UICountry> {
     /**
      * A null country still yields a UICountry with empty strings and an orDefault() id, so absence
      * cannot be detected by null.

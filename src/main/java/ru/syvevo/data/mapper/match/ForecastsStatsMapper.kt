@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.matches.ForecastStatsDto
 
 @Single
-class ForecastsStatsMapper : Mapper<ForecastStatsDto, UIForecastsStats> {
+class ForecastsStatsMapper : Mapper<ForecastStatsDto?, UIForecastsStats> {
     /**
      * Values are read from the nested data wrapper. If either the DTO or its data is null, all
      * three fall back through orDefault().

@@ -6,7 +6,7 @@ import ru.syvevo.domain.model.matches.UIGroup
 import ru.syvevo.entities.response.matches.Group
 
 @Single
-class GroupMapper : Mapper<Group, UIGroup> {
+class GroupMapper : Mapper<Group?, UIGroup> {
     /**
      * A null group still gives a UIGroup, and every field in it is null.
      */

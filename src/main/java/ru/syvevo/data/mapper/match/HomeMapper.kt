@@ -8,7 +8,7 @@ import ru.syvevo.entities.response.matches.Home
 @Single
 class HomeMapper(
     private val coachMapper: CoachMapper
-) : Mapper<Home, UIHome> {
+) : Mapper<Home?, UIHome> {
     /**
      * Mirrors AwayMapper: a null home team gives null scalars, but coach is always a non-null
      * CoachMapper result.

@@ -17,7 +17,7 @@ class MatchMapper(
     private val seoMapper: SeoMapper,
     private val stageMapper: StageMapper,
     private val oddsMapper: MatchOddMapper,
-) : Mapper<MatchesDto, UIMatches> {
+) : Mapper<MatchesDto?, UIMatches> {
     /**
      * Every nested mapper runs even when data is null, so away, home, competition, country, group,
      * referee, season, seo and stage are never null. Of the plain fields, only dateTime gets a

@@ -6,7 +6,7 @@ import ru.syvevo.domain.model.matches.UIOdd
 import ru.syvevo.entities.response.matches.Odd
 
 @Single
-class MatchOddListMapper : Mapper<List<Odd>, List<UIOdd>?> {
+class MatchOddListMapper : Mapper<List<Odd>?, List<UIOdd>?> {
     /**
      * A null list maps to null, not to an empty list. An empty list stays empty, and order is
      * kept.

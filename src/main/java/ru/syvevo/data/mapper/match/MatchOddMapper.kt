@@ -6,7 +6,7 @@ import ru.syvevo.domain.model.matches.UIOdd
 import ru.syvevo.entities.response.matches.Odd
 
 @Single
-class MatchOddMapper : Mapper<Odd, UIOdd> {
+class MatchOddMapper : Mapper<Odd?, UIOdd> {
     /**
      * A null odd still yields a UIOdd, with all four fields left null.
      */

@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.matches.Referee
 
 @Single
-class RefereeMapper : Mapper<Referee, UIReferee> {
+class RefereeMapper : Mapper<Referee?, UIReferee> {
     /**
      * A missing referee gives empty names and an orDefault() id, so no field in the result is
      * null.

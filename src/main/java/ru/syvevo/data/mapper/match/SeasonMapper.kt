@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.matches.Season
 
 @Single
-class SeasonMapper : Mapper<Season, UISeason> {
+class SeasonMapper : Mapper<Season?, UISeason> {
     /**
      * A null season yields an empty name and an orDefault() id instead of null.
      */

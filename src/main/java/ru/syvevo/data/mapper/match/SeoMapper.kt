@@ -6,7 +6,7 @@ import ru.syvevo.domain.model.matches.UISeo
 import ru.syvevo.entities.response.matches.Seo
 
 @Single
-class SeoMapper : Mapper<Seo, UISeo> {
+class SeoMapper : Mapper<Seo?, UISeo> {
     /**
      * All six fields pass through as nullable values. A null Seo gives a UISeo with every field
      * null.

@@ -6,7 +6,7 @@ import ru.syvevo.domain.model.matches.UIStage
 import ru.syvevo.entities.response.matches.Stage
 
 @Single
-class StageMapper : Mapper<Stage, UIStage> {
+class StageMapper : Mapper<Stage?, UIStage> {
     /**
      * No defaults are applied here. A null stage yields a UIStage whose fields are all null.
      */

@@ -33,7 +33,7 @@ import ru.syvevo.entities.response.oddsEvents.sfp.SfpInfo
  * only on its argument.
  */
 @Single
-class SfpInfoMapper : Mapper<SfpInfo, UIOddsList> {
+class SfpInfoMapper : Mapper<SfpInfo?, UIOddsList> {
     override fun transform(data: SfpInfo?): UIOddsList {
         // The dictionary is mapped once per call and reused for lookups in every odds item. A null
         // input makes every list empty and the version 0.

@@ -27,7 +27,7 @@ import ru.syvevo.entities.response.websocket.HomeAwayWebSocketResponse
 @Single
 class NewSocketLineupsMapper(
 	private val lineupsPlayerMapper: LineupsPlayerMapper,
-) : Mapper<DataSocketResponse, UILineups> {
+) : Mapper<DataSocketResponse?, UILineups> {
 
 	/**
 	 * A null payload gives an empty, timeline-less model rather than an error.

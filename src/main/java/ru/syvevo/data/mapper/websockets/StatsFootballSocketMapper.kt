@@ -10,7 +10,7 @@ import ru.syvevo.entities.response.stats.DataStatsFootball
  * Маппер спортивной статистики из сокетов.
  */
 @Single
-class StatsFootballSocketMapper : Mapper<DataStatsFootball, UIStatsFootball> {
+class StatsFootballSocketMapper : Mapper<DataStatsFootball?, UIStatsFootball> {
     /**
      * Converts one socket stats payload into the UI model and never returns null. Callers should
      * test isEmpty rather than null, because a null payload or one without a football block yields

@@ -10,7 +10,7 @@ import ru.syvevo.entities.response.stats.DataStatsHockey
  * gets the same output for the same input.
  */
 @Single
-class StatsHockeySocketMapper : Mapper<DataStatsHockey, UIStatsHockey> {
+class StatsHockeySocketMapper : Mapper<DataStatsHockey?, UIStatsHockey> {
     /**
      * Never returns null. It returns one of two shapes. If data or data.hockey() is null, the
      * result is the isTimeInvalid = true marker and nothing else is set. Otherwise every stat is

@@ -110,8 +110,8 @@ class Legends : Parcelable {
         timelineInfo?.let {
             // enter and exit use UILineupParticipation.isAvailable, while the cards are copied
             // straight from their Boolean fields.
-            isEnter = timelineInfo.enter.isAvailable()
-            isExit = timelineInfo.exit.isAvailable()
+            isEnter = timelineInfo.enter.isAvailable
+            isExit = timelineInfo.exit.isAvailable
             isYellowCard = timelineInfo.isYellowCard
             isRedCard = timelineInfo.isRedCard
             isSecondYellowCard = timelineInfo.isSecondYellowCard

@@ -8,7 +8,8 @@ import ru.syvevo.domain.model.timeline.UITimeline
 import ru.syvevo.domain.model.timeline.UITimelineType
 
 data class UILineups(
-    private var isEmpty: Boolean = false,
+    // A var, so the flag can still change after construction (isEmpty()/setEmpty() in Java).
+    override var isEmpty: Boolean = false,
     var isConfirmed: Boolean = false,
     val team1Name: String = "",
     val team2Name: String = "",
@@ -56,17 +57,6 @@ data class UILineups(
         },
         Legends.createFromParcel(parcel)
     )
-
-    /**
-     * This returns the private constructor flag, which setEmpty can change after construction.
-     */
-    override fun isEmpty(): Boolean {
-        return isEmpty
-    }
-
-    fun setEmpty(isEmpty: Boolean) {
-        this.isEmpty = isEmpty
-    }
 
     /**
      * An empty list leaves every player's existing timelineInfoFootball untouched. Otherwise each
@@ -191,11 +181,11 @@ data class UILineups(
             }
 
 
-        // timeEffect is the time of the last matching event in list order. With no such event it
+        // time is the time of the last matching event in list order. With no such event it
         // stays null.
         val playerStart = UILineupParticipation(
-            isPlay = subOut > 0,
-            timeEffect = if (subOut > 0) {
+            isAvailable = subOut > 0,
+            time = if (subOut > 0) {
                 timelinesOutByPlayer.last().time
             } else {
                 null
@@ -203,8 +193,8 @@ data class UILineups(
         )
 
         val playerIn = UILineupParticipation(
-            isPlay = subIn > 0,
-            timeEffect = if (subIn > 0) {
+            isAvailable = subIn > 0,
+            time = if (subIn > 0) {
                 timelinesInByPlayer.last().time
             } else {
                 null

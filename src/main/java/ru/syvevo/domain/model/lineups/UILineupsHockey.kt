@@ -138,11 +138,11 @@ data class UILineupsHockey(
             }
         }
 
-        // penalty and penaltyAuto both carry the missed-penalty count
+        // penalty and missedPenalty both carry the missed-penalty count
         return TimelineInfoHockey(
             goal  = Actions(goal),
             penalty = Actions(penalty),
-            penaltyAuto = Actions(penalty),
+            missedPenalty = Actions(penalty),
             assist  = Actions(assist)
         )
     }

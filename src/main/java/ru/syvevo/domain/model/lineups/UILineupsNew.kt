@@ -8,7 +8,7 @@ import java.io.Serializable
  * Parcel layout is one int for isEmpty. writeToParcel and CREATOR must change together.
  */
 open class UILineupsNew(
-    val isEmpty: Boolean = true
+    open val isEmpty: Boolean = true
 ) : Parcelable, Serializable {
     override fun describeContents(): Int = 0
 

@@ -66,5 +66,7 @@ data class UserDataResponse(
     @SerializedName("refresh_token")
     val refreshToken: String?,
     @SerializedName("token_expires_in")
-    val tokenExpiresIn: Long?
+    val tokenExpiresIn: Long?,
+    @SerializedName("is_handicapper")
+    val isHandicapper: Boolean? = null
 )

@@ -1,6 +1,7 @@
 package ru.syvevo.entities.response.matches
 
 import com.google.gson.annotations.SerializedName
+import ru.syvevo.entities.response.events.newevents.League.GroundType
 
 /**
  * Gson does not enforce Kotlin non-null types, so a missing key still arrives as null.
@@ -20,5 +21,8 @@ data class Competition(
 	val nameEn: String,
 
 	@SerializedName("name_ru")
-	val nameRu: String
+	val nameRu: String,
+
+	@SerializedName("ground_type")
+	val groundType: GroundType? = null
 )

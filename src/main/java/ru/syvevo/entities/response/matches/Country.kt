@@ -17,5 +17,8 @@ data class Country(
 	val nameEn: String?,
 
 	@SerializedName("name_ru")
-	val nameRu: String?
+	val nameRu: String?,
+
+	@SerializedName("code")
+	val code: String? = null
 )

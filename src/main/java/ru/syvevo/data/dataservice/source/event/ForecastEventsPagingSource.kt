@@ -90,11 +90,11 @@ class ForecastEventsPagingSource(
         // tournamentLogoUrl, which stays null when the item has no logo.
         return UIEventModel(
             id = item.id?.toInt() ?: 0,
-            sportId = sportId,
-            title = item.title ?: "",
-            eventUri = item.eventUri ?: "",
-            dtStart = item.date ?: 0,
-            coefEventId = item.oddsId?.toInt() ?: 0,
+            eventSportEeid = sportId,
+            eventTitle = item.title ?: "",
+            eventSlug = item.eventUri ?: "",
+            eventDate = item.date ?: 0,
+            eventEeid = item.oddsId?.toInt() ?: 0,
             tournament = UITournament(
                 id = item.tournamentId?.toLong(),
                 name = item.tournamentName ?: "",
@@ -104,7 +104,7 @@ class ForecastEventsPagingSource(
                 name = it.name ?: "",
                 logoUrl = it.logo ?: ""
             ) } ?: emptyList(),
-            coupons = item.coupons?.map { 
+            eventCoupons = item.coupons?.map { 
                 // Only odds come from the item, and they are 0.0 when missing. Every other coupon
                 // field is a fixed empty or zero value.
                 UIEventCouponModel(
@@ -124,10 +124,9 @@ class ForecastEventsPagingSource(
                     )
                 )
             } ?: emptyList(),
-            isAmp = item.isAmp == true,  // Устанавливаем из поля isAmp
-            nameLink = item.eventUri ?: "", // Используем eventUri как nameLink
-            tournamentName = item.tournamentName ?: "", // Сохраняем название турнира отдельно
-            tournamentLogoUrl = item.tournamentLogo  // Логотип турнира
+            uri = item.eventUri ?: "", // Используем eventUri как nameLink
+            nameTournament = item.tournamentName ?: "", // Сохраняем название турнира отдельно
+            logoTournamentOrCountry = item.tournamentLogo  // Логотип турнира
         )
     }
 
