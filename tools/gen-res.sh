@@ -27,9 +27,11 @@ pkg_of() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -1; }
 FW_EXT=$T/fwext/android-ext.apk
 [ -s "$FW_EXT" ] || bash "$TOOLS/make-android-ext.sh" "$T/fwext" >/dev/null
 
-# 2. the AARs' res, staged (v30+ dropped) and rewritten for aapt v1 (fix-res.pl); kept while the order file is unchanged
+# 2. the AARs' res, staged (v30+ dropped) and rewritten for aapt v1 (fix-res.pl); kept while the order file, the
+#    unpacked AARs' res folders and fix-res.pl are unchanged
 STAGE=$OUT/aar-res; SARGS=(); LIBS=()
-if [ ! -f "$STAGE/.done" ] || [ "$ORDER" -nt "$STAGE/.done" ] || [ "$TOOLS/fix-res.pl" -nt "$STAGE/.done" ]; then
+SIG=$( { cat "$ORDER" "$TOOLS/fix-res.pl"; stat -c '%n %Y' "$AARS"/*/res 2>/dev/null; } | md5sum | cut -d' ' -f1)
+if [ "$(cat "$STAGE/.done" 2>/dev/null)" != "$SIG" ]; then
   rm -rf "$STAGE"; mkdir -p "$STAGE"; : > "$OUT/dropped.txt"; i=0
   while IFS=: read -r g a v t; do
     [ "$t" = aar ] || continue; d="$AARS/$g.$a"; [ -d "$d/res" ] || continue
@@ -40,8 +42,8 @@ if [ ! -f "$STAGE/.done" ] || [ "$ORDER" -nt "$STAGE/.done" ] || [ "$TOOLS/fix-r
       cp -r "$d/res/$q" "$dst/"
     done
   done < "$ORDER"
-  perl "$TOOLS/fix-res.pl" "$STAGE" 2>/dev/null
-  touch "$STAGE/.done"
+  perl "$TOOLS/fix-res.pl" "$STAGE"
+  echo "$SIG" > "$STAGE/.done"
 fi
 for dst in "$STAGE"/*/; do SARGS+=(-S "${dst%/}"); done
 # library packages with a non-empty R.txt: "package R.txt" lines for lib-r.py
@@ -51,26 +53,46 @@ while IFS=: read -r g a v t; do
   [ -n "$p" ] && [ "$p" != "$KEEP_R" ] && LIBS+=("$p $d/R.txt")
 done < "$ORDER"
 
-# 3. uiCompose's own symbols (its res alone), so that its R lists only its resources
+# 3. uiCompose's own symbols (its res alone), so that its R lists only its resources (if its res alone does not
+#    link, e.g. it names a library's resource, aapt writes its R in full: --extra-packages)
 rm -rf "$GEN"; mkdir -p "$GEN" "$OUT/uiCompose"
-UARGS=()
+UARGS=(); XARGS=()
 if [ -d "$UIC/res" ]; then
   UARGS=(-S "$UIC/res")
-  aapt package -f -m --auto-add-overlay -M "$UIC/AndroidManifest.xml" -S "$UIC/res" -I "$FW" -I "$FW_EXT" \
-    -J "$OUT/uiCompose" --output-text-symbols "$OUT/uiCompose"
-  LIBS+=("$(pkg_of "$UIC/AndroidManifest.xml") $OUT/uiCompose/R.txt")
+  if aapt package -f -m --auto-add-overlay -M "$UIC/AndroidManifest.xml" -S "$UIC/res" -I "$FW" -I "$FW_EXT" \
+       -J "$OUT/uiCompose" --output-text-symbols "$OUT/uiCompose" 2> "$OUT/uiCompose/aapt.log"; then
+    LIBS+=("$(pkg_of "$UIC/AndroidManifest.xml") $OUT/uiCompose/R.txt")
+  else
+    echo "gen-res: uiCompose's res alone does not link (see $OUT/uiCompose/aapt.log): its R is written in full" >&2
+    XARGS=(--extra-packages "$(pkg_of "$UIC/AndroidManifest.xml")")
+  fi
 fi
 
-# 4. the app: resources.ap_, the app's R.java and its R.txt (no --extra-packages: aapt v1 would write a full R each)
-ASSETS=$ROOT/src/main/assets; [ -d "$ASSETS" ] || { ASSETS=$T/assets; mkdir -p "$ASSETS"; }
-aapt package -f -m --auto-add-overlay --no-crunch \
-  -M "$MANIFEST" -S "$APP_RES" "${UARGS[@]}" "${SARGS[@]}" -A "$ASSETS" \
-  -I "$FW" -I "$FW_EXT" -J "$GEN" -F "$T/resources.ap_" --output-text-symbols "$OUT" ${AAPT_EXTRA:-}
+# 4. navigation graphs: aapt v1 knows no res/navigation folder. It is skipped (--ignore-assets) and each graph becomes
+#    xml/navigation_<name>.xml plus a values alias <item type="navigation" name="<name>">, so R.navigation.<name> and
+#    @navigation/<name> resolve to the graph (Resources.getXml follows the alias). Errors name the copy in $NAV.
+NAV=$OUT/nav-res; rm -rf "$NAV"; NARGS=()
+if [ -d "$APP_RES/navigation" ]; then
+  mkdir -p "$NAV/xml" "$NAV/values"
+  { echo '<?xml version="1.0" encoding="utf-8"?>'; echo '<resources>'
+    for f in "$APP_RES"/navigation/*.xml; do
+      n=$(basename "$f" .xml); cp "$f" "$NAV/xml/navigation_$n.xml"
+      echo "    <item type=\"navigation\" name=\"$n\">@xml/navigation_$n</item>"
+    done; echo '</resources>'; } > "$NAV/values/navigation.xml"
+  NARGS=(-S "$NAV")
+fi
+IGNORE='!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:!<dir>navigation'
 
-# 5. one R.java per library package, from its own R.txt, with the app's ids
+# 5. the app: resources.ap_, the app's R.java and its R.txt (no --extra-packages: aapt v1 would write a full R each)
+ASSETS=$ROOT/src/main/assets; [ -d "$ASSETS" ] || { ASSETS=$T/assets; mkdir -p "$ASSETS"; }
+aapt package -f -m --auto-add-overlay --no-crunch --ignore-assets "$IGNORE" \
+  -M "$MANIFEST" -S "$APP_RES" "${NARGS[@]}" "${UARGS[@]}" "${SARGS[@]}" -A "$ASSETS" \
+  -I "$FW" -I "$FW_EXT" -J "$GEN" -F "$T/resources.ap_" --output-text-symbols "$OUT" "${XARGS[@]}" ${AAPT_EXTRA:-}
+
+# 6. one R.java per library package, from its own R.txt, with the app's ids
 printf '%s\n' "${LIBS[@]}" | python3 "$TOOLS/lib-r.py" "$OUT/R.txt" "$GEN" "$(pkg_of "$MANIFEST")"
 
-# 6. Robolectric's binary-resources mode reads this from the test class path
+# 7. Robolectric's binary-resources mode reads this from the test class path
 CFG=$T/test-classes/com/android/tools; mkdir -p "$CFG"
 cat > "$CFG/test_config.properties" <<EOP
 android_merged_manifest=$MANIFEST

@@ -191,27 +191,27 @@ internal class ForecastRepositoryImpl(
                 // wins over a real value.
                 Data(
                     id = scored.forecastId?.toString(),
-                    leagueId = userId,
-                    match = User(),
-                    sportId = competitionId,
-                    tour = scored.tourId?.toInt() ?: prediction?.tourId?.toInt() ?: tournamentId,
-                    tournamentId = scored.matchId?.toInt(),
-                    type = scored.sportId?.toInt() ?: sportId,
-                    outcome = prediction?.mechanic ?: scored.outcome,
+                    userId = userId,
+                    user = User(),
+                    competitionId = competitionId,
+                    tournamentId = scored.tourId?.toInt() ?: prediction?.tourId?.toInt() ?: tournamentId,
+                    matchId = scored.matchId?.toInt(),
+                    sportId = scored.sportId?.toInt() ?: sportId,
+                    betType = prediction?.mechanic ?: scored.outcome,
                     coefficient = forecast?.oddsUser ?: scored.coefficient,
-                    reason = forecast?.rationale?.takeIf { it.isNotBlank() }
+                    text = forecast?.rationale?.takeIf { it.isNotBlank() }
                         ?: forecast?.title,
-                    outcomeDescription = forecast?.bet?.takeIf { it.isNotBlank() }
+                    bet = forecast?.bet?.takeIf { it.isNotBlank() }
                         ?: forecast?.betDescription
                         ?: scored.outcome,
-                    leagueName = prediction?.leagueName,
-                    matchDate = prediction?.kickoff,
-                    localTeamLogo = prediction?.homeLogo,
-                    guestTeamLogo = prediction?.awayLogo,
-                    localTeamName = prediction?.homeTeam,
-                    guestTeamName = prediction?.awayTeam,
-                    matchState = prediction?.status,
-                    forecastBetCoefficient = scored.profit
+                    eventTitle = prediction?.leagueName,
+                    eventTime = prediction?.kickoff,
+                    firstTeamLogo = prediction?.homeLogo,
+                    secondTeamLogo = prediction?.awayLogo,
+                    firstTeamName = prediction?.homeTeam,
+                    secondTeamName = prediction?.awayTeam,
+                    eventStatus = prediction?.status,
+                    profit = scored.profit
                         ?.toInt()
                         ?.takeIf { scored.moderation == "passed" },
                     betStatus = when {
@@ -226,8 +226,8 @@ internal class ForecastRepositoryImpl(
                         else -> "not_calculated"
                     },
                     updatedAt = scored.submittedAt,
-                    ratingCoefficient = null,
-                    doubleForecast = prediction?.bonusDouble
+                    isScoringBestResultsBet = null,
+                    isDoublePoints = prediction?.bonusDouble
                 )
             }
 
@@ -237,24 +237,24 @@ internal class ForecastRepositoryImpl(
                 .map { prediction ->
                     Data(
                         id = null,
-                        leagueId = userId,
-                        match = User(),
-                        sportId = competitionId,
-                        tour = prediction.tourId?.toInt() ?: tournamentId,
-                        tournamentId = prediction.matchId?.toInt(),
-                        type = prediction.sportId?.toInt() ?: sportId,
-                        outcome = prediction.mechanic ?: prediction.outcome,
+                        userId = userId,
+                        user = User(),
+                        competitionId = competitionId,
+                        tournamentId = prediction.tourId?.toInt() ?: tournamentId,
+                        matchId = prediction.matchId?.toInt(),
+                        sportId = prediction.sportId?.toInt() ?: sportId,
+                        betType = prediction.mechanic ?: prediction.outcome,
                         coefficient = null,
-                        reason = null,
-                        outcomeDescription = prediction.outcome,
-                        leagueName = prediction.leagueName,
-                        matchDate = prediction.kickoff,
-                        localTeamLogo = prediction.homeLogo,
-                        guestTeamLogo = prediction.awayLogo,
-                        localTeamName = prediction.homeTeam,
-                        guestTeamName = prediction.awayTeam,
-                        matchState = prediction.status,
-                        forecastBetCoefficient = null,
+                        text = null,
+                        bet = prediction.outcome,
+                        eventTitle = prediction.leagueName,
+                        eventTime = prediction.kickoff,
+                        firstTeamLogo = prediction.homeLogo,
+                        secondTeamLogo = prediction.awayLogo,
+                        firstTeamName = prediction.homeTeam,
+                        secondTeamName = prediction.awayTeam,
+                        eventStatus = prediction.status,
+                        profit = null,
                         betStatus = when (prediction.outcome) {
                             "refund" -> "refund"
                             "win" -> "win"
@@ -262,8 +262,8 @@ internal class ForecastRepositoryImpl(
                             else -> "none"
                         },
                         updatedAt = prediction.submittedAt,
-                        ratingCoefficient = null,
-                        doubleForecast = prediction.bonusDouble
+                        isScoringBestResultsBet = null,
+                        isDoublePoints = prediction.bonusDouble
                     )
                 }
 

@@ -10,10 +10,10 @@ interface BookmakerRepository {
     fun getRecommendedBk(): Flow<List<UIRecommendedBkModel>>
 
     /**
-     * withTotal may be null, and it is an Int, not a Boolean.
+     * page may be null.
      */
     fun getBookmakers(
-        withTotal: Int?,
+        page: Int?,
         sorts: List<String>,
         filters: Map<String, String>
     ): Flow<List<UIBookmakerReviewModel>>

@@ -32,6 +32,7 @@ interface DataStoreRepository {
     fun setGiftStickerCountClose(count: Int)
     fun getAnalyticsId(): String
     fun setAnalyticsId(id: String)
+    fun setFirebaseInstanceId(id: String)
     fun getUserId(): Long
     fun setUserId(id: Long)
     /**

@@ -9,6 +9,7 @@ import ru.syvevo.domain.model.event.UISingleEventModel
 import ru.syvevo.domain.model.event.UIStatus
 import ru.syvevo.domain.model.event.UITeamsMeeting
 import ru.syvevo.domain.model.forecast.ForecastMarkets
+import ru.syvevo.domain.model.oddsEvent.UITournamentTableItem
 import ru.syvevo.entities.response.events.ForecastSportsResponse
 
 interface EventsRepository {
@@ -38,6 +39,8 @@ interface EventsRepository {
      * It is neither suspend nor Flow-returning, so callers get no completion signal.
      */
     fun clearTournamentTable()
+
+    fun getTournamentTable(scope: Long): Flow<List<UITournamentTableItem>>
 
     fun getForecastSports(): Flow<ForecastSportsResponse>
 

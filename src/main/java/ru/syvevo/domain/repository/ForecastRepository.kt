@@ -29,6 +29,7 @@ interface ForecastRepository {
     fun getForecastNewModel(sportId: Int, userId: String, competitionId: String, tournamentId: Int?): Flow<ForecastNewModel>
     fun getTopStake(): Flow<UITopStakeModel>
     fun searchForecasts(query: String): Flow<List<UISearchForecastItemModel>>
+    fun getForecasts(filter: String): Flow<List<UIForecastModel>>
     fun getForecastsCount(id: Long): Flow<Int>
     /**
      * Filters are passed as a string map, so every key and value goes as text.

@@ -1,6 +1,7 @@
 package ru.syvevo.domain.repository
 
 import kotlinx.coroutines.flow.Flow
+import ru.syvevo.domain.model.lineups.UILineups
 import ru.syvevo.domain.model.oddssfp.UIOddsList
 import ru.syvevo.domain.model.timeline.UITimeline
 
@@ -14,6 +15,17 @@ interface OddsRepository {
         eventId: Long,
         networkCall: Boolean = false
     ): Flow<List<UITimeline>>
+
+    /**
+     * Like getTimeline, networkCall defaults to false here.
+     */
+    fun getLineups(
+        sportId: Int,
+        eventId: Long,
+        firstTeamId: Long,
+        secondTeamId: Long,
+        networkCall: Boolean = false
+    ): Flow<UILineups>
 
     fun clearLineupsCache()
 

@@ -321,22 +321,22 @@ class CheckContestTypeUseCaseImpl(
     private fun UIEventModel.transformToUI1x2ContestModel(contestId: Long) = UI1x2ContestModel(
         id = id,
         contestId = contestId,
-        teamHomeId = teamHome.id,
-        teamAwayId = teamAway.id,
-        teamHomeName = teamHome.nameRu,
-        teamAwayName = teamAway.nameRu,
-        teamHomeLogo = teamHome.logo,
-        teamAwayLogo = teamAway.logo,
-        teamHomeScore = teamHome.goals,
-        teamAwayScore = teamAway.goals,
-        timestamp = eventDate,
+        homeTeamId = teamHome.id,
+        awayTeamId = teamAway.id,
+        homeTeam = teamHome.nameRu,
+        awayTeam = teamAway.nameRu,
+        homeTeamLogo = teamHome.logo,
+        awayTeamLogo = teamAway.logo,
+        homeTeamGoals = teamHome.goals,
+        awayTeamGoals = teamAway.goals,
+        date = eventDate,
         newStatus = if (canceled) UIStatus.CANCELED else newStatus,
-        matchStatus = MatchStatus1x2.DEFAULT,
-        isHasBet = null,
+        status = MatchStatus1x2.DEFAULT,
+        canEdit = null,
         teamHomeForTennis = teamHomeForTennis,
         teamAwayForTennis = teamAwayForTennis,
         eventEeid = eventEeid,
-        eventSportEeid = eventSportEeid,
+        sportId = eventSportEeid,
         isDoublePoints = isDoublePoints,
         isOnlyCorrectPrediction = false,
         isScoringBestResultsBet = false
@@ -346,19 +346,19 @@ class CheckContestTypeUseCaseImpl(
         UIExactScoreContestModel(
             id = id,
             contestId = contestId,
-            teamHomeId = teamHome.id,
-            teamAwayId = teamAway.id,
-            teamHomeName = teamHome.nameRu,
-            teamAwayName = teamAway.nameRu,
-            teamHomeLogo = teamHome.logo,
-            teamAwayLogo = teamAway.logo,
-            teamHomeScore = teamHome.goals,
-            teamAwayScore = teamAway.goals,
-            timestamp = eventDate,
+            homeTeamId = teamHome.id,
+            awayTeamId = teamAway.id,
+            homeTeam = teamHome.nameRu,
+            awayTeam = teamAway.nameRu,
+            homeTeamLogo = teamHome.logo,
+            awayTeamLogo = teamAway.logo,
+            homeTeamGoals = teamHome.goals,
+            awayTeamGoals = teamAway.goals,
+            date = eventDate,
             newStatus = if (canceled) UIStatus.CANCELED else newStatus,
-            matchStatus = MatchStatusExactScore.DEFAULT,
+            status = MatchStatusExactScore.DEFAULT,
             eventEeid = eventEeid,
-            eventSportEeid = eventSportEeid,
+            sportId = eventSportEeid,
             teamHomeForTennis = teamHomeForTennis,
             teamAwayForTennis = teamAwayForTennis,
             canceled = canceled,
@@ -371,20 +371,20 @@ class CheckContestTypeUseCaseImpl(
         UIWhoScoreContestModel(
             id = id,
             contestId = contestId,
-            teamHomeId = teamHome.id,
-            teamAwayId = teamAway.id,
-            teamHomeName = teamHome.nameRu,
-            teamAwayName = teamAway.nameRu,
-            teamHomeLogo = teamHome.logo,
-            teamAwayLogo = teamAway.logo,
-            teamHomeScore = teamHome.goals,
-            teamAwayScore = teamAway.goals,
-            timestamp = eventDate,
+            homeTeamId = teamHome.id,
+            awayTeamId = teamAway.id,
+            homeTeam = teamHome.nameRu,
+            awayTeam = teamAway.nameRu,
+            homeTeamLogo = teamHome.logo,
+            awayTeamLogo = teamAway.logo,
+            homeTeamGoals = teamHome.goals,
+            awayTeamGoals = teamAway.goals,
+            date = eventDate,
             newStatus = if (canceled) UIStatus.CANCELED else newStatus,
             bet = listOf(),
-            matchStatus = MatchStatusWhoScore.DEFAULT,
+            status = MatchStatusWhoScore.DEFAULT,
             eventEeid = eventEeid,
-            eventSportEeid = eventSportEeid,
+            sportId = eventSportEeid,
             canceled = canceled,
             isDoublePoints = isDoublePoints,
             isOnlyCorrectPrediction = false,
@@ -400,25 +400,25 @@ class CheckContestTypeUseCaseImpl(
             id = id,
             type = "match",
             contestId = contestId,
-            teamHomeId = teamHome.id,
-            teamAwayId = teamAway.id,
-            teamHomeName = teamHome.nameRu,
-            teamAwayName = teamAway.nameRu,
-            teamHomeLogo = teamHome.logo,
-            teamAwayLogo = teamAway.logo,
-            teamHomeScore = teamHome.goals,
-            teamAwayScore = teamAway.goals,
-            timestamp = eventDate,
+            homeTeamId = teamHome.id,
+            awayTeamId = teamAway.id,
+            homeTeam = teamHome.nameRu,
+            awayTeam = teamAway.nameRu,
+            homeTeamLogo = teamHome.logo,
+            awayTeamLogo = teamAway.logo,
+            homeTeamGoals = teamHome.goals,
+            awayTeamGoals = teamAway.goals,
+            date = eventDate,
             newEventDate = newEventDate,
             newStatus = if (canceled) UIStatus.CANCELED else newStatus,
             eventEeid = eventEeid,
             eventSlug = eventSlug,
-            eventSportEeid = eventSportEeid,
+            sportId = eventSportEeid,
             teamHomeForTennis = teamHomeForTennis,
             teamAwayForTennis = teamAwayForTennis,
             canceled = canceled,
-            matchStatus = MatchStatusStatistics.Default,
-            isDynamicBlock = false,
+            status = MatchStatusStatistics.Default,
+            canEdit = false,
             block = null,
             statisticResultItem = null,
             isDoublePoints = isDoublePoints,
@@ -432,7 +432,7 @@ class CheckContestTypeUseCaseImpl(
     ): List<UI1x2ContestModel>? {
         // A null events list gives null. Otherwise the matches are sorted by timestamp before
         // their statuses are set.
-        val result = events?.sortedBy { it.timestamp }?.map { match ->
+        val result = events?.sortedBy { it.date }?.map { match ->
             val (status, isHasBet) = if (bets.isNullOrEmpty()) determine1x2StatusWithOutBets(match)
             else determine1x2StatusWithBets(match, listOf(), bets)
 
@@ -442,9 +442,9 @@ class CheckContestTypeUseCaseImpl(
             // Bet flags come from the first bet for this match. Without one, the match's own
             // values are kept.
             match.copy(
-                selectBetIdAmp = selectBetId,
-                matchStatus = status,
-                isHasBet = isHasBet,
+                betIdNew = selectBetId,
+                status = status,
+                canEdit = isHasBet,
                 isDoublePoints = selectBet?.isDoublePoints ?: match.isDoublePoints,
                 isOnlyCorrectPrediction = selectBet?.isOnlyCorrectPrediction
                     ?: match.isOnlyCorrectPrediction,
@@ -459,7 +459,7 @@ class CheckContestTypeUseCaseImpl(
         events: List<UI1x2ContestModel>?,
         bets: List<UIContestBets>?
     ): List<UI1x2ContestModel>? {
-        val result = events?.sortedBy { it.timestamp }?.map { match ->
+        val result = events?.sortedBy { it.date }?.map { match ->
             val (status, isHasBet) = if (bets.isNullOrEmpty()) determine1x2StatusWithOutBets(match)
             else determine1x2StatusWithBets(match, bets, null)
 
@@ -469,7 +469,7 @@ class CheckContestTypeUseCaseImpl(
             val selectBetId = selectBet?.id
 
             match.copy(
-                selectBetId = selectBetId, matchStatus = status, isHasBet = isHasBet
+                betId = selectBetId, status = status, canEdit = isHasBet
             )
         }
         return result
@@ -589,7 +589,7 @@ class CheckContestTypeUseCaseImpl(
         if (forecasts.isEmpty()) {
             return matches.sortedBy { it.eventDate }.map { match ->
                 match.copy(
-                    matchStatusRegular =
+                    contestEventStatus =
                         when (match.newStatus) {
                             UIStatus.NOT_STARTED -> ContestMatchStatus.MAKE_FORECAST
                             UIStatus.LIVE -> ContestMatchStatus.STARTED
@@ -622,7 +622,7 @@ class CheckContestTypeUseCaseImpl(
                                         statusResult.betStatus == "passed" ||
                                         statusResult.betStatus.isNullOrEmpty() -> {
                                     result = match.copy(
-                                        matchStatusRegular = ContestMatchStatus.FORECAST_MADE,
+                                        contestEventStatus = ContestMatchStatus.FORECAST_MADE,
                                         isDoublePoints = statusResult.isDoublePoints ?: match.isDoublePoints,
                                         isScoringBestResultsBet = statusResult.isScoringBestResultsBet
                                             ?: match.isScoringBestResultsBet,
@@ -632,7 +632,7 @@ class CheckContestTypeUseCaseImpl(
 
                                 else -> {
                                     result = match.copy(
-                                        matchStatusRegular = ContestMatchStatus.MAKE_FORECAST,
+                                        contestEventStatus = ContestMatchStatus.MAKE_FORECAST,
                                         isDoublePoints = statusResult.isDoublePoints ?: match.isDoublePoints,
                                         isScoringBestResultsBet = statusResult.isScoringBestResultsBet
                                             ?: match.isScoringBestResultsBet,
@@ -643,28 +643,28 @@ class CheckContestTypeUseCaseImpl(
                         }
                         UIStatus.LIVE ->
                             result = match.copy(
-                                matchStatusRegular = ContestMatchStatus.STARTED,
+                                contestEventStatus = ContestMatchStatus.STARTED,
                                 isDoublePoints = statusResult.isDoublePoints ?: match.isDoublePoints,
                                 isScoringBestResultsBet = statusResult.isScoringBestResultsBet
                                     ?: match.isScoringBestResultsBet,
                             )
                         UIStatus.IS_OVER ->
                             result = match.copy(
-                                matchStatusRegular = ContestMatchStatus.FINISHED,
+                                contestEventStatus = ContestMatchStatus.FINISHED,
                                 isDoublePoints = statusResult.isDoublePoints ?: match.isDoublePoints,
                                 isScoringBestResultsBet = statusResult.isScoringBestResultsBet
                                     ?: match.isScoringBestResultsBet,
                             )
                         UIStatus.CANCELED ->
                             result = match.copy(
-                                matchStatusRegular = ContestMatchStatus.CANCELED,
+                                contestEventStatus = ContestMatchStatus.CANCELED,
                                 isDoublePoints = statusResult.isDoublePoints ?: match.isDoublePoints,
                                 isScoringBestResultsBet = statusResult.isScoringBestResultsBet
                                     ?: match.isScoringBestResultsBet,
                             )
                         else ->
                             result = match.copy(
-                                matchStatusRegular = ContestMatchStatus.DEFAULT,
+                                contestEventStatus = ContestMatchStatus.DEFAULT,
                                 isDoublePoints = statusResult.isDoublePoints ?: match.isDoublePoints,
                                 isScoringBestResultsBet = statusResult.isScoringBestResultsBet
                                     ?: match.isScoringBestResultsBet,
@@ -673,7 +673,7 @@ class CheckContestTypeUseCaseImpl(
                 } else {
                     // A match with no forecast entry keeps its flags, and its status comes from
                     // newStatus alone.
-                    val matchStatus = when (match.newStatus) {
+                    val status = when (match.newStatus) {
                         UIStatus.NOT_STARTED -> ContestMatchStatus.MAKE_FORECAST
                         UIStatus.LIVE -> ContestMatchStatus.STARTED
                         UIStatus.IS_OVER -> ContestMatchStatus.FINISHED
@@ -681,7 +681,7 @@ class CheckContestTypeUseCaseImpl(
                         else -> ContestMatchStatus.DEFAULT
                     }
                     result = match.copy(
-                        matchStatusRegular = matchStatus
+                        contestEventStatus = matchStatus
                     )
                 }
                 result
@@ -694,7 +694,7 @@ class CheckContestTypeUseCaseImpl(
         events: List<UIExactScoreContestModel>?,
         bets: List<UIContestBets>?
     ): List<UIExactScoreContestModel>? {
-        return events?.sortedBy { it.timestamp }?.map { match ->
+        return events?.sortedBy { it.date }?.map { match ->
             val (status, isHasBet) = if (bets.isNullOrEmpty()) determineExactScoreStatusWithOutBets(match)
             else determineExactScoreStatusWithBets(match, bets, null)
 
@@ -702,7 +702,7 @@ class CheckContestTypeUseCaseImpl(
             val selectBetId = selectBet?.id
 
             match.copy(
-                selectBetId = selectBetId, matchStatus = status, isHasBet = isHasBet
+                betId = selectBetId, status = status, canEdit = isHasBet
             )
         }
     }
@@ -711,7 +711,7 @@ class CheckContestTypeUseCaseImpl(
         events: List<UIExactScoreContestModel>?,
         bets: List<UIContestAmpBets>?
     ): List<UIExactScoreContestModel>? {
-        return events?.sortedBy { it.timestamp }?.map { match ->
+        return events?.sortedBy { it.date }?.map { match ->
             val (status, isHasBet) = if (bets.isNullOrEmpty()) {
                 determineExactScoreStatusWithOutBets(match)
             } else {
@@ -724,9 +724,9 @@ class CheckContestTypeUseCaseImpl(
             val selectBetId = selectBet?.id
 
             match.copy(
-                selectBetIdAmp = selectBetId,
-                matchStatus = status,
-                isHasBet = isHasBet,
+                betIdNew = selectBetId,
+                status = status,
+                canEdit = isHasBet,
                 isDoublePoints = selectBet?.isDoublePoints ?: match.isDoublePoints,
                 isOnlyCorrectPrediction = selectBet?.isOnlyCorrectPrediction
                     ?: match.isOnlyCorrectPrediction,
@@ -740,7 +740,7 @@ class CheckContestTypeUseCaseImpl(
         events: List<UIWhoScoreContestModel>?,
         bets: List<UIContestAmpBets>?
     ): List<UIWhoScoreContestModel>? {
-        return events?.sortedBy { it.timestamp }?.map { match ->
+        return events?.sortedBy { it.date }?.map { match ->
             val (status, isHasBet) = if (bets.isNullOrEmpty()) {
                 determineWhoScoreStatusWithOutBets(match = match)
             } else {
@@ -753,7 +753,7 @@ class CheckContestTypeUseCaseImpl(
             // Statuses that carry a bet copy it into the bet field. Other statuses keep match.bet,
             // which is an empty list after transformToUIWhoScoreContestModel.
             match.copy(
-                selectBetId = selectBetId,
+                betId = selectBetId,
                 bet = when (status) {
                     is MatchStatusWhoScore.PARTICIPATE -> status.bet
                     is MatchStatusWhoScore.STARTED -> status.bet
@@ -761,8 +761,8 @@ class CheckContestTypeUseCaseImpl(
                     is MatchStatusWhoScore.LOST -> status.bet
                     else -> match.bet
                 },
-                matchStatus = status,
-                isHasBet = isHasBet,
+                status = status,
+                canEdit = isHasBet,
                 isDoublePoints = selectBet?.isDoublePoints ?: match.isDoublePoints,
                 isOnlyCorrectPrediction = selectBet?.isOnlyCorrectPrediction ?: match.isOnlyCorrectPrediction,
                 isScoringBestResultsBet = selectBet?.isScoringBestResultsBet ?: match.isScoringBestResultsBet
@@ -945,7 +945,7 @@ class CheckContestTypeUseCaseImpl(
         events: List<UIStatisticsContestModel>?,
         bets: List<UIContestAmpBets>?
     ): List<UIStatisticsContestModel>? {
-        return events?.sortedBy { it.timestamp }?.map { match ->
+        return events?.sortedBy { it.date }?.map { match ->
 
             val selectBet = bets?.firstOrNull { it.matchId == match.id }
 
@@ -963,7 +963,7 @@ class CheckContestTypeUseCaseImpl(
             val updatedBlock = match.block?.updateButtonsOfStatisticsBet(statisticsResultItem)
 
             match.copy(
-                selectBetId = selectBet?.id,
+                betIdNew = selectBet?.id,
                 isDoublePoints = selectBet?.isDoublePoints ?: match.isDoublePoints,
                 isOnlyCorrectPrediction = selectBet?.isOnlyCorrectPrediction
                     ?: match.isOnlyCorrectPrediction,
@@ -982,7 +982,7 @@ class CheckContestTypeUseCaseImpl(
     }
 
     /**
-     * Only not-started matches get isDynamicBlock = true, so only their block rows are editable in
+     * Only not-started matches get canEdit = true, so only their block rows are editable in
      * this path.
      */
     private fun determineStatisticsStatusWithOutBets(
@@ -992,38 +992,38 @@ class CheckContestTypeUseCaseImpl(
             UIStatus.NOT_STARTED -> {
                 if (getUserDataUseCase.invoke().id == 0L) {
                     match.copy(
-                        matchStatus = MatchStatusStatistics.NotAuthed,
-                        isDynamicBlock = true
+                        status = MatchStatusStatistics.NotAuthed,
+                        canEdit = true
                     )
                 } else {
                     match.copy(
-                        matchStatus = MatchStatusStatistics.Default,
-                        isDynamicBlock = true
+                        status = MatchStatusStatistics.Default,
+                        canEdit = true
                     )
                 }
             }
             UIStatus.LIVE -> {
                 match.copy(
-                    matchStatus = MatchStatusStatistics.Started,
-                    isDynamicBlock = false
+                    status = MatchStatusStatistics.Started,
+                    canEdit = false
                 )
             }
             UIStatus.CANCELED -> {
                 match.copy(
-                    matchStatus = MatchStatusStatistics.Canceled,
-                    isDynamicBlock = false
+                    status = MatchStatusStatistics.Canceled,
+                    canEdit = false
                 )
             }
             else -> {
                 if (getUserDataUseCase.invoke().id == 0L) {
                     match.copy(
-                        matchStatus = MatchStatusStatistics.NotAuthed,
-                        isDynamicBlock = false
+                        status = MatchStatusStatistics.NotAuthed,
+                        canEdit = false
                     )
                 } else {
                     match.copy(
-                        matchStatus = MatchStatusStatistics.NotParticipated,
-                        isDynamicBlock = false
+                        status = MatchStatusStatistics.NotParticipated,
+                        canEdit = false
                     )
                 }
             }
@@ -1043,20 +1043,20 @@ class CheckContestTypeUseCaseImpl(
                     // user didn't answer.
                     if (statisticsResultItem?.userBet?.isNotEmpty() == true) {
                         match.copy(
-                            matchStatus = MatchStatusStatistics.Participate,
-                            isDynamicBlock = true
+                            status = MatchStatusStatistics.Participate,
+                            canEdit = true
                         )
                     } else {
                         match.copy(
-                            matchStatus = MatchStatusStatistics.Default,
-                            isDynamicBlock = true
+                            status = MatchStatusStatistics.Default,
+                            canEdit = true
                         )
                     }
                 }
                 UIStatus.LIVE -> {
                     match.copy(
-                        matchStatus = MatchStatusStatistics.Started,
-                        isDynamicBlock = false
+                        status = MatchStatusStatistics.Started,
+                        canEdit = false
                     )
                 }
                 UIStatus.IS_OVER -> {
@@ -1065,8 +1065,8 @@ class CheckContestTypeUseCaseImpl(
                         // always shows NotParticipated, whatever its points.
                         match.statisticResultItem?.userBet.isNullOrEmpty() -> {
                             match.copy(
-                                isDynamicBlock = false,
-                                matchStatus = MatchStatusStatistics.NotParticipated
+                                canEdit = false,
+                                status = MatchStatusStatistics.NotParticipated
                             )
                         }
                         // A row is won when points are positive or the answer is marked correct.
@@ -1074,22 +1074,22 @@ class CheckContestTypeUseCaseImpl(
                         statisticsResultItem?.points.orDefault() > 0 ||
                                 statisticsResultItem?.isCorrectAnswer == true -> {
                             match.copy(
-                                matchStatus = MatchStatusStatistics.Won,
-                                isDynamicBlock = false
+                                status = MatchStatusStatistics.Won,
+                                canEdit = false
                             )
                         }
                         else -> {
                             match.copy(
-                                matchStatus = MatchStatusStatistics.Lost,
-                                isDynamicBlock = false
+                                status = MatchStatusStatistics.Lost,
+                                canEdit = false
                             )
                         }
                     }
                 }
                 else -> {
                     match.copy(
-                        matchStatus = MatchStatusStatistics.Default,
-                        isDynamicBlock = false
+                        status = MatchStatusStatistics.Default,
+                        canEdit = false
                     )
                 }
             }
@@ -1098,55 +1098,55 @@ class CheckContestTypeUseCaseImpl(
                 UIStatus.NOT_STARTED -> {
                     if (getUserDataUseCase.invoke().id == 0L) {
                         match.copy(
-                            matchStatus = MatchStatusStatistics.NotAuthed,
-                            isDynamicBlock = true
+                            status = MatchStatusStatistics.NotAuthed,
+                            canEdit = true
                         )
                     } else {
                         match.copy(
-                            matchStatus = MatchStatusStatistics.Default,
-                            isDynamicBlock = false
+                            status = MatchStatusStatistics.Default,
+                            canEdit = false
                         )
                     }
                 }
                 UIStatus.LIVE, UIStatus.INTERRUPTED -> {
                     match.copy(
-                        matchStatus = MatchStatusStatistics.Started,
-                        isDynamicBlock = false
+                        status = MatchStatusStatistics.Started,
+                        canEdit = false
                     )
                 }
                 UIStatus.IS_OVER, UIStatus.WALKOVER -> {
                     when {
                         match.statisticResultItem?.userBet.isNullOrEmpty() -> {
                             match.copy(
-                                isDynamicBlock = false,
-                                matchStatus = MatchStatusStatistics.NotParticipated
+                                canEdit = false,
+                                status = MatchStatusStatistics.NotParticipated
                             )
                         }
                         statisticsResultItem?.points.orDefault() > 0 ||
                                 statisticsResultItem?.isCorrectAnswer == true -> {
                             match.copy(
-                                matchStatus = MatchStatusStatistics.Won,
-                                isDynamicBlock = false
+                                status = MatchStatusStatistics.Won,
+                                canEdit = false
                             )
                         }
                         else -> {
                             match.copy(
-                                matchStatus = MatchStatusStatistics.Lost,
-                                isDynamicBlock = false
+                                status = MatchStatusStatistics.Lost,
+                                canEdit = false
                             )
                         }
                     }
                 }
                 UIStatus.RETIRED -> {
                     match.copy(
-                        matchStatus = MatchStatusStatistics.Default,
-                        isDynamicBlock = false
+                        status = MatchStatusStatistics.Default,
+                        canEdit = false
                     )
                 }
                 else -> {
                     match.copy(
-                        matchStatus = MatchStatusStatistics.Default,
-                        isDynamicBlock = false
+                        status = MatchStatusStatistics.Default,
+                        canEdit = false
                     )
                 }
             }

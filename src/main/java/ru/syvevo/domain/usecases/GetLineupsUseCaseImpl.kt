@@ -41,7 +41,7 @@ class GetLineupsUseCaseImpl(
             val awaitLineups = lineups.await()
             val awaitTimeline = timeline.await()
             scope.async {
-                awaitLineups.timelines = awaitTimeline
+                awaitLineups.setTimelines(awaitTimeline)
             }.await()
             awaitLineups
         }.retryCall(repeatCount = repeatCount)

@@ -13,8 +13,7 @@ class GetMatchLiveSnapshotUseCaseImpl(
     private val dispatcher: CoroutineDispatcherProvider
 ) : GetMatchLiveSnapshotUseCase {
     /**
-     * fresh becomes the repository's forceRefresh. currentEvent and the ids pass through
-     * unchanged, and flowOn moves the work onto io.
+     * fresh, currentEvent and the ids pass through unchanged, and flowOn moves the work onto io.
      */
     override fun invoke(
         matchId: Int,
@@ -25,6 +24,6 @@ class GetMatchLiveSnapshotUseCaseImpl(
         matchId = matchId,
         sportId = sportId,
         currentEvent = currentEvent,
-        forceRefresh = fresh
+        fresh = fresh
     ).flowOn(dispatcher.io)
 }

@@ -14,5 +14,5 @@ interface GetTimelineForBroadcastsUseCase {
         isKeyEvents: Boolean,
         networkCall: Boolean = false,
         repeatCount: Long = 0L
-    ): Flow<List<UIBroadcast>>
+    ): Flow<List<UIBroadcast>?>
 }

@@ -104,13 +104,13 @@ class GetTimelineForBroadcastsUseCaseImpl(
             (it.type == DicTimelineTypes.SCORE_CHANGE)
         }?.let { timeline ->
             timeline.scores?.find {
-                it.participantId == homeParticipantId
+                it.participantId == homeParticipantId?.toLong()
             }?.let {
                 homeScore = it.value
             }
 
             timeline.scores?.find {
-                it.participantId == awayParticipantId
+                it.participantId == awayParticipantId?.toLong()
             }?.let {
                 awayScore = it.value
             }

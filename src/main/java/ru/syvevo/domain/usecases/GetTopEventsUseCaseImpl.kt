@@ -17,11 +17,11 @@ class GetTopEventsUseCaseImpl(
         dateTime: String,
         repeatCount: Long,
     ): Flow<List<UIEventModel>> {
-        // isWithDefaultValue is false here. The request and its retries run on the io dispatcher,
+        // isOnly500ServerError is false here. The request and its retries run on the io dispatcher,
         // and values are collected in the caller's context.
         return repository.getTopEvents(dateTime).retryCall(
             repeatCount = repeatCount,
-            isWithDefaultValue = false,
+            isOnly500ServerError = false,
         ).flowOn(dispatcher.io)
     }
 }

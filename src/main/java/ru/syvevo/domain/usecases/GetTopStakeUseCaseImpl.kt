@@ -21,7 +21,7 @@ class GetTopStakeUseCaseImpl(
     override fun invoke(repeatCount: Long): Flow<UITopStakeModel> =
         repository.getTopStake().retryCall(
             repeatCount = repeatCount,
-            isWithDefaultValue = false,
+            isOnly500ServerError = false,
         ).flowOn(dispatcher.io)
 
 }

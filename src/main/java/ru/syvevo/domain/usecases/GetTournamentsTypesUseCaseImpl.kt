@@ -23,7 +23,7 @@ class GetTournamentsTypesUseCaseImpl(
         return repository.getTournamentsTypes(filters = filters)
             .retryCall(
                 repeatCount = repeatCount,
-                isWithDefaultValue = false,
+                isOnly500ServerError = false,
             )
             .flowOn(dispatcher.io)
     }

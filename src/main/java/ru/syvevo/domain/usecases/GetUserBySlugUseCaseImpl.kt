@@ -17,11 +17,11 @@ class GetUserBySlugUseCaseImpl(
         slug: String,
         repeatCount: Long,
     ): Flow<UIUserDataModel> {
-        // Among these use cases, only this one passes isWithDefaultValue = true to retryCall. The
+        // Among these use cases, only this one passes isOnly500ServerError = true to retryCall. The
         // request and its retries run on the io dispatcher.
         return repository.getUserBySlug(slug).retryCall(
             repeatCount = repeatCount,
-            isWithDefaultValue = true,
+            isOnly500ServerError = true,
         ).flowOn(dispatcher.io)
     }
 }

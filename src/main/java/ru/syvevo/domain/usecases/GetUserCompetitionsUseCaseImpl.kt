@@ -31,9 +31,9 @@ class GetUserCompetitionsUseCaseImpl(
         // A repository flow that completes without emitting becomes an empty list, not an error.
         val competitions = repository.getUserCompetitions(
             page = page,
-            slug = contestSlug,
+            contestSlug = contestSlug,
             type = type,
-            tournamentId = tour
+            tour = tour
         ).firstOrNull() ?: emptyList()
 
         // Later pages, an empty first page, or one already holding the current user are emitted
@@ -47,7 +47,7 @@ class GetUserCompetitionsUseCaseImpl(
         repository.getCurrentUserCompetitions(
             contestSlug = contestSlug,
             type = type,
-            tournamentId = tour
+            tour = tour
         ).firstOrNull()?.also { currentUser ->
             if (currentUser.userId != null && (currentUser.position ?: 0) > PAGE_LIMIT) {
                 // Reached only with a user id and a position above PAGE_LIMIT, e.g. 16; a null

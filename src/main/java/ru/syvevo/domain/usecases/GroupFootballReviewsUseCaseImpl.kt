@@ -137,12 +137,12 @@ class GroupFootballReviewsUseCaseImpl(
             //Вносим счёт, красные, жёлтые
             UIFootballScoreEventHeader(
                 // Формируем объект UIFootballScoreEventHeader с данными о голах и карточках
-                homeGoals = homeGoalsList, // Передаем список голов хозяев
-                awayGoals = guestGoalsList, // Передаем список голов гостей
-                homeSecondYellowCard = homeSecondYellowCardList,
-                awaySecondYellowCard = guestSecondYellowCardList,
-                homePenaltyGoals = homeRedCardsList,
-                awayPenaltyGoals = guestRedCardsList,
+                home = homeGoalsList, // Передаем список голов хозяев
+                away = guestGoalsList, // Передаем список голов гостей
+                homeYellowRed = homeSecondYellowCardList,
+                awayYellowRed = guestSecondYellowCardList,
+                homeRed = homeRedCardsList,
+                awayRed = guestRedCardsList,
             )
         }
     }

@@ -20,7 +20,7 @@ class LocationPagingUseCaseImpl(
      * collector keeps its own context.
      */
     override fun execute(repeatCount: Long): Flow<PagingData<UILocationModel>> {
-        return locationPagingRepository.locations.flow
+        return locationPagingRepository.getLocations().flow
             .retryCall(repeatCount)
             .flowOn(dispatcher.io)
     }

@@ -22,7 +22,7 @@ class NewsSportUseCaseImpl(
     override fun execute(
         filter: String,
         repeatCount: Long,
-    ): Flow<PagingData<UINews>> = newsSportRepository.getNews(filter = filter)
+    ): Flow<PagingData<UINews>> = newsSportRepository.getNews(filters = filter)
         .flow
         .retryCall(repeatCount)
         .flowOn(dispatcher.io)

@@ -23,7 +23,7 @@ class SaveUserDataUseCaseImp(
                 firstName           = data.firstName,
                 lastName            = data.lastName,
                 slug                = data.slug,
-                phoneNumber         = data.phoneNumber,
+                phone               = data.phoneNumber,
                 email               = data.email,
                 subscriptions       = data.subscriptions,
                 subscriptionsBonus  = data.subscriptionsBonus,

@@ -28,8 +28,8 @@ class SearchEventBySportIdPagingUseCaseImpl(
         sportId = sportId,
         filter = filter,
         filterStatus = null,
-        dateAMP = System.currentTimeMillis().toDateISO8601Format(),
-        dateFrom = null,
+        gte = System.currentTimeMillis().toDateISO8601Format(),
+        lt = null,
         sort = "date_time:ASC"
     )
         .flow

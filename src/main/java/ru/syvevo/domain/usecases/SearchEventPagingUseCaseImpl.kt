@@ -29,15 +29,15 @@ class SearchEventPagingUseCaseImpl(
         sportId = sportId,
         filter = filter,
         filterStatus = filterStatus,
-        dateAMP = when(filterStatus){
+        gte = when(filterStatus){
             // Live, interrupted and upcoming matches are pinned to the current time. Any other
-            // status, or null, sends no dateAMP.
+            // status, or null, sends no gte.
             UIStatus.LIVE,
             UIStatus.INTERRUPTED,
             UIStatus.NOT_STARTED -> System.currentTimeMillis().toDateAMPFormat()
             else -> null
         },
-        dateFrom = null,
+        lt = null,
         sort = when(filterStatus){
             UIStatus.LIVE,
             UIStatus.INTERRUPTED,

@@ -14,12 +14,12 @@ class SearchForecastsUseCaseImpl(
     private val dispatcher: CoroutineDispatcherProvider
 ) : SearchForecastsUseCase {
     /**
-     * query goes to the repository as keyword. flowOn runs the repository flow and retryCall on
+     * query goes to the repository unchanged. flowOn runs the repository flow and retryCall on
      * the io dispatcher.
      */
     override operator fun invoke(query: String, repeatCount: Long): Flow<List<UISearchForecastItemModel>> =
         query.let { keyword ->
-               repository.searchForecasts(keyword = keyword)
+               repository.searchForecasts(query = keyword)
                 .retryCall(repeatCount)
                 .flowOn(dispatcher.io)
         }

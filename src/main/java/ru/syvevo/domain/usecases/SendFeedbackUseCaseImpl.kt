@@ -22,7 +22,7 @@ class SendFeedbackUseCaseImpl(
         rating: Int
     ): UICreateFeedbackModel {
         return repository.sendFeedbackAboutApp(
-            postId = postId,
+            id = postId,
             content = content,
             rating = rating
         )
@@ -59,15 +59,13 @@ class SendFeedbackUseCaseImpl(
     override suspend fun mineFeedbackAboutBookmaker(
         id: Long
     ): Long {
-        // The repository parameter is spelled bookmarkerId, and the named argument must match that
-        // spelling exactly.
-        return repository.mineFeedbackAboutBookmaker(bookmarkerId=id)
+        return repository.mineFeedbackAboutBookmaker(id = id)
     }
 
     override suspend fun mineFeedbackAboutApp(
         id: Long
     ): Long {
-        return repository.mineFeedbackAboutApp(appId = id)
+        return repository.mineFeedbackAboutApp(id = id)
     }
 
     override suspend fun updateFeedbackAboutBookmaker(
@@ -85,7 +83,7 @@ class SendFeedbackUseCaseImpl(
         // This uses the same named forwarding as sendFeedbackBookmaker, plus bookmakerId and
         // feedbackId.
         return repository.updateFeedbackAboutBookmaker(
-            bookmakerId = bookmakerId,
+            id = bookmakerId,
             feedbackId = feedbackId,
             content = content,
             bonusesRating = bonusesRating,

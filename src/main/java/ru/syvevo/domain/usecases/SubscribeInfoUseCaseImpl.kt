@@ -10,22 +10,22 @@ class SubscribeInfoUseCaseImpl(
     private val repository: WebSocketRepository
 ) : SubscribeInfoUseCase {
     override suspend fun invoke(matchId: Int, sportId: Int) {
-        // The slug and the numeric sport_id are both sent for the same sport.
-        val sportSlug = Constants.getSportSlug(sportId = sportId)
+        // The slug and the numeric sportId are both sent for the same sport.
+        val sportSlug = Constants.getSportSlug(sportAnyId = sportId)
         val channel = SocketRequest.ChannelRequest(
-            channel = "match",
-            id = matchId,
+            kind = "match",
+            matchId = matchId,
             sport = sportSlug,
-            name = "info",
-            sport_id = sportId,
-            sub_event = "info"
+            view = "info",
+            sportId = sportId,
+            type = "info"
         )
-        // The same channel object fills both channels, as a one-item list, and channel.
+        // The same channel object fills both channels, as a one-item list, and options.
         repository.sendMessage(
             request = SocketRequest(
-                event = "subscribe",
+                type = "subscribe",
                 channels = listOf(channel),
-                channel = channel
+                options = channel
             )
         )
     }

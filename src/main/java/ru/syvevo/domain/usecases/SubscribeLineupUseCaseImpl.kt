@@ -12,21 +12,21 @@ class SubscribeLineupUseCaseImpl(
 ): SubscribeLineupUseCase{
     /**
      * Sends one subscribe command for this match's lineup channel. The same request is the sole
-     * entry of params and also the payload.
+     * entry of channels and also the options.
      */
     override suspend operator fun invoke(matchId: Int, sportId: Int) {
         // The slug is looked up from sportId and sent alongside it.
         val sportSlug = Constants.getSportSlug(sportId)
         val request = ChannelRequest(
-            type = "match",
-            id = matchId,
-            sportSlag = sportSlug,
-            name = "lineup",
+            kind = "match",
+            matchId = matchId,
+            sport = sportSlug,
+            view = "lineup",
             sportId = sportId,
-            messageType = "lineup"
+            type = "lineup"
         )
         repository.sendMessage(
-            message = SocketRequest(command = "subscribe", params = listOf(request), payload = request)
+            request = SocketRequest(type = "subscribe", channels = listOf(request), options = request)
         )
     }
 }

@@ -21,18 +21,18 @@ class SubscribeMatchChannelsUseCaseImpl(
         }
         val requests = eventTypes.map {
             ChannelRequest(
-                type = "match",
-                id = matchId,
-                sportSlag = sportSlug,
-                name = "$it",
+                kind = "match",
+                matchId = matchId,
+                sport = sportSlug,
+                view = "$it",
                 sportId = sportId,
-                messageType = it
+                type = it
             )
         }
-        // All three channels go in one message with no payload, unlike the single-channel use
+        // All three channels go in one message with no options, unlike the single-channel use
         // cases.
         repository.sendMessage(
-            message = SocketRequest(command = "subscribe", params = requests)
+            request = SocketRequest(type = "subscribe", channels = requests)
         )
     }
 }

@@ -11,22 +11,22 @@ class SubscribeStatsUseCaseImpl(
     private val repository: WebSocketRepository
 ): SubscribeStatsUseCase {
     /**
-     * Sends one subscribe command for the stats channel. The same request is the only params entry
-     * and the payload.
+     * Sends one subscribe command for the stats channel. The same request is the only channels entry
+     * and the options.
      */
     override suspend operator fun invoke(matchId: Int, sportId: Int) {
         // The slug comes from sportId and is sent with it.
         val sportSlug = Constants.getSportSlug(sportId)
         val request = ChannelRequest(
-            type = "match",
-            id = matchId,
-            sportSlag = sportSlug,
-            name = "stats",
+            kind = "match",
+            matchId = matchId,
+            sport = sportSlug,
+            view = "stats",
             sportId = sportId,
-            messageType = "stats"
+            type = "stats"
         )
         repository.sendMessage(
-            message = SocketRequest(command = "subscribe", params = listOf(request), payload = request)
+            request = SocketRequest(type = "subscribe", channels = listOf(request), options = request)
         )
     }
 }

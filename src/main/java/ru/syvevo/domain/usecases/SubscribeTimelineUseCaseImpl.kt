@@ -11,22 +11,22 @@ class SubscribeTimelineUseCaseImpl(
     private val repository: WebSocketRepository
 ): SubscribeTimelineUseCase {
     /**
-     * Sends one subscribe command for the timeline channel, with the same request in params and
-     * payload.
+     * Sends one subscribe command for the timeline channel, with the same request in channels and
+     * options.
      */
     override suspend operator fun invoke(matchId: Int, sportId: Int) {
         // No tennis or basketball check is made here, so the timeline name is sent for any sport.
         val sportSlug = Constants.getSportSlug(sportId)
         val request = ChannelRequest(
-            type = "match",
-            id = matchId,
-            sportSlag = sportSlug,
-            name = "timeline",
+            kind = "match",
+            matchId = matchId,
+            sport = sportSlug,
+            view = "timeline",
             sportId = sportId,
-            messageType = "timeline"
+            type = "timeline"
         )
         repository.sendMessage(
-            message = SocketRequest(command = "subscribe", params = listOf(request), payload = request)
+            request = SocketRequest(type = "subscribe", channels = listOf(request), options = request)
         )
     }
 }

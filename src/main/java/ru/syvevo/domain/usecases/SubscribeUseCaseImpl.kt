@@ -32,7 +32,7 @@ class SubscribeUseCaseImpl(
                 val oldSubscribes = userData.subscriptions
                 val newSubscribes = oldSubscribes + userId
                 dataStoreRepository.saveUserData(
-                    data = userData.copy(
+                    user = userData.copy(
                         subscriptions = newSubscribes
                     )
                 )

@@ -25,7 +25,7 @@ class UnSubscribeUseCaseImpl(
         // Only the first matching entry is removed. An absent userId leaves the list unchanged.
         if(newSubscribes.contains(userId)) newSubscribes.remove(userId)
         dataStoreRepository.saveUserData(
-            data = dataStoreRepository.getUserData().copy(
+            user = dataStoreRepository.getUserData().copy(
                 subscriptions = newSubscribes
             )
         )

@@ -11,22 +11,22 @@ class UnsubscribeInfoUseCaseImpl(
     private val repository: WebSocketRepository
 ): UnsubscribeInfoUseCase{
     /**
-     * Sends one unsubscribe command for the info channel, with the same request as the sole params
-     * entry and as the payload.
+     * Sends one unsubscribe command for the info channel, with the same request as the sole channels
+     * entry and as the options.
      */
     override suspend operator fun invoke(matchId: Int, sportId: Int) {
         // The slug is derived from sportId, as in the subscribe use cases.
         val sportSlug = Constants.getSportSlug(sportId)
         val request = ChannelRequest(
-            type = "match",
-            id = matchId,
-            sportSlag = sportSlug,
-            name = "info",
+            kind = "match",
+            matchId = matchId,
+            sport = sportSlug,
+            view = "info",
             sportId = sportId,
-            messageType = "info"
+            type = "info"
         )
         repository.sendMessage(
-            message = SocketRequest(command = "unsubscribe", params = listOf(request), payload = request)
+            request = SocketRequest(type = "unsubscribe", channels = listOf(request), options = request)
         )
     }
 }

@@ -12,20 +12,20 @@ class UnsubscribeLineupUseCaseImpl(
 ): UnsubscribeLineupUseCase{
     /**
      * Mirror of SubscribeLineupUseCaseImpl: the request fields are identical and only the command
-     * differs. The request is both the single params entry and the payload.
+     * differs. The request is both the single channels entry and the options.
      */
     override suspend operator fun invoke(matchId: Int, sportId: Int) {
         val sportSlug = Constants.getSportSlug(sportId)
         val request = ChannelRequest(
-            type = "match",
-            id = matchId,
-            sportSlag = sportSlug,
-            name = "lineup",
+            kind = "match",
+            matchId = matchId,
+            sport = sportSlug,
+            view = "lineup",
             sportId = sportId,
-            messageType = "lineup"
+            type = "lineup"
         )
         repository.sendMessage(
-            message = SocketRequest(command = "unsubscribe", params = listOf(request), payload = request)
+            request = SocketRequest(type = "unsubscribe", channels = listOf(request), options = request)
         )
     }
 }

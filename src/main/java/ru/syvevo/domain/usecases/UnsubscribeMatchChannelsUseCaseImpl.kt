@@ -11,7 +11,7 @@ class UnsubscribeMatchChannelsUseCaseImpl(
     private val repository: WebSocketRepository
 ): UnsubscribeMatchChannelsUseCase{
     /**
-     * Sends one unsubscribe message listing every channel, with no payload, like the subscribe
+     * Sends one unsubscribe message listing every channel, with no options, like the subscribe
      * message.
      */
     override suspend operator fun invoke(matchId: Int, sportId: Int) {
@@ -23,19 +23,19 @@ class UnsubscribeMatchChannelsUseCaseImpl(
         }else{
             listOf("info", "stats", "point-by-point")
         }
-        // Channel name and message type are the same string for each entry.
+        // Channel view and type are the same string for each entry.
         val requests = eventTypes.map {
             ChannelRequest(
-                type = "match",
-                id = matchId,
-                sportSlag = sportSlug,
-                name = it,
+                kind = "match",
+                matchId = matchId,
+                sport = sportSlug,
+                view = it,
                 sportId = sportId,
-                messageType = it
+                type = it
             )
         }
         repository.sendMessage(
-            message = SocketRequest(command = "unsubscribe", params = requests)
+            request = SocketRequest(type = "unsubscribe", channels = requests)
         )
     }
 }

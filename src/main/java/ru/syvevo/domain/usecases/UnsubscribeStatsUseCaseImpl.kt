@@ -12,21 +12,21 @@ class UnsubscribeStatsUseCaseImpl(
 ): UnsubscribeStatsUseCase {
     /**
      * Mirror of SubscribeStatsUseCaseImpl, with the command changed to unsubscribe. The request
-     * fills both params and payload.
+     * fills both channels and options.
      */
     override suspend operator fun invoke(matchId: Int, sportId: Int) {
         // The slug is derived from sportId, the same way as when subscribing.
         val sportSlug = Constants.getSportSlug(sportId)
         val request = ChannelRequest(
-            type = "match",
-            id = matchId,
-            sportSlag = sportSlug,
-            name = "stats",
+            kind = "match",
+            matchId = matchId,
+            sport = sportSlug,
+            view = "stats",
             sportId = sportId,
-            messageType = "stats"
+            type = "stats"
         )
         repository.sendMessage(
-            message = SocketRequest(command = "unsubscribe", params = listOf(request), payload = request)
+            request = SocketRequest(type = "unsubscribe", channels = listOf(request), options = request)
         )
     }
 }

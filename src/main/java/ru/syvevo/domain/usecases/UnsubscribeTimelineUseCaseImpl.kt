@@ -14,18 +14,18 @@ class UnsubscribeTimelineUseCaseImpl(
         val slug = Constants.getSportSlug(sportId)
         // The slug is derived from sportId, so the slug and the id always name the same sport.
         val channel = SocketRequest.ChannelRequest(
-            slug = "match",
-            match_id = matchId,
-            sport_slug = slug,
-            name = "timeline",
-            sport_id = sportId,
-            channel = "timeline"
+            kind = "match",
+            matchId = matchId,
+            sport = slug,
+            view = "timeline",
+            sportId = sportId,
+            type = "timeline"
         )
-        // The same channel object goes into both channels and data.
+        // The same channel object goes into both channels and options.
         val request = SocketRequest(
-            event = "unsubscribe",
+            type = "unsubscribe",
             channels = listOf(channel),
-            data = channel
+            options = channel
         )
         repository.sendMessage(request)
     }

@@ -34,10 +34,10 @@ class UpdateUserDataUseCaseImpl(
             userId = userId,
             userBody = UserBody(
                 biography = editProfileRequest?.bio,
-                avatar_id = editProfileRequest?.photoId,
-                sport_types_interested_in = sportTypes,
-                first_name = editProfileRequest?.firstName,
-                last_name = editProfileRequest?.lastName,
+                avatarId = editProfileRequest?.photoId,
+                sportTypes = sportTypes,
+                firstName = editProfileRequest?.firstName,
+                lastName = editProfileRequest?.lastName,
                 email = editProfileRequest?.email,
                 bookmakers = bookmakers
             )

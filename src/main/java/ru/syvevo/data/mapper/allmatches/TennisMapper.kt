@@ -18,21 +18,21 @@ class TennisMapper(
         // built from nulls and defaults.
         return with(data?.attributes) {
             UiTennis(
-                player1 = playerMapper.transform(this?.home1),
-                player2 = playerMapper.transform(this?.home2),
-                player3 = playerMapper.transform(this?.away1),
-                player4 = playerMapper.transform(this?.away2),
-                isDoubles = AmpDataUtils.isTennisPairGame(this?.home1, this?.home2, this?.away1, this?.away2),
-                tennisLiveText = AmpDataUtils.getTennisLiveText(
+                homePlayer1 = playerMapper.transform(this?.home1),
+                homePlayer2 = playerMapper.transform(this?.home2),
+                awayPlayer1 = playerMapper.transform(this?.away1),
+                awayPlayer2 = playerMapper.transform(this?.away2),
+                isPairGame = AmpDataUtils.isTennisPairGame(this?.home1, this?.home2, this?.away1, this?.away2),
+                liveText = AmpDataUtils.getTennisLiveText(
                     AmpDataUtils.isLive(this?.status),
                     this?.let { AmpDataUtils.isTennisTieBreak(it) }.orDefault(),
                     this?.currentPeriod
                 ),
-                homePlayerWinner = AmpDataUtils.isTennisHomeWinner(this?.home1?.score, this?.away1?.score),
-                awayPlayerWinner = AmpDataUtils.isTennisAwayWinner(this?.home1?.score, this?.away1?.score),
-                homePlayerLoser = AmpDataUtils.isTennisHomeLoser(this?.home1?.score, this?.away1?.score),
-                awayPlayerLoser = AmpDataUtils.isTennisAwayLoser(this?.home1?.score, this?.away1?.score),
-                tennisFirstTeamServes = this?.currentGameServe ?: ""
+                isHomeWinner = AmpDataUtils.isTennisHomeWinner(this?.home1?.score, this?.away1?.score),
+                isAwayWinner = AmpDataUtils.isTennisAwayWinner(this?.home1?.score, this?.away1?.score),
+                isHomeLoser = AmpDataUtils.isTennisHomeLoser(this?.home1?.score, this?.away1?.score),
+                isAwayLoser = AmpDataUtils.isTennisAwayLoser(this?.home1?.score, this?.away1?.score),
+                currentGameServe = this?.currentGameServe ?: ""
             )
         }
     }

@@ -19,21 +19,21 @@ class TennisNewMapper(
         // null match still yields a UiTennis.
         return with(data) {
             UiTennis(
-                player1 = playerMapper.transform(this?.homeTeam),
-                player2 = playerMapper.transform(this?.home2Team),
-                player3 = playerMapper.transform(this?.awayTeam),
-                player4 = playerMapper.transform(this?.away2Team),
-                isDoubles = AmpDataUtils.isTennisPairGame(this?.homeTeam, this?.home2Team, this?.awayTeam, this?.away2Team),
-                tennisLiveText = AmpDataUtils.getTennisLiveText(
+                homePlayer1 = playerMapper.transform(this?.homeTeam),
+                homePlayer2 = playerMapper.transform(this?.home2Team),
+                awayPlayer1 = playerMapper.transform(this?.awayTeam),
+                awayPlayer2 = playerMapper.transform(this?.away2Team),
+                isPairGame = AmpDataUtils.isTennisPairGame(this?.homeTeam, this?.home2Team, this?.awayTeam, this?.away2Team),
+                liveText = AmpDataUtils.getTennisLiveText(
                     AmpDataUtils.isLive(this?.status),
                     this?.let { AmpDataUtils.isTennisTieBreak(it) }.orDefault(),
                     this?.currentPeriod
                 ),
-                homePlayerWinner = AmpDataUtils.isTennisHomeWinner(this?.homeTeam?.score, this?.awayTeam?.score),
-                awayPlayerWinner = AmpDataUtils.isTennisAwayWinner(this?.homeTeam?.score, this?.awayTeam?.score),
-                homePlayerLoser = AmpDataUtils.isTennisHomeLoser(this?.homeTeam?.score, this?.awayTeam?.score),
-                awayPlayerLoser = AmpDataUtils.isTennisAwayLoser(this?.homeTeam?.score, this?.awayTeam?.score),
-                tennisFirstTeamServes = this?.currentGameServe ?: ""
+                isHomeWinner = AmpDataUtils.isTennisHomeWinner(this?.homeTeam?.score, this?.awayTeam?.score),
+                isAwayWinner = AmpDataUtils.isTennisAwayWinner(this?.homeTeam?.score, this?.awayTeam?.score),
+                isHomeLoser = AmpDataUtils.isTennisHomeLoser(this?.homeTeam?.score, this?.awayTeam?.score),
+                isAwayLoser = AmpDataUtils.isTennisAwayLoser(this?.homeTeam?.score, this?.awayTeam?.score),
+                currentGameServe = this?.currentGameServe ?: ""
             )
         }
     }

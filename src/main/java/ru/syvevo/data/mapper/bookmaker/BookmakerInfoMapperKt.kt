@@ -25,12 +25,12 @@ import ru.syvevo.entities.response.bookmaker.BookmakerReviewResponse
 fun BookmakerReviewResponse.toUIBookmaker() = UIBookmaker(
     id = id.orDefault(),
     title = title.orEmpty(),
-    name = companyName,
+    companyName = companyName,
     logo = logo.orEmpty(),
     bookmakerPostId = bookmakerPostId.orDefault(),
-    localUrl = uri.orEmpty(),
+    uri = uri.orEmpty(),
     rating = rating.orDefault(),
-    logoForDarkBg = logoWhite.orEmpty(),
+    logoWhite = logoWhite.orEmpty(),
     miniLogo = logo.orEmpty(),
 
     characteristics = UICharacteristicsModel(

@@ -30,37 +30,37 @@ class ContestAmpMapper : Mapper<ContestsResponseNew, UIContestsModel> {
         return UIContestsModel(
             id = data.attributes?.externalID.orDefault(),
             title = data.attributes?.title.orEmpty(),
-            description = "",
-            priority = if (data.attributes?.isCommentsOpen == true) 99 else 0,
-            image = Attachment(data.attributes?.cardImage?.data?.attributes?.formats?.small?.url.orEmpty()),
-            imageUrl = data.attributes?.cardImage?.data?.attributes?.formats?.small?.url.orEmpty(),
-            fund = data.attributes?.prizePool.orDefault(),
-            fund_cur = data.attributes?.currency.orEmpty(),
-            isFund = data.attributes?.isTemp.orDefault(),
+            uri = "",
+            commentsCount = if (data.attributes?.isCommentsOpen == true) 99 else 0,
+            attachment = Attachment(data.attributes?.cardImage?.data?.attributes?.formats?.small?.url.orEmpty()),
+            logo = data.attributes?.cardImage?.data?.attributes?.formats?.small?.url.orEmpty(),
+            bank = data.attributes?.prizePool.orDefault(),
+            currency = data.attributes?.currency.orEmpty(),
+            isTemp = data.attributes?.isTemp.orDefault(),
             bookmaker = UIBookmaker(
                 id = data.attributes?.bookmaker?.data?.id.orDefault(),
                 bonus = UIBonusModel(),
-                bk_name = data.attributes?.bookmaker?.data?.attributes?.name.orEmpty(),
-                bk_alias = data.attributes?.bookmaker?.data?.attributes?.name.orEmpty(),
-                bk_slug = data.attributes?.bookmaker?.data?.attributes?.miniLogo?.data?.attributes?.url.orEmpty(),
-                minilogo_wbg_path = data.attributes?.bookmaker?.data?.attributes?.logoForWhiteBg?.data?.attributes?.url.orEmpty(),
-                minilogo_path = data.attributes?.bookmaker?.data?.attributes?.miniLogo?.data?.attributes?.url.orEmpty(),
-                bk_url = data.attributes?.bookmaker?.data?.attributes?.bkUrl.orEmpty()
+                title = data.attributes?.bookmaker?.data?.attributes?.name.orEmpty(),
+                companyName = data.attributes?.bookmaker?.data?.attributes?.name.orEmpty(),
+                logo = data.attributes?.bookmaker?.data?.attributes?.miniLogo?.data?.attributes?.url.orEmpty(),
+                logoWhite = data.attributes?.bookmaker?.data?.attributes?.logoForWhiteBg?.data?.attributes?.url.orEmpty(),
+                miniLogo = data.attributes?.bookmaker?.data?.attributes?.miniLogo?.data?.attributes?.url.orEmpty(),
+                uri = data.attributes?.bookmaker?.data?.attributes?.bkUrl.orEmpty()
             ),
-            places = data.attributes?.prizePositionsCount.orDefault(),
-            is_approved = !data.attributes?.isParticipatingEnabled.orDefault(),
-            is_special_project = data.attributes?.isSpecialProject.orDefault(),
-            end_date = data.attributes?.endDate.orEmpty().toDateISO8601FormatDiv1000(
+            contestPlaces = data.attributes?.prizePositionsCount.orDefault(),
+            isEnded = !data.attributes?.isParticipatingEnabled.orDefault(),
+            isSpecial = data.attributes?.isSpecialProject.orDefault(),
+            dateEnd = data.attributes?.endDate.orEmpty().toDateISO8601FormatDiv1000(
                 format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 useDateSeparator = false
             ) ?: 0L,
-            start_date = data.attributes?.startDate.orEmpty().toDateISO8601FormatDiv1000(
+            dateStart = data.attributes?.startDate.orEmpty().toDateISO8601FormatDiv1000(
                 format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 useDateSeparator = false
             ) ?: 0L,
-            sportId = data.attributes?.sport?.toSportAMP().orDefault(),
+            sportEeid = data.attributes?.sport?.toSportAMP().orDefault(),
             // Maps the API competition type to the contest type code
-            contestType = when (data.attributes?.competitionType) {
+            type = when (data.attributes?.competitionType) {
                 "one_x_two" -> 4
                 "correct_score" -> 3
                 "by_profit" -> 1
@@ -68,23 +68,23 @@ class ContestAmpMapper : Mapper<ContestsResponseNew, UIContestsModel> {
                 "who_scores" -> 8
                 else -> 1
             },
-            tournamentEnabled = data.attributes?.tournaments?.isNotEmpty() == true,
-            maxCoeffGrow = data.attributes?.maxCoefficient.orDefault(),
-            onlyInMobile = data.attributes?.onlyInWeb ?: false,
+            isTournament = data.attributes?.tournaments?.isNotEmpty() == true,
+            maxCoefficient = data.attributes?.maxCoefficient.orDefault(),
+            onlyInWeb = data.attributes?.onlyInWeb ?: false,
             members = data.attributes?.members?.toMembers(),
-            leagueOfCelebrities = data.attributes?.leagueOfCelebrities ?: false,
+            isCelebs = data.attributes?.leagueOfCelebrities ?: false,
             tgSubscription = data.attributes?.tgSubscription,
             allDrawsPredicted = data.attributes?.allDrawsPredicted,
             oneCorrectPrediction = data.attributes?.oneCorrectPrediction,
             doublePointsMatches = data.attributes?.doublePointsMatches?.toDoublePointsMatches(),
-            refBonupEnabled = data.attributes?.enableReferral,
-            refNotifyEnabled = data.attributes?.enableReferralBonus,
-            participants = data.attributes?.participantsText,
+            enableReferral = data.attributes?.enableReferral,
+            enableReferralBonus = data.attributes?.enableReferralBonus,
+            participantsText = data.attributes?.participantsText,
             participantsTitle = data.attributes?.participantsTitle,
-            doublePoints = data.attributes?.isDoublePoints,
-            scoringBestResults = data.attributes?.isScoringBestResults,
-            weekBreakthrough = data.attributes?.isWeekBreakthrough,
-            regularRewards = data.attributes?.isRegularRewards,
+            isDoublePoints = data.attributes?.isDoublePoints,
+            isScoringBestResults = data.attributes?.isScoringBestResults,
+            isWeekBreakthrough = data.attributes?.isWeekBreakthrough,
+            isRegularRewards = data.attributes?.isRegularRewards,
             competitionType = data.attributes?.competitionType,
             slug = data.attributes?.slug,
             playoff = data.attributes?.playoff?.toPlayoff(),

@@ -51,38 +51,38 @@ class ContestDetailMapperNew {
         return UIContestDetailModel(
             id = id,
             title = detail.title.orEmpty(),
-            shareUrl = detail.slug?.toSharableAmpUri().orEmpty(),
-            isCommenting = if (detail.isCommentsOpen == true) 99 else 0,
-            streamId = detail.commentsThreadId,
-            cover = Attachment(detail.singleImageUrl ?: detail.menuIconUrl.orEmpty()),
-            imageUrl = detail.menuIconUrl.orEmpty(),
-            prizePool = detail.prizePool.orDefault(),
-            prizePoolCurrency = detail.currency.orEmpty(),
+            uri = detail.slug?.toSharableAmpUri().orEmpty(),
+            commentsCount = if (detail.isCommentsOpen == true) 99 else 0,
+            commentsThreadId = detail.commentsThreadId,
+            attachment = Attachment(detail.singleImageUrl ?: detail.menuIconUrl.orEmpty()),
+            logo = detail.menuIconUrl.orEmpty(),
+            bank = detail.prizePool.orDefault(),
+            currency = detail.currency.orEmpty(),
             correctScoreType = detail.correctScoreType,
             false,
-            advertisement = UIBookmaker(
+            bookmaker = UIBookmaker(
                 id = detail.bookmaker?.externalId?.toInt() ?: detail.bookmaker?.id.orDefault().toInt(),
-                bonusModel = UIBonusModel(),
-                name = detail.bookmaker?.name.orEmpty(),
-                displayName = detail.bookmaker?.name.orEmpty(),
-                selectedImage = detail.bookmaker?.miniLogoUrl ?: detail.bookmaker?.logoUrl.orEmpty(),
-                imageForLightTheme = detail.bookmaker?.logoForWhiteBgUrl.orEmpty(),
-                imageForDarkTheme = detail.bookmaker?.miniLogoUrl.orEmpty(),
-                bookmakerBonusUrl = detail.externalUrl.orEmpty()
+                bonus = UIBonusModel(),
+                title = detail.bookmaker?.name.orEmpty(),
+                companyName = detail.bookmaker?.name.orEmpty(),
+                logo = detail.bookmaker?.miniLogoUrl ?: detail.bookmaker?.logoUrl.orEmpty(),
+                logoWhite = detail.bookmaker?.logoForWhiteBgUrl.orEmpty(),
+                miniLogo = detail.bookmaker?.miniLogoUrl.orEmpty(),
+                uri = detail.externalUrl.orEmpty()
             ),
-            winnersCount = detail.prizePositionsCount.orDefault(),
-            isAdmissionEnabled = detail.isParticipatingEnabled?.not().orDefault(),
-            isSpecificContest = detail.isSpecialProject.orDefault(),
-            timeStart = parseDateToSeconds(detail.startDate, plusDay = true),
-            timeEnd = parseDateToSeconds(detail.endDate),
-            sportTypeId = detail.sport?.id ?: detail.sport?.externalId?.toIntOrNull() ?: 1,
-            description = detail.fullConditionsJson?.map { it.toUiContent() } ?: detail.fullConditions?.takeIf { it.isNotEmpty() }?.let { 
+            contestPlaces = detail.prizePositionsCount.orDefault(),
+            isEnded = detail.isParticipatingEnabled?.not().orDefault(),
+            isSpecial = detail.isSpecialProject.orDefault(),
+            dateStart = parseDateToSeconds(detail.startDate, plusDay = true),
+            dateEnd = parseDateToSeconds(detail.endDate),
+            sportEeid = detail.sport?.id ?: detail.sport?.externalId?.toIntOrNull() ?: 1,
+            termsAndConditions = detail.fullConditionsJson?.map { it.toUiContent() } ?: detail.fullConditions?.takeIf { it.isNotEmpty() }?.let { 
                 // JSON conditions take precedence over the plain list. An empty plain list yields
                 // null, not a list holding one empty UIContent.
                 listOf(ru.syvevo.domain.model.htmlcontent.UIContent(listContent = it))
             },
-            basicDescription = detail.conditions?.map { text -> UIBasicCondition(text, java.util.UUID.randomUUID().toString()) },
-            prizeDestribution = detail.prizes?.mapIndexed { index, cpn ->
+            basicConditions = detail.conditions?.map { text -> UIBasicCondition(text, java.util.UUID.randomUUID().toString()) },
+            prizeDistribution = detail.prizes?.mapIndexed { index, cpn ->
                 UIPrizeModel(
                     withLine = index != detail.prizes!!.size - 1,
                     position = cpn.positionLabel.orEmpty(),
@@ -90,8 +90,8 @@ class ContestDetailMapperNew {
                     id = index.toString()
                 )
             } ?: emptyList(),
-            additionalPrizes = emptyList(),
-            formatDescription = detail.winnersDeterminationJson?.map { it.toUiContent() }
+            additionalPrizesDistribution = emptyList(),
+            determineWinners = detail.winnersDeterminationJson?.map { it.toUiContent() }
                 ?: detail.participantsTextJson?.map { it.toUiContent() }
                 ?: detail.winnersDetermination?.takeIf { it.isNotEmpty() }?.let {
                     // Fallback order is winnersDeterminationJson, participantsTextJson, plain
@@ -102,7 +102,7 @@ class ContestDetailMapperNew {
                 ?: detail.participantsText?.takeIf { it.isNotEmpty() }?.let {
                     listOf(ru.syvevo.domain.model.htmlcontent.UIContent(listContent = it))
                 },
-            events = matches,
+            ampEvent = matches,
             type = when (detail.competitionType) {
                 "correct_score" -> 3
                 "statistics_forecasts" -> 5
@@ -110,9 +110,9 @@ class ContestDetailMapperNew {
                 "who_scores" -> 8
                 else -> 1
             },
-            usersCount = detail.participantsCount.orDefault(),
+            participantsCount = detail.participantsCount.orDefault(),
             isUserParticipating = detail.isUserParticipating ?: detail.memberUserIds?.isNotEmpty() ?: false,
-            tours = detail.tours?.map { ctn ->
+            tournament = detail.tours?.map { ctn ->
                 // Матчи тура; если их нет, берутся все матчи конкурса
                 val tourMatches = matchesResponse?.matches
                     ?.filter { (it.tourId ?: matchesResponse?.defaultTourId) == ctn.id }
@@ -142,8 +142,8 @@ class ContestDetailMapperNew {
             statisticsBlocks = mapStatisticsBlocks(matchesResponse),
             faq = detail.faq?.map { it.toUiContent() },
             onlyInWeb = detail.onlyInWeb ?: false,
-            sharedUrl = "https://sports-ratings.example/contests/" + (detail.slug ?: ""),
-            topUsers = detail.members?.takeIf { it.isNotEmpty() }?.let { members ->
+            url = "https://sports-ratings.example/contests/" + (detail.slug ?: ""),
+            members = detail.members?.takeIf { it.isNotEmpty() }?.let { members ->
                 Members(
                     members.map { cmn ->
                         val memberId = (cmn.userId ?: cmn.id)?.toInt()
@@ -180,10 +180,10 @@ class ContestDetailMapperNew {
                     }
                 )
             },
-            isStarLeagueParticipating = detail.leagueOfCelebrities,
-            telegramSubscription = detail.tgSubscription,
-            bonusAllDraws = detail.modifiers?.bonusAllDraws,
-            bonusOnlyCorrect = detail.modifiers?.bonusOnlyCorrect,
+            isCelebs = detail.leagueOfCelebrities,
+            tgSubscription = detail.tgSubscription,
+            allDrawsPredicted = detail.modifiers?.bonusAllDraws,
+            oneCorrectPrediction = detail.modifiers?.bonusOnlyCorrect,
             null,
             enableReferral = detail.enableReferral,
             enableReferralBonus = detail.enableReferralBonus,
@@ -194,8 +194,8 @@ class ContestDetailMapperNew {
             isWeekBreakthrough = detail.isWeekBreakthrough,
             isRegularRewards = detail.isRegularRewards,
             competitionType = detail.competitionType,
-            deepLink = detail.slug,
-            advantages = detail.advantages?.groupBy { it.effectiveTourId }?.mapValues { (_, cards) ->
+            slug = detail.slug,
+            advantagesResponse = detail.advantages?.groupBy { it.effectiveTourId }?.mapValues { (_, cards) ->
                 cards.map { it.toAdvantageResponse() }
             } ?: emptyMap(),
             bestResultsCount = detail.bestResultsCount,
@@ -297,39 +297,39 @@ class ContestDetailMapperNew {
             teamHomeForTennis = listOf(
                 UITeamHomeAwayTennis(
                     id = 1,
-                    name = match.homeTeam.orEmpty(),
-                    teamUrl = match.homeLogo.orEmpty(),
-                    goals = homeScore,
-                    firstSet = 0,
-                    secondSet = 0,
-                    thirdSet = 0,
-                    fourthSet = 0,
-                    fifthSet = 0,
-                    points = "",
-                    firstSetTieBreak = 0,
-                    secondSetTieBreak = 0,
-                    thirdSetTieBreak = 0,
-                    fourthSetTieBreak = 0,
-                    fifthSetTieBreak = 0
+                    nameRu = match.homeTeam.orEmpty(),
+                    logo = match.homeLogo.orEmpty(),
+                    score = homeScore,
+                    scoreFirst = 0,
+                    scoreSecond = 0,
+                    scoreThird = 0,
+                    scoreFourth = 0,
+                    scoreFifth = 0,
+                    scoreCurrentGame = "",
+                    tieBreakFirst = 0,
+                    tieBreakSecond = 0,
+                    tieBreakThird = 0,
+                    tieBreakFourth = 0,
+                    tieBreakFifth = 0
                 )
             ),
             teamAwayForTennis = listOf(
                 UITeamHomeAwayTennis(
                     id = 2,
-                    name = match.awayTeam.orEmpty(),
-                    teamUrl = match.awayLogo.orEmpty(),
-                    goals = awayScore,
-                    firstSet = 0,
-                    secondSet = 0,
-                    thirdSet = 0,
-                    fourthSet = 0,
-                    fifthSet = 0,
-                    points = "",
-                    firstSetTieBreak = 0,
-                    secondSetTieBreak = 0,
-                    thirdSetTieBreak = 0,
-                    fourthSetTieBreak = 0,
-                    fifthSetTieBreak = 0
+                    nameRu = match.awayTeam.orEmpty(),
+                    logo = match.awayLogo.orEmpty(),
+                    score = awayScore,
+                    scoreFirst = 0,
+                    scoreSecond = 0,
+                    scoreThird = 0,
+                    scoreFourth = 0,
+                    scoreFifth = 0,
+                    scoreCurrentGame = "",
+                    tieBreakFirst = 0,
+                    tieBreakSecond = 0,
+                    tieBreakThird = 0,
+                    tieBreakFourth = 0,
+                    tieBreakFifth = 0
                 )
             ),
             canceled = match.state == "canceled" || match.status == "canceled",

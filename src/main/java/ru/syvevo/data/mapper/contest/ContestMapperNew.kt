@@ -27,45 +27,45 @@ class ContestMapperNew : Mapper<ContestItemNew, UIContestsModel> {
      */
     override fun transform(data: ContestItemNew): UIContestsModel = UIContestsModel(
         id = data.externalId ?: data.id.orDefault(),
-        name = data.title ?: "",
-        slug = data.externalUrl ?: "",
+        title = data.title ?: "",
+        uri = data.externalUrl ?: "",
         // Any linked comments thread is shown as 99 comments
         commentsCount = if (data.commentsThreadId != null) 99 else 0,
         attachment = Attachment(data.singleImageUrl ?: ""),
-        imageUrl = data.singleImageUrl ?: "",
-        prizePool = data.prizePool.orDefault(),
-        prizeCurrency = data.currency ?: "",
-        isAttached = false,
+        logo = data.singleImageUrl ?: "",
+        bank = data.prizePool.orDefault(),
+        currency = data.currency ?: "",
+        isTemp = false,
         bookmaker = UIBookmaker(
-            bookmakerAmplua = (data.bookmaker?.externalId ?: data.bookmaker?.id).orDefault().toInt(),
-            bonusAmplua = UIBonusModel(),
-            name = data.bookmaker?.name ?: "",
-            logoSlugname = data.bookmaker?.name ?: "",
+            id = (data.bookmaker?.externalId ?: data.bookmaker?.id).orDefault().toInt(),
+            bonus = UIBonusModel(),
+            title = data.bookmaker?.name ?: "",
+            companyName = data.bookmaker?.name ?: "",
             logo = data.bookmaker?.logoUrl.takeIf { !it.isNullOrEmpty() } ?: data.bookmaker?.miniLogoUrl ?: "",
-            logoBigWithout = data.bookmaker?.logoForWhiteBgUrl ?: "",
-            logoSmallWithout = data.bookmaker?.miniLogoUrl ?: "",
-            videoUrl = ""
+            logoWhite = data.bookmaker?.logoForWhiteBgUrl ?: "",
+            miniLogo = data.bookmaker?.miniLogoUrl ?: "",
+            uri = ""
         ),
-        prize = data.prizePositionsCount.orDefault(),
+        contestPlaces = data.prizePositionsCount.orDefault(),
         isEnded = !(data.isParticipatingEnabled.orDefault()),
-        isPriority = data.isExclusive ?: data.isPriority ?: false,
-        startDateAt = (data.startDate ?: "").toDateISO8601FormatDiv1000(
+        isSpecial = data.isExclusive ?: data.isPriority ?: false,
+        dateStart = (data.startDate ?: "").toDateISO8601FormatDiv1000(
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", false
         ) ?: 0L,
-        endDateAt = (data.endDate ?: "").toDateISO8601FormatDiv1000(
+        dateEnd = (data.endDate ?: "").toDateISO8601FormatDiv1000(
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", false
         ) ?: 0L,
-        sportId = data.sport?.slug?.toSportAMP() ?: data.sport?.id ?: 1,
-        contestTypeId = when (data.match?.mechanic ?: data.competitionType) {
+        sportEeid = data.sport?.slug?.toSportAMP() ?: data.sport?.id ?: 1,
+        type = when (data.match?.mechanic ?: data.competitionType) {
             "correct_score" -> 3
             "one_x_two" -> 4
             "statistics_forecasts" -> 5
             "who_scores" -> 8
             else -> 1
         },
-        isParticipant = false,
+        isTournament = false,
         maxCoefficient = data.maxCoefficient ?: 0,
-        onlyInApp = (data.onlyInApp == true || data.onlyInWeb == true),
+        onlyInWeb = (data.onlyInApp == true || data.onlyInWeb == true),
         members = data.memberUserIds?.let { memberUserIds ->
             Members(data = memberUserIds.map { userId ->
                 val id = userId.toInt()
@@ -79,24 +79,24 @@ class ContestMapperNew : Mapper<ContestItemNew, UIContestsModel> {
                 )
             })
         },
-        leagueOfCelebrities = data.leagueOfCelebrities ?: false,
-        currentMemberId = null,
-        previewList = null,
-        bookmakersForRating = null,
-        ratingTime = null,
-        forecastersList = null,
-        informations = null,
-        prizes = null,
-        bookmakersAmplua = null,
+        isCelebs = data.leagueOfCelebrities ?: false,
+        tgSubscription = null,
+        allDrawsPredicted = null,
+        oneCorrectPrediction = null,
+        doublePointsMatches = null,
+        enableReferral = null,
+        enableReferralBonus = null,
+        participantsTitle = null,
+        participantsText = null,
         participantsCount = data.participantsCount.orDefault(),
-        prevCurrentPage = null,
-        nextCurrentPage = null,
-        p = null,
-        last = null,
+        isDoublePoints = null,
+        isScoringBestResults = null,
+        isWeekBreakthrough = null,
+        isRegularRewards = null,
         competitionType = data.competitionType,
-        linkslug = data.slug,
-        participantsPageCount = null,
-        currentTourId = data.match?.tour?.id?.toInt() ?: 0,
+        slug = data.slug,
+        playoff = null,
+        tournamentId = data.match?.tour?.id?.toInt() ?: 0,
         hasPrediction = data.match?.hasPrediction == true,
     )
 

@@ -61,16 +61,16 @@ internal class SearchEventsTennisMapper(
         val currentGameServe = data?.currentGameServe.orEmpty()
 
         return UiTennis(
-            player1Home = player1Home,
-            player1Away = player1Away,
-            player2Home = player2Home,
-            player2Away = player2Away,
+            homePlayer1 = player1Home,
+            homePlayer2 = player1Away,
+            awayPlayer1 = player2Home,
+            awayPlayer2 = player2Away,
             isPairGame = isPairGame,
-            isLive = tennisLiveTextData,
-            isWin1 = isHomeWin,
-            isWin2 = isAwayWin,
-            isLoser1 = isHomeLoser,
-            isLoser2 = isAwayLoser,
+            liveText = tennisLiveTextData,
+            isHomeWinner = isHomeWin,
+            isAwayWinner = isAwayWin,
+            isHomeLoser = isHomeLoser,
+            isAwayLoser = isAwayLoser,
             groundType = groundType,
             currentGameServe = currentGameServe,
         )

@@ -21,10 +21,10 @@ class TennisMapper(
      */
     override fun transform(data: AttributesWidgets?): UiTennis {
         return UiTennis(
-            homePlayer = playerMapper.transform(data?.home1),
-            homeSppPlayer = playerMapper.transform(data?.home2),
-            awayPlayer = playerMapper.transform(data?.away1),
-            awaySppPlayer = playerMapper.transform(data?.away2),
+            homePlayer1 = playerMapper.transform(data?.home1),
+            homePlayer2 = playerMapper.transform(data?.home2),
+            awayPlayer1 = playerMapper.transform(data?.away1),
+            awayPlayer2 = playerMapper.transform(data?.away2),
             isPairGame = AmpDataUtils.isTennisPairGame(
                 data?.home1, data?.home2,
                 data?.away1, data?.away1
@@ -39,7 +39,7 @@ class TennisMapper(
             isHomeLoser = AmpDataUtils.isTennisHomeLoser(data?.home1?.score, data?.home2?.score),
             isAwayLoser = AmpDataUtils.isTennisAwayLoser(data?.home1?.score, data?.home2?.score),
             groundType = groundTypeMapper.transform(data?.competition?.groundType),
-            serve = data?.currentGameServe.orEmpty()
+            currentGameServe = data?.currentGameServe.orEmpty()
         )
     }
 }

@@ -18,10 +18,10 @@ class TennisNewMapper(
      */
     override fun transform(data: TennisMatchesSingleEvent?): UiTennis {
         return UiTennis(
-            homePlayer = playerMapper.transform(data?.homeTeam),
-            homeSppPlayer = playerMapper.transform(data?.home2Team),
-            awayPlayer = playerMapper.transform(data?.awayTeam),
-            awaySppPlayer = playerMapper.transform(data?.away2Team),
+            homePlayer1 = playerMapper.transform(data?.homeTeam),
+            homePlayer2 = playerMapper.transform(data?.home2Team),
+            awayPlayer1 = playerMapper.transform(data?.awayTeam),
+            awayPlayer2 = playerMapper.transform(data?.away2Team),
             isPairGame = AmpDataUtils.isTennisPairGame(
                 data?.homeTeam, data?.home2Team,
                 data?.awayTeam, data?.awayTeam
@@ -37,7 +37,7 @@ class TennisNewMapper(
             isAwayLoser = AmpDataUtils.isTennisAwayLoser(data?.homeTeam?.score, data?.awayTeam?.score),
             groundType = UIGroundType(id = 0, titleEn = data?.league?.groundType?.nameEn ?: "",
                 titleRu = data?.league?.groundType?.nameRu ?: ""),
-            serve = data?.currentGameServe.orEmpty()
+            currentGameServe = data?.currentGameServe.orEmpty()
         )
     }
 }

@@ -22,34 +22,34 @@ class TopEventTennisMapper(
         // The tie-break check needs the whole attributes object, so when attributes are missing it
         // is skipped and the value falls back to orDefault().
         return UiTennis(
-            home1 = playerMapper.transform(attributes?.home1),
-            home2 = playerMapper.transform(attributes?.home2),
-            away1 = playerMapper.transform(attributes?.away1),
-            away2 = playerMapper.transform(attributes?.away2),
-            isPair = AmpDataUtils.isTennisPairGame(
+            homePlayer1 = playerMapper.transform(attributes?.home1),
+            homePlayer2 = playerMapper.transform(attributes?.home2),
+            awayPlayer1 = playerMapper.transform(attributes?.away1),
+            awayPlayer2 = playerMapper.transform(attributes?.away2),
+            isPairGame = AmpDataUtils.isTennisPairGame(
                 home1 = attributes?.home1,
                 home2 = attributes?.home2,
                 away1 = attributes?.away1,
                 away2 = attributes?.away1
             ),
-            currLive = AmpDataUtils.getTennisLiveText(
+            liveText = AmpDataUtils.getTennisLiveText(
                 isLive = AmpDataUtils.isLive(attributes?.status),
                 isTieBreak = attributes?.let { AmpDataUtils.isTennisTieBreak(it) }.orDefault(),
                 currentPeriod = attributes?.currentPeriod
             ),
-            isHomeWin = AmpDataUtils.isTennisHomeWinner(
+            isHomeWinner = AmpDataUtils.isTennisHomeWinner(
                 attributes?.home1?.score,
                 attributes?.home2?.score
             ),
-            isAwayWin = AmpDataUtils.isTennisAwayWinner(
+            isAwayWinner = AmpDataUtils.isTennisAwayWinner(
                 attributes?.home1?.score,
                 attributes?.home2?.score
             ),
-            isHomeLost = AmpDataUtils.isTennisHomeLoser(
+            isHomeLoser = AmpDataUtils.isTennisHomeLoser(
                 attributes?.home1?.score,
                 attributes?.home2?.score
             ),
-            isAwayLost = AmpDataUtils.isTennisAwayLoser(
+            isAwayLoser = AmpDataUtils.isTennisAwayLoser(
                 attributes?.home1?.score,
                 attributes?.home2?.score
             ),

@@ -84,14 +84,14 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                     scoreAllTime = listOf(homeGoalsSecond, awayGoalsSecond)
                     list.add(
                         UIMatchReview(
-                            isDescription = null,
-                            isExtraTimeDescription = null,
+                            isFirstHalf = null,
+                            isFirstAddedTime = null,
                             time = time,
-                            result = listOf(homeGoals, awayGoals),
-                            isHome = event.side == "home",
+                            score = listOf(homeGoals, awayGoals),
+                            home = event.side == "home",
                             players = participation,
-                            resultType = DicTimelineTypes.HOCKEY_GOAL,
-                            timeType = event.minute_extra,
+                            event = DicTimelineTypes.HOCKEY_GOAL,
+                            additionalTime = event.minute_extra,
                             periodId = period
                         )
                     )
@@ -119,14 +119,14 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                     scoreAllTime = listOf(homeGoalsSecond, awayGoalsSecond)
                     list.add(
                         UIMatchReview(
-                            isDescription = null,
-                            isExtraTimeDescription = null,
+                            isFirstHalf = null,
+                            isFirstAddedTime = null,
                             time = time,
-                            result = score,
-                            isHome = event.side == "home",
+                            score = score,
+                            home = event.side == "home",
                             players = participation,
-                            resultType = DicTimelineTypes.SCORE_CHANGE,
-                            timeType = event.minute_extra,
+                            event = DicTimelineTypes.SCORE_CHANGE,
+                            additionalTime = event.minute_extra,
                             periodId = period
                         )
                     )
@@ -154,14 +154,14 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                     }
                     list.add(
                         UIMatchReview(
-                            isDescription = null,
-                            isExtraTimeDescription = null,
+                            isFirstHalf = null,
+                            isFirstAddedTime = null,
                             time = time,
-                            result = listOf(homeGoals, awayGoals),
-                            isHome = event.side == "home",
+                            score = listOf(homeGoals, awayGoals),
+                            home = event.side == "home",
                             players = participation,
-                            resultType = DicTimelineTypes.OWN_SCORE,
-                            timeType = event.minute_extra,
+                            event = DicTimelineTypes.OWN_SCORE,
+                            additionalTime = event.minute_extra,
                             periodId = period
                         )
                     )
@@ -184,14 +184,14 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                     scoreAllTime = listOf(homeGoalsSecond, awayGoalsSecond)
                     list.add(
                         UIMatchReview(
-                            isDescription = null,
-                            isExtraTimeDescription = null,
+                            isFirstHalf = null,
+                            isFirstAddedTime = null,
                             time = time,
-                            result = score,
-                            isHome = event.side == "home",
+                            score = score,
+                            home = event.side == "home",
                             players = participation,
-                            resultType = DicTimelineTypes.PENALTY_SCORE,
-                            timeType = event.minute_extra,
+                            event = DicTimelineTypes.PENALTY_SCORE,
+                            additionalTime = event.minute_extra,
                             periodId = period
                         )
                     )
@@ -208,14 +208,14 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                     )
                     list.add(
                         UIMatchReview(
-                            isDescription = null,
-                            isExtraTimeDescription = null,
+                            isFirstHalf = null,
+                            isFirstAddedTime = null,
                             time = time,
-                            result = emptyList(),
-                            isHome = event.side == "home",
+                            score = emptyList(),
+                            home = event.side == "home",
                             players = participation,
-                            resultType = DicTimelineTypes.SUBSTITUTION,
-                            timeType = event.minute_extra,
+                            event = DicTimelineTypes.SUBSTITUTION,
+                            additionalTime = event.minute_extra,
                             periodId = period
                         )
                     )
@@ -231,14 +231,14 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                     // empty result.
                     list.add(
                         UIMatchReview(
-                            isDescription = null,
-                            isExtraTimeDescription = null,
+                            isFirstHalf = null,
+                            isFirstAddedTime = null,
                             time = time,
-                            result = listOf(homeGoals, awayGoals),
-                            isHome = event.side == "home",
+                            score = listOf(homeGoals, awayGoals),
+                            home = event.side == "home",
                             players = participation,
-                            resultType = DicTimelineTypes.PENALTY_MISSED,
-                            timeType = event.minute_extra,
+                            event = DicTimelineTypes.PENALTY_MISSED,
+                            additionalTime = event.minute_extra,
                             periodId = period
                         )
                     )
@@ -252,14 +252,14 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                     )
                     list.add(
                         UIMatchReview(
-                            isDescription = null,
-                            isExtraTimeDescription = null,
+                            isFirstHalf = null,
+                            isFirstAddedTime = null,
                             time = time,
-                            result = emptyList(),
-                            isHome = event.side == "home",
+                            score = emptyList(),
+                            home = event.side == "home",
                             players = participation,
-                            resultType = DicTimelineTypes.RED_CARD,
-                            timeType = event.minute_extra,
+                            event = DicTimelineTypes.RED_CARD,
+                            additionalTime = event.minute_extra,
                             periodId = period
                         )
                     )
@@ -273,14 +273,14 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                     )
                     list.add(
                         UIMatchReview(
-                            isDescription = null,
-                            isExtraTimeDescription = null,
+                            isFirstHalf = null,
+                            isFirstAddedTime = null,
                             time = time,
-                            result = emptyList(),
-                            isHome = event.side == "home",
+                            score = emptyList(),
+                            home = event.side == "home",
                             players = participation,
-                            resultType = DicTimelineTypes.YELLOW_CARD,
-                            timeType = event.minute_extra,
+                            event = DicTimelineTypes.YELLOW_CARD,
+                            additionalTime = event.minute_extra,
                             periodId = period
                         )
                     )
@@ -294,14 +294,14 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                     )
                     list.add(
                         UIMatchReview(
-                            isDescription = null,
-                            isExtraTimeDescription = null,
+                            isFirstHalf = null,
+                            isFirstAddedTime = null,
                             time = time,
-                            result = emptyList(),
-                            isHome = event.side == "home",
+                            score = emptyList(),
+                            home = event.side == "home",
                             players = participation,
-                            resultType = DicTimelineTypes.YELLOW_SECOND_CARD,
-                            timeType = event.minute_extra,
+                            event = DicTimelineTypes.YELLOW_SECOND_CARD,
+                            additionalTime = event.minute_extra,
                             periodId = period
                         )
                     )
@@ -316,19 +316,19 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
         // the second-period score. null with isExtraTimeDescription true or false marks the two
         // extra-time headers. All headers use time "0".
         val firstTimeScore = UIMatchReview(
-            isDescription = true,
-            isHome = false,
+            isFirstHalf = true,
+            home = false,
             players = emptyList(),
             time = "0",
-            timeType = null,
-            result = scoreFirstTime,
-            resultType = null,
+            additionalTime = null,
+            score = scoreFirstTime,
+            event = null,
             periodId = null
         )
         // Copies keep time "0" and the empty player list of the first header.
-        val secondTimeScore = firstTimeScore.copy(isDescription = false, result = scoreAllTime)
-        val dopTimeHeader = firstTimeScore.copy(isDescription = null, isExtraTimeDescription = true, result = emptyList())
-        val dopTimeSecondHeader = firstTimeScore.copy(isDescription = null, isExtraTimeDescription = false, result = emptyList())
+        val secondTimeScore = firstTimeScore.copy(isFirstHalf = false, score = scoreAllTime)
+        val dopTimeHeader = firstTimeScore.copy(isFirstHalf = null, isFirstAddedTime = true, score = emptyList())
+        val dopTimeSecondHeader = firstTimeScore.copy(isFirstHalf = null, isFirstAddedTime = false, score = emptyList())
 
         // Группируем события по периодам, первым элементом каждого периода идёт его заголовок
         val eventsFirstTime = list
@@ -352,24 +352,24 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
         if (eventsFirstTime.isNotEmpty()) {
             // The last row of each period is marked so no divider is drawn after it.
             eventsFirstTime[eventsFirstTime.size - 1] =
-                eventsFirstTime[eventsFirstTime.size - 1].copy(isPeriodDivider = false)
+                eventsFirstTime[eventsFirstTime.size - 1].copy(shouldShowLine = false)
         }
         if (eventsSecondTime.isNotEmpty()) {
             // A later period gets a header only when it has events, so empty periods vanish
             // entirely.
             eventsSecondTime.add(0, secondTimeScore)
             eventsSecondTime[eventsSecondTime.size - 1] =
-                eventsSecondTime[eventsSecondTime.size - 1].copy(isPeriodDivider = false)
+                eventsSecondTime[eventsSecondTime.size - 1].copy(shouldShowLine = false)
         }
         if (eventsDopTime.isNotEmpty()) {
             eventsDopTime.add(0, dopTimeHeader)
             eventsDopTime[eventsDopTime.size - 1] =
-                eventsDopTime[eventsDopTime.size - 1].copy(isPeriodDivider = false)
+                eventsDopTime[eventsDopTime.size - 1].copy(shouldShowLine = false)
         }
         if (eventsDopTimeSecond.isNotEmpty()) {
             eventsDopTimeSecond.add(0, dopTimeSecondHeader)
             eventsDopTimeSecond[eventsDopTimeSecond.size - 1] =
-                eventsDopTimeSecond[eventsDopTimeSecond.size - 1].copy(isPeriodDivider = false)
+                eventsDopTimeSecond[eventsDopTimeSecond.size - 1].copy(shouldShowLine = false)
         }
 
 

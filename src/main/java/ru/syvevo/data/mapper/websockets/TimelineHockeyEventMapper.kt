@@ -94,18 +94,18 @@ class TimelineHockeyEventMapper : Mapper {
                         UIMatchReview(
                             null,
                             null,
-                            homeTeam = event.side == "home",
+                            home = event.side == "home",
                             event = players,
                             time = String.format(
                                 "%02d:%02d",
                                 event.minute ?: 0,
                                 event.second ?: 0
                             ),
-                            reviewExtra = event.minute_extra,
+                            additionalTime = event.minute_extra,
                             score = score.toList(),
-                            timelineType = DicTimelineTypes.HOCKEY_GOAL,
+                            event = DicTimelineTypes.HOCKEY_GOAL,
                             periodId = currentPeriod,
-                            goalType = when (type) {
+                            typeGoal = when (type) {
                                 "goal_powerplay" -> GoalTypes.POWERPLAY
                                 "goal_shorthanded" -> GoalTypes.SHORTHANDED
                                 "goal_emptynet" -> GoalTypes.EMPTYNET
@@ -130,16 +130,16 @@ class TimelineHockeyEventMapper : Mapper {
                         UIMatchReview(
                             null,
                             null,
-                            homeTeam = event.side == "home",
+                            home = event.side == "home",
                             event = players,
                             time = String.format(
                                 "%02d:%02d",
                                 event.minute ?: 0,
                                 event.second ?: 0
                             ),
-                            reviewExtra = event.minute_extra,
+                            additionalTime = event.minute_extra,
                             score = emptyList(),
-                            timelineType = when(type) {
+                            event = when(type) {
                                 "assist" -> DicTimelineTypes.ASSIST_HOCKEY
                                 "2nd_assist" -> DicTimelineTypes.ASSIST_HOCKEY_2
                                 "suspension_five_minutes" -> DicTimelineTypes.SUSPENSION_5_HOCKEY
@@ -172,16 +172,16 @@ class TimelineHockeyEventMapper : Mapper {
                         UIMatchReview(
                             null,
                             null,
-                            homeTeam = event.side == "home",
+                            home = event.side == "home",
                             event = players,
                             time = String.format(
                                 "%02d:%02d",
                                 event.minute ?: 0,
                                 event.second ?: 0
                             ),
-                            reviewExtra = event.minute_extra,
+                            additionalTime = event.minute_extra,
                             score = score.toList(),
-                            timelineType = DicTimelineTypes.BULLET_SCORE,
+                            event = DicTimelineTypes.BULLET_SCORE,
                             periodId = currentPeriod
                         )
                     )
@@ -210,16 +210,16 @@ class TimelineHockeyEventMapper : Mapper {
                         UIMatchReview(
                             null,
                             null,
-                            homeTeam = event.side == "home",
+                            home = event.side == "home",
                             event = players,
                             time = String.format(
                                 "%02d:%02d",
                                 event.minute ?: 0,
                                 event.second ?: 0
                             ),
-                            reviewExtra = event.minute_extra,
+                            additionalTime = event.minute_extra,
                             score = score.toList(),
-                            timelineType = DicTimelineTypes.BULLET_SCORE,
+                            event = DicTimelineTypes.BULLET_SCORE,
                             periodId = currentPeriod
                         )
                     )
@@ -236,12 +236,12 @@ class TimelineHockeyEventMapper : Mapper {
                             UIMatchReview(
                                 null,
                                 null,
-                                homeTeam = event.side == "home",
+                                home = event.side == "home",
                                 event = players,
                                 time = "",
-                                reviewExtra = event.minute_extra,
+                                additionalTime = event.minute_extra,
                                 score = shootoutScore.toList(),
-                                timelineType = DicTimelineTypes.BULLET_MISSED,
+                                event = DicTimelineTypes.BULLET_MISSED,
                                 periodId = currentPeriod
                             )
                         )
@@ -269,12 +269,12 @@ class TimelineHockeyEventMapper : Mapper {
                     val sc1 = UIMatchReview(
                         null,
                         null,
-                        homeTeam = event.side == "home",
+                        home = event.side == "home",
                         event = players,
                         time = "",
-                        reviewExtra = event.minute_extra,
+                        additionalTime = event.minute_extra,
                         score = shootoutScore.toList(),
-                        timelineType = DicTimelineTypes.BULLET_SCORE,
+                        event = DicTimelineTypes.BULLET_SCORE,
                         periodId = currentPeriod
                     )
 
@@ -286,13 +286,13 @@ class TimelineHockeyEventMapper : Mapper {
         // The leading flag is set only on the first period's summary
         val firstPeriodSummary = UIMatchReview(
             true,
-            isPeriodSummaryEvent = true,
-            homeTeam = false,
+            isHeader = true,
+            home = false,
             event = emptyList(),
-            reviewExtra = null,
+            additionalTime = null,
             periodId = null,
             score = firstPeriodScore.toList(),
-            timelineType = DicTimelineTypes.PERIOD_1,
+            event = DicTimelineTypes.PERIOD_1,
             time = "0"
         )
 
@@ -300,49 +300,49 @@ class TimelineHockeyEventMapper : Mapper {
         // appear only as prepended headers.
         val secondPeriodSummary = UIMatchReview(
             false,
-            homeTeam = false,
+            home = false,
             event = emptyList(),
-            reviewExtra = null,
+            additionalTime = null,
             periodId = null,
             score = secondPeriodScore.toList(),
-            isPeriodSummaryEvent = true,
+            isHeader = true,
             time = "0",
-            timelineType = DicTimelineTypes.PERIOD_2,
+            event = DicTimelineTypes.PERIOD_2,
         )
 
         val thirdPeriodSummary = UIMatchReview(
             false,
-            homeTeam = false,
+            home = false,
             event = emptyList(),
-            reviewExtra = null,
+            additionalTime = null,
             periodId = null,
             score = thirdPeriodScore.toList(),
             time = "0",
-            isPeriodSummaryEvent = true,
-            timelineType = DicTimelineTypes.PERIOD_3
+            isHeader = true,
+            event = DicTimelineTypes.PERIOD_3
         )
         val overtimeSummary = UIMatchReview(
             false,
-            homeTeam = false,
+            home = false,
             event = emptyList(),
-            reviewExtra = null,
+            additionalTime = null,
             periodId = null,
             score = overtimeScore.toList(),
             time = "0",
-            isPeriodSummaryEvent = true,
-            timelineType = DicTimelineTypes.OVERTIME
+            isHeader = true,
+            event = DicTimelineTypes.OVERTIME
         )
         // Holds the final shootout total, or [0,0] when no shootout goal was scored.
         val bullets = UIMatchReview(
             false,
-            homeTeam = false,
+            home = false,
             event = emptyList(),
-            reviewExtra = null,
+            additionalTime = null,
             periodId = null,
             score = shootoutScoreSummary.toList(),
-            isPeriodSummaryEvent = true,
+            isHeader = true,
             time = "0",
-            timelineType = DicTimelineTypes.BULLET_TIME
+            event = DicTimelineTypes.BULLET_TIME
         )
 
         // reversed() puts the latest event of the period first, directly under the header.
@@ -413,7 +413,7 @@ class TimelineHockeyEventMapper : Mapper {
      */
     private fun List<UIMatchReview>.withoutLastLine(): List<UIMatchReview> {
         return if(this.isNotEmpty()) {
-            return dropLast(1) + last().copy(isLastLine = false)
+            return dropLast(1) + last().copy(shouldShowLine = false)
         } else {
             this
         }.toList()

@@ -2,6 +2,7 @@ package ru.syvevo.domain.model.bonus
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import ru.syvevo.domain.model.DiffUtilModel
 
 /**
@@ -21,7 +22,7 @@ data class UIBonusModel(
     val endsOn: Long = 0,
     val thumbnail: String = "",
     val timeLeftText: String = "",
-    val company: Any? = "",
+    val company: @RawValue Any? = "",
     val size: Long = 0,
     val sizeText: String = "",
     val currency: String = "",

@@ -8,4 +8,4 @@ import ru.syvevo.domain.model.DiffUtilModel
 data class UISearchMatches(
     override val id: Int?,
     val attributes: UIAttributes?
-) : DiffUtilModel<Int>()
+) : DiffUtilModel<Int?>()

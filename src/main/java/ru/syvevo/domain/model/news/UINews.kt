@@ -3,7 +3,12 @@ package ru.syvevo.domain.model.news
 import ru.syvevo.domain.model.DiffUtilModel
 
 data class UINews constructor(
-        private var id:Int,
+        /**
+         * A var, so id can change after construction. Because it is a constructor property,
+         * changing it also changes equals and hashCode. Don't change it while the item sits in a
+         * hashed collection.
+         */
+        override var id:Int,
         val title:String,
         val publishTime:Long,
         val attachment: Attachment,
@@ -13,17 +18,4 @@ data class UINews constructor(
         val userVideo: String,
         val isExclusive: Boolean,
         val categories: List<Categories>
-): DiffUtilModel<Int>(){
-
-        override fun getId(): Int {
-                return id
-        }
-
-        /**
-         * Because id is a constructor property, changing it also changes equals and hashCode.
-         * Don't change it while the item sits in a hashed collection.
-         */
-        fun setId(id: Int){
-                this.id = id
-        }
-}
+): DiffUtilModel<Int>()

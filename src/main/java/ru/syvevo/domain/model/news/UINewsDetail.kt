@@ -8,7 +8,7 @@ import ru.syvevo.domain.model.htmlcontent.UIContent
  * lists.
  */
 data class UINewsDetail constructor(
-   private val id: Int,
+   override val id: Int,
    val title: String,
    val publishedAt:Long,
    val attachment: Attachment,
@@ -18,6 +18,4 @@ data class UINewsDetail constructor(
    val author: UIAuthor,
    val uri: String,
    val content: List<UIContent>?
-): DiffUtilModel<Int>(){
-   override fun getId(): Int = id
-}
+): DiffUtilModel<Int>()

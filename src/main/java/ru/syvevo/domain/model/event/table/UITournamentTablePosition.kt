@@ -6,7 +6,7 @@ import android.os.Parcelable
 import ru.syvevo.domain.model.DiffUtilModel
 
 data class UITournamentTablePosition(
-        private val id: Int = -1,
+        override val id: Int = -1,
         val position: Int = -1,           // Позиция команды в таблице
         val teamId: Int = 0,
         val teamLogo: String = "",        // Ссылка на логотип команды
@@ -17,11 +17,6 @@ data class UITournamentTablePosition(
         val isEventTeam: Boolean,         // Находится ли данная позиция на текущем событии (фон)
         val matches: List<UIMatch>        // Список матчей текущего матча на двоих (Облако)
 ): DiffUtilModel<Int>(), Parcelable {
-
-    /**
-     * Returns the private id to satisfy DiffUtilModel<Int>.
-     */
-    override fun getId() = id
 
     override fun describeContents(): Int {
         return 0
