@@ -36,7 +36,7 @@ if [ "$(cat "$STAGE/.done" 2>/dev/null)" != "$SIG" ]; then
   while IFS=: read -r g a v t; do
     [ "$t" = aar ] || continue; d="$AARS/$g.$a"; [ -d "$d/res" ] || continue
     i=$((i+1)); dst="$STAGE/$(printf %03d $i)-$a"; mkdir -p "$dst"
-    for q in "$d"/res/*/; do
+    for q in "$d"/res/*/; do [ -d "$q" ] || continue
       q=$(basename "$q")
       if [[ $q =~ -v([0-9]+)$ ]] && (( ${BASH_REMATCH[1]} > MAXV )); then echo "drop $a/res/$q" >> "$OUT/dropped.txt"; continue; fi
       cp -r "$d/res/$q" "$dst/"

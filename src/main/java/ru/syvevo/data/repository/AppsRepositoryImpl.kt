@@ -20,7 +20,7 @@ class AppsRepositoryImpl(private val appsService: AppsService) : AppsRepository 
         // At most three apps are requested and filtering happens afterwards, so the result may
         // hold fewer than three or none at all.
         appsService.getAppsNew(
-            limit = 3,
+            pageSize = 3,
             filters = filters
         ).results
             .map { it.toUIAppsModel() }.let {
@@ -40,13 +40,13 @@ class AppsRepositoryImpl(private val appsService: AppsService) : AppsRepository 
 
     override fun getAppDetail(id: Int): Flow<UIAppsModel> = emitFlow {
         appsService.getAppInfoById(
-            id = id.toString()
+            appId = id.toString()
         ).toUIInfoAppsModel()
     }
 
     override fun getAppDetailBySlug(slug: String): Flow<UIAppsModel> = emitFlow {
         appsService.getAppInfoBySlug(
-            slug = slug
+            appSlug = slug
         ).toUIInfoAppsModel()
     }
 }

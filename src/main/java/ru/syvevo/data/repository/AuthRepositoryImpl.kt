@@ -150,13 +150,13 @@ class AuthRepositoryImpl(
     override fun getSubscribersCount(userId: Long): Flow<Int> = emitFlow {
         // Only the total is read, so one item from page 1 is enough to get it. A missing total
         // falls back through orDefault.
-        authServiceNew.getMySubscribers(userHash = userId, page = 1, limit = 1).total.orDefault()
+        authServiceNew.getMySubscribers(id = userId, page = 1, limit = 1).total.orDefault()
     }
 
     override fun getSubscriptionsCount(userId: Long): Flow<Int> = emitFlow {
         // As with the subscriber count, limit = 1 keeps the response small because only total is
         // used.
-        authServiceNew.getSubscriptions(userHash = userId, page = 1, limit = 1).total.orDefault()
+        authServiceNew.getSubscriptions(id = userId, page = 1, limit = 1).total.orDefault()
     }
 
     /**

@@ -15,10 +15,9 @@ class BannersRepositoryImpl(
 ) : BannersRepository {
 
     /**
-     * Whatever the mapper returns, including null, is emitted unchanged, so collectors must handle
-     * a null banner for this slug.
+     * Whatever the mapper returns is emitted unchanged.
      */
-    override suspend fun getBanner(slugId: String): Flow<UIBannerModel?> = emitFlow {
+    override suspend fun getBanner(slugId: String): Flow<UIBannerModel> = emitFlow {
         bannerMapper.transform(bannersService.getBanner(slugId))
     }
 }

@@ -24,7 +24,7 @@ class BonusRepositoryImpl(
         fields: String
     ): Flow<List<UIBonusModel>> = emitFlow {
         bonusesServiceNew.getBonuses(
-            filters = filters,
+            otherFilters = filters,
             fields = fields
         ).results.map(bonusMapper::transform)
     }
@@ -44,15 +44,15 @@ class BonusRepositoryImpl(
             }
             // Fields absent from this response are filled with fixed defaults.
             UIBookmakerModel(
-                id = this.id.orDefault(),
+                id = this.id.orDefault().toLong(),
                 0L,
                 companyName = bookmaker?.companyName.orEmpty(),
-                logoWhite = logoWhite.orEmpty(),
-                logoDark = logo.orEmpty(),
-                bookmakersIgnore = "",
-                description = "",
-                uri = this.uri.orEmpty().ifEmpty { bookmaker?.uri.orEmpty() },
-                betWinId = 0
+                logoForWhiteBg = logoWhite.orEmpty(),
+                logoForDarkBg = logo.orEmpty(),
+                miniLogo = "",
+                color = "",
+                referralUri = this.uri.orEmpty().ifEmpty { bookmaker?.uri.orEmpty() },
+                oddsEeid = 0
             )
         }
     }
@@ -62,7 +62,7 @@ class BonusRepositoryImpl(
      */
     override fun getBonusPostId(id: Long): Flow<Int> = emitFlow {
         bonusesServiceNew.getBonusPostId(
-            id = id.toString()
+            bonusId = id.toString()
         ).bookmaker?.bookmakerPostId ?: 0
     }
 }

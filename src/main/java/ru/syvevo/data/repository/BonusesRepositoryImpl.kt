@@ -47,15 +47,15 @@ class BonusesRepositoryImpl(
         config = PagingConfig(pageSize = limit * 2, enablePlaceholders = false),
         pagingSourceFactory = {
             BonusesPagingSource(
-                apiService = bonusesServiceNew,
-                mapper = bonusMapper,
+                bonusesServiceNew = bonusesServiceNew,
+                bonusMapper = bonusMapper,
                 filters = filters,
                 fields = fields,
                 exceptBonusId = exceptBonusId,
                 indexRecommendedBk = indexRecommendedBk,
                 indexBanner = indexBanner,
-                termsList = termsList,
-                typesList = typesList,
+                termsList = termsList?.filterNotNull(),
+                typesList = typesList?.filterNotNull(),
                 sort = sort
             )
         }
@@ -77,10 +77,9 @@ class BonusesRepositoryImpl(
     }
 
     /**
-     * Only the user's current vote and the like and dislike counts are kept from the response; a
-     * null type is passed into BonusVoteDto as is.
+     * Only the user's current vote and the like and dislike counts are kept from the response.
      */
-    override suspend fun vote(id: Long, type: String?): UILikesModel {
+    override suspend fun vote(id: Long, type: String): UILikesModel {
         return bonusesServiceNew.vote(id, BonusVoteDto(type)).run {
             UILikesModel(
                 userLike = userLike,

@@ -21,7 +21,7 @@ class BookmakerInfoRepositoryImpl(private val bookmakersService: BookmakersServi
             // are already in "filter[...]" form, and both values are sent as the string "true".
             bookmakersService.getBookmakers(
                 sort = listOf("rating:desc","priority:desc","name:asc"),
-                filter = mapOf("filter[tsupis]" to "true","filter[recommended]" to "true")
+                otherFilters = mapOf("filter[tsupis]" to "true","filter[recommended]" to "true")
             ).results.map { element ->
                 element.toUIBookmaker()
             }

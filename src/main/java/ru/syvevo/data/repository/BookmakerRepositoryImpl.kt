@@ -31,9 +31,9 @@ internal class BookmakerRepositoryImpl(
         emitFlow {
             bookmakersService
                 .getBookmakers(
-                    limit = withTotal,
-                    sorts = sorts,
-                    filters = filters
+                    withTotal = withTotal,
+                    sort = sorts,
+                    otherFilters = filters
                 ).results.map { bookmakerMapper.transform(it) }
         }
 
@@ -45,8 +45,8 @@ internal class BookmakerRepositoryImpl(
         bookmakerForFilterData.addAll(
             bookmakersService
                 .getBookmakers(
-                    sorts = listOf("rating:desc", "priority:desc", "name:asc"),
-                    filters = mapOf("filter[tsupis]" to "true")
+                    sort = listOf("rating:desc", "priority:desc", "name:asc"),
+                    otherFilters = mapOf("filter[tsupis]" to "true")
                 ).results
                 .map { item -> bookmakerForFilterMapper.transform(item) }
         )
@@ -57,8 +57,8 @@ internal class BookmakerRepositoryImpl(
 
         return@emitFlow bookmakersService
             .getBookmakers(
-                sorts = listOf("rating:desc", "priority:desc", "name:asc"),
-                filters = mapOf("filter[tsupis]" to "true")
+                sort = listOf("rating:desc", "priority:desc", "name:asc"),
+                otherFilters = mapOf("filter[tsupis]" to "true")
             ).results
             .map { bookmakerMapper.transform(it) }
             .also {
@@ -75,7 +75,7 @@ internal class BookmakerRepositoryImpl(
             // result keeps the order of ids, and a repeated id adds a repeated entry.
             ids?.forEach { id ->
                 bookmakersDirectory?.find { id == it.id.toLong() }?.let {
-                    result.add(UIBookMaker(it.id, it.logoWhite))
+                    result.add(UIBookMaker(it.id.toLong(), it.logoWhite))
                 }
             }
             return@emitFlow result

@@ -70,7 +70,7 @@ class CommentsRepositoryImpl(
         val response = commentsServiceNew.sendComment(
             CommentBodyDto(
                 content = comment,
-                objectId = objectId,
+                postId = objectId.toLong(),
                 parentId = parentId?.toLong()
             )
         )

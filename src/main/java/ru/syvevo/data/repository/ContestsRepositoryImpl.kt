@@ -31,6 +31,8 @@ import ru.syvevo.data.mapper.contest.toContestPlayoffGridBet
 import ru.syvevo.data.mapper.contest.toContestPlayoffGridBetBodyDto
 import ru.syvevo.data.mapper.contest.toContestPlayoffGridBets
 import ru.syvevo.data.util.emitFlow
+import ru.syvevo.data.repository.createAmpBet1x2 as createAmpBet1x2Prediction
+import ru.syvevo.data.repository.createAmpBetWhoScope as createAmpBetWhoScopePrediction
 import ru.syvevo.domain.model.contests.AdvantageData
 import ru.syvevo.domain.model.contests.ContestAdvantage
 import ru.syvevo.domain.model.contests.ContestAdvantageBody
@@ -61,7 +63,7 @@ import ru.syvevo.domain.model.contests.mapToDomainModel
 import ru.syvevo.domain.repository.ContestsRepository
 import ru.syvevo.entities.request.contest.ContestPredictionPayload
 import ru.syvevo.entities.request.contest.ContestPredictionRequest
-import ru.syvevo.entities.response.contests.newApi.contests.ContestPlayoffGridBetDto
+import ru.syvevo.entities.response.contests.newApi.contests.PlayoffGridBetDto
 import ru.syvevo.entities.response.contests.newApi.contests.ContestPredictionResponse
 
 @Single
@@ -69,15 +71,15 @@ class ContestsRepositoryImpl(
     private val context: Context,
     private val service: ContestsService,
     private val serviceAmpApi: ContestsAmpServiceApi,
-    private val serviceNew: ContestsServiceNew,
+    internal val serviceNew: ContestsServiceNew,
     private val authService: UsersService,
     private val authServiceNew: UsersServiceNew,
     private val mapperAmp: ContestAmpMapper,
     private val mapperNew: ContestMapperNew,
-    private val dataStoreService: DataStoreService,
+    internal val dataStoreService: DataStoreService,
     private val mapperDetailNew: ContestDetailMapperNew,
     private val contestBetMapper: ContestBetMapper,
-    private val contestAmpBetMapper: ContestAmpBetMapper,
+    internal val contestAmpBetMapper: ContestAmpBetMapper,
     private val contestPredictionsMineMapper: ContestPredictionsMineMapper,
     private val seasonLeagueMapper: SeasonLeagueMapper,
 ) : ContestsRepository {
@@ -120,7 +122,7 @@ class ContestsRepositoryImpl(
         }
     }
 
-    private suspend fun getContestDetailCombined(slug: String): UIContestDetailModel =
+    internal suspend fun getContestDetailCombined(slug: String): UIContestDetailModel =
         coroutineScope {
             // Both requests run concurrently inside coroutineScope. If either fails, the other is
             // cancelled and the exception propagates out of this function.
@@ -136,10 +138,10 @@ class ContestsRepositoryImpl(
         // Only the first 100 active contests are requested. Anything beyond that page is never
         // listed.
         serviceNew.getContestsList(
-            contestTypes = "active",
-            sports = "all",
+            category = "active",
+            sport = "all",
             page = 1,
-            perPage = 100
+            pageSize = 100
         ).items?.mapNotNull { contestItem ->
             val itemId = contestItem.externalId ?: contestItem.id
             // Dropped: items with no usable id, id 0, the fixed excluded id, the caller's
@@ -199,8 +201,8 @@ class ContestsRepositoryImpl(
         val uiContestPredictionsMine = contestPredictionsMineMapper.transform(response)
         val items = uiContestPredictionsMine.toUIContestAmpBets()
         PaginatedUIContestAmpBets(
-            items = items,
-            totalCount = items.size,
+            data = items,
+            total = items.size,
             page = 1
         )
     }
@@ -210,7 +212,7 @@ class ContestsRepositoryImpl(
             // A competitionId that is not numeric is sent as contest 0.
             val uiContestPredictionResponse = createContestPrediction(
                 ContestPredictionRequest(
-                    contestId = uiCreateBetAmp.competitionId.toLongOrNull() ?: 0L,
+                    competitionId = uiCreateBetAmp.competitionId.toLongOrNull() ?: 0L,
                     matchId = uiCreateBetAmp.matchId.toLong(),
                     sportId = uiCreateBetAmp.sportId.toInt(),
                     mechanic = "correct_score",
@@ -232,7 +234,7 @@ class ContestsRepositoryImpl(
         // sent as 0.
         val uiContestPredictionResponse = createContestPrediction(
             ContestPredictionRequest(
-                contestId = request.competitionId?.toLong() ?: 0L,
+                competitionId = request.competitionId?.toLong() ?: 0L,
                 matchId = request.matchId?.toLong() ?: 0L,
                 sportId = request.sportId?.toInt() ?: 0,
                 mechanic = "correct_score",
@@ -259,7 +261,7 @@ class ContestsRepositoryImpl(
     override fun createAmpBetStatistics(uiCreateBet: UICreateBetStatisticsAmp): Flow<UIContestAmpBets> = emitFlow {
         val uiContestPredictionResponse = createContestPrediction(
             ContestPredictionRequest(
-                contestId = uiCreateBet.competitionId.toLongOrNull() ?: 0L,
+                competitionId = uiCreateBet.competitionId.toLongOrNull() ?: 0L,
                 matchId = uiCreateBet.matchId.toLong(),
                 sportId = uiCreateBet.sportId.toInt(),
                 mechanic = "statistics_forecasts",
@@ -276,7 +278,7 @@ class ContestsRepositoryImpl(
         // Same create call as createAmpBetStatistics. Null ids fall back to 0.
         val uiContestPredictionResponse = createContestPrediction(
             ContestPredictionRequest(
-                contestId = request.competitionId?.toLong() ?: 0L,
+                competitionId = request.competitionId?.toLong() ?: 0L,
                 matchId = request.matchId?.toLong() ?: 0L,
                 sportId = request.sportId?.toInt() ?: 0,
                 mechanic = "statistics_forecasts",
@@ -298,39 +300,14 @@ class ContestsRepositoryImpl(
     }
 
     override fun createAmpBet1x2(uiCreateBetAmp: UICreateBetAmp): Flow<UIContestAmpBets> = emitFlow {
-        val uiContestPredictionResponse = createContestPrediction(
-            ContestPredictionRequest(
-                contestId = uiCreateBetAmp.competitionId.toLongOrNull() ?: 0L,
-                matchId = uiCreateBetAmp.matchId.toLong(),
-                sportId = uiCreateBetAmp.sportId.toInt(),
-                mechanic = "1x2",
-                payload = ContestPredictionPayload(
-                    home = uiCreateBetAmp.firstTeamScore,
-                    away = uiCreateBetAmp.secondTeamScore,
-                )
-            )
-        )
-        contestAmpBetMapper.transform(uiContestPredictionResponse)
+        createAmpBet1x2Prediction(uiCreateBetAmp)
     }
 
     override fun updateAmpBet1x2(
         id: String,
         request: UpdateAmpBet
     ): Flow<UIContestAmpBets> = emitFlow {
-        // Same create call as createAmpBet1x2. Null ids fall back to 0.
-        val uiContestPredictionResponse = createContestPrediction(
-            ContestPredictionRequest(
-                contestId = request.competitionId?.toLong() ?: 0L,
-                matchId = request.matchId?.toLong() ?: 0L,
-                sportId = request.sportId?.toInt() ?: 0,
-                mechanic = "1x2",
-                payload = ContestPredictionPayload(
-                    home = request.firstTeamScore,
-                    away = request.secondTeamScore
-                )
-            )
-        )
-        contestAmpBetMapper.transform(uiContestPredictionResponse)
+        updateAmpBet1x2(request)
     }
 
     override fun getContestAmpBetsWhoScope(
@@ -345,39 +322,14 @@ class ContestsRepositoryImpl(
     }
 
     override fun createAmpBetWhoScope(uiCreateBetAmp: UICreateBetAmp): Flow<UIContestAmpBets> = emitFlow {
-        val uiContestPredictionResponse = createContestPrediction(
-            ContestPredictionRequest(
-                contestId = uiCreateBetAmp.competitionId.toLongOrNull() ?: 0L,
-                matchId = uiCreateBetAmp.matchId.toLong(),
-                sportId = uiCreateBetAmp.sportId.toInt(),
-                mechanic = "who_scores",
-                payload = ContestPredictionPayload(
-                    home = uiCreateBetAmp.firstTeamScore,
-                    away = uiCreateBetAmp.secondTeamScore,
-                )
-            )
-        )
-        contestAmpBetMapper.transform(uiContestPredictionResponse)
+        createAmpBetWhoScopePrediction(uiCreateBetAmp)
     }
 
     override fun updateAmpBetWhoScope(
         id: String,
         request: UpdateAmpWhoScope
     ): Flow<UIContestAmpBets> = emitFlow {
-        // Same create call as createAmpBetWhoScope. Null ids fall back to 0.
-        val uiContestPredictionResponse = createContestPrediction(
-            ContestPredictionRequest(
-                contestId = request.competitionId?.toLong() ?: 0L,
-                matchId = request.matchId?.toLong() ?: 0L,
-                sportId = request.sportId?.toInt() ?: 0,
-                mechanic = "who_scores",
-                payload = ContestPredictionPayload(
-                    home = request.firstTeamScore,
-                    away = request.secondTeamScore
-                )
-            )
-        )
-        contestAmpBetMapper.transform(uiContestPredictionResponse)
+        updateAmpBetWhoScope(request)
     }
 
     override fun getUserCompetitions(
@@ -418,7 +370,7 @@ class ContestsRepositoryImpl(
         page: Int,
         session: Int
     ): Flow<List<UiUserCompetitions>> = emitFlow {
-        val response = serviceAmpApi.getUserCompetitionsLeagues(page, session = session)
+        val response = serviceAmpApi.getUserCompetitionsLeagues(page, seasonId = session)
         val leagues = response.data
         // An empty page returns early, so getUsers is never called with an empty id list.
         if (leagues.isEmpty()) return@emitFlow emptyList()
@@ -553,7 +505,7 @@ class ContestsRepositoryImpl(
     override fun getContestsAmpLeagues(): Flow<List<SeasonLeagueModel>> = emitFlow {
         // A null data list gives an empty list instead of failing.
         serviceAmpApi.getContestsLeagues().data?.map {
-            seasonLeagueMapper.transform(model = it.attributes)
+            seasonLeagueMapper.transform(data = it.attributes)
         } ?: emptyList()
     }
 
@@ -580,7 +532,7 @@ class ContestsRepositoryImpl(
             // currentTour echoes the requested tourId, not a value from the response. A null items
             // list gives an empty list.
             ContestAdvantages(
-                userAdvantages = it.items?.map { item ->
+                data = it.items?.map { item ->
                     AdvantageData(
                         item.advantageId?.toString(),
                         null,
@@ -592,7 +544,7 @@ class ContestsRepositoryImpl(
                         item.pointsAwarded,
                     )
                 } ?: emptyList(),
-                currentTour = tourId
+                tourId = tourId
             )
         }
     }
@@ -612,7 +564,7 @@ class ContestsRepositoryImpl(
         stageId: Long
     ): ContestPlayoffGridBets {
         val pageSize = 100
-        val allData = mutableListOf<ContestPlayoffGridBetDto>()
+        val allData = mutableListOf<PlayoffGridBetDto>()
         var page = 1
 
         while (true) {
@@ -646,7 +598,7 @@ class ContestsRepositoryImpl(
     ): ContestPlayoffGridBet {
         // The domain body is converted to the DTO before sending, and the response is mapped back.
         return serviceAmpApi.createPlayoffGridBet(
-            contestPlayoffGridBetBody = contestPlayoffGridBetBody.toContestPlayoffGridBetBodyDto()
+            contestPlayoffGridBetBodyDto = contestPlayoffGridBetBody.toContestPlayoffGridBetBodyDto()
         ).toContestPlayoffGridBet()
     }
 
@@ -656,7 +608,7 @@ class ContestsRepositoryImpl(
     ): ContestPlayoffGridBet {
         return serviceAmpApi.updatePlayoffGridBet(
             id = id,
-            contestPlayoffGridBetBody = contestUpdatePlayoffGridBetBody.toContestPlayoffGridBetBodyDto()
+            contestUpdatePlayoffGridBetBodyDto = contestUpdatePlayoffGridBetBody.toContestPlayoffGridBetBodyDto()
         ).toContestPlayoffGridBet()
     }
 
@@ -768,24 +720,24 @@ class ContestsRepositoryImpl(
             UIContestAmpBets(
                 id = "",
                 competitionId = competitionId.toString(),
-                image = "",
+                userId = "",
                 sportId = prediction.sportId.toInt(),
                 matchId = prediction.matchId.toInt(),
-                typeBet = prediction.mechanic,
-                homeTeam = 0,
-                awayTeam = 0,
+                betType = prediction.mechanic,
+                firstTeamId = 0,
+                secondTeamId = 0,
                 firstTeamScore = firstTeamScore,
                 secondTeamScore = secondTeamScore,
-                coefficientsList = teamPoss,
+                goalSequence = teamPoss,
                 points = prediction.points?.toInt() ?: 0,
-                locked = prediction.state == "finished",
-                kickOffDate = prediction.submittedAt ?: "",
-                lockedDate = prediction.submittedAt,
-                outcome = prediction.submittedAt ?: "",
-                resultSnapshot = statisticsResult,
-                bonusDouble = prediction.bonusDouble,
-                bonusOnlyCorrect = prediction.bonusOnlyCorrect,
-                teamPosition = null
+                isProcessed = prediction.state == "finished",
+                createdAt = prediction.submittedAt ?: "",
+                updatedAt = prediction.submittedAt,
+                userUpdatedAt = prediction.submittedAt ?: "",
+                statistics = statisticsResult,
+                isDoublePoints = prediction.bonusDouble,
+                isOnlyCorrectPrediction = prediction.bonusOnlyCorrect,
+                isScoringBestResultsBet = null
             )
         }
     }
@@ -833,7 +785,7 @@ class ContestsRepositoryImpl(
         return if (home != null && away != null) Pair(home, away) else null
     }
 
-    private suspend fun createContestPrediction(request: ContestPredictionRequest): ContestPredictionResponse {
+    internal suspend fun createContestPrediction(request: ContestPredictionRequest): ContestPredictionResponse {
         // The exception is rethrown after the toast, so the calling flow still fails and can
         // handle the error itself.
         try {

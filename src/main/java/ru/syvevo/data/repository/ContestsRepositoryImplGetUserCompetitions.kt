@@ -18,10 +18,10 @@ internal suspend fun ContestsRepositoryImpl.getUserCompetitions(
     // in.
     val realTour = if (tour == null || tour <= 0) null else tour
     val response = serviceNew.getContestLeaderboard(
-        contestSlug = contestSlug,
+        slug = contestSlug,
         page = page,
-        perPage = 15,
-        tour = realTour
+        pageSize = 15,
+        tourId = realTour
     )
     val competitions = response.items ?: emptyList()
     if (competitions.isEmpty()) {

@@ -21,8 +21,8 @@ internal suspend fun ContestsRepositoryImpl.updateAmpBet1x2(
                 competitionId = request.competitionId ?: 0L,
                 matchId = request.matchId ?: 0L,
                 sportId = request.sportId?.toInt() ?: 0,
-                type = "one_x_two",
-                data = ContestPredictionPayload(one_x_two = prediction)
+                mechanic = "one_x_two",
+                payload = ContestPredictionPayload(outcome = prediction)
             )
         )
     )

@@ -26,8 +26,8 @@ internal suspend fun ContestsRepositoryImpl.updateAmpBetWhoScope(
                 competitionId = request.competitionId ?: 0L,
                 matchId = request.matchId ?: 0L,
                 sportId = request.sportId?.toInt() ?: 0,
-                type = "who_scores",
-                data = ContestPredictionPayload(who_scores = goalSequence)
+                mechanic = "who_scores",
+                payload = ContestPredictionPayload(goals = goalSequence)
             )
         )
     )

@@ -20,8 +20,8 @@ internal suspend fun ContestsRepositoryImpl.createAmpBet1x2(amp: UICreateBetAmp)
                 competitionId = amp.competitionId.toLongOrNull() ?: 0L,
                 matchId = amp.matchId,
                 sportId = amp.sportId.toInt(),
-                predictionType = "one_x_two",
-                payload = ContestPredictionPayload(prediction = s)
+                mechanic = "one_x_two",
+                payload = ContestPredictionPayload(outcome = s)
             )
         )
     )

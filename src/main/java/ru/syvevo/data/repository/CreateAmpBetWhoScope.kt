@@ -24,8 +24,8 @@ internal suspend fun ContestsRepositoryImpl.createAmpBetWhoScope(amp: UICreateBe
                 competitionId = amp.competitionId.toLongOrNull() ?: 0L,
                 matchId = amp.matchId,
                 sportId = amp.sportId.toInt(),
-                predictionType = "who_scores",
-                payload = ContestPredictionPayload(goalSequence = goalSequence)
+                mechanic = "who_scores",
+                payload = ContestPredictionPayload(goals = goalSequence)
             )
         )
     )

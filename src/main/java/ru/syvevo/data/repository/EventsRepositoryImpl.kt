@@ -167,8 +167,8 @@ class EventsRepositoryImpl(
             initialKey = null,
             pagingSourceFactory = {
                 EventsPagingSource.Factory().create(
-                    eventsService = eventsService,
-                    eventsMapper = eventsMapper,
+                    service = eventsService,
+                    locationMapper = eventsMapper,
                     filter = filter,
                     fields = fields,
                     limit = limit,
@@ -267,10 +267,10 @@ class EventsRepositoryImpl(
             initialKey = null,
             pagingSourceFactory = {
                 ForecastEventsPagingSource.Factory().create(
-                    newApiService = newApiServiceNew,
+                    newApiServiceNew = newApiServiceNew,
                     sportId = sportId,
                     query = filter,
-                    limit = AMP_EVENT_PAGE_SIZE,
+                    pageSize = AMP_EVENT_PAGE_SIZE,
                 )
             }
         )
@@ -307,7 +307,7 @@ class EventsRepositoryImpl(
                 // Tennis is served by its own API and receives dateTo directly, without the
                 // dateFrom fallback.
                 tennisAmpServiceNew.getTennisByLeagues(
-                    dateFrom = dateTo
+                    date = dateTo
                 ).let {
                     tennisMatchesMapper.transform(it)
                 }
@@ -341,7 +341,7 @@ class EventsRepositoryImpl(
                 val sportName = Constants.getSportSlug(sportId)
                 newApiServiceNew.getMatchesByIdAmp(
                     id = id,
-                    sportName = sportName,
+                    sport = sportName,
                 ).let {
                     newEventsMapper.transform(it)
                 }
@@ -365,7 +365,7 @@ class EventsRepositoryImpl(
         }
     }
 
-    override fun getEventRivalriesAmpBySlug(slug: String): Flow<UIEventModel?> {
+    override fun getEventRivalriesAmpBySlug(slug: String): Flow<UIEventModel> {
         return emitFlow {
             // Only the first rivalry is used. The final let is not null-safe, so the mapper
             // receives null whenever any link in the chain is missing.
@@ -382,7 +382,7 @@ class EventsRepositoryImpl(
         sportId: Int,
         currentEvent: UIEventModel,
         fresh: Boolean,
-    ): Flow<UIEventModel?> = emitFlow {
+    ): Flow<UIEventModel> = emitFlow {
         val sportName = Constants.getSportSlug(sportId)
         val response = newApiServiceNew.getMatchLiveSnapshot(matchId, sportName, fresh)
         // The snapshot is applied on top of currentEvent, so the caller must pass the event
@@ -393,11 +393,11 @@ class EventsRepositoryImpl(
     override fun getForecastMarkets(
         matchId: Int,
         sportId: Int,
-    ): Flow<ForecastMarkets?> = emitFlow {
-        // The forecast response is converted to the domain model, and the result may be null.
+    ): Flow<ForecastMarkets> = emitFlow {
+        // The forecast response is converted to the domain model.
         newApiServiceNew
             .getForecastEventMarkets(matchId, sportId)
-            .let(::toForecastMarkets)
+            .let { it.toForecastMarkets() }
     }
 
     /**

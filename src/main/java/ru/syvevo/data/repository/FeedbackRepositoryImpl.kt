@@ -57,7 +57,7 @@ internal class FeedbackRepositoryImpl(
         emitFlow {
             // Named arguments keep the Int and Long values from being swapped in the service call.
             val response = service.getFeedbacks(
-                id = id,
+                bookmakerId = id,
                 limit = limit,
                 sort = sort,
                 page = page,
@@ -65,20 +65,17 @@ internal class FeedbackRepositoryImpl(
             response.results.map { mapper.transform(it) }
         }
 
-    /**
-     * A null type is still sent inside the request body.
-     */
     override suspend fun vote(
         id: Long,
-        type: String?,
+        type: String,
     ): UILikesModel =
         service.voteFeedback(id, FeedbacksBody(type)).run {
             // Vote and unvote map the response the same way, so the UI receives the updated counts
             // after either action.
             UILikesModel(
-                userVote = userLike,
-                like = likes,
-                dislike = dislikes,
+                userLike = userLike,
+                likes = likes,
+                dislikes = dislikes,
             )
         }
 
@@ -87,9 +84,9 @@ internal class FeedbackRepositoryImpl(
     ): UILikesModel =
         service.unVoteFeedback(id).run {
             UILikesModel(
-                userVote = userLike,
-                like = likes,
-                dislike = dislikes,
+                userLike = userLike,
+                likes = likes,
+                dislikes = dislikes,
             )
         }
 
@@ -98,7 +95,7 @@ internal class FeedbackRepositoryImpl(
         content: String?,
         rating: Int,
     ): UICreateFeedbackModel =
-        service.sendFeedbackAboutApp(id, FeedbackAboutApp(comment = content, appRating = rating)).run {
+        service.sendFeedbackAboutApp(id, FeedbackAboutApp(content = content, rating = rating)).run {
             createFeedbackMapper.transform(this)
         }
 
@@ -114,14 +111,14 @@ internal class FeedbackRepositoryImpl(
         liveRating: Int,
     ): UICreateFeedbackModel =
         service.sendFeedbackAboutBookmaker(
-            postId = postId,
-            bookmaker = FeedbackAboutBookmaker(
-                comment = content,
+            app = postId,
+            feedbackAboutBookmaker = FeedbackAboutBookmaker(
+                content = content,
                 bonusesRating = bonusesRating,
                 coefficientsRating = coefficientsRating,
                 convenienceRating = convenienceRating,
-                liveRating = liveRating,
-                prematchRating = prematchRating,
+                liveLineRating = liveRating,
+                prematchLineRating = prematchRating,
                 reliabilityRating = reliabilityRating,
                 supportRating = supportRating,
             ),
@@ -132,12 +129,12 @@ internal class FeedbackRepositoryImpl(
     override suspend fun mineFeedbackAboutBookmaker(
         id: Long,
     ): Long =
-        service.mineFeedbackAboutBookmaker(id).id
+        service.mineFeedbackAboutBookmaker(id).id ?: 0L
 
     override suspend fun mineFeedbackAboutApp(
         id: Long,
     ): Long =
-        service.mineFeedbackAboutApp(id).id
+        service.mineFeedbackAboutApp(id).id ?: 0L
 
     override suspend fun updateFeedbackAboutBookmaker(
         id: Long,
@@ -152,15 +149,15 @@ internal class FeedbackRepositoryImpl(
         liveRating: Int,
     ): UICreateFeedbackModel =
         service.updateFeedbackAboutBookmaker(
-            id = id,
-            postId = feedbackId,
-            bookmaker = FeedbackAboutBookmaker(
-                comment = content,
+            bookmakerId = id,
+            feedbackId = feedbackId,
+            feedbackAboutBookmaker = FeedbackAboutBookmaker(
+                content = content,
                 bonusesRating = bonusesRating,
                 coefficientsRating = coefficientsRating,
                 convenienceRating = convenienceRating,
-                liveRating = liveRating,
-                prematchRating = prematchRating,
+                liveLineRating = liveRating,
+                prematchLineRating = prematchRating,
                 reliabilityRating = reliabilityRating,
                 supportRating = supportRating,
             ),
@@ -174,7 +171,7 @@ internal class FeedbackRepositoryImpl(
         content: String?,
         rating: Int,
     ): UICreateFeedbackModel =
-        service.updateFeedbackAboutApp(id, feedbackId, FeedbackAboutApp(comment = content, appRating = rating)).run {
+        service.updateFeedbackAboutApp(id, feedbackId, FeedbackAboutApp(content = content, rating = rating)).run {
             createFeedbackMapper.transform(this)
         }
 }

@@ -278,7 +278,7 @@ internal class ForecastRepositoryImpl(
             // count, not a page count.
             ForecastNewModel(
                 page = 1,
-                pages = data.size,
+                total = data.size,
                 data = data
             )
         }

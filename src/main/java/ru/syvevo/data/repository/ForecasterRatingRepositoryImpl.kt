@@ -50,8 +50,8 @@ class ForecasterRatingRepositoryImpl(
         forecastServiceNew.getForecasters().let { listExpertsDTO ->
             emit(listExpertsDTO.map { expertsDTO ->
                 convertExpertsDataToUI(
-                    expertsDto = expertsDTO,
-                    listSubscription = listSubscription
+                    response = expertsDTO,
+                    subscriptions = listSubscription
                 )
             })
         }

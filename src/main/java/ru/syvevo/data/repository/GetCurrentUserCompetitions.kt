@@ -17,8 +17,8 @@ internal suspend fun ContestsRepositoryImpl.getCurrentUserCompetitions(
     val leaderboard = serviceNew.getContestLeaderboard(
         slug = contestSlug,
         page = 1,
-        size = 100,
-        tour = tour?.takeIf { it > 0 }
+        pageSize = 100,
+        tourId = tour?.takeIf { it > 0 }
     )
 
     val userItem = leaderboard.items
@@ -26,10 +26,10 @@ internal suspend fun ContestsRepositoryImpl.getCurrentUserCompetitions(
         ?: return null
 
     return userItem.toUiUserCompetitions(
-        slug = contestSlug,
-        contestType = type,
-        selectedTour = tour,
-        totalUsers = leaderboard.pagination?.total,
+        contestSlug = contestSlug,
+        type = type,
+        tour = tour,
+        total = leaderboard.pagination?.total,
         currentUserId = userData.id
     )
 }

@@ -67,7 +67,7 @@ class OddsRepositoryImpl(
     private suspend fun getTimelineCache(sportId: Int, eventId: Long): List<UITimeline> {
         // This is set before the fetch and transform, so the mapper holds this sport when the list
         // is mapped.
-        timelineMapper.setSportId(sportId)
+        timelineMapper.sportId = sportId
         return oddsService.getTimeline(eventId)
             .let {
                 timelineMapper.transform(it)
@@ -86,14 +86,14 @@ class OddsRepositoryImpl(
         emitFlow { oddsService.outcomesTypes() }
 
     private fun getOdds(@Body requestOdds: OddsRequest): Flow<PostOdds> =
-        emitFlow { oddsService.odds(requestOdds = requestOdds) }
+        emitFlow { oddsService.odds(odds = requestOdds) }
 
 
     /**
-     * Every path emits exactly one value: the mapped odds, or null when a lookup or the odds
-     * response is missing.
+     * Every path emits exactly one value: the mapped odds, or the empty list when a lookup or the
+     * odds response is missing.
      */
-    override fun getOdds(mergerIds: List<Int>): Flow<UIOddsList?> = flow {
+    override fun getOdds(mergerIds: List<Int>): Flow<UIOddsList> = flow {
         coroutineScope {
             // Both type lookups run concurrently, and both are awaited before the odds request is
             // built.
@@ -103,33 +103,35 @@ class OddsRepositoryImpl(
             val marketsTypes = marketsTypesRes.await()
             val outcomes = outcomesRes.await()
 
-            // An empty or absent lookup emits null without sending the odds request.
+            // An empty or absent lookup emits the empty list without sending the odds request.
             if (marketsTypes.isNullOrEmpty() || outcomes.isNullOrEmpty()) {
-                emit(null)
+                emit(sfpInfoMapper.transform(null))
                 return@coroutineScope
             }
 
             // The market ids are fixed at 1..19, which is 19 ids, requested from offset 0.
             val oddsRequests = OddsRequest(
-                mergers = mergerIds,
-                markets = (1..19).toList(),
-                periods = listOf(1),
-                timespans = listOf(1),
-                includeNonChanging = listOf(0),
-                sportids = listOf(1, 2, 17, 19, 13, 5, 8),
-                offset = 0
+                gameIds = null,
+                sportradarIds = null,
+                mergerIds = mergerIds,
+                marketRegistryIds = (1..19).toList(),
+                gameVarietyIds = listOf(1),
+                gameTypeIds = listOf(1),
+                gamePeriodNumbers = listOf(0),
+                bookmakerIds = listOf(1, 2, 17, 19, 13, 5, 8),
+                flags = 0
             )
 
             val postOddsRes = getOdds(oddsRequests).firstOrNull()
             if (postOddsRes != null) {
                 SfpInfo(
-                    marketsTypes = marketsTypes,
-                    outcomes = outcomes,
+                    marketsTypeItems = marketsTypes,
+                    outcomesTypeItems = outcomes,
                     postOdds = postOddsRes
                 ).let(sfpInfoMapper::transform)
                     .let { emit(it) }
             } else {
-                emit(null)
+                emit(sfpInfoMapper.transform(null))
             }
         }
     }

@@ -38,7 +38,7 @@ class WebSocketRepositoryImpl(
      * emitting.
      */
     override suspend fun observeMessages(): Flow<UILineupsNew> = flow {
-        webSocketClient.getMessages().collect { response ->
+        webSocketClient.messages.collect { response ->
             // Sport id 1 is football (the default), 2 is hockey
             when (response?.options?.sportId ?: 1) {
                 1 -> {
@@ -46,13 +46,13 @@ class WebSocketRepositoryImpl(
                     val mapResponse = socketMapper.transform(lineupsFootball)
                     // Empty mapped lineups are skipped, so collectors only see results that hold
                     // data.
-                    if (!mapResponse.isEmpty()) emit(mapResponse)
+                    if (!mapResponse.isEmpty) emit(mapResponse)
                 }
 
                 2 -> {
                     val lineupsHockey = response?.dataLineupHockey()
                     val mapResponse = hockeyMapper.transform(lineupsHockey)
-                    if (!mapResponse.isEmpty()) emit(mapResponse)
+                    if (!mapResponse.isEmpty) emit(mapResponse)
                 }
             }
         }
@@ -64,7 +64,7 @@ class WebSocketRepositoryImpl(
      */
     override suspend fun observeTimeline(): Flow<List<UIMatchReview>> {
         return flow {
-            webSocketClient.getSocketTimelineMessages().collect { response ->
+            webSocketClient.socketTimelineMessages.collect { response ->
                 val sportId = response?.options?.effectiveSportId ?: 1
                 // Null data becomes an empty list, so the mappers always receive a non-null list.
                 val data = response?.data ?: emptyList()
@@ -92,16 +92,16 @@ class WebSocketRepositoryImpl(
      */
     override suspend fun observeStats(): Flow<UIStats> {
         return flow {
-            webSocketClient.getSocketStatsMessages().collect { response ->
+            webSocketClient.socketStatsMessages.collect { response ->
                 when (response?.effectiveOptions?.effectiveSportId ?: 1) {
                     1 -> {
                         val map = statsFootballSocketMapper.transform(response?.dataStatsFootball())
-                        if (!map.isEmpty()) emit(map)
+                        if (!map.isEmpty) emit(map)
                     }
 
                     2 -> {
                         val map = statsHockeySocketMapper.transform(response?.dataStatsHockey())
-                        if (!map.isEmpty()) emit(map)
+                        if (!map.isEmpty) emit(map)
                     }
                 }
 
@@ -120,9 +120,9 @@ class WebSocketRepositoryImpl(
      */
     override suspend fun observeRawMessages(): Flow<Unit> = flow {
         merge(
-            webSocketClient.getMessages(),
-            webSocketClient.getSocketStatsMessages(),
-            webSocketClient.getSocketTimelineMessages(),
+            webSocketClient.messages,
+            webSocketClient.socketStatsMessages,
+            webSocketClient.socketTimelineMessages,
         ).collect { emit(Unit) }
     }.flowOn(Dispatchers.IO)
 

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.single
 import org.koin.core.annotation.Factory
 import ru.syvevo.domain.dispatcher.CoroutineDispatcherProvider
 import ru.syvevo.domain.model.contests.ContestMatchModel
@@ -27,6 +28,7 @@ import ru.syvevo.domain.model.contests.statistics.updateButtonsOfStatisticsBet
 import ru.syvevo.domain.model.event.UIEventModel
 import ru.syvevo.domain.model.event.UIStatus
 import ru.syvevo.domain.model.forecast.new_forecast.ForecastNewModel
+import ru.syvevo.domain.utils.Constants
 import ru.syvevo.domain.utils.orDefault
 
 /**
@@ -43,105 +45,91 @@ class CheckContestTypeUseCaseImpl(
 ) : CheckContestTypeUseCase {
 
     /**
-     * Emits at most one UIContestMatch on dispatcher.io. An unrecognised type emits nothing, so a
-     * caller using first() on the result gets NoSuchElementException.
+     * Emits at most one UIContestMatch on dispatcher.io. An unrecognised type, or a statistics
+     * contest for a sport that isn't AMP, emits nothing, so a caller using first() on the result
+     * gets NoSuchElementException.
      */
     override suspend operator fun invoke(
         eventIds: List<UIEventModel>,
         type: Int,
         contestId: Long,
         sportId: Int,
-        contest: ContestMatchModel,
+        contest: ContestMatchModel?,
         repeatCount: Long,
         slug: String
     ): Flow<UIContestMatch> {
         return flow {
+            // An empty slug falls back to the contest id. For example, "" with contestId 42
+            // becomes "42".
+            val finalSlug = slug.ifEmpty { contestId.toString() }
             when (type) {
                 ContestMechanicalType.REGULAR_CONTEST.id -> {
-                    val forecast = getForecastsForContestMatchesUseCase.invoke(
-                        matchesIds = eventIds.map { it.id }
-                    ).first()
-                    // Wrapping the single forecast in listOf always gives a list of size one. On
-                    // this path setRegularContestStatus takes its forecast branch.
-                    val uiList = setRegularContestStatus(eventIds, listOf(forecast))
-                    emit(
-                        UIContestMatch(
-                            event1x2List = uiList
-                        )
-                    )
+                    val sharedData = getUserDataUseCase.getData()
+                    val forecastsList = mutableListOf<ForecastNewModel>()
+                    val firstEvent = eventIds.firstOrNull()
+                    // Id of the tour that holds the first event of the contest, or null.
+                    val tourId = contest?.tournament?.firstOrNull { tour ->
+                        tour.matches?.any { firstEvent != null && it.id == firstEvent.id } == true
+                    }?.id
+                    // An empty access token marks an anonymous user, who gets no forecast
+                    // request; forecastsList then stays empty.
+                    if (sharedData.accessToken.isNotEmpty()) {
+                        getForecastsForContestMatchesUseCase.getForecastsNew(
+                            sportId = sportId,
+                            userId = sharedData.id.toString(),
+                            competitionId = finalSlug,
+                            tournamentId = tourId?.toInt()
+                        ).first().let(forecastsList::add)
+                    }
+                    val uiList = setRegularContestStatus(eventIds, forecastsList)
+                    emit(UIContestMatch(uiList, forecastsList, null, null, null, null))
                 }
                 ContestMechanicalType.W1_X_W2.id -> {
-                    val contestEventsList = eventIds.map { it }
-                    // repeatCount above 1 reads step-based bets by slug. A value of 1 or less
-                    // reads the plain contest bets by contestId.
-                    val result = if (repeatCount > 1) {
-                        // first() takes only the first emission. When that emission is null the
-                        // ?.let chain is skipped, and the emitted UIContestMatch carries a null
-                        // event1x2List.
-                        getContestBetsUseCase.getContestBetsAmp(slug = slug, userId = 0).first()
-                            ?.let {
-                                contestEventsList.map { match ->
-                                    val bal = it.firstOrNull { it2 ->
-                                        it2.matchId == match.id && it2.isWinner && it2.stepNumber == repeatCount.toInt()
-                                    }
-                                    val new = bal?.factorFirst ?: match.teamHome.oddsModel?.oddsValue1x2First
-                                    val new2 = bal?.factorX ?: match.teamHome.oddsModel?.oddsValue1x2X
-                                    val new3 = bal?.factorSecond ?: match.teamHome.oddsModel?.oddsValue1x2Second
-                                    val result = match.transformToUI1x2ContestModel(contestId).copy(
-                                        oddValue1 = new?.toDoubleOrNull(),
-                                        oddValueX = new2?.toDoubleOrNull(),
-                                        oddValue2 = new3?.toDoubleOrNull()
-                                    )
-                                    result
-                                }?.let {
-                                    // Passing bets = null sends every match through
-                                    // determine1x2StatusWithOutBets, so selectBetIdAmp stays null
-                                    // and the bet flags keep their defaults.
-                                    set1x2StatusAmp(
-                                        events = it,
-                                        bets = null
-                                    )
-                                }
-                            }
+                    val matches = eventIds.map { it.transformToUI1x2ContestModel(contestId) }
+                    val result = if (Constants.isAmpSportId(sportId)) {
+                        // A failed load counts as no bets, so every match gets a no-bet status.
+                        val bets = try {
+                            getContestBetsUseCase.getContestBets1x2(
+                                competitionId = finalSlug,
+                                sportId = sportId
+                            ).first()
+                        } catch (e: Exception) {
+                            emptyList()
+                        }
+                        set1x2StatusAmp(events = matches, bets = bets)
                     } else {
-                        getContestBetsUseCase.getContestBets(id = contestId, userId = 0).first()
-                            .let {
-                                set1x2Status(
-                                    events = contestEventsList.map {
-                                        it.transformToUI1x2ContestModel(
-                                            contestId
-                                        )
-                                    },
-                                    bets = it
-                                )
-                            }
-                    }
-                    emit(
-                        UIContestMatch(
-                            event1x2List = result
+                        // single() throws unless the odds flow emits exactly one value. A match
+                        // with no odds item keeps null outcomes.
+                        val odds = getOddsUseCase(eventIds = eventIds.map { it.eventEeid }).single()
+                        val withOdds = matches.map { match ->
+                            val outcome = odds.uiItems
+                                .firstOrNull { it.contentMergerId == match.eventEeid }?.uiOutcome1x2
+                            match.copy(w1 = outcome?.w1, x = outcome?.x, w2 = outcome?.w2)
+                        }
+                        set1x2Status(
+                            events = withOdds,
+                            bets = getContestBetsUseCase.invoke(contestId, repeatCount).first()
                         )
-                    )
+                    }
+                    emit(UIContestMatch(null, null, result, null, null, null))
                 }
                 ContestMechanicalType.EXACT_SCORE.id -> {
-                    // isAmpContest decides whether exact-score bets are paged in by slug or read
-                    // by contestId and repeatCount.
-                    if (contest.isAmpContest) {
-                        extraScopeAmp(contestId, sportId, repeatCount, eventIds, slug)
+                    // AMP sports page their exact-score bets in by slug; the others read them by
+                    // contestId and repeatCount.
+                    if (Constants.isAmpSportId(sportId)) {
+                        extraScopeAmp(contestId, sportId, repeatCount, eventIds, finalSlug)
                     } else {
                         extraScope(contestId, repeatCount, eventIds)
                     }
                 }
+                // WHO_SCORE always takes the AMP path, whatever the sport id.
                 ContestMechanicalType.WHO_SCORE.id -> {
-                    // Either value of isAmpContest leads to whoScopeAmp.
-                    if (contest.isAmpContest) {
-                        whoScopeAmp(contestId, sportId, eventIds, slug)
-                    } else {
-                        whoScopeAmp(contestId, sportId, eventIds, slug)
-                    }
+                    whoScopeAmp(contestId, sportId, eventIds, finalSlug)
                 }
                 ContestMechanicalType.STATISTICS_FORECASTS.id -> {
-                    // Statistics contests always load bets by slug, whatever isAmpContest holds.
-                    statisticsAmp(contestId, sportId, eventIds, contest, slug)
+                    if (Constants.isAmpSportId(sportId)) {
+                        statisticsAmp(contestId, sportId, eventIds, contest, finalSlug)
+                    }
                 }
                 else -> {
 
@@ -185,11 +173,11 @@ class CheckContestTypeUseCaseImpl(
 
         // Load bets page by page until the total is reached or a page comes back empty
         var bets = getContestBetsUseCase.getContestBetsExactScore(
-            slug = slug,
+            competitionId = slug,
             sportId = sportId,
             repeatCount = repeatCount,
             page = page,
-            size = size
+            perPage = size
         ).first()
 
         // A null page ends the loop and keeps the bets gathered so far. A null first page leaves
@@ -206,11 +194,11 @@ class CheckContestTypeUseCaseImpl(
 
             page++
             bets = getContestBetsUseCase.getContestBetsExactScore(
-                slug = slug,
+                competitionId = slug,
                 sportId = sportId,
                 repeatCount = repeatCount,
                 page = page,
-                size = size
+                perPage = size
             ).first()
         }
 
@@ -239,7 +227,7 @@ class CheckContestTypeUseCaseImpl(
         // with the statuses used when no bets exist.
         val bets = try {
             getContestBetsUseCase.getContestBetsWhoScope(
-                slug = slug,
+                competitionId = slug,
                 sportId = sportId
             ).first()
         } catch (e: Exception) {
@@ -271,7 +259,7 @@ class CheckContestTypeUseCaseImpl(
         // the no-bet rules.
         val bets = try {
             getContestBetsUseCase.getContestBetsStatistics(
-                slug = slug,
+                competitionId = slug,
                 sportId = sportId
             ).first()
         } catch (e: Exception) {
@@ -295,7 +283,7 @@ class CheckContestTypeUseCaseImpl(
                                 // transformToUIStatisticsContestModel always sets it to null. The
                                 // buttons are therefore prepared with no result, and the real
                                 // result is applied later in setStatisticsStatusAmp.
-                                updateButtonsOfStatisticsBet(statisticResult = model.statisticResultItem)
+                                updateButtonsOfStatisticsBet(statisticResultItem = model.statisticResultItem)
                             }
                         )
                     }.orEmpty()
@@ -321,8 +309,8 @@ class CheckContestTypeUseCaseImpl(
     private fun UIEventModel.transformToUI1x2ContestModel(contestId: Long) = UI1x2ContestModel(
         id = id,
         contestId = contestId,
-        homeTeamId = teamHome.id,
-        awayTeamId = teamAway.id,
+        homeTeamId = teamHome.id.toLong(),
+        awayTeamId = teamAway.id.toLong(),
         homeTeam = teamHome.nameRu,
         awayTeam = teamAway.nameRu,
         homeTeamLogo = teamHome.logo,
@@ -331,6 +319,7 @@ class CheckContestTypeUseCaseImpl(
         awayTeamGoals = teamAway.goals,
         date = eventDate,
         newStatus = if (canceled) UIStatus.CANCELED else newStatus,
+        bet = null,
         status = MatchStatus1x2.DEFAULT,
         canEdit = null,
         teamHomeForTennis = teamHomeForTennis,
@@ -346,8 +335,8 @@ class CheckContestTypeUseCaseImpl(
         UIExactScoreContestModel(
             id = id,
             contestId = contestId,
-            homeTeamId = teamHome.id,
-            awayTeamId = teamAway.id,
+            homeTeamId = teamHome.id.toLong(),
+            awayTeamId = teamAway.id.toLong(),
             homeTeam = teamHome.nameRu,
             awayTeam = teamAway.nameRu,
             homeTeamLogo = teamHome.logo,
@@ -356,12 +345,13 @@ class CheckContestTypeUseCaseImpl(
             awayTeamGoals = teamAway.goals,
             date = eventDate,
             newStatus = if (canceled) UIStatus.CANCELED else newStatus,
+            bet = null,
             status = MatchStatusExactScore.DEFAULT,
             eventEeid = eventEeid,
             sportId = eventSportEeid,
             teamHomeForTennis = teamHomeForTennis,
             teamAwayForTennis = teamAwayForTennis,
-            canceled = canceled,
+            canseled = canceled,
             isDoublePoints = isDoublePoints,
             isOnlyCorrectPrediction = false,
             isScoringBestResultsBet = false
@@ -371,8 +361,8 @@ class CheckContestTypeUseCaseImpl(
         UIWhoScoreContestModel(
             id = id,
             contestId = contestId,
-            homeTeamId = teamHome.id,
-            awayTeamId = teamAway.id,
+            homeTeamId = teamHome.id.toLong(),
+            awayTeamId = teamAway.id.toLong(),
             homeTeam = teamHome.nameRu,
             awayTeam = teamAway.nameRu,
             homeTeamLogo = teamHome.logo,
@@ -385,7 +375,7 @@ class CheckContestTypeUseCaseImpl(
             status = MatchStatusWhoScore.DEFAULT,
             eventEeid = eventEeid,
             sportId = eventSportEeid,
-            canceled = canceled,
+            canseled = canceled,
             isDoublePoints = isDoublePoints,
             isOnlyCorrectPrediction = false,
             isScoringBestResultsBet = false
@@ -400,8 +390,8 @@ class CheckContestTypeUseCaseImpl(
             id = id,
             type = "match",
             contestId = contestId,
-            homeTeamId = teamHome.id,
-            awayTeamId = teamAway.id,
+            homeTeamId = teamHome.id.toLong(),
+            awayTeamId = teamAway.id.toLong(),
             homeTeam = teamHome.nameRu,
             awayTeam = teamAway.nameRu,
             homeTeamLogo = teamHome.logo,
@@ -417,6 +407,7 @@ class CheckContestTypeUseCaseImpl(
             teamHomeForTennis = teamHomeForTennis,
             teamAwayForTennis = teamAwayForTennis,
             canceled = canceled,
+            bet = null,
             status = MatchStatusStatistics.Default,
             canEdit = false,
             block = null,
@@ -465,7 +456,7 @@ class CheckContestTypeUseCaseImpl(
 
             // Only the bet id, status and isHasBet are set, so the other bet flags keep their
             // transform defaults.
-            val selectBet = bets?.firstOrNull { it.eventId == match.id }
+            val selectBet = bets?.firstOrNull { it.eventId == match.id.toLong() }
             val selectBetId = selectBet?.id
 
             match.copy(
@@ -506,7 +497,7 @@ class CheckContestTypeUseCaseImpl(
         bets: List<UIContestBets>,
         betsAmp: List<UIContestAmpBets>?
     ): Pair<MatchStatus1x2, Boolean> {
-        val selectBet = bets.firstOrNull { it.eventId == match.id }
+        val selectBet = bets.firstOrNull { it.eventId == match.id.toLong() }
         val selectBetAMP = betsAmp?.firstOrNull { it.matchId == match.id }
         // A non-empty regular bet list picks the first branch. Otherwise the step-based bets in
         // betsAmp are used, and the amp-based callers pass an empty regular list on purpose to
@@ -579,7 +570,7 @@ class CheckContestTypeUseCaseImpl(
     }
 
     /**
-     * Returns the matches sorted by eventDate, each with matchStatusRegular set.
+     * Returns the matches sorted by eventDate, each with contestEventStatus set.
      */
     fun setRegularContestStatus(
         matches: List<UIEventModel>,
@@ -673,7 +664,7 @@ class CheckContestTypeUseCaseImpl(
                 } else {
                     // A match with no forecast entry keeps its flags, and its status comes from
                     // newStatus alone.
-                    val status = when (match.newStatus) {
+                    val matchStatus = when (match.newStatus) {
                         UIStatus.NOT_STARTED -> ContestMatchStatus.MAKE_FORECAST
                         UIStatus.LIVE -> ContestMatchStatus.STARTED
                         UIStatus.IS_OVER -> ContestMatchStatus.FINISHED
@@ -698,7 +689,7 @@ class CheckContestTypeUseCaseImpl(
             val (status, isHasBet) = if (bets.isNullOrEmpty()) determineExactScoreStatusWithOutBets(match)
             else determineExactScoreStatusWithBets(match, bets, null)
 
-            val selectBet = bets?.firstOrNull { it.eventId == match.id }
+            val selectBet = bets?.firstOrNull { it.eventId == match.id.toLong() }
             val selectBetId = selectBet?.id
 
             match.copy(
@@ -796,7 +787,7 @@ class CheckContestTypeUseCaseImpl(
         bets: List<UIContestBets>,
         betsAmp: List<UIContestAmpBets>?
     ): Pair<MatchStatusExactScore, Boolean> {
-        val selectBet = bets.firstOrNull { it.eventId == match.id }
+        val selectBet = bets.firstOrNull { it.eventId == match.id.toLong() }
         val selectBetAmp = betsAmp?.firstOrNull { it.matchId == match.id }
         if (bets.isNotEmpty()) {
             return when (match.newStatus) {
@@ -858,9 +849,9 @@ class CheckContestTypeUseCaseImpl(
                         } else {
                             val bet = "${selectBetAmp.firstTeamScore}:${selectBetAmp.secondTeamScore}"
                             if (selectBetAmp.points > 0) {
-                                MatchStatusExactScore.WON(selectBetAmp.points, bet) to false
+                                MatchStatusExactScore.WON(selectBetAmp.points.toLong(), bet) to false
                             } else {
-                                MatchStatusExactScore.LOST(selectBetAmp.points, bet) to false
+                                MatchStatusExactScore.LOST(selectBetAmp.points.toLong(), bet) to false
                             }
                         }
                     } else {
@@ -923,12 +914,12 @@ class CheckContestTypeUseCaseImpl(
                     val bet = selectBetAmp.goalSequence
                     if (selectBetAmp.points > 0) {
                         MatchStatusWhoScore.WON(
-                            point = selectBetAmp.points,
+                            points = selectBetAmp.points.toLong(),
                             bet = bet
                         ) to false
                     } else {
                         MatchStatusWhoScore.LOST(
-                            point = selectBetAmp.points,
+                            points = selectBetAmp.points.toLong(),
                             bet = bet
                         ) to false
                     }
@@ -1072,7 +1063,7 @@ class CheckContestTypeUseCaseImpl(
                         // A row is won when points are positive or the answer is marked correct.
                         // Either condition is enough.
                         statisticsResultItem?.points.orDefault() > 0 ||
-                                statisticsResultItem?.isCorrectAnswer == true -> {
+                                statisticsResultItem?.isCorrectAnswer() == true -> {
                             match.copy(
                                 status = MatchStatusStatistics.Won,
                                 canEdit = false
@@ -1123,7 +1114,7 @@ class CheckContestTypeUseCaseImpl(
                             )
                         }
                         statisticsResultItem?.points.orDefault() > 0 ||
-                                statisticsResultItem?.isCorrectAnswer == true -> {
+                                statisticsResultItem?.isCorrectAnswer() == true -> {
                             match.copy(
                                 status = MatchStatusStatistics.Won,
                                 canEdit = false

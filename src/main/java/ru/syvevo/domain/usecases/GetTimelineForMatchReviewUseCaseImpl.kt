@@ -111,12 +111,12 @@ class GetTimelineForMatchReviewUseCaseImpl(
                     val participants = timeline.participants.filter { it.person != null }
                     outcomes.add(
                             UIMatchReview(
-                                    startMainTimeInvolved = null,
-                                    startDopTimeInvolved = null,
-                                    homePlayerInvolved = isHomePlayer(homeTeamName, participants),
+                                    isFirstHalf = null,
+                                    isFirstAddedTime = null,
+                                    home = isHomePlayer(homeTeamName, participants),
                                     participants = participants,
-                                    time = timeline.time,
-                                    timeAdditional = timeline.timeAdditional,
+                                    time = timeline.time.toString(),
+                                    additionalTime = timeline.timeAdditional,
                                     score = emptyList(),
                                     event = DicTimelineTypes.SUBSTITUTION,
                                     periodId = timeline.periodNumber ?: -1
@@ -127,12 +127,12 @@ class GetTimelineForMatchReviewUseCaseImpl(
                     val participants = timeline.participants.filter { it.person != null }
                     outcomes.add(
                             UIMatchReview(
-                                    startMainTimeInvolved = null,
-                                    startDopTimeInvolved = null,
-                                    homePlayerInvolved = isHomePlayer(homeTeamName, participants),
+                                    isFirstHalf = null,
+                                    isFirstAddedTime = null,
+                                    home = isHomePlayer(homeTeamName, participants),
                                     participants = participants,
-                                    time = timeline.time,
-                                    timeAdditional = timeline.timeAdditional,
+                                    time = timeline.time.toString(),
+                                    additionalTime = timeline.timeAdditional,
                                     score = emptyList(),
                                     event = DicTimelineTypes.YELLOW_CARD,
                                     periodId = timeline.periodNumber ?: -1
@@ -143,12 +143,12 @@ class GetTimelineForMatchReviewUseCaseImpl(
                     val participants = timeline.participants.filter { it.person != null }
                     outcomes.add(
                             UIMatchReview(
-                                    startMainTimeInvolved = null,
-                                    startDopTimeInvolved = null,
-                                    homePlayerInvolved = isHomePlayer(homeTeamName, participants),
+                                    isFirstHalf = null,
+                                    isFirstAddedTime = null,
+                                    home = isHomePlayer(homeTeamName, participants),
                                     participants = participants,
-                                    time = timeline.time,
-                                    timeAdditional = timeline.timeAdditional,
+                                    time = timeline.time.toString(),
+                                    additionalTime = timeline.timeAdditional,
                                     score = emptyList(),
                                     event = DicTimelineTypes.RED_CARD,
                                     periodId = timeline.periodNumber ?: -1
@@ -159,12 +159,12 @@ class GetTimelineForMatchReviewUseCaseImpl(
                     val participants = timeline.participants.filter { it.person != null }
                     outcomes.add(
                             UIMatchReview(
-                                    startMainTimeInvolved = null,
-                                    startDopTimeInvolved = null,
-                                    homePlayerInvolved = isHomePlayer(homeTeamName, participants),
+                                    isFirstHalf = null,
+                                    isFirstAddedTime = null,
+                                    home = isHomePlayer(homeTeamName, participants),
                                     participants = participants,
-                                    time = timeline.time,
-                                    timeAdditional = timeline.timeAdditional,
+                                    time = timeline.time.toString(),
+                                    additionalTime = timeline.timeAdditional,
                                     score = emptyList(),
                                     event = DicTimelineTypes.YELLOW_RED_CARD,
                                     periodId = timeline.periodNumber ?: -1
@@ -197,12 +197,12 @@ class GetTimelineForMatchReviewUseCaseImpl(
                     scoreList2 = mutableListOf(scoreHomeAfterSecondTime, scoreAwayAfterSecondTime).toList()
                     outcomes.add(
                             UIMatchReview(
-                                    startMainTimeInvolved = null,
-                                    startDopTimeInvolved = null,
-                                    homePlayerInvolved = isHomePlayer(homeTeamName, participants),
+                                    isFirstHalf = null,
+                                    isFirstAddedTime = null,
+                                    home = isHomePlayer(homeTeamName, participants),
                                     participants = participants,
-                                    time = timeline.time,
-                                    timeAdditional = timeline.timeAdditional,
+                                    time = timeline.time.toString(),
+                                    additionalTime = timeline.timeAdditional,
                                     score = score.toList(),
                                     event = DicTimelineTypes.SCORE_CHANGE,
                                     periodId = timeline.periodNumber ?: -1
@@ -226,19 +226,19 @@ class GetTimelineForMatchReviewUseCaseImpl(
                     val score = mutableListOf(scoreHomeBeforeFullTime, scoreAwayBeforeFullTime)
                     outcomes.add(
                             UIMatchReview(
-                                    startMainTimeInvolved = null,
-                                    startDopTimeInvolved = null,
-                                    homePlayerInvolved = isHomePlayer(homeTeamName, participants),
+                                    isFirstHalf = null,
+                                    isFirstAddedTime = null,
+                                    home = isHomePlayer(homeTeamName, participants),
                                     participants = participants,
-                                    time = timeline.time,
-                                    timeAdditional = timeline.timeAdditional,
+                                    time = timeline.time.toString(),
+                                    additionalTime = timeline.timeAdditional,
                                     score = score.toList(),
                                     event = DicTimelineTypes.PENALTY_MISSED,
                                     periodId = timeline.periodNumber ?: -1
                             )
                     )
                 }
-                // lastInPenaltyShootout is false when the next entry is a SCORE_CHANGE; that kick
+                // isMissedPenalty is false when the next entry is a SCORE_CHANGE; that kick
                 // is counted into the shootout score. It is true when any other type follows, and
                 // null when this entry is the last one in the list.
                 DicTimelineTypes.PENALTY_SHOOTOUT -> {
@@ -267,13 +267,13 @@ class GetTimelineForMatchReviewUseCaseImpl(
                             }
                     outcomes.add(
                             UIMatchReview(
-                                    startMainTimeInvolved = null,
-                                    startDopTimeInvolved = null,
-                                    lastInPenaltyShootout = nextTimeline,
-                                    homePlayerInvolved = isHomePlayer(homeTeamName, participants),
+                                    isFirstHalf = null,
+                                    isFirstAddedTime = null,
+                                    isMissedPenalty = nextTimeline,
+                                    home = isHomePlayer(homeTeamName, participants),
                                     participants = participants,
-                                    time = timeline.time,
-                                    timeAdditional = timeline.timeAdditional,
+                                    time = timeline.time.toString(),
+                                    additionalTime = timeline.timeAdditional,
                                     score = emptyList(),
                                     event = DicTimelineTypes.PENALTY_SHOOTOUT,
                                     periodId = timeline.periodNumber ?: -1
@@ -286,32 +286,32 @@ class GetTimelineForMatchReviewUseCaseImpl(
         // Section headers are built after the loop. Their copies inherit time 0, an empty
         // participant list, and a null event and periodId.
         val startMainTime = UIMatchReview(
-                startMainTimeInvolved = true,
-                homePlayerInvolved = false,
+                isFirstHalf = true,
+                home = false,
                 participants = emptyList(),
-                time = 0,
-                timeAdditional = null,
+                time = "0",
+                additionalTime = null,
                 score = scoreList,
                 event = null,
                 periodId = null
         )
         val endMainTime = startMainTime.copy(
-                startMainTimeInvolved = false,
+                isFirstHalf = false,
                 score = scoreList2
         )
         // The extra-time headers carry no score.
         val startDopTime = startMainTime.copy(
-                startMainTimeInvolved = null,
-                startDopTimeInvolved = true,
+                isFirstHalf = null,
+                isFirstAddedTime = true,
                 score = emptyList()
         )
         val endDopTime = startDopTime.copy(
-                startDopTimeInvolved = false,
+                isFirstAddedTime = false,
         )
         // The shootout header clears the extra-time flag and carries the shootout tally.
         val startPenaltyShootout = startDopTime.copy(
-                startDopTimeInvolved = null,
-                startPenaltyShootoutInvolved = true,
+                isFirstAddedTime = null,
+                isPenaltyShootType = true,
                 score = scoreList3
         )
 
@@ -326,29 +326,29 @@ class GetTimelineForMatchReviewUseCaseImpl(
 
         // The last item of each period section gets no divider
         if (events.isNotEmpty()) {
-            events[events.lastIndex] = events[events.lastIndex].copy(showDivider = false)
+            events[events.lastIndex] = events[events.lastIndex].copy(shouldShowLine = false)
         }
 
         if (secondTimeEvents.isNotEmpty()) {
             // Later headers are added only when their section has events, so a period with no
             // events shows no header.
             secondTimeEvents.add(0, endMainTime)
-            secondTimeEvents[secondTimeEvents.lastIndex] = secondTimeEvents[secondTimeEvents.lastIndex].copy(showDivider = false)
+            secondTimeEvents[secondTimeEvents.lastIndex] = secondTimeEvents[secondTimeEvents.lastIndex].copy(shouldShowLine = false)
         }
 
         if (firstDopTimeEvents.isNotEmpty()) {
             firstDopTimeEvents.add(0, startDopTime)
-            firstDopTimeEvents[firstDopTimeEvents.lastIndex] = firstDopTimeEvents[firstDopTimeEvents.lastIndex].copy(showDivider = false)
+            firstDopTimeEvents[firstDopTimeEvents.lastIndex] = firstDopTimeEvents[firstDopTimeEvents.lastIndex].copy(shouldShowLine = false)
         }
 
         if (secondDopTimeEvents.isNotEmpty()) {
             secondDopTimeEvents.add(0, endDopTime)
-            secondDopTimeEvents[secondDopTimeEvents.lastIndex] = secondDopTimeEvents[secondDopTimeEvents.lastIndex].copy(showDivider = false)
+            secondDopTimeEvents[secondDopTimeEvents.lastIndex] = secondDopTimeEvents[secondDopTimeEvents.lastIndex].copy(shouldShowLine = false)
         }
 
         if (penaltyShootoutEvents.isNotEmpty()) {
             penaltyShootoutEvents.add(0, startPenaltyShootout)
-            penaltyShootoutEvents[penaltyShootoutEvents.lastIndex] = penaltyShootoutEvents[penaltyShootoutEvents.lastIndex].copy(showDivider = false)
+            penaltyShootoutEvents[penaltyShootoutEvents.lastIndex] = penaltyShootoutEvents[penaltyShootoutEvents.lastIndex].copy(shouldShowLine = false)
         }
 
         // The concatenation order sets the display order of the sections.

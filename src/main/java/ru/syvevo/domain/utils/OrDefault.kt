@@ -2,9 +2,9 @@ package ru.syvevo.domain.utils
 
 /**
  * A missing value read as its type's zero: 0 for numbers, false, and "" for text. Mappers call
- * either form, value.orDefault() or orDefault(value).
+ * either form, value.orDefault() or orDefault(value); the second is named apart on the JVM,
+ * where both forms share one signature.
  */
-fun Int?.orDefault(): Int = this ?: 0
 
 fun Long?.orDefault(): Long = this ?: 0L
 
@@ -18,14 +18,20 @@ fun String?.orDefault(): String = this ?: ""
 
 fun Number?.orDefault(): Number = this ?: 0
 
+@JvmName("orDefaultOf")
 fun orDefault(value: Int?): Int = value.orDefault()
 
+@JvmName("orDefaultOf")
 fun orDefault(value: Long?): Long = value.orDefault()
 
+@JvmName("orDefaultOf")
 fun orDefault(value: Double?): Double = value.orDefault()
 
+@JvmName("orDefaultOf")
 fun orDefault(value: Float?): Float = value.orDefault()
 
+@JvmName("orDefaultOf")
 fun orDefault(value: Boolean?): Boolean = value.orDefault()
 
+@JvmName("orDefaultOf")
 fun orDefault(value: String?): String = value.orDefault()

@@ -6,8 +6,8 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import ru.syvevo.entities.responce.bets.BetResponse
-import ru.syvevo.entities.responce.user.IsSuccessResponse
+import ru.syvevo.entities.response.bets.BetResponse
+import ru.syvevo.entities.response.user.IsSuccessResponse
 
 /**
  * A null filter is left out of the query string.

@@ -5,7 +5,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import ru.syvevo.entities.responce.DataResponse
 import ru.syvevo.entities.responce.bonus.BonusResponse
-import ru.syvevo.entities.responce.forecast.BookmakerResponse
+import ru.syvevo.entities.responce.bonuses.BookmakerResponse
 
 /**
  * Retrofit rejects a null path value, so getBonusBookmaker needs a postId despite its null

@@ -25,7 +25,7 @@ interface BonusesServiceNew {
     suspend fun getBonuses(
         @Query("page") page: Int = 1,
         @Query("limit") limit: Int = 20,
-        @Query("fields") fields: String,
+        @Query("fields") fields: String?,
         @Query("sort[]") sort: String = "date:desc",
         @Query("filter[types][]") filterType: List<Int>? = null,
         @Query("filter[bookmakers_terms][]") filterTerms: List<Int>? = null,

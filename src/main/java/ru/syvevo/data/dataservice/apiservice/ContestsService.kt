@@ -11,9 +11,19 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 import ru.syvevo.entities.request.contest.CreateBetRequest
+import ru.syvevo.entities.response.DataResponse
 import ru.syvevo.entities.response.contests.ContestBet
+import ru.syvevo.entities.response.contests.ContestsResponse
 
 interface ContestsService {
+
+    @GET("contests")
+    suspend fun getContests(
+        @Query("page") page: Int,
+        @Query("limit") pageSize: Int,
+        @Query("filter") filters: String?,
+        @Query("fields") fields: String?
+    ): DataResponse<ContestsResponse>
 
     @Headers(
         "isAuthorizable: true",
@@ -39,6 +49,6 @@ interface ContestsService {
     @PATCH("contests/bets/{contest_bet_id}")
     suspend fun updateBet(
         @Path("contest_bet_id") contestBetId: Long,
-        @FieldMap updateBetRequest: Map<String, @JvmSuppressWildcards Any>
+        @FieldMap updateBetRequest: Map<String, @JvmSuppressWildcards Any?>
     ): ContestBet
 }

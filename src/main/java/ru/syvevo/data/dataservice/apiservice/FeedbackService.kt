@@ -64,7 +64,7 @@ interface FeedbackService {
     suspend fun getFeedbacks(
         @Path("id") bookmakerId: Long,
         @Query("limit") limit: Int?,
-        @Query(value = "sort", encoded = true) sort: String,
+        @Query(value = "sort", encoded = true) sort: String?,
         @Query("page") page : Int = 1
     ): DataResponse<FeedbackResponse>
 

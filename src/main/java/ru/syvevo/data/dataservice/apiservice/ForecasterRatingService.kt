@@ -3,7 +3,7 @@ package ru.syvevo.data.dataservice.apiservice
 import retrofit2.http.GET
 import retrofit2.http.Query
 import ru.syvevo.entities.responce.forecast.ForecastStateResponse
-import ru.syvevo.entities.responce.forecast.ForecasterResponse
+import ru.syvevo.entities.response.forecast.ForecasterResponse
 
 interface ForecasterRatingService {
 

@@ -9,10 +9,11 @@ import ru.syvevo.entities.response.user.UserSharedData
  */
 interface DataStoreService {
     fun getUserId(): Long
-    fun saveUserData(user: UserSharedData?)
+    fun setUserId(id: Long)
+    fun saveUserData(user: UserSharedData)
     fun getUserData(): UserSharedData
     fun clearData()
-    fun getUserAgent(): String?
+    fun getUserAgent(): String
     fun getGuestToken(): String
     fun saveReminderTime(time: Long)
     fun getReminderTime(): Long
@@ -33,10 +34,10 @@ interface DataStoreService {
     fun setGiftStickerFirstOpen(timeInMillis: Long)
     fun getGiftStickerCountClose(): Int
     fun setGiftStickerCountClose(count: Int)
-    fun getCurrentUserSubscriptions(): List<Long?>?
-    fun setCurrentUserSubscriptions(ids: List<Long?>?)
+    fun getCurrentUserSubscriptions(): List<Long>
+    fun setCurrentUserSubscriptions(ids: List<Long>)
     fun getContestNewData(): ContestNewSharedData
-    fun saveContestNewData(data: ContestNewSharedData?)
+    fun saveContestNewData(data: ContestNewSharedData)
     /**
      * The chat token and conversation id may be absent on read and are cleared separately.
      */
@@ -47,7 +48,7 @@ interface DataStoreService {
     fun saveChatConversationId(id: String)
     fun clearChatConversationId()
     suspend fun setUserAgent(userAgent: String)
-    suspend fun setGuestToken(token: String?)
+    suspend fun setGuestToken(token: String)
     fun getAnonId(): String
     fun isFirstRun(): Boolean
     fun setNotFirstRun(value: Boolean)

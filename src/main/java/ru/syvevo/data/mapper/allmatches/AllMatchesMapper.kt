@@ -19,7 +19,7 @@ import ru.syvevo.entities.response.events.newevents.Away
 import ru.syvevo.entities.response.events.newevents.Home
 
 @Single
-internal class AllMatchesMapper(
+class AllMatchesMapper(
   private val leaguesMapper: LeaguesMapper,
   private val statusMapper: StatusMapper
 ) : Mapper<AllMatchesResponse?, UIMatchesByLeagues> {
@@ -30,7 +30,7 @@ internal class AllMatchesMapper(
    */
   override fun transform(data: AllMatchesResponse?) = UIMatchesByLeagues(
     id = data?.data?.getOrNull(index = 0)?.id.orDefault(),
-    data = data?.data?.getOrNull(0)
+    leagues = data?.data?.getOrNull(0)
       ?.attributes
       ?.automatedWidgets
       ?.getOrNull(index = 0)
@@ -50,7 +50,7 @@ internal class AllMatchesMapper(
    */
   fun transform(data: MatchesByLeaguesResponse?) = UIMatchesByLeagues(
     id = 0,
-    data = data?.data?.map { leagueDatum ->
+    leagues = data?.data?.map { leagueDatum ->
       UILeague(
         id = leagueDatum.leagueId.orDefault(),
         nameRu = leagueDatum.nameRu.orEmpty(),
@@ -68,20 +68,20 @@ internal class AllMatchesMapper(
         "",
         "",
         0,
-        leagueIdRef = leagueDatum.leagueId?.toString().orEmpty(),
+        leagueId = leagueDatum.leagueId?.toString().orEmpty(),
         "",
         "",
         "",
         leagueNameEn = leagueDatum.nameEn.orEmpty(),
         leagueNameRu = leagueDatum.nameRu.orEmpty(),
         "",
-        countryNameRu = leagueDatum.country?.nameRu.orEmpty(),
-        countryNameEn = leagueDatum.country?.nameEn.orEmpty(),
-        countryCode = leagueDatum.country?.code.orEmpty(),
+        leagueCountryRu = leagueDatum.country?.nameRu.orEmpty(),
+        leagueCountryEn = leagueDatum.country?.nameEn.orEmpty(),
+        leagueCountryCode = leagueDatum.country?.code.orEmpty(),
         "",
         "",
         false,
-        uiMatches = leagueDatum.matches?.map { match ->
+        matches = leagueDatum.matches?.map { match ->
           val goalsTotalHome = (match.home?.goalsTotal ?: match.home?.goals).orDefault()
           // goalsTotal takes precedence over goals when both are present. These non-null totals
           // feed only the winner, draw and penalty checks. The team objects keep the nullable
@@ -96,10 +96,10 @@ internal class AllMatchesMapper(
             dataId = match.matchId.orDefault(),
             competition = UICompetition(
               id = 0,
-              name = "",
-              countryCode = "",
+              nameRu = "",
+              nameEn = "",
               logo = "",
-              slug = "",
+              code = "",
             ),
             country = UICountry(
               id = leagueDatum.country?.id.orDefault(),
@@ -112,26 +112,27 @@ internal class AllMatchesMapper(
             enabled = match.enabled.orDefault(),
             group = UIGroup(
               id = match.group?.id.orDefault(),
-              slug = null,
+              name = null,
               nameEn = match.group?.nameEn ?: "",
               nameRu = match.group?.nameRu ?: "",
             ),
             hasLineup = false,
+            oddsapiId = null,
             home = mapHomeToUITeam(match.home),
             away = mapAwayToUITeam(match.away),
             minute = match.minute.orEmpty(),
             minuteExtra = match.minuteExtra.orEmpty(),
             season = match.season?.name.orEmpty(),
             stadium = UIStadium(
-              id = "",
-              name = "",
-              city = 0,
-              location = null,
-              capacity = null,
+              nameEn = "",
+              nameRu = "",
+              capacity = 0,
+              city = null,
+              country = null,
             ),
             stage = UIStage(
               id = match.stage?.id.orDefault(),
-              type = "",
+              name = "",
               nameEn = match.stage?.nameEn ?: "",
               nameRu = match.stage?.nameRu ?: "",
             ),
@@ -231,15 +232,15 @@ internal class AllMatchesMapper(
       id = home?.id.orDefault(),
       nameRu = home?.nameRu ?: "",
       nameEn = home?.nameEn ?: "",
-      goals = goals,
+      goalsTotal = goals,
       goalsFirst = home?.goalsFirst,
       goalsSecond = home?.goalsSecond,
-      goalsExtra = null,
+      goalsThird = null,
       goalsPenalty = home?.goalsPenalty,
-      logoSrc = home?.logo,
-      isExtra = null,
-      manager = home?.formation?.toString(),
-      viewGoalsSecond = goals?.toString() ?: "",
+      logo = home?.logo,
+      coach = null,
+      formation = home?.formation?.toString(),
+      score = goals?.toString() ?: "",
     )
   }
 
@@ -252,15 +253,15 @@ internal class AllMatchesMapper(
       id = away?.id.orDefault(),
       nameRu = away?.nameRu ?: "",
       nameEn = away?.nameEn ?: "",
-      goals = goals,
+      goalsTotal = goals,
       goalsFirst = away?.goalsFirst,
       goalsSecond = away?.goalsSecond,
-      goalsExtra = null,
+      goalsThird = null,
       goalsPenalty = away?.goalsPenalty,
-      logoSrc = away?.logo,
-      isExtra = null,
-      manager = null,
-      viewGoalsSecond = goals?.toString() ?: "",
+      logo = away?.logo,
+      coach = null,
+      formation = null,
+      score = goals?.toString() ?: "",
     )
   }
 

@@ -5,7 +5,7 @@ import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.allmatches.UICity
 import ru.syvevo.domain.utils.orDefault
-import ru.syvevo.entities.response.allmatches.City
+import ru.syvevo.entities.response.events.newevents.City
 
 @Single
 class CityMapper: Mapper<City?, UICity> {

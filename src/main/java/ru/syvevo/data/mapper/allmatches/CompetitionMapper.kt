@@ -5,7 +5,7 @@ import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.allmatches.UICompetition
 import ru.syvevo.domain.utils.orDefault
-import ru.syvevo.entities.response.allmatches.Competition
+import ru.syvevo.entities.response.matches.Competition
 
 @Single
 class CompetitionMapper: Mapper<Competition?, UICompetition> {

@@ -5,7 +5,7 @@ import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.allmatches.UICountry
 import ru.syvevo.domain.utils.orDefault
-import ru.syvevo.entities.response.allmatches.Country
+import ru.syvevo.entities.response.matches.Country
 
 @Single
 class CountryMapper : Mapper<Country?, UICountry> {

@@ -5,7 +5,7 @@ import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.allmatches.UIGroup
 import ru.syvevo.domain.utils.orDefault
-import ru.syvevo.entities.response.allmatches.Group
+import ru.syvevo.entities.response.matches.Group
 
 @Single
 class GroupMapper: Mapper<Group?, UIGroup> {

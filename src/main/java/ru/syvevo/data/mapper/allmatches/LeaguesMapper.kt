@@ -51,7 +51,7 @@ class LeaguesMapper(
             groundTypeNameRu = data?.groundType?.nameRu.orEmpty(),
             groundTypeNameEn = data?.groundType?.nameEn.orEmpty(),
             isCustomSlug = data?.isCustomSlug ?: false,
-            ssMatchItems = data?.matches?.data?.map { match ->
+            matches = data?.matches?.data?.map { match ->
                 matchesMapper.transform(match)
             }.orEmpty().toMutableList(),
         )

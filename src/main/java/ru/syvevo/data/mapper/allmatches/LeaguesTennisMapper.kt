@@ -51,7 +51,7 @@ class LeaguesTennisMapper(
             groundTypeNameRu = data?.groundType?.nameRu.orEmpty(),
             groundTypeNameEn = data?.groundType?.nameEn.orEmpty(),
             isCustomSlug = false,
-            ssMatchItems =  data?.matches?.map { match ->
+            matches =  data?.matches?.map { match ->
                 matchesMapper.transform(match)
             }.orEmpty().toMutableList(),
         )

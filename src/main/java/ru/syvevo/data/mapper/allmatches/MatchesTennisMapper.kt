@@ -31,6 +31,7 @@ class MatchesTennisMapper(
         // always the same empty or zero values. matchId and localMatchId hold the same value.
         return UIMatch(
             dataId = data?.matchId?.orDefault()?.toInt() ?: 0,
+            hasLineup = false,
             id = data?.matchId?.orDefault()?.toInt() ?: 0,
             competition = UICompetition(0, "", "", "", ""),
             country = UICountry(0, "", "", "", ""),

@@ -16,16 +16,16 @@ class OddsMapper() : Mapper<Odds?, UIOdds> {
         return UIOdds(
             bkId = data?.bkId.orDefault(),
             bkLogo = data?.bkLogo ?: "",
-            d = data?.oddX.orDefault(),
-            dChange = data?.odd2Change.orDefault(),
+            oddX = data?.oddX.orDefault(),
+            odd2Change = data?.odd2Change.orDefault(),
             bkLegal = data?.bkLegal.orDefault(),
             bkContractSigned = data?.bkContractSigned.orDefault(),
             bkLink = data?.bkLink ?: "",
             bkRefLink = data?.bkRefLink ?: "",
-            w1 = data?.odd1.orDefault(),
-            w1Change = data?.odd1Change.orDefault(),
-            w2 = data?.odd2.orDefault(),
-            w2Change = data?.odd1Change.orDefault()
+            odd1 = data?.odd1.orDefault(),
+            odd1Change = data?.odd1Change.orDefault(),
+            odd2 = data?.odd2.orDefault(),
+            oddxChange = data?.odd1Change.orDefault()
         )
     }
 }

@@ -6,7 +6,7 @@ import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.data.util.AmpDataUtils
 import ru.syvevo.domain.model.allmatches.tennis.UIPlayer
 import ru.syvevo.domain.utils.orDefault
-import ru.syvevo.entities.response.allmatches.Player
+import ru.syvevo.entities.response.contests.newApi.contests.CompetitionEvents.DataMatch.MatchAttributes.TeamHomeAwayTennis as Player
 import ru.syvevo.entities.util.toStringOrEmpty
 
 @Single
@@ -24,29 +24,29 @@ class PlayerMapper : Mapper<Player?, UIPlayer?> {
         // Set and tie-break scores stay nullable as received. name takes the Russian name and
         // nameChanged the English one.
         return UIPlayer(
-            id = data.id.orDefault(),
-            name = data.nameRu ?: "",
-            nameChanged = data.nameEn ?: "",
+            id = data.id.orDefault().toInt(),
+            nameRu = data.nameRu ?: "",
+            nameEn = data.nameEn ?: "",
             score = data.score,
             scoreFirst = data.scoreFirst,
             scoreSecond = data.scoreSecond,
             scoreThird = data.scoreThird,
             scoreFourth = data.scoreFourth,
             scoreFifth = data.scoreFifth,
-            scoreCurrentGame = data.scoreCurrentGame,
+            scoreCurrentGame = data.scoreCurrentGame.orEmpty(),
             tieBreakFirst = data.tieBreakFirst,
             tieBreakSecond = data.tieBreakSecond,
             tieBreakThird = data.tieBreakThird,
             tieBreakFourth = data.tieBreakFourth,
             tieBreakFifth = data.tieBreakFifth,
-            avatar = data.logo ?: "",
-            rankName = data.rankType ?: "",
-            rank = data.rank.orDefault(),
+            logo = data.logo ?: "",
+            rankType = data.rankType ?: "",
+            rankNumber = data.rank.orDefault(),
             countryCode = data.countryCode ?: "",
-            setCurrentScoreNew = AmpDataUtils.getTennisScoreCurrentSet(
+            scoreCurrentSet = AmpDataUtils.getTennisScoreCurrentSet(
                 data.scoreFirst, data.scoreSecond, data.scoreThird, data.scoreFourth, data.scoreFifth
             ).toStringOrEmpty(),
-            scoreCurrentTieBreakNew = AmpDataUtils.getTennisScoreCurrentTieBreak(
+            scoreCurrentTieBreak = AmpDataUtils.getTennisScoreCurrentTieBreak(
                 data.tieBreakFirst, data.tieBreakSecond, data.tieBreakThird, data.tieBreakFourth,
                 data.tieBreakFifth, currentSetNumber
             ).toStringOrEmpty(),

@@ -5,7 +5,7 @@ import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.allmatches.UIReferee
 import ru.syvevo.domain.utils.orDefault
-import ru.syvevo.entities.response.allmatches.Referee
+import ru.syvevo.entities.response.matches.Referee
 
 @Single
 class RefereeMapper() : Mapper<Referee?, UIReferee> {

@@ -21,15 +21,15 @@ class TeamMapper(
         id = data?.id.orDefault(),
         nameEn = data?.nameEn ?: "",
         nameRu = data?.nameRu ?: "",
-        score = data?.goalsTotal,
-        timeScore = data?.goalsFirst,
-        timeScoreExtra = data?.goalsSecond,
-        timeScorePenalty = data?.goalsThird,
-        timeScoreShootout = data?.goalsPenalty,
+        goalsTotal = data?.goalsTotal,
+        goalsFirst = data?.goalsFirst,
+        goalsSecond = data?.goalsSecond,
+        goalsThird = data?.goalsThird,
+        goalsPenalty = data?.goalsPenalty,
         logo = data?.logo ?: "",
         coach = coachMapper.transform(data?.coach),
         formation = data?.formation,
-        scoreString = AmpDataUtils.getScore(
+        score = AmpDataUtils.getScore(
             data?.goalsTotal,
             data?.goalsPenalty
         )

@@ -18,15 +18,15 @@ class TeamTennisMapper: Mapper<CompetitionEvents.DataMatch.MatchAttributes.TeamH
             id = data?.id.orDefault().toInt(),
             nameEn = data?.nameEn ?: "",
             nameRu = data?.nameRu ?: "",
-            score = data?.score,
-            timeScore = data?.scoreFirst,
-            timeScoreExtra = data?.scoreSecond,
-            timeScorePenalty = data?.scoreThird,
-            timeScoreShootout = 0,
+            goalsTotal = data?.score,
+            goalsFirst = data?.scoreFirst,
+            goalsSecond = data?.scoreSecond,
+            goalsThird = data?.scoreThird,
+            goalsPenalty = 0,
             logo = data?.logo ?: "",
             coach = null,
             formation = "",
-            scoreString = data?.score.toString()
+            score = data?.score.toString()
         )
     }
 }

@@ -25,7 +25,7 @@ class TennisMapper(
                 isPairGame = AmpDataUtils.isTennisPairGame(this?.home1, this?.home2, this?.away1, this?.away2),
                 liveText = AmpDataUtils.getTennisLiveText(
                     AmpDataUtils.isLive(this?.status),
-                    this?.let { AmpDataUtils.isTennisTieBreak(it) }.orDefault(),
+                    this?.let { with(AmpDataUtils) { it.isTennisTieBreak() } }.orDefault(),
                     this?.currentPeriod
                 ),
                 isHomeWinner = AmpDataUtils.isTennisHomeWinner(this?.home1?.score, this?.away1?.score),

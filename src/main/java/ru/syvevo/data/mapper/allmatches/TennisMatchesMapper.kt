@@ -16,8 +16,8 @@ class TennisMatchesMapper(
      */
     override fun transform(data: TennisMatchesLeagueResponse?): UIMatchesByLeagues {
         return UIMatchesByLeagues(
-            dateInMillis = 0,
-            matchesByLeagues = data?.dataList?.map { leaguesMapper.transform(it) } ?: listOf()
+            id = 0,
+            leagues = data?.dataList?.map { leaguesMapper.transform(it) } ?: listOf()
         )
     }
 }

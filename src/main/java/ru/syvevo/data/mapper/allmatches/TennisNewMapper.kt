@@ -26,7 +26,7 @@ class TennisNewMapper(
                 isPairGame = AmpDataUtils.isTennisPairGame(this?.homeTeam, this?.home2Team, this?.awayTeam, this?.away2Team),
                 liveText = AmpDataUtils.getTennisLiveText(
                     AmpDataUtils.isLive(this?.status),
-                    this?.let { AmpDataUtils.isTennisTieBreak(it) }.orDefault(),
+                    this?.let { with(AmpDataUtils) { it.isTennisTieBreak() } }.orDefault(),
                     this?.currentPeriod
                 ),
                 isHomeWinner = AmpDataUtils.isTennisHomeWinner(this?.homeTeam?.score, this?.awayTeam?.score),

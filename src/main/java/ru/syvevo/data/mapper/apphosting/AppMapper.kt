@@ -28,21 +28,21 @@ internal class AppMapper(
         return with(data) {
             UIAppsModel(
                 id = id.orDefault(),
-                link = uri?.toSharableUri().orEmpty(),
+                uri = uri?.toSharableUri().orEmpty(),
                 title = title.orEmpty(),
                 logo = logo.orEmpty(),
                 rating = rating.orDefault(),
-                topBonusModel = topBonusMapper.transform(topBonus),
+                topBonus = topBonusMapper.transform(topBonus),
                 bookmaker = bookmakerMapper.transform(bookmaker),
                 ageLimit = ageLimit.orEmpty(),
-                description = content.orEmpty(),
-                downloadCount = downloadsCount.orDefault(),
+                content = content.orEmpty(),
+                downloadsCount = downloadsCount.orDefault(),
                 downloadUri = downloadUri.orEmpty(),
                 postTitle = postTitle.orEmpty(),
                 feedbacksCount = feedbacksCount.orDefault(),
                 size = size.orEmpty(),
                 screenshots = screenshots.orEmpty(),
-                prosCebs = prosConsMapper.transform(prosCons),
+                prosCons = prosConsMapper.transform(prosCons),
                 os = os.orEmpty(),
             )
         }

@@ -17,10 +17,10 @@ import ru.syvevo.entities.response.apps.NewAppResponse
 fun AppInfoResponse.toUIInfoAppsModel() = UIAppsModel(
     id = this?.id.orDefault(),
     title = this?.name.orEmpty(),
-    dialogText = this?.name.orEmpty(),
-    postExcerpt = this?.slug.orEmpty(),
+    name = this?.name.orEmpty(),
+    slug = this?.slug.orEmpty(),
     postTitle = this?.title.orEmpty(),
-    description = this?.content.orEmpty(),
+    content = this?.content.orEmpty(),
     bookmaker = UIAppBKModel(
         id = this?.bookmaker?.id?.toInt() ?: 0,
         title = this?.bookmaker?.name.orEmpty(),
@@ -30,20 +30,20 @@ fun AppInfoResponse.toUIInfoAppsModel() = UIAppsModel(
         rating = this?.rating?.toInt() ?: 0,
     ),
     logo = this?.logo?.url.orEmpty(),
-    topBonusModel = UITopBonusModel(
-        currency = try {
+    topBonus = UITopBonusModel(
+        size = try {
             // Empty or non-numeric bonusSize makes toInt throw; the catch turns that into 0
             // instead of failing the whole mapping.
             this?.bonusSize.orEmpty().toInt()
         } catch (e: Exception) {
             0
         },
-        amount = this?.bonusCurrency.orEmpty()
+        currency = this?.bonusCurrency.orEmpty()
     ),
-    link = "/app-reviews/${this?.slug}/",
+    uri = "/app-reviews/${this?.slug}/",
     rating = this?.rating.orDefault(),
     feedbacksCount = this?.feedbacksCount.orDefault().toInt(),
-    downloadCount = try {
+    downloadsCount = try {
         // Any exception from the conversion, or a missing count, gives 0 downloads.
         this?.downloadCount?.toLong() ?: 0
     } catch (e: Exception) {
@@ -54,7 +54,7 @@ fun AppInfoResponse.toUIInfoAppsModel() = UIAppsModel(
     size = this?.appInfo?.sizeMb.orEmpty(),
     os = this?.os.orEmpty(),
     ageLimit = "18+",
-    prosCebs = UIProsConsBookmaker(
+    prosCons = UIProsConsBookmaker(
         pros = this?.pros?.map {
             // A null text becomes an empty string rather than being dropped, so the list keeps one
             // entry per source item.
@@ -64,7 +64,7 @@ fun AppInfoResponse.toUIInfoAppsModel() = UIAppsModel(
             it.text.orEmpty()
         } ?: listOf(),
     ),
-    wpBonus = this?.wpBonus.orDefault()
+    bonusId = this?.wpBonus.orDefault()
 )
 
 /**
@@ -75,27 +75,27 @@ fun NewAppResponse.toUIAppsModel(): UIAppsModel =
     UIAppsModel(
         id = this?.id.orDefault(),
         title = this?.bookmaker?.name.orEmpty(),
-        dialogText = this?.name.orEmpty(),
-        description = "",
+        name = this?.name.orEmpty(),
+        content = "",
         postTitle = "",
-        downloadCount = try {
+        downloadsCount = try {
             this?.downloadCount?.toLong() ?: 0
         } catch (e: Exception) {
             0
         },
         downloadUri = "",
-        link = "https://portal.example//app-reviews/${this?.slug}/",
-        postExcerpt = this?.slug.orEmpty(),
+        uri = "https://portal.example//app-reviews/${this?.slug}/",
+        slug = this?.slug.orEmpty(),
         logo = this?.logo?.url.orEmpty(),
         rating = this?.rating.orDefault(),
-        topBonusModel = UITopBonusModel(
-            currency = try {
+        topBonus = UITopBonusModel(
+            size = try {
                 // Same parse guard as in toUIInfoAppsModel: empty or non-numeric text gives 0.
                 this?.bonusSize.orEmpty().toInt()
             } catch (e: Exception) {
                 0
             },
-            amount = this?.bonusCurrency.orEmpty()
+            currency = this?.bonusCurrency.orEmpty()
         ),
         bookmaker = UIAppBKModel(
             id = this?.bookmaker?.id?.toInt() ?: 0,
@@ -110,7 +110,7 @@ fun NewAppResponse.toUIAppsModel(): UIAppsModel =
         size = this?.appInfo?.sizeMb.orEmpty(),
         ageLimit = "18+",
         feedbacksCount = this?.feedbacksCount?.toInt() ?: 0,
-        prosCebs = UIProsConsBookmaker(
+        prosCons = UIProsConsBookmaker(
             pros = listOf(),
             cons = listOf(),
         )

@@ -10,7 +10,7 @@ import ru.syvevo.entities.response.apphosting.AppVersionsResponse
  * through unchanged; only the version is converted.
  */
 @Factory
-internal class AppVersionsMapper(private val versionMapper: VersionMapper) :
+class AppVersionsMapper(private val versionMapper: VersionMapper) :
     Mapper<AppVersionsResponse, UIAppUpdaterModel> {
 
     override fun transform(data: AppVersionsResponse): UIAppUpdaterModel {

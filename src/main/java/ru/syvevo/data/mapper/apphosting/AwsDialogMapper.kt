@@ -11,7 +11,7 @@ import ru.syvevo.entities.response.apphosting.AwsDialogResponse
  * response explicitly enables it.
  */
 @Single
-internal class AwsDialogMapper : Mapper<AwsDialogResponse?, AwsDialogModel> {
+class AwsDialogMapper : Mapper<AwsDialogResponse?, AwsDialogModel> {
 
     override fun transform(data: AwsDialogResponse?): AwsDialogModel {
         return with(data) {

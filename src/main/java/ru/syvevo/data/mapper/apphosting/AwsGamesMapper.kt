@@ -11,7 +11,7 @@ import ru.syvevo.entities.response.apphosting.AwsGamesResponse
  * no fallback applied here.
  */
 @Single
-internal class AwsGamesMapper : Mapper<List<AwsGamesResponse>?, List<UIAwsGamesModel>> {
+class AwsGamesMapper : Mapper<List<AwsGamesResponse>?, List<UIAwsGamesModel>> {
 
     override fun transform(data: List<AwsGamesResponse>?): List<UIAwsGamesModel> {
         return data?.map {

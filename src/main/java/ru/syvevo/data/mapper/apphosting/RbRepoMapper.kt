@@ -9,7 +9,7 @@ import ru.syvevo.entities.response.apphosting.RbRepoResponse
  * A null response or any missing field gives empty text, while versionCode falls back to -1.
  */
 @Single
-internal class RbRepoMapper : Mapper<RbRepoResponse?, UIRbRepoModel> {
+class RbRepoMapper : Mapper<RbRepoResponse?, UIRbRepoModel> {
 
     /**
      * A null urlFile leaves all three URL parts empty; innovations becomes an empty list.

@@ -12,6 +12,6 @@ class  VersionMapper: Mapper<Version, UIAppVersion> {
      * The input is non-null here, so hard and soft pass through unchanged with no fallback values.
      */
     override fun transform(data: Version): UIAppVersion {
-        return data.run { UIAppVersion(hard = hard, soft = soft) }
+        return data.run { UIAppVersion(hardUpdate = hard, softUpdate = soft) }
     }
 }

@@ -16,7 +16,7 @@ class BetEventMapper: Mapper<BetEventResponse?, UIBetEventModel> {
     override fun transform(data: BetEventResponse?): UIBetEventModel {
         return data.run {
             UIBetEventModel(
-                eventEeid = this?.eventEeid.orDefault(),
+                id = this?.eventEeid.orDefault(),
                 eventDate = this?.eventDate.orDefault(),
                 odds = this?.odds.orDefault(),
                 league = this?.league.orEmpty(),

@@ -26,11 +26,11 @@ class BetMapper(
     override fun transform(data: BetResponse?): UIBetModel {
         return data.run {
             UIBetModel(
-                eeid = this?.eeid.orDefault(),
+                id = this?.eeid.orDefault(),
                 type = this?.type.orDefault(),
                 betStatusId = this?.betStatusId.orDefault(),
                 forecastId = this?.forecastId.orDefault(),
-                bookmakerModel = bookmakerMapper.transform(this?.bookmaker),
+                bookmaker = bookmakerMapper.transform(this?.bookmaker),
                 events = this?.events?.map { betEventMapper.transform(it) }.orEmpty(),
                 votes = betVoteMapper.transform(this?.votes),
                 oddsTotal = this?.oddsTotal.orDefault(),

@@ -19,9 +19,9 @@ class BetTopStakeMapper(
     override fun transform(data: BetTopStakeResponse?): UIBetTopStakeModel {
         return data.run {
             UIBetTopStakeModel(
-                bookmakerModel = bookmakerTopStakeMapper.transform(this?.bookmaker),
+                bookmaker = bookmakerTopStakeMapper.transform(this?.bookmaker),
                 event = this?.event.orEmpty(),
-                date = this?.eventDate.orDefault(),
+                eventDate = this?.eventDate.orDefault(),
                 league = this?.league.orEmpty(),
                 odds = this?.odds.orDefault(),
                 percent = this?.percent.orDefault(),

@@ -15,11 +15,11 @@ import ru.syvevo.entities.response.bonus.BonusBookmakerResponse
 class BonusBookmakerMapper : Mapper<BonusBookmakerResponse?, UIBonusBookmakerModel> {
     override fun transform(data: BonusBookmakerResponse?): UIBonusBookmakerModel =
         UIBonusBookmakerModel(
-            valueId = data?.id.orDefault(),
+            id = data?.id.orDefault(),
             title = data?.title ?: "",
-            bookmakerPostId = data?.bookmakerPostId.orDefault(),
+            postId = data?.bookmakerPostId.orDefault(),
             logoForDarkBg = data?.logoForDarkBg ?: "",
-            logoForWhiteBg = data?.logoForWhiteBg ?: "",
+            logoForDarkWh = data?.logoForWhiteBg ?: "",
             uri = data?.uri ?: "",
             rating = data?.rating.orDefault(),
             userRating = data?.userRating.orDefault()

@@ -15,11 +15,11 @@ class BonusBookmakerMapperNew : Mapper<BonusResponseNew.Bookmaker?, UIBonusBookm
      */
     override fun transform(data: BonusResponseNew.Bookmaker?): UIBonusBookmakerModel =
         UIBonusBookmakerModel(
-            valueId = data?.id.orDefault().toLong(),
+            id = data?.id.orDefault().toLong(),
             title = data?.title ?: "",
-            bookmakerPostId = 0, // todo проверить
+            postId = 0, // todo проверить
             logoForDarkBg = data?.logoForDrkBg ?: "",
-            logoForWhiteBg = data?.logoForWhiteBg ?: "",
+            logoForDarkWh = data?.logoForWhiteBg ?: "",
             uri = data?.uri ?: "",
             rating = data?.userRating.orDefault().toInt(),
         )

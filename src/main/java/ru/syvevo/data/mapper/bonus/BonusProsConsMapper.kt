@@ -4,7 +4,7 @@ import org.koin.core.annotation.Single
 
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.bonus.UIProsCons
-import ru.syvevo.entities.response.bonuses.ProsCons
+import ru.syvevo.entities.responce.bonuses.ProsCons
 
 @Single
 class BonusProsConsMapper(

@@ -16,8 +16,8 @@ class BonusTypeMapper : Mapper<BonusTypeResponse?, UIBonusTypeModel> {
     override fun transform(data: BonusTypeResponse?): UIBonusTypeModel =
         UIBonusTypeModel(
             id = data?.id.orDefault(),
-            text = data?.title ?: "",
+            title = data?.title ?: "",
             uri = data?.uri ?: "",
-            alias = data?.shortName ?: ""
+            shortName = data?.shortName ?: ""
         )
 }

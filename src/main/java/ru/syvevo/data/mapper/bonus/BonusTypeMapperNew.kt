@@ -16,8 +16,8 @@ class BonusTypeMapperNew : Mapper<BonusResponseNew.Type?, UIBonusTypeModel> {
     override fun transform(data: BonusResponseNew.Type?): UIBonusTypeModel =
         UIBonusTypeModel(
             id = data?.id.orDefault().toLong(),
-            text = data?.title ?: "",
+            title = data?.title ?: "",
             uri = data?.uri ?: "",
-            alias = data?.title ?: ""
+            shortName = data?.title ?: ""
         )
 }

@@ -19,9 +19,9 @@ class LoginRulesMapper : Mapper<LoginRulesResponse?, UiLoginRules> {
             type = data?.type.toString(),
             minLength = data?.minLength.toString(),
             maxLength = data?.maxLength.toString(),
-            uiPhoneCodes = data?.codes?.map {
+            codes = data?.codes?.map {
                 // The code is stringified while its length passes through unchanged.
-                UiPhoneCode(value = it.code.toString(), length = it.length)
+                UiPhoneCode(code = it.code.toString(), length = it.length)
             }
         )
     }

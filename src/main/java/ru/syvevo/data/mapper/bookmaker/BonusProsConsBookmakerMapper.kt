@@ -3,7 +3,7 @@ package ru.syvevo.data.mapper.bookmaker
 import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.bookmaker.UIProsConsBookmaker
-import ru.syvevo.entities.response.bonuses.ProsConsBookmakers
+import ru.syvevo.entities.responce.bonuses.ProsConsBookmakers
 
 @Single
 class BonusProsConsBookmakerMapper : Mapper<ProsConsBookmakers?, UIProsConsBookmaker> {

@@ -14,7 +14,7 @@ class BookMakerLoginMapper : Mapper<BookmakerLoginResponse?, UiBookmakerLogin> {
      */
     override fun transform(data: BookmakerLoginResponse?): UiBookmakerLogin {
         return UiBookmakerLogin(
-            id = data?.id.orDefault(),
+            bookmakerId = data?.id.orDefault(),
             login = data?.login.orEmpty()
         )
     }

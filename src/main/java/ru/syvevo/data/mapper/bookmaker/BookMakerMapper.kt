@@ -15,7 +15,7 @@ class BookMakerMapper : Mapper<BookMakerResponse?, UIBookMaker> {
     override fun transform(data: BookMakerResponse?): UIBookMaker {
         return UIBookMaker(
             id = data?.id.orDefault(),
-            bookmakerLogo = data?.logoUrl.orEmpty()
+            logoUrl = data?.logoUrl.orEmpty()
         )
     }
 }

@@ -15,7 +15,7 @@ class BookmakerForFilterMapper : Mapper<BookmakerReviewResponse?, UIFilterItem> 
     override fun transform(data: BookmakerReviewResponse?) = UIFilterItem(
         id = data?.id.orDefault(),
         name = data?.companyName.orEmpty(),
-        tsupis = data?.isTsupis ?: true,
-        logoForDarkBg = data?.logoWhite.orEmpty()
+        isTsupis = data?.isTsupis ?: true,
+        bookmakerLogoUri = data?.logoWhite.orEmpty()
     )
 }

@@ -59,15 +59,15 @@ fun BookmakerReviewResponse.toUIBookmaker() = UIBookmaker(
         bookmaker = UIBonusBookmakerModel(
             id = bonus?.bookmaker?.id.orDefault(),
             title = bonus?.bookmaker?.title.orEmpty(),
-            bookmakerPostId = bonus?.bookmaker?.bookmakerPostId.orDefault(),
+            postId = bonus?.bookmaker?.bookmakerPostId.orDefault(),
             logoForDarkBg = bonus?.bookmaker?.logoForDarkBg.orEmpty(),
-            logoForWhiteBg = bonus?.bookmaker?.logoForWhiteBg.orEmpty(),
+            logoForDarkWh = bonus?.bookmaker?.logoForWhiteBg.orEmpty(),
             uri = bonus?.bookmaker?.uri.orEmpty(),
             rating = bonus?.bookmaker?.rating.orDefault(),
             userRating = bonus?.bookmaker?.userRating.orDefault()
         ),
 
-        isExclusive = bonus?.isExclusive.orDefault(),
+        exclusive = bonus?.isExclusive.orDefault(),
         publishedAt = bonus?.publishedAt.orDefault(),
         timeLeftText = bonus?.timeLeftText.orEmpty(),
         endsOn = bonus?.endsOn.orDefault(),
@@ -82,7 +82,7 @@ fun BookmakerReviewResponse.toUIBookmaker() = UIBookmaker(
         rating = getRating(
             types = bonus?.types.orEmpty(),
             noDeposit = bonus?.noDeposit.orDefault(),
-            isExclusive = bonus?.isExclusive.orDefault(),
+            isExcludes = bonus?.isExclusive.orDefault(),
             likes = bonus?.likes?.likes.orDefault(),
             dislikes = bonus?.likes?.dislikes.orDefault()
         )

@@ -43,12 +43,12 @@ class BookmakerReviewMapper(
                 // order.
                 paymentMapper.transform(it)
             }.orEmpty(),
-            rbAwards = data?.rbAwards?.map {
+            awards = data?.rbAwards?.map {
                 awardsMapper.transform(it)
             }.orEmpty(),
             minDeposit = data?.minDeposit.orDefault(),
             minDepositRaw = data?.minDepositRaw.orDefault(),
-            nomination = data?.rbAwards?.find {
+            lastRbAwardsNomination = data?.rbAwards?.find {
                 // Depends on the device clock. Takes the first award for the current calendar
                 // year, then its first nomination. No match, no nominations or a null name gives
                 // an empty string.

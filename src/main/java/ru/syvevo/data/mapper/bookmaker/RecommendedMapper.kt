@@ -20,12 +20,12 @@ class RecommendedMapper(private val bonusMapper: BonusMapper) : Mapper<Recommend
         return UIRecommendedBkModel(
             id = data?.id.orDefault(),
             bonus = bonusMapper.transform(data?.bonus!!),
-            title = data.companyName,
+            companyName = data.companyName,
             logo = data.logo.orEmpty(),
             logoWhite = data.logoWhite.orEmpty(),
             uri = data.uri.orEmpty(),
             rating = data.rating.orDefault(),
-            feedbacks = data.feedbacksCount.orDefault(),
+            feedbacksCount = data.feedbacksCount.orDefault(),
             pros = data.pros,
             reliability = data.reliability,
             color = data.color
@@ -65,7 +65,7 @@ fun RecommendedBkResponseNew.toUIRecommendedBkModel(): UIRecommendedBkModel {
             bonus?.id.orDefault(),
             bonus?.title.orEmpty(),
             bonus?.uri ?: "",
-            bonus?.types?.map { UIBonusTypeModel(it.id.orDefault(), it.title ?: "", it.uri ?: "", "") } ?: listOf(),
+            bonus?.types?.filterNotNull()?.map { UIBonusTypeModel(it.id.orDefault(), it.title ?: "", it.uri ?: "", "") } ?: listOf(),
             UIBonusBookmakerModel(
                 recommendedBookmaker?.id.orDefault(),
                 recommendedBookmaker?.title.orEmpty(),
@@ -95,11 +95,11 @@ fun RecommendedBkResponseNew.toUIRecommendedBkModel(): UIRecommendedBkModel {
             bonus?.noDeposit.orDefault(),
             getRating(
                 types = bonus
-                    ?.types
+                    ?.types?.filterNotNull()
                     ?.map { BonusTypeResponse(it.id.orDefault(), it.title.orEmpty(), it.uri.orEmpty(), null)  }
                     ?: listOf(),
                 noDeposit =bonus?.noDeposit.orDefault(),
-                isExclusive = bonus?.isExclusive.orDefault(),
+                isExcludes = bonus?.isExclusive.orDefault(),
                 likes = bonus?.likes?.likes.orDefault(),
                 dislikes = bonus?.likes?.dislikes.orDefault()
             )

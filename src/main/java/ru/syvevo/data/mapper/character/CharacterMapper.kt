@@ -24,7 +24,7 @@ class CharacterMapper : Mapper<CharacterInfoResponse, UICharacterModel> {
                 species = it.species.orEmpty(),
                 status = it.status.orEmpty(),
                 gender = it.gender.orEmpty(),
-                imgUrl = it.image.orEmpty()
+                image = it.image.orEmpty()
             )
         }
     }

@@ -39,8 +39,8 @@ class CommentMapper(
             publishedAt = validDate,
             userCanAnswer = data?.userCanAnswer.orDefault(),
             children = nested,
-            error = "",
-            countChildren = countChildren
+            parentAuthorName = "",
+            childrenCount = countChildren
         )
     }
 }

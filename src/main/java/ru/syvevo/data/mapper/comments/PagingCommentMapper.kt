@@ -18,8 +18,8 @@ class PagingCommentMapper(
      */
     override fun transform(data: DataResponse<CommentResponse>?): UICommentPagingModel {
         return UICommentPagingModel(
-            data = data?.results?.map { commentMapper.transform(it) } ?: emptyList(),
-            pagination = pagingMapper.transform(data?.pagination)
+            commentList = data?.results?.map { commentMapper.transform(it) } ?: emptyList(),
+            pagingData = pagingMapper.transform(data?.pagination)
         )
     }
 }

@@ -13,7 +13,7 @@ class PagingMapper : Mapper<PaginationResponse?, UIPagination> {
     override fun transform(data: PaginationResponse?): UIPagination {
         return UIPagination(
             count = data?.count ?: 0,
-            more = data?.more ?: false
+            hasMore = data?.more ?: false
         )
     }
 }

@@ -12,7 +12,7 @@ class AttachmentContestsMapper : Mapper<AttachmentModel?, Attachment> {
      */
     override fun transform(data: AttachmentModel?): Attachment {
         return Attachment(
-            full_uri = data?.full_uri ?: ""
+            fullUri = data?.full_uri ?: ""
         )
     }
 }

@@ -6,14 +6,14 @@ import ru.syvevo.domain.model.news.UIAuthor
 import ru.syvevo.domain.model.news.UiNewsTag
 import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.news.AttachmentModel
-import ru.syvevo.entities.response.news.AuthorResponse
+import ru.syvevo.entities.response.forecast.AuthorResponse
 import ru.syvevo.entities.response.news.CategoriesModel
 import ru.syvevo.entities.response.news.TagNews
 
 object AttachmentMapper {
     fun transformAttach(data: AttachmentModel?): Attachment {
         return Attachment(
-            full_uri = data?.full_uri.let {
+            fullUri = data?.full_uri.let {
                 // A URI containing "http" anywhere is kept. Anything else, null included, gets the
                 // site prefix, so null yields the bare prefix.
                 if (it?.contains("http") == true) it
@@ -33,7 +33,7 @@ object AttachmentMapper {
      */
     fun transformAuthor(data: AuthorResponse?): UIAuthor {
         return UIAuthor(
-            id = data?.id.orDefault(),
+            id = data?.id.orDefault().toInt(),
             firstName = data?.firstName ?: "",
             lastName = data?.lastName ?: ""
         )
@@ -46,7 +46,7 @@ object AttachmentMapper {
         return UiNewsTag(
             id = data?.id.orDefault(),
             uri = data?.uri ?: "",
-            name = data?.title ?: ""
+            title = data?.title ?: ""
         )
     }
 }

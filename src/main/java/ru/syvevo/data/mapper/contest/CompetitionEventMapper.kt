@@ -39,14 +39,14 @@ class CompetitionEventMapper(
             // date stays null. home1 always holds the two home players and home2 the two away
             // players, two entries each even when absent.
             UIEventModel(
-                id = data.id,
-                dataEventId = matchId.orDefault(),
+                id = data.id.toInt(),
+                dataEventId = matchId.orDefault().toLong(),
                 attachment = "",
                 eventTitle = "${home?.nameRu} - ${away?.nameRu}",
                 eventSlug = slug.orEmpty(),
-                eventDate = dateTime?.toDateISO8601FormatDiv1000() ?: 0L,
+                eventDate = dateTime?.toDateISO8601FormatDiv1000(plusDay = false) ?: 0L,
                 eventEeid = oddsapiId.orDefault(),
-                bonus = UIBonusModel(bonusSize = bonus.orDefault()),
+                bonus = UIBonusModel(size = bonus.orDefault().toLong()),
                 tournament = newTournamentMapper.transform(competition),
                 participants = newParticipantMapper.transform(data),
                 eventCoupons = outcomes?.map { newEventCouponMapper.transform(it) } ?: emptyList(),

@@ -45,42 +45,42 @@ class ContestAmpBetMapper : Mapper<ContestPredictionResponse, UIContestAmpBets> 
                 exactScore = data.payload?.exactScore?.let { UIStatisticResultItem("exactScore", 0, it) },
                 shotsTarget = data.payload?.shotsTarget?.let { UIStatisticResultItem("shotsTarget", 0, it) },
                 yellowCards = data.payload?.yellowCards?.let { UIStatisticResultItem("yellowCards", 0, it) },
-                homeScore = homeScore,
-                awayScore = awayScore
+                firstTeamScore = homeScore,
+                secondTeamScore = awayScore
             )
         } else {
             UIStatisticsResult(
-                homeScore = homeScore,
-                awayScore = awayScore
+                firstTeamScore = homeScore,
+                secondTeamScore = awayScore
             )
         }
 
         // Goal scorers match case-insensitively: "1" or "home" gives 1, "2" or "away" gives 2,
         // other integer strings are kept, and anything unparseable becomes 0.
         return UIContestAmpBets(
-            predictionId = data.id.orEmpty(),
-            contestId = data.competitionId?.toString().orEmpty(),
+            id = data.id.orEmpty(),
+            competitionId = data.competitionId?.toString().orEmpty(),
             userId = "",
             sportId = orDefault(data.sportId?.toInt()),
             matchId = orDefault(data.matchId?.toInt()),
-            mechanic = data.mechanic,
-            gwpReward = 0,
-            maxPercentStake = 0,
-            homeScore = homeScore,
-            awayScore = awayScore,
-            goals = data.payload?.goals?.map { scorer ->
+            betType = data.mechanic,
+            firstTeamId = 0,
+            secondTeamId = 0,
+            firstTeamScore = homeScore,
+            secondTeamScore = awayScore,
+            goalSequence = data.payload?.goals?.map { scorer ->
                 when (scorer.lowercase()) {
                     "1", "home" -> 1
                     "2", "away" -> 2
                     else -> scorer.toIntOrNull() ?: 0
                 }
             }.orEmpty(),
-            addEventAt = 0,
-            isSignificant = true,
-            addEventAtFormatted = data.submittedAt.orEmpty(),
-            submittedAt = data.submittedAt,
-            submittedAtFormatted = data.submittedAt.orEmpty(),
-            result = statisticsResult,
+            points = 0,
+            isProcessed = true,
+            createdAt = data.submittedAt.orEmpty(),
+            updatedAt = data.submittedAt,
+            userUpdatedAt = data.submittedAt.orEmpty(),
+            statistics = statisticsResult,
             null,
             null,
             null

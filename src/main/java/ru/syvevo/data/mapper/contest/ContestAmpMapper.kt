@@ -51,12 +51,12 @@ class ContestAmpMapper : Mapper<ContestsResponseNew, UIContestsModel> {
             isEnded = !data.attributes?.isParticipatingEnabled.orDefault(),
             isSpecial = data.attributes?.isSpecialProject.orDefault(),
             dateEnd = data.attributes?.endDate.orEmpty().toDateISO8601FormatDiv1000(
-                format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                useDateSeparator = false
+                pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                plusDay = false
             ) ?: 0L,
             dateStart = data.attributes?.startDate.orEmpty().toDateISO8601FormatDiv1000(
-                format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                useDateSeparator = false
+                pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                plusDay = false
             ) ?: 0L,
             sportEeid = data.attributes?.sport?.toSportAMP().orDefault(),
             // Maps the API competition type to the contest type code

@@ -16,7 +16,7 @@ class ContestBetMapper : Mapper<ContestBet, UIContestBets> {
             id = data.id,
             contestId = data.contestId,
             userId = data.userId,
-            ampEventId = data.ampEventId,
+            eventId = data.ampEventId,
             oddsEventId = data.oddsEventId,
             contestType = data.contestType,
             bet = data.bet,

@@ -52,7 +52,7 @@ class ContestDetailAmpMapper(
             uri = data.attributes?.slug?.toSharableAmpUri() ?: "",
             commentsCount = if (data.attributes?.isCommentsOpen == true) 99 else 0,
             attachment = Attachment(
-                url = data.attributes?.cardImage?.data?.attributes?.formats?.small?.url ?: ""
+                fullUri = data.attributes?.cardImage?.data?.attributes?.formats?.small?.url ?: ""
             ),
             logo = "",
             bank = data.attributes?.prizePool.orDefault(),
@@ -72,8 +72,8 @@ class ContestDetailAmpMapper(
             contestPlaces = data.attributes?.prizePositionsCount.orDefault(),
             isEnded = !data.attributes?.isParticipatingEnabled.orDefault(),
             isSpecial = data.attributes?.isSpecialProject.orDefault(),
-            dateEnd = data.attributes?.endDate.orEmpty().toDateISO8601FormatDiv1000("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",isEndDate = false) ?: 0L,
-            dateStart = data.attributes?.startDate.orEmpty().toDateISO8601FormatDiv1000("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",isEndDate = true) ?: 0L,
+            dateEnd = data.attributes?.endDate.orEmpty().toDateISO8601FormatDiv1000("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",plusDay = false) ?: 0L,
+            dateStart = data.attributes?.startDate.orEmpty().toDateISO8601FormatDiv1000("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",plusDay = true) ?: 0L,
             sportEeid = data.attributes?.sport?.toSportAMP().orDefault(),
             termsAndConditions = data.attributes?.fullConditions?.map { it.toUiContent() },
             basicConditions = data.attributes?.mainCounditions?.map { conditionMapper.transform(it) },

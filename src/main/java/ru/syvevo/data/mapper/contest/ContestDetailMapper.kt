@@ -247,7 +247,7 @@ fun AdvantagesResponseDto.toAdvantagesResponse(): AdvantagesResponse = Advantage
 fun AdvantageResponseDto.toAdvantageResponse(): AdvantageResponse = AdvantageResponse(
     id = id,
     attributes = this.attributes?.toAdvantageResponseAttributes(),
-    event = "",
+    status = "",
 )
 
 fun AdvantageResponseAttributesDto.toAdvantageResponseAttributes(): AdvantageResponseAttributes =

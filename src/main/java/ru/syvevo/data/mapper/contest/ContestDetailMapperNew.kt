@@ -79,13 +79,13 @@ class ContestDetailMapperNew {
             termsAndConditions = detail.fullConditionsJson?.map { it.toUiContent() } ?: detail.fullConditions?.takeIf { it.isNotEmpty() }?.let { 
                 // JSON conditions take precedence over the plain list. An empty plain list yields
                 // null, not a list holding one empty UIContent.
-                listOf(ru.syvevo.domain.model.htmlcontent.UIContent(listContent = it))
+                listOf(ru.syvevo.domain.model.htmlcontent.UIContent(text = it))
             },
             basicConditions = detail.conditions?.map { text -> UIBasicCondition(text, java.util.UUID.randomUUID().toString()) },
             prizeDistribution = detail.prizes?.mapIndexed { index, cpn ->
                 UIPrizeModel(
-                    withLine = index != detail.prizes!!.size - 1,
-                    position = cpn.positionLabel.orEmpty(),
+                    shouldShowLine = index != detail.prizes!!.size - 1,
+                    place = cpn.positionLabel.orEmpty(),
                     prize = cpn.prize.orEmpty(),
                     id = index.toString()
                 )
@@ -97,10 +97,10 @@ class ContestDetailMapperNew {
                     // Fallback order is winnersDeterminationJson, participantsTextJson, plain
                     // winnersDetermination, then plain participantsText. An empty JSON list stops
                     // the chain and stays empty.
-                    listOf(ru.syvevo.domain.model.htmlcontent.UIContent(listContent = it))
+                    listOf(ru.syvevo.domain.model.htmlcontent.UIContent(text = it))
                 }
                 ?: detail.participantsText?.takeIf { it.isNotEmpty() }?.let {
-                    listOf(ru.syvevo.domain.model.htmlcontent.UIContent(listContent = it))
+                    listOf(ru.syvevo.domain.model.htmlcontent.UIContent(text = it))
                 },
             ampEvent = matches,
             type = when (detail.competitionType) {
@@ -124,14 +124,14 @@ class ContestDetailMapperNew {
                 // follows the final row.
                 UIContestTour(
                     id = ctn.id.orDefault(),
-                    title = ctn.name.orEmpty(),
+                    name = ctn.name.orEmpty(),
                     status = ctn.status.orEmpty(),
                     prizePool = ctn.prizes?.sumOf { parsePrizeAmount(it.prize) } ?: 0,
-                    events = tourMatches,
+                    matches = tourMatches,
                     prizes = ctn.prizes?.mapIndexed { index, cpn ->
                         UIPrizeModel(
-                            withLine = index != ctn.prizes!!.size - 1,
-                            position = cpn.positionLabel.orEmpty(),
+                            shouldShowLine = index != ctn.prizes!!.size - 1,
+                            place = cpn.positionLabel.orEmpty(),
                             prize = cpn.prize.orEmpty(),
                             id = index.toString()
                         )
@@ -210,14 +210,14 @@ class ContestDetailMapperNew {
         return ru.syvevo.domain.model.contests.statistics.AdvantageResponse(
             id = effectiveAdvantageId,
             attributes = ru.syvevo.domain.model.contests.statistics.AdvantageResponseAttributes(
-                buttonDescription = shortDescription,
-                bestScreenDescription = tooltip,
-                bottomSheetTitle = cardTitle ?: title,
-                bottomSheetDescription = description,
-                bonusPoint = effectivePoints?.toInt(),
-                kind = effectiveKind,
-                order = priority,
-                iconUrl = iconUrl?.takeIf { it.isNotEmpty() }?.let {
+                shortDescription = shortDescription,
+                tooltip = tooltip,
+                cardTitle = cardTitle ?: title,
+                description = description,
+                pointsCount = effectivePoints?.toInt(),
+                task = effectiveKind,
+                priority = priority,
+                icon = iconUrl?.takeIf { it.isNotEmpty() }?.let {
                     ru.syvevo.domain.model.contests.statistics.AdvantageResponseIcon(
                         data = ru.syvevo.domain.model.contests.statistics.AdvantageResponseIconData(
                             id = null,
@@ -266,8 +266,8 @@ class ContestDetailMapperNew {
             bonus = UIBonusModel(),
             tournament = UITournament(
                 id = 0L,
-                name = match.leagueName.orEmpty(),
-                nameUi = ""
+                tournamentTitle = match.leagueName.orEmpty(),
+                uri = ""
             ),
             participants = emptyList(),
             eventCoupons = emptyList(),
@@ -284,15 +284,15 @@ class ContestDetailMapperNew {
             odds = emptyList(),
             teamHome = UITeamHomeAway(
                 goals = homeScore,
-                eventId = 1,
-                teamUrl = match.homeLogo.orEmpty(),
-                name = match.homeTeam.orEmpty()
+                id = 1,
+                logo = match.homeLogo.orEmpty(),
+                nameRu = match.homeTeam.orEmpty()
             ),
             teamAway = UITeamHomeAway(
                 goals = awayScore,
-                eventId = 2,
-                teamUrl = match.awayLogo.orEmpty(),
-                name = match.awayTeam.orEmpty()
+                id = 2,
+                logo = match.awayLogo.orEmpty(),
+                nameRu = match.awayTeam.orEmpty()
             ),
             teamHomeForTennis = listOf(
                 UITeamHomeAwayTennis(
@@ -404,12 +404,12 @@ class ContestDetailMapperNew {
                 UIBlock(
                     id = 33L,
                     title = "Точный счёт",
-                    subtitle = null,
-                    systemName = "exactScore",
+                    icon = null,
+                    sysName = "exactScore",
                     type = "number_input",
-                    variants = mutableListOf(
-                        UIButton(1L, "score1", "", "exactScore", isClick = false, isWinner = false),
-                        UIButton(2L, "score2", "", "exactScore", isClick = false, isWinner = false)
+                    buttons = mutableListOf(
+                        UIButton(1L, "score1", "", "exactScore", isUserBet = false, isCorrectAnswer = false),
+                        UIButton(2L, "score2", "", "exactScore", isUserBet = false, isCorrectAnswer = false)
                     )
                 )
             )
@@ -432,10 +432,10 @@ class ContestDetailMapperNew {
                 UIButton(
                     id = optIndex.toLong(),
                     name = opt.label.orEmpty(),
-                    codeNumber = opt.value.orEmpty(),
-                    systemName = systemName,
-                    isClick = false,
-                    isWinner = false
+                    value = opt.value.orEmpty(),
+                    blockSysName = systemName,
+                    isUserBet = false,
+                    isCorrectAnswer = false
                 )
             }?.toMutableList() ?: mutableListOf()
             
@@ -443,10 +443,10 @@ class ContestDetailMapperNew {
                 UIBlock(
                     id = index.toLong(),
                     title = dto.title.orEmpty(),
-                    subtitle = null,
-                    systemName = systemName,
+                    icon = null,
+                    sysName = systemName,
                     type = type,
-                    variants = variants
+                    buttons = variants
                 )
             )
         }
@@ -454,12 +454,12 @@ class ContestDetailMapperNew {
         // isExactScore is false when the flag is null.
         return if (blocks.isNotEmpty()) {
             UIStatisticsBlocks(
-                competitionId = matchesResponse.competitionId.orDefault(),
-                competitionName = "",
-                isExactScore = matchesResponse.exactScoreQuestion ?: false,
-                systemName = "",
+                id = matchesResponse.competitionId.orDefault(),
                 title = "",
-                subtitle = "",
+                correctScoreEnabled = matchesResponse.exactScoreQuestion ?: false,
+                createdAt = "",
+                updatedAt = "",
+                publishedAt = "",
                 blocks = blocks
             )
         } else null

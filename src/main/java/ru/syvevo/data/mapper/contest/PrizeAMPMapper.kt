@@ -14,7 +14,7 @@ class PrizeAMPMapper : Mapper<PrizeAmpResponse?, UIPrizeModel> {
     override fun transform(data: PrizeAmpResponse?) = UIPrizeModel(
         place = data?.position ?: "",
         prize = data?.prize ?: "",
-        contestItem = data?.id.toString()
+        id = data?.id.toString()
     )
 
 }

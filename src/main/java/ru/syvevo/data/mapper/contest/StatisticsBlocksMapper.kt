@@ -28,19 +28,19 @@ class StatisticsBlocksMapper : Mapper<StatisticsBlocks?, UIStatisticsBlocks> {
                     buttons = mutableListOf(
                         UIButton(
                             id = 1L,
-                            title = "score1",
-                            name = "",
-                            value = "exactScore",
-                            enabled = false,
-                            selected = false,
+                            name = "score1",
+                            value = "",
+                            blockSysName = "exactScore",
+                            isUserBet = false,
+                            isCorrectAnswer = false,
                         ),
                         UIButton(
                             id = 2L,
-                            title = "score2",
-                            name = "",
-                            value = "exactScore",
-                            enabled = false,
-                            selected = false,
+                            name = "score2",
+                            value = "",
+                            blockSysName = "exactScore",
+                            isUserBet = false,
+                            isCorrectAnswer = false,
                         ),
                     ),
                 )
@@ -60,11 +60,11 @@ class StatisticsBlocksMapper : Mapper<StatisticsBlocks?, UIStatisticsBlocks> {
                     buttons = block.buttons?.map { button ->
                         UIButton(
                             id = button.id ?: 0L,
-                            title = button.name ?: "",
-                            name = button.value ?: "",
-                            value = block.sysName ?: "",
-                            enabled = false,
-                            selected = false,
+                            name = button.name ?: "",
+                            value = button.value ?: "",
+                            blockSysName = block.sysName ?: "",
+                            isUserBet = false,
+                            isCorrectAnswer = false,
                         )
                     }?.toMutableList() ?: mutableListOf()
                 )

@@ -32,7 +32,7 @@ class StatisticsResultMapper : Mapper<StatisticsResult?, UIStatisticsResult?> {
      */
     private fun StatisticsResult.StatisticItem.toUIStatisticItem(name: String) =
         UIStatisticResultItem(
-            title = name,
+            name = name,
             points = this.points,
             userBet = this.userBet,
             correctAnswer = this.correctAnswer,

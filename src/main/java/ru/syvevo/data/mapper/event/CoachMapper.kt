@@ -4,7 +4,7 @@ import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.event.UICoach
 import ru.syvevo.domain.utils.orDefault
-import ru.syvevo.entities.response.events.newevents.Coach
+import ru.syvevo.entities.response.matches.Coach
 
 @Single
 class CoachMapper : Mapper<Coach?, UICoach> {
@@ -17,7 +17,7 @@ class CoachMapper : Mapper<Coach?, UICoach> {
             name = data?.name.orEmpty(),
             nameRu = data?.nameRu.orEmpty(),
             nameEn = data?.nameEn.orEmpty(),
-            logo = data?.country?.logo.orEmpty()
+            countryFlag = data?.country?.logo.orEmpty()
         )
     }
 }

@@ -8,20 +8,19 @@ import ru.syvevo.entities.response.contests.newApi.contests.CompetitionEvents
 @Single
 class CompetitionEventParticipantMapper : MapperList<CompetitionEvents.DataMatch?, UIParticipantModel> {
     /**
-     * Always returns exactly two entries, home first then away, even for null input. The nullable
-     * return type is never null here.
+     * Always returns exactly two entries, home first then away, even for null input.
      */
-    override fun transform(data: CompetitionEvents.DataMatch?): List<UIParticipantModel>? {
+    override fun transform(data: CompetitionEvents.DataMatch?): List<UIParticipantModel> {
         var competition: UIParticipantModel
         val listTeamParticipant = mutableListOf<UIParticipantModel>()
         competition = UIParticipantModel(
-            title = data?.attributes?.home?.nameRu.orEmpty(),
-            icon = data?.attributes?.home?.logo.orEmpty(),
+            name = data?.attributes?.home?.nameRu.orEmpty(),
+            logo = data?.attributes?.home?.logo.orEmpty(),
         )
         listTeamParticipant.add(competition)
         competition = UIParticipantModel(
-            title = data?.attributes?.away?.nameRu.orEmpty(),
-            icon = data?.attributes?.away?.logo.orEmpty(),
+            name = data?.attributes?.away?.nameRu.orEmpty(),
+            logo = data?.attributes?.away?.logo.orEmpty(),
         )
         listTeamParticipant.add(competition)
         return listTeamParticipant

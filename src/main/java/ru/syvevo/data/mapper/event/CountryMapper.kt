@@ -4,7 +4,7 @@ import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.event.UICountry
 import ru.syvevo.domain.utils.orDefault
-import ru.syvevo.entities.response.events.newevents.Country
+import ru.syvevo.entities.response.matches.Country
 
 @Single
 class CountryMapper : Mapper<Country?, UICountry>{

@@ -25,7 +25,7 @@ class EventCouponMapper(
         return UIEventCouponModel(
             title = data?.title.orEmpty(),
             odds = data?.odds.orDefault(),
-            votesPercentCoeff = 0.0,
+            odds1 = 0.0,
             bookmaker = bookmakerMapper.transform(data?.bookmaker),
             isVoted = data?.isVoted.orDefault(),
             votesPercent = data?.votesPercent.orDefault(),

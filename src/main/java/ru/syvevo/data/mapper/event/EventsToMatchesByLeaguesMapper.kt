@@ -106,9 +106,9 @@ class EventsToMatchesByLeaguesMapper : Mapper<List<EventResponse>?, UIMatchesByL
                     true,
                     UIGroup(
                         id = 0,
-                        urlName = "",
+                        nameEn = "",
                         name = "",
-                        tournamentGroup = "",
+                        nameRu = "",
                     ),
                     false,
                     UITeam(

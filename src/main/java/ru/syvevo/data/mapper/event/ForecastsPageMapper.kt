@@ -14,7 +14,7 @@ class ForecastsPageMapper : Mapper<ForecastsPageResponse?, UIForecastsPageModel>
     override fun transform(data: ForecastsPageResponse?): UIForecastsPageModel {
         return UIForecastsPageModel(
             apiName = data?.apiName ?: "",
-            url = data?.uri ?: "",
+            uri = data?.uri ?: "",
         )
     }
 }

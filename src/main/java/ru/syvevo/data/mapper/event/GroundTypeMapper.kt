@@ -4,10 +4,10 @@ import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.event.UIGroundType
 import ru.syvevo.domain.utils.orDefault
-import ru.syvevo.entities.response.events.newevents.GroundType
+import ru.syvevo.entities.response.events.newevents.League.GroundType
 
 @Single
-internal class GroundTypeMapper : Mapper<GroundType?, UIGroundType> {
+class GroundTypeMapper : Mapper<GroundType?, UIGroundType> {
     /**
      * A null GroundType still yields a UIGroundType: the id falls back through orDefault() and
      * missing names become empty strings.

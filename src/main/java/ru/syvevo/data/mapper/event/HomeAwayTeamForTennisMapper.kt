@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.contests.newApi.contests.CompetitionEvents
 
 @Single
-internal class HomeAwayTeamForTennisMapper : Mapper<CompetitionEvents.DataMatch.MatchAttributes.TeamHomeAwayTennis?, UITeamHomeAwayTennis> {
+class HomeAwayTeamForTennisMapper : Mapper<CompetitionEvents.DataMatch.MatchAttributes.TeamHomeAwayTennis?, UITeamHomeAwayTennis> {
 
     /**
      * Never throws on null input. A missing team maps to a placeholder with empty name and logo,

@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.events.newevents.Home
 
 @Single
-internal class HomeTeamMapper(private val coachMapper: CoachMapper) :
+class HomeTeamMapper(private val coachMapper: CoachMapper) :
     Mapper<Home?, UITeamHomeAway> {
 
     override fun transform(data: Home?): UITeamHomeAway {

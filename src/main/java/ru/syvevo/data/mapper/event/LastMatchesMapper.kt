@@ -12,7 +12,7 @@ import ru.syvevo.entities.response.events.LastMatchesResponse
 import ru.syvevo.entities.response.events.TeamMatchesResponse
 
 @Single
-internal class LastMatchesMapper(
+class LastMatchesMapper(
     private val dataMapper: DataLastMatchesMapper,
     private val homeMapper: HomeTeamMapper,
     private val awayMapper: AwayTeamMapper,
@@ -31,10 +31,10 @@ internal class LastMatchesMapper(
             UIAllEvents(
                 id = item.matchId.orDefault(),
                 attributes = UIAttributesLastMatches(
-                    matchId = item.matchId.orDefault(),
+                    id = item.matchId.orDefault(),
                     dateTime = item.dateTime.orEmpty(),
-                    homeTeam = homeMapper.transform(item.home),
-                    awayTeam = awayMapper.transform(item.away)
+                    home = homeMapper.transform(item.home),
+                    away = awayMapper.transform(item.away)
                 )
             )
         } ?: emptyList()
@@ -42,10 +42,10 @@ internal class LastMatchesMapper(
         // All meetings go into one group with compId 0, because no competition id is read from
         // this response.
         val data = UIDataLastMatches(
-            data = listOf(
+            all = listOf(
                 UIAllData(
-                    compId = 0,
-                    matches = items
+                    teamId = 0,
+                    data = items
                 )
             )
         )

@@ -7,15 +7,15 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.events.LiveBroadcastResponse
 
 @Single
-internal class LiveBroadCastMapper : Mapper<LiveBroadcastResponse, UILiveBroadcastModel> {
+class LiveBroadCastMapper : Mapper<LiveBroadcastResponse, UILiveBroadcastModel> {
     /**
      * bookmakerId is widened to Long after orDefault(). The url is stored as slug, and missing
      * strings become empty.
      */
     override fun transform(data: LiveBroadcastResponse): UILiveBroadcastModel =
         UILiveBroadcastModel(
-            bookmakerId = data.bookmakerId.orDefault().toLong(),
-            slug = data.url.orEmpty(),
+            bookMakerId = data.bookmakerId.orDefault().toLong(),
+            url = data.url.orEmpty(),
             companyName = data.companyName.orEmpty(),
         )
 }

@@ -93,7 +93,7 @@ class NewAttributesEventMapper(
                     name = data?.home?.coach?.name ?: "",
                     nameEn = data?.home?.coach?.nameEn ?: "",
                     nameRu = data?.home?.coach?.nameRu ?: "",
-                    country = data?.home?.coach?.country?.logo ?: ""
+                    countryFlag = data?.home?.coach?.country?.logo ?: ""
                 )
             ),
             teamAway = UITeamHomeAway(
@@ -107,7 +107,7 @@ class NewAttributesEventMapper(
                     name = data?.away?.coach?.name ?: "",
                     nameEn = data?.away?.coach?.nameEn ?: "",
                     nameRu = data?.away?.coach?.nameRu ?: "",
-                    country = data?.away?.coach?.country?.logo ?: ""
+                    countryFlag = data?.away?.coach?.country?.logo ?: ""
                 )
             ),
             stats = UIStats(),

@@ -19,15 +19,15 @@ class NewEventCouponMapper(
         // Only the outcome text, coefficient and bookmaker come from the outcome. The unnamed 0.0
         // is bound by position. Winner flag, vote count, url and oddData are fixed placeholders.
         return UIEventCouponModel(
-            description = data?.outcome ?: "",
-            coef = data?.coefficient.orDefault(),
+            title = data?.outcome ?: "",
+            odds = data?.coefficient.orDefault(),
             0.0,
-            bk = bookmakerMapper.transform(data?.bookmaker),
-            isWinner = false,
-            betcreator = 0,
-            url = "",
-            totalVotes = 0,
-            oddData = UIEventOddsModel("", 0L, 0, ""),
+            bookmaker = bookmakerMapper.transform(data?.bookmaker),
+            isVoted = false,
+            votesPercent = 0,
+            bet = "",
+            statusId = 0,
+            eventOdds = UIEventOddsModel("", 0L, 0, ""),
         )
     }
 

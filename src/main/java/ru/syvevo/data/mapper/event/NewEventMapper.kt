@@ -85,14 +85,14 @@ class NewEventMapper(
             eventEeid = orDefault(data?.oddsapiId),
             tournament = newTournamentMapper.transform(data?.competition),
             participants = newParticipantMapper.transform(data),
-            eventCoupons = data?.outcomes.orEmpty().map { newEventCouponMapper.transform(item = it) },
+            eventCoupons = data?.outcomes.orEmpty().map { newEventCouponMapper.transform(data = it) },
             eventResult = data?.sport.orEmpty(),
             eventSportEeid = orDefault(data?.sportId),
             isTopEvent = orDefault(data?.topMatch),
             isEventOfDay = orDefault(data?.matchOfTheDay),
             forecastCount = 0,
             uri = "",
-            eventDate = orDefault(data?.dateTime?.let { convertDateUTCToSystem(it) }) / 1000,
+            eventDate = orDefault(data?.dateTime?.let { it.convertDateUTCToSystem() }) / 1000,
             newEventDate = data?.dateTime,
             newStatus = newStatusMapper.transform(data?.status),
             minute = data?.minute.toStringOrEmpty(),
@@ -138,9 +138,9 @@ class NewEventMapper(
             table = tablesMapper.transform(
                 TablesAmpMapperData(
                     sportId = orDefault(data?.sportId),
-                    teamHomeId = orDefault(data?.home?.id),
-                    teamAwayId = orDefault(data?.away?.id),
-                    leagueTable = data?.leagueTables
+                    homeId = orDefault(data?.home?.id),
+                    awayId = orDefault(data?.away?.id),
+                    leagueTables = data?.leagueTables
                 )
             ),
             canceled = orDefault(data?.canceled),
@@ -156,7 +156,7 @@ class NewEventMapper(
             groupName = data?.group?.nameRu.orEmpty(),
             logoTournamentOrCountry = data?.competition?.logo ?: data?.country?.logo,
             country = countryMapper.transform(data?.country),
-            content = data?.matchStatDescriptionJSON?.map { toUiContent(dto = it) },
+            content = data?.matchStatDescriptionJSON?.map { it.toUiContent() },
             tennis = tennisMapper.transform(data),
             season = seasonMapper.transform(data?.season)
         )
@@ -182,17 +182,17 @@ class NewEventMapper(
             eventSlug = data?.slug.orEmpty(),
             eventEeid = orDefault(data?.oddsapiId),
             tournament = UITournament(
-                name = data.league?.nameRu.orEmpty(),
-                logo = data.league?.logo.orEmpty()
+                tournamentTitle = data.league?.nameRu.orEmpty(),
+                tournamentLogo = data.league?.logo.orEmpty()
             ),
             participants = listOf(
                 UIParticipantModel(
                     name = homeTeam.nameRu.ifEmpty { homeTeam.nameEn },
-                    imagePath = homeTeam.logo
+                    logo = homeTeam.logo
                 ),
                 UIParticipantModel(
                     name = awayTeam.nameRu.ifEmpty { awayTeam.nameEn },
-                    imagePath = awayTeam.logo
+                    logo = awayTeam.logo
                 )
             ),
             eventCoupons = data?.outcomes.orEmpty().map { newEventCouponMapper.transform(it) },
@@ -200,7 +200,7 @@ class NewEventMapper(
             eventSportEeid = orDefault(data?.sportId),
             isTopEvent = orDefault(data?.topMatch),
             isEventOfDay = orDefault(data?.matchOfTheDay),
-            eventDate = orDefault(data.dateTime?.let { convertDateUTCToSystem(it) }) / 1000,
+            eventDate = orDefault(data.dateTime?.let { it.convertDateUTCToSystem() }) / 1000,
             newEventDate = data?.dateTime,
             newStatus = newStatusMapper.transform(data?.status),
             minute = data?.minute.orEmpty(),
@@ -210,7 +210,7 @@ class NewEventMapper(
             weatherCondition = weatherConditionMapper.transform(data?.weatherCondition),
             temperature = data?.temperature.toStringOrEmpty(),
             referee = refereeMapper.transform(data?.referee),
-            content = data?.matchContent?.json?.map { toUiContent(dto = it) },
+            content = data?.matchContent?.json?.map { it.toUiContent() },
             lineupsNew = when (data?.sportId) {
                 // The lineup data is parsed only for the matching sport, so a football match never
                 // calls the hockey parser.
@@ -247,24 +247,24 @@ class NewEventMapper(
             table = tablesMapper.transform(
                 TablesAmpMapperData(
                     sportId = orDefault(data?.sportId),
-                    teamHomeId = homeTeam.id,
-                    teamAwayId = awayTeam.id,
-                    leagueTable = data?.parseLeagueTables()
+                    homeId = homeTeam.id,
+                    awayId = awayTeam.id,
+                    leagueTables = data?.parseLeagueTables()
                 )
             ),
             canceled = data?.canceled == true,
             lastMatches = UILastMatches(
                 data = UIDataLastMatches(
-                    data = listOf(
+                    all = listOf(
                         UIAllData(
-                            team_id = homeTeam.id,
+                            teamId = homeTeam.id,
                             data = data?.lastMatches?.home?.map {
                                 // Home last matches are filed under homeTeam.id. A null list gives
                                 // an empty list, and both id and match_id come from matchId.
                                 UIAllEvents(
                                     id = orDefault(it.matchId),
                                     attributes = UIAttributesLastMatches(
-                                        match_id = orDefault(it.matchId),
+                                        id = orDefault(it.matchId),
                                         dateTime = it.dateTime.orEmpty(),
                                         home = homeMapper.transform(it.home),
                                         away = awayMapper.transform(it.away)
@@ -273,14 +273,14 @@ class NewEventMapper(
                             } ?: emptyList()
                         ),
                         UIAllData(
-                            team_id = awayTeam.id,
+                            teamId = awayTeam.id,
                             data = data?.lastMatches?.away?.map {
                                 // Away last matches are filed under awayTeam.id, with the same
                                 // null and id rules as the home list.
                                 UIAllEvents(
                                     id = orDefault(it.matchId),
                                     attributes = UIAttributesLastMatches(
-                                        match_id = orDefault(it.matchId),
+                                        id = orDefault(it.matchId),
                                         dateTime = it.dateTime.orEmpty(),
                                         home = homeMapper.transform(it.home),
                                         away = awayMapper.transform(it.away)
@@ -292,32 +292,32 @@ class NewEventMapper(
                 )
             ),
             teamsMeetings = UITeamsMeeting(
-                statistics = UIStatsMeeting(
+                stats = UIStatsMeeting(
                     total = orDefault(data?.teamsMeetings?.stats?.total),
-                    wins_team_1 = UIWinsTeam(
-                        count = orDefault(data?.teamsMeetings?.stats?.w1?.n),
+                    w1 = UIWinsTeam(
+                        n = orDefault(data?.teamsMeetings?.stats?.w1?.n),
                         percent = data?.teamsMeetings?.stats?.w1?.percent ?: 0f
                     ),
-                    wins_team_2 = UIWinsTeam(
-                        count = orDefault(data?.teamsMeetings?.stats?.w2?.n),
+                    w2 = UIWinsTeam(
+                        n = orDefault(data?.teamsMeetings?.stats?.w2?.n),
                         percent = data?.teamsMeetings?.stats?.w2?.percent ?: 0f
                     ),
-                    draw = UIWinsTeam(
-                        count = orDefault(data?.teamsMeetings?.stats?.x?.n),
+                    x = UIWinsTeam(
+                        n = orDefault(data?.teamsMeetings?.stats?.x?.n),
                         percent = data?.teamsMeetings?.stats?.x?.percent ?: 0f
                     )
                 ),
-                list = data?.teamsMeetings?.meetings?.map {
+                data = data?.teamsMeetings?.meetings?.map {
                     // Each meeting keeps the Russian league name, or "" when it is missing. A
                     // missing stats percent becomes 0f and a missing count goes through orDefault.
                     UIDataTeamsMeeting(
                         id = orDefault(it.matchId),
                         attributes = UIAttributesMeeting(
-                            match_id = orDefault(it.matchId),
-                            date_time = it.dateTime.orEmpty(),
-                            team_home = homeMapper.transform(it.home),
-                            team_away = awayMapper.transform(it.away),
-                            name_league = it.league?.nameRu.orEmpty()
+                            id = orDefault(it.matchId),
+                            dateTime = it.dateTime.orEmpty(),
+                            home = homeMapper.transform(it.home),
+                            away = awayMapper.transform(it.away),
+                            league = it.league?.nameRu.orEmpty()
                         )
                     )
                 } ?: emptyList()
@@ -353,23 +353,23 @@ class NewEventMapper(
             eventSlug = data?.slug.orEmpty(),
             eventEeid = orDefault(data?.oddsapiId),
             tournament = UITournament(
-                name = data.league?.nameRu.orEmpty(),
-                logo = data.league?.logo.orEmpty()
+                tournamentTitle = data.league?.nameRu.orEmpty(),
+                tournamentLogo = data.league?.logo.orEmpty()
             ),
             participants = listOf(
                 UIParticipantModel(
                     name = homeTeam.nameRu.ifEmpty { homeTeam.nameEn },
-                    imagePath = homeTeam.logo
+                    logo = homeTeam.logo
                 ),
                 UIParticipantModel(
                     name = awayTeam.nameRu.ifEmpty { awayTeam.nameEn },
-                    imagePath = awayTeam.logo
+                    logo = awayTeam.logo
                 )
             ),
             eventSportEeid = orDefault(data?.sportId),
             isTopEvent = orDefault(data?.topMatch),
             isEventOfDay = orDefault(data?.matchOfTheDay),
-            eventDate = orDefault(data.dateTime?.let { convertDateUTCToSystem(it) }) / 1000,
+            eventDate = orDefault(data.dateTime?.let { it.convertDateUTCToSystem() }) / 1000,
             newEventDate = data?.dateTime,
             newStatus = newStatusMapper.transform(data?.status),
             minute = data?.minute.orEmpty(),

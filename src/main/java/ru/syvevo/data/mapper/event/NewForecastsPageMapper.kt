@@ -4,7 +4,7 @@ import org.koin.core.annotation.Single
 
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.event.UIForecastsPageModel
-import ru.syvevo.entities.response.events.newevents.Competition
+import ru.syvevo.entities.response.matches.Competition
 
 @Single
 class NewForecastsPageMapper : Mapper<Competition?, UIForecastsPageModel> {
@@ -13,7 +13,7 @@ class NewForecastsPageMapper : Mapper<Competition?, UIForecastsPageModel> {
      */
     override fun transform(data: Competition?): UIForecastsPageModel {
         return UIForecastsPageModel(
-            nameRu = data?.nameRu.orEmpty(),
+            apiName = data?.nameRu.orEmpty(),
         )
     }
 }

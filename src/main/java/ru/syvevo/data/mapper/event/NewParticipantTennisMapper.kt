@@ -18,12 +18,12 @@ class NewParticipantTennisMapper : MapperList<TennisMatchesSingleEvent?, UIParti
             // home team
             UIParticipantModel(
                 name = data?.homeTeam?.nameRu.orEmpty(),
-                logoUrl = data?.homeTeam?.logo.orEmpty()
+                logo = data?.homeTeam?.logo.orEmpty()
             ),
             // away team
             UIParticipantModel(
                 name = data?.awayTeam?.nameRu.orEmpty(),
-                logoUrl = data?.awayTeam?.logo.orEmpty()
+                logo = data?.awayTeam?.logo.orEmpty()
             )
         )
     }

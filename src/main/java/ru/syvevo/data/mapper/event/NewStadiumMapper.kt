@@ -3,7 +3,7 @@ package ru.syvevo.data.mapper.event
 import org.koin.core.annotation.Single
 
 import ru.syvevo.data.mapper.base.Mapper
-import ru.syvevo.entities.response.events.newevents.Stadium
+import ru.syvevo.entities.response.allmatches.Stadium
 
 @Single
 class NewStadiumMapper : Mapper<Stadium?, String> {

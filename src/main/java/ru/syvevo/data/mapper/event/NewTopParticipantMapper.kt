@@ -18,12 +18,12 @@ class NewTopParticipantMapper : MapperList<AttributesMatch?, UIParticipantModel>
             // home team
             UIParticipantModel(
                 name = data?.home?.nameRu.orEmpty(),
-                logoUrl = data?.home?.logo.orEmpty()
+                logo = data?.home?.logo.orEmpty()
             ),
             // away team
             UIParticipantModel(
                 name = data?.away?.nameRu.orEmpty(),
-                logoUrl = data?.away?.logo.orEmpty()
+                logo = data?.away?.logo.orEmpty()
             )
         )
     }

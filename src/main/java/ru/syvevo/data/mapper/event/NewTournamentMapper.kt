@@ -5,7 +5,7 @@ import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.event.UITournament
 import ru.syvevo.domain.utils.orDefault
-import ru.syvevo.entities.response.events.newevents.Competition
+import ru.syvevo.entities.response.matches.Competition
 
 @Single
 class NewTournamentMapper(
@@ -18,9 +18,9 @@ class NewTournamentMapper(
     override fun transform(data: Competition?): UITournament {
         return UITournament(
             id = data?.id?.toLong().orDefault(),
-            name = data?.nameRu.orEmpty(),
-            logo = data?.logo.orEmpty(),
-            forcastPage = forecastsPageMapper.transform(data),
+            tournamentTitle = data?.nameRu.orEmpty(),
+            tournamentLogo = data?.logo.orEmpty(),
+            forecastsPage = forecastsPageMapper.transform(data),
         )
     }
 }

@@ -17,12 +17,12 @@ class ParticipantMapper : Mapper<ParticipantResponse?, UIParticipantModel> {
         return data?.let {
             UIParticipantModel(
                 name = it.name.orEmpty(),
-                logoUrl = it.logo.orEmpty()
+                logo = it.logo.orEmpty()
             )
         }
             ?: UIParticipantModel(
                 name = "",
-                logoUrl = ""
+                logo = ""
             )
     }
 }

@@ -21,10 +21,10 @@ class ParticipantNewMapper : Mapper<ParticipantResponseNew?, List<UIParticipantM
     private fun ParticipantResponse?.toUiModel() = this?.let {
         UIParticipantModel(
             name = it.name.orEmpty(),
-            logoUrl = it.logo.orEmpty()
+            logo = it.logo.orEmpty()
         )
     } ?: UIParticipantModel(
         name = "",
-        logoUrl = ""
+        logo = ""
     )
 }

@@ -5,14 +5,14 @@ import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.data.util.AmpDataUtils
 import ru.syvevo.domain.model.event.UIPlayer
 import ru.syvevo.domain.utils.orDefault
-import ru.syvevo.entities.response.events.newevents.Player
+import ru.syvevo.entities.response.contests.newApi.contests.CompetitionEvents.DataMatch.MatchAttributes.TeamHomeAwayTennis as Player
 
 /**
  * Maps a player from the events response into the event-screen UIPlayer. A null input gives null
  * rather than a placeholder player.
  */
 @Single
-internal class PlayerMapper : Mapper<Player?, UIPlayer?> {
+class PlayerMapper : Mapper<Player?, UIPlayer?> {
 
     override fun transform(data: Player?): UIPlayer? {
         data ?: return null
@@ -21,7 +21,7 @@ internal class PlayerMapper : Mapper<Player?, UIPlayer?> {
         // orDefault put defaults into the stored fields.
         val rankText = AmpDataUtils.getTennisRankText(
             rankType = data.rankType,
-            rankNumber = data.rank,
+            rank = data.rank,
         )
 
         // Current set number is derived from the five set scores, and those same scores are also
@@ -35,11 +35,11 @@ internal class PlayerMapper : Mapper<Player?, UIPlayer?> {
         )
 
         return UIPlayer(
-            id = data.id.orDefault(),
+            id = data.id.orDefault().toInt(),
             nameRu = data.nameRu.orEmpty(),
             nameEn = data.nameEn.orEmpty(),
-            nameWithCountryRu = AmpDataUtils.getNameWithCountry(name = data.nameRu, code = data.countryCode),
-            nameWithCountryEn = AmpDataUtils.getNameWithCountry(name = data.nameEn, code = data.countryCode),
+            nameWithCountryRu = AmpDataUtils.getNameWithCountry(name = data.nameRu, countryCode = data.countryCode),
+            nameWithCountryEn = AmpDataUtils.getNameWithCountry(name = data.nameEn, countryCode = data.countryCode),
             score = data.score,
             scoreFirst = data.scoreFirst,
             scoreSecond = data.scoreSecond,

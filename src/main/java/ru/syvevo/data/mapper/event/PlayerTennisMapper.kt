@@ -13,7 +13,7 @@ import ru.syvevo.entities.util.toStringOrEmpty
  * carries current set and tie-break scores but no name-with-country text.
  */
 @Single
-internal class PlayerTennisMapper : Mapper<TeamHomeAwayTennis?, UIPlayer?> {
+class PlayerTennisMapper : Mapper<TeamHomeAwayTennis?, UIPlayer?> {
 
     override fun transform(data: TeamHomeAwayTennis?): UIPlayer? {
         data ?: return null
@@ -29,11 +29,11 @@ internal class PlayerTennisMapper : Mapper<TeamHomeAwayTennis?, UIPlayer?> {
         // The current set score is turned into text here, so the UI model never holds it as a
         // number.
         val scoreCurrentSet = AmpDataUtils.getTennisScoreCurrentSet(
-            setFirst = data.scoreFirst,
-            setSecond = data.scoreSecond,
-            setThird = data.scoreThird,
-            setFourth = data.scoreFourth,
-            setFifth = data.scoreFifth,
+            scoreFirst = data.scoreFirst,
+            scoreSecond = data.scoreSecond,
+            scoreThird = data.scoreThird,
+            scoreFourth = data.scoreFourth,
+            scoreFifth = data.scoreFifth,
         ).toStringOrEmpty()
 
         // Runs after currentSetNumber because that value selects which of the five tie-break
@@ -44,7 +44,7 @@ internal class PlayerTennisMapper : Mapper<TeamHomeAwayTennis?, UIPlayer?> {
             tieBreakThird = data.tieBreakThird,
             tieBreakFourth = data.tieBreakFourth,
             tieBreakFifth = data.tieBreakFifth,
-            selectedSetNumber = currentSetNumber,
+            currentSetNumber = currentSetNumber,
         ).toStringOrEmpty()
 
         return UIPlayer(

@@ -12,14 +12,14 @@ import ru.syvevo.entities.response.contests.newApi.contests.CompetitionEvents.Da
  * text and name-with-country instead of current set and tie-break scores.
  */
 @Single
-internal class PlayerTennisNewMapper : Mapper<TeamHomeAwayTennis?, UIPlayer?> {
+class PlayerTennisNewMapper : Mapper<TeamHomeAwayTennis?, UIPlayer?> {
 
     override fun transform(data: TeamHomeAwayTennis?): UIPlayer? {
         data ?: return null
 
         val rankText = AmpDataUtils.getTennisRankText(
             rankType = data.rankType,
-            rankNumber = data.rank,
+            rank = data.rank,
         )
 
         val currentSetNumber = AmpDataUtils.getTennisCurrentSetNumber(
@@ -34,8 +34,8 @@ internal class PlayerTennisNewMapper : Mapper<TeamHomeAwayTennis?, UIPlayer?> {
             id = data.id.toLong().orDefault().toInt(),
             nameRu = data.nameRu.orEmpty(),
             nameEn = data.nameEn.orEmpty(),
-            nameWithCountryRu = AmpDataUtils.getNameWithCountry(name = data.nameRu, code = data.country?.code),
-            nameWithCountryEn = AmpDataUtils.getNameWithCountry(name = data.nameEn, code = data.country?.code),
+            nameWithCountryRu = AmpDataUtils.getNameWithCountry(name = data.nameRu, countryCode = data.country?.code),
+            nameWithCountryEn = AmpDataUtils.getNameWithCountry(name = data.nameEn, countryCode = data.country?.code),
             score = data.score,
             scoreFirst = data.scoreFirst,
             scoreSecond = data.scoreSecond,

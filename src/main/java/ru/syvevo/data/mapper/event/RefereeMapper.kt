@@ -4,10 +4,10 @@ import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.event.UIReferee
 import ru.syvevo.domain.utils.orDefault
-import ru.syvevo.entities.response.events.newevents.Referee
+import ru.syvevo.entities.response.matches.Referee
 
 @Single
-internal class RefereeMapper : Mapper<Referee?, UIReferee?> {
+class RefereeMapper : Mapper<Referee?, UIReferee?> {
 
     /**
      * Never returns null despite the nullable output type. A null referee yields default id and

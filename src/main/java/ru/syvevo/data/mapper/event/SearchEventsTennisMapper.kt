@@ -12,7 +12,7 @@ import ru.syvevo.entities.response.events.newevents.AttributesWidgetsNew
  * ground type.
  */
 @Single
-internal class SearchEventsTennisMapper(
+class SearchEventsTennisMapper(
     private val playerMapper: PlayerMapper,
     private val groundTypeMapper: GroundTypeMapper,
 ) : Mapper<AttributesWidgetsNew?, UiTennis> {
@@ -25,34 +25,34 @@ internal class SearchEventsTennisMapper(
         val player2Home = playerMapper.transform(data = data?.away1)
         val player2Away = playerMapper.transform(data = data?.away2)
         val isPairGame = AmpDataUtils.isTennisPairGame(
-            home1 = data?.home1,
-            home2 = data?.home2,
-            away1 = data?.away1,
-            away2 = data?.away1,
+            homePlayer1 = data?.home1,
+            homePlayer2 = data?.home2,
+            awayPlayer1 = data?.away1,
+            awayPlayer2 = data?.away1,
         )
         // Live text combines status, tie-break state and current period. With no data, the
         // tie-break flag falls back to orDefault.
         val tennisLiveTextData = AmpDataUtils.getTennisLiveText(
             isLive = AmpDataUtils.isLive(status = data?.status),
-            isTieBreak = data?.let { AmpDataUtils.isTennisTieBreak(data = it) }.orDefault(),
+            isTieBreak = data?.let { with(AmpDataUtils) { it.isTennisTieBreak() } }.orDefault(),
             currentPeriod = data?.currentPeriod,
         )
         // All four result flags are computed from the same two score values, home1 and home2.
         val isHomeWin = AmpDataUtils.isTennisHomeWinner(
-            homePlayerScore = data?.home1?.score,
-            awayPlayerScore = data?.home2?.score,
+            score1 = data?.home1?.score,
+            score2 = data?.home2?.score,
         )
         val isAwayWin = AmpDataUtils.isTennisAwayWinner(
-            homePlayerScore = data?.home1?.score,
-            awayPlayerScore = data?.home2?.score,
+            score1 = data?.home1?.score,
+            score2 = data?.home2?.score,
         )
         val isHomeLoser = AmpDataUtils.isTennisHomeLoser(
-            homePlayerScore = data?.home1?.score,
-            awayPlayerScore = data?.home2?.score,
+            score1 = data?.home1?.score,
+            score2 = data?.home2?.score,
         )
         val isAwayLoser = AmpDataUtils.isTennisAwayLoser(
-            homePlayerScore = data?.home1?.score,
-            awayPlayerScore = data?.home2?.score,
+            score1 = data?.home1?.score,
+            score2 = data?.home2?.score,
         )
         // Ground type is read from the competition, not the match, and a missing competition
         // passes null to groundTypeMapper.

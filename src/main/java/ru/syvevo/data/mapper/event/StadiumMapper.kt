@@ -4,7 +4,7 @@ import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.domain.model.event.UIStadium
 import ru.syvevo.domain.utils.orDefault
-import ru.syvevo.entities.response.events.newevents.Stadium
+import ru.syvevo.entities.response.allmatches.Stadium
 
 @Single
 class StadiumMapper(

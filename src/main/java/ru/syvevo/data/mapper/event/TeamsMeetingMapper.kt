@@ -38,8 +38,8 @@ class TeamsMeetingMapper(
     fun transform(data: TeamMatchesResponse?): UITeamsMeeting {
         val list = data?.meetings?.map {
             UIDataTeamsMeeting(
-                gameId = it.matchId.orDefault(),
-                meeting = UIAttributesMeeting(
+                id = it.matchId.orDefault(),
+                attributes = UIAttributesMeeting(
                     id = it.matchId.orDefault(),
                     dateTime = it.dateTime ?: "",
                     home = homeMapper.transform(it.home),
@@ -53,15 +53,15 @@ class TeamsMeetingMapper(
         val meeting = UIStatsMeeting(
             total = data?.stats?.total.orDefault(),
             w1 = UIWinsTeam(
-                total = data?.stats?.w1?.n.orDefault(),
+                n = data?.stats?.w1?.n.orDefault(),
                 percent = data?.stats?.w1?.percent ?: 0.0f
             ),
             w2 = UIWinsTeam(
-                total = data?.stats?.w2?.n.orDefault(),
+                n = data?.stats?.w2?.n.orDefault(),
                 percent = data?.stats?.w2?.percent ?: 0.0f
             ),
             x = UIWinsTeam(
-                total = data?.stats?.x?.n.orDefault(),
+                n = data?.stats?.x?.n.orDefault(),
                 percent = data?.stats?.x?.percent ?: 0.0f
             )
         )

@@ -31,7 +31,7 @@ class TennisMapper(
             ),
             liveText = AmpDataUtils.getTennisLiveText(
                 AmpDataUtils.isLive(data?.status),
-                data?.let { AmpDataUtils.isTennisTieBreak(it) }.orDefault(),
+                data?.let { with(AmpDataUtils) { it.isTennisTieBreak() } }.orDefault(),
                 data?.currentPeriod
             ),
             isHomeWinner = AmpDataUtils.isTennisHomeWinner(data?.home1?.score, data?.home2?.score),

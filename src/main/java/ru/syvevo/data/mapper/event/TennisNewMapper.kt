@@ -28,15 +28,15 @@ class TennisNewMapper(
             ),
             liveText = AmpDataUtils.getTennisLiveText(
                 AmpDataUtils.isLive(data?.status),
-                data?.let { AmpDataUtils.isTennisTieBreak(it) }.orDefault(),
+                data?.let { with(AmpDataUtils) { it.isTennisTieBreak() } }.orDefault(),
                 data?.currentPeriod
             ),
             isHomeWinner = AmpDataUtils.isTennisHomeWinner(data?.homeTeam?.score, data?.awayTeam?.score),
             isAwayWinner = AmpDataUtils.isTennisAwayWinner(data?.homeTeam?.score, data?.awayTeam?.score),
             isHomeLoser = AmpDataUtils.isTennisHomeLoser(data?.homeTeam?.score, data?.awayTeam?.score),
             isAwayLoser = AmpDataUtils.isTennisAwayLoser(data?.homeTeam?.score, data?.awayTeam?.score),
-            groundType = UIGroundType(id = 0, titleEn = data?.league?.groundType?.nameEn ?: "",
-                titleRu = data?.league?.groundType?.nameRu ?: ""),
+            groundType = UIGroundType(id = 0, nameEn = data?.league?.groundType?.nameEn ?: "",
+                nameRu = data?.league?.groundType?.nameRu ?: ""),
             currentGameServe = data?.currentGameServe.orEmpty()
         )
     }

@@ -14,7 +14,7 @@ class TennisPointMapper : Mapper<TennisDataPointByPoint.Point, UiTennisPointByPo
      */
     override fun transform(data: TennisDataPointByPoint.Point): UiTennisPointByPoint.UiTennisPoint {
         return UiTennisPointByPoint.UiTennisPoint(
-            number = data.pointNumber.orDefault(),
+            pointNumber = data.pointNumber.orDefault(),
             homeScore = data.homeScore.orDefault(),
             awayScore = data.awayScore.orDefault(),
             homeStr = data.homeStr.orEmpty(),

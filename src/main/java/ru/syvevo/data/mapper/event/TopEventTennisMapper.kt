@@ -27,14 +27,14 @@ class TopEventTennisMapper(
             awayPlayer1 = playerMapper.transform(attributes?.away1),
             awayPlayer2 = playerMapper.transform(attributes?.away2),
             isPairGame = AmpDataUtils.isTennisPairGame(
-                home1 = attributes?.home1,
-                home2 = attributes?.home2,
-                away1 = attributes?.away1,
-                away2 = attributes?.away1
+                homePlayer1 = attributes?.home1,
+                homePlayer2 = attributes?.home2,
+                awayPlayer1 = attributes?.away1,
+                awayPlayer2 = attributes?.away1
             ),
             liveText = AmpDataUtils.getTennisLiveText(
                 isLive = AmpDataUtils.isLive(attributes?.status),
-                isTieBreak = attributes?.let { AmpDataUtils.isTennisTieBreak(it) }.orDefault(),
+                isTieBreak = attributes?.let { with(AmpDataUtils) { it.isTennisTieBreak() } }.orDefault(),
                 currentPeriod = attributes?.currentPeriod
             ),
             isHomeWinner = AmpDataUtils.isTennisHomeWinner(

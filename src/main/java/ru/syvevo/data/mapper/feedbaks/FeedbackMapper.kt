@@ -25,7 +25,7 @@ class FeedbackMapper(
             uri = data?.uri ?: "",
             publishedAt = data?.publishedAt.orDefault(),
             commentsCount = data?.commentsCount.orDefault(),
-            like = likesMapper.transform(data?.likes),
+            likes = likesMapper.transform(data?.likes),
             author = authorMapper.transform(data?.author),
         )
     }

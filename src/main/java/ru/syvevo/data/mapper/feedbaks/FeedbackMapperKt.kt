@@ -43,13 +43,13 @@ fun parseStringToContentList(rawString: String?): List<Content> {
  */
 private fun mapElementToContent(element: Element): Content {
     return Content(
-        content = element.children().takeIf { it.isNotEmpty() }?.map {
+        childNodes = element.children().takeIf { it.isNotEmpty() }?.map {
             mapElementToContent(it)
         },
         text = if (element.children().isEmpty()) element.text() else null,
         type = element.tagName(),
         href = element.attr("href").takeIf { it.isNotEmpty() },
-        className = element.attr("class").takeIf { it.isNotEmpty() },
+        `class` = element.attr("class").takeIf { it.isNotEmpty() },
         src = element.attr("src").takeIf { it.isNotEmpty() },
         alt = element.attr("alt").takeIf { it.isNotEmpty() }
     )

@@ -22,7 +22,7 @@ class AuthorMapper(
         // premiumStatus is the only field passed on without a fallback, so its absence stays
         // distinguishable from a default.
         return UIAuthorModel(
-            uid = data?.id.orDefault(),
+            id = data?.id.orDefault(),
             firstName = data?.firstName.orEmpty(),
             lastName = data?.lastName.orEmpty(),
             initials = data?.initials.orEmpty(),

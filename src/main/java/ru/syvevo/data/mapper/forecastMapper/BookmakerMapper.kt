@@ -20,10 +20,10 @@ class BookmakerMapper : Mapper<BookmakerResponse?, UIBookmakerModel> {
         return UIBookmakerModel(
             id = id.orDefault(),
             externalId = data?.externalId.orDefault(),
-            name = model?.companyName.orEmpty(),
-            logo = data?.logoForWhiteBg.orEmpty(),
-            darkLogo = data?.logoForDarkBg.orEmpty(),
-            smallLogo = data?.miniLogo.orEmpty(),
+            companyName = model?.companyName.orEmpty(),
+            logoForWhiteBg = data?.logoForWhiteBg.orEmpty(),
+            logoForDarkBg = data?.logoForDarkBg.orEmpty(),
+            miniLogo = data?.miniLogo.orEmpty(),
             color = data?.color.orEmpty(),
             referralUri = data?.referralUri?.takeIf { it.isNotEmpty() } ?: model?.uri.orEmpty(),
             oddsEeid = data?.oddsEeid.orDefault()

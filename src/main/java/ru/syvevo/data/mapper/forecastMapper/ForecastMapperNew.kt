@@ -85,7 +85,7 @@ class ForecastMapperNew(
             isHandicapper = data?.isHandicapper.orDefault(),
             content = data?.content?.map { it.toUiContent() },
             bets = data?.bets?.map{betToUI(it)}.orEmpty(),
-            tournamentName = data?.tournamentTitle.orEmpty(),
+            tournamentTitle = data?.tournamentTitle.orEmpty(),
             contests = data?.contests?.map { contestMapper.transform(it) }.orEmpty()
         )
 
@@ -117,11 +117,11 @@ class ForecastMapperNew(
         bookmaker = bookmakerMapper.transform(couponResponseNew.bookmaker),
         isVoted = couponResponseNew.isVoted.orDefault(),
         votesPercent = couponResponseNew.votesPercent.orDefault(),
-        betEeid = couponResponseNew.bet.orEmpty(),
-        betStatusId = couponResponseNew.statusId.orDefault(),
+        bet = couponResponseNew.bet.orEmpty(),
+        statusId = couponResponseNew.statusId.orDefault(),
         event = toUIEventModel(couponResponseNew.event),
         eventOdds = eventOddsMapper.transform(couponResponseNew.eventOdds),
-        amplayEventId = couponResponseNew.ampEventId.orDefault()
+        ampEventId = couponResponseNew.ampEventId.orDefault()
     )
 
     /**
@@ -177,6 +177,6 @@ class ForecastMapperNew(
      * The participant count stays the same as the response lists.
      */
     private fun ParticipantResponse?.toUiModel() =
-        UIParticipantModel(name = this?.name.orEmpty(), attachment = this?.logo.orEmpty())
+        UIParticipantModel(name = this?.name.orEmpty(), logo = this?.logo.orEmpty())
 
 }

@@ -22,11 +22,11 @@ class ForecasterMapper(
             id = response?.id.orDefault(),
             firstName = response?.firstName.orEmpty(),
             lastName = response?.lastName.orEmpty(),
-            initials = response?.initials.orEmpty(),
+            label = response?.initials.orEmpty(),
             uri = response?.uri.orEmpty(),
             avatar = avatarMapper.transform(response?.avatar),
             priority = response?.priority.orDefault(),
-            subscription = response?.id in subscriptions
+            isSubscribed = response?.id in subscriptions
         )
     }
 }

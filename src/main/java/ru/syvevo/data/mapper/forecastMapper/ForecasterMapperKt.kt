@@ -26,17 +26,15 @@ fun convertExpertsDataToUI(response: ForecasterResponseNew?, subscriptions: List
         id = response?.id.orDefault(),
         firstName = response?.firstName.orEmpty(),
         lastName = response?.lastName.orEmpty(),
-        initials = response?.initials.orEmpty(),
+        label = response?.initials.orEmpty(),
         uri = response?.uri.orEmpty(),
         avatar = UIAvatarModel(
             id = 0,
-            middle = getAvatar(response?.avatar),
-            max = getAvatar(response?.avatar),
-            imageId = 1,
-            original = null
+            thumbnailUri = getAvatar(response?.avatar),
+            fullUri = getAvatar(response?.avatar),
         ),
         priority = response?.priority.orDefault(),
-        subscription = response?.id.orDefault() in subscriptions
+        isSubscribed = response?.id.orDefault() in subscriptions
 
     )
 }

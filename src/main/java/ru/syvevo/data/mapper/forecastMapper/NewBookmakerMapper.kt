@@ -20,12 +20,12 @@ class NewBookmakerMapper : Mapper<Bookmaker?, UIBookmakerModel> {
                 ?: data?.data?.attributes?.externalId
                 ?: data?.bookmakerId?.toLongOrNull()
                 ?: 0L,
-            title = data?.data?.attributes?.title ?: data?.title.orEmpty(),
-            logoForWhiteBgUrl = data?.logoForWhiteBgUrl.orEmpty(),
-            logoForDarkBgUrl = data?.logoForDarkBgUrl.orEmpty(),
-            miniLogoUrl = data?.miniLogoUrl.orEmpty(),
+            companyName = data?.data?.attributes?.title ?: data?.title.orEmpty(),
+            logoForWhiteBg = data?.getLogoForWhiteBgUrl().orEmpty(),
+            logoForDarkBg = data?.getLogoForDarkBgUrl().orEmpty(),
+            miniLogo = data?.getMiniLogoUrl().orEmpty(),
             "",
-            refLinkUrl = data?.refLinkUrl.orEmpty(),
+            referralUri = data?.getRefLinkUrl().orEmpty(),
             0
         )
     }

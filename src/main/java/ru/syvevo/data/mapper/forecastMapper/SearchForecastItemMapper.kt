@@ -17,7 +17,7 @@ class SearchForecastItemMapper(
             creationDate = data?.creationDate.orDefault(),
             eventDate = data?.eventDate.orDefault(),
             isEventEnded = data?.isEventEnded.orDefault(),
-            bookmakerCompanyName = data?.source?.firstOrNull()?.title.orEmpty(),
+            source = data?.source?.firstOrNull()?.title.orEmpty(),
             uri = if (data?.uri?.contains("http").orDefault()) data?.uri.orEmpty() else "https://sportsite.example" + data?.uri,
             picture = data?.picture.orEmpty(),
             video = data?.video.orEmpty(),

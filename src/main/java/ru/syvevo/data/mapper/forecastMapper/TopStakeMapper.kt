@@ -26,6 +26,6 @@ class TopStakeMapper(
             commentsCount = data?.commentsCount.orDefault(),
             forecastUri = data?.forecastUri.orEmpty(),
             sportTypes = data?.sportTypes?.map { sportTypeMapper.transform(data = it) }.orEmpty(),
-            id = data?.id.orDefault()
+            forecastId = data?.id.orDefault()
         )
 }

@@ -54,8 +54,8 @@ class MatchDataMapper(
                 .orEmpty(),
             sportId = data?.sportId.orDefault(),
             periodId = data?.periodId.orDefault(),
-            homeTeamScore = homeTeamScore.orDefault(),
-            awayTeamScore = awayTeamScore.orDefault(),
+            firstTeamScore = homeTeamScore.orDefault(),
+            secondTeamScore = awayTeamScore.orDefault(),
         )
     }
 

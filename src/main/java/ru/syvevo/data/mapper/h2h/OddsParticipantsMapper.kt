@@ -18,9 +18,9 @@ class OddsParticipantsMapper : Mapper<OddsParticipantsResponse?, UIOddsParticipa
         UIOddsParticipantsModel(
             id = data?.id.orDefault(),
             role = data?.role.orDefault(),
-            name = data?.team?.name.orEmpty(),
+            teamName = data?.team?.name.orEmpty(),
             teamId = data?.team?.id.orDefault(),
             image = "https://images.example${data?.team?.images?.lastOrNull()?.path.orEmpty()}",
-            authKey = "Basic ${"API_USER:API_PASSWORD".toBase64()}"
+            accessToken = "Basic ${"API_USER:API_PASSWORD".toBase64()}"
         )
 }

@@ -119,8 +119,8 @@ class LineupsMapper(
             // be negative.
             val mainCoaches = UILineupsPlayers(
                 id = System.currentTimeMillis().toInt(),
-                first = mainCoachFirst,
-                second = mainCoachSecond
+                home = mainCoachFirst,
+                away = mainCoachSecond
             )
             UILineups(
                 teamNameA = teamNameFirst,
@@ -151,8 +151,8 @@ class LineupsMapper(
                 index = i,
                 element = UILineupsPlayers(
                     id = i,
-                    first = first,
-                    second = second,
+                    home = first,
+                    away = second,
                 )
             )
         }

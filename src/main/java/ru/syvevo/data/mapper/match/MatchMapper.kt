@@ -37,7 +37,7 @@ class MatchMapper(
         id = data?.id,
         minute = data?.minute,
         minuteExtra = data?.minuteExtra,
-        odd = null,
+        odds = null,
         oddsApiId = data?.oddsApiId,
         referee = refereeMapper.transform(data?.referee),
         round = data?.round,

@@ -22,7 +22,7 @@ class NewsMapper : Mapper<NewsModel, UINews> {
             attachment = AttachmentMapper.transformAttach(data.attachment),
             commentsCount = data.commentsCount.orDefault(),
             uri = data.uri ?: "",
-            showInSlider = data.show_in_slider.orDefault(),
+            show_in_slider = data.show_in_slider.orDefault(),
             userVideo = data.userVideo ?: "",
             isExclusive = data.isExclusive.orDefault(),
             categories = data.categories?.map { AttachmentMapper.transformCategories(it) } ?: emptyList()

@@ -14,7 +14,7 @@ class EventOddsMapper : Mapper<EventOddsResponse?, UIEventOddsModel> {
      */
     override fun transform(data: EventOddsResponse?): UIEventOddsModel {
         return UIEventOddsModel(
-            title = data?.title ?: "",
+            eventTitle = data?.title ?: "",
             eventDate = data?.eventDate.orDefault(),
             eeid = data?.eeid.orDefault(),
             league = data?.league ?: ""

@@ -13,23 +13,23 @@ class OddsEventMapper : Mapper<OddsEventResponse?, UIOddsEvent> {
     override fun transform(data: OddsEventResponse?): UIOddsEvent {
         // participant role 1 is the home team, role 2 the away team
         return UIOddsEvent(
-            eventId = data?.id.orDefault(),
-            serviceId = data?.sportId.orDefault(),
-            homeId = data?.participants?.firstOrNull {
+            id = data?.id.orDefault(),
+            sportId = data?.sportId.orDefault(),
+            firstTeamId = data?.participants?.firstOrNull {
                 // Only the first participant with a role counts. With no match, the ids fall back
                 // to orDefault and the names to empty strings.
                 it.role == 1L
             }?.team?.id.orDefault(),
-            awayId = data?.participants?.firstOrNull {
+            secondTeamId = data?.participants?.firstOrNull {
                 it.role == 2L
             }?.team?.id.orDefault(),
-            homeCommand = data?.participants?.firstOrNull {
+            firstTeamName = data?.participants?.firstOrNull {
                 it.role == 1L
             }?.team?.name ?: "",
-            awayCommand = data?.participants?.firstOrNull {
+            secondTeamName = data?.participants?.firstOrNull {
                 it.role == 2L
             }?.team?.name ?: "",
-            homeImageUrl = when {
+            firstTeamLogo = when {
                 data?.participants?.firstOrNull {
                     it.role == 1L
                 }?.team?.images?.maxByOrNull { it.typeId }?.path.isNullOrEmpty() -> ""
@@ -38,7 +38,7 @@ class OddsEventMapper : Mapper<OddsEventResponse?, UIOddsEvent> {
                     it.role == 1L
                 }?.team?.images?.maxByOrNull { it.typeId }?.path
             },
-            awayImageUrl = when {
+            secondTeamLogo = when {
                 data?.participants?.firstOrNull {
                     it.role == 2L
                 }?.team?.images?.maxByOrNull { it.typeId }?.path.isNullOrEmpty() -> ""
@@ -47,9 +47,9 @@ class OddsEventMapper : Mapper<OddsEventResponse?, UIOddsEvent> {
                     it.role == 2L
                 }?.team?.images?.maxByOrNull { it.typeId }?.path
             },
-            authorization = "Basic " + "API_USER:API_PASSWORD".toBase64(),
-            scopeId = data?.scopes?.firstOrNull { it.typeId == 2 }?.id.orDefault(),
-            venue = data?.venue?.name ?: ""
+            accessToken = "Basic " + "API_USER:API_PASSWORD".toBase64(),
+            scope = data?.scopes?.firstOrNull { it.typeId == 2 }?.id.orDefault(),
+            venueName = data?.venue?.name ?: ""
         )
     }
 }

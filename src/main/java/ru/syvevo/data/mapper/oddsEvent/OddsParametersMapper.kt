@@ -15,14 +15,14 @@ class OddsParametersMapper : Mapper<OddsParameters?, UIOddsParameters> {
      */
     override fun transform(data: OddsParameters?): UIOddsParameters {
         return UIOddsParameters(
-            p1 = data?.get1().orDefault(),
-            p2 = data?.get2().orDefault(),
-            p4 = data?.get4().orDefault(),
-            p6 = data?.get6().orDefault(),
-            p7 = data?.get7().orDefault(),
-            p9 = data?.get9().orDefault(),
-            p5 = data?.get5().orDefault(),
-            p3 = data?.get3().orDefault()
+            `1` = data?.`1`.orDefault(),
+            `2` = data?.`2`.orDefault(),
+            `4` = data?.`4`.orDefault(),
+            `6` = data?.`6`.orDefault(),
+            `7` = data?.`7`.orDefault(),
+            `9` = data?.`9`.orDefault(),
+            `5` = data?.`5`.orDefault(),
+            `3` = data?.`3`.orDefault()
         )
     }
 }

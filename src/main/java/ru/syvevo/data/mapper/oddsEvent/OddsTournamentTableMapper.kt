@@ -20,12 +20,12 @@ class OddsTournamentTableMapper(
     override fun transform(data: OddsTableItemResponse?): UITournamentTableItem {
         return UITournamentTableItem(
             position = data?.position.orDefault(),
-            teamName = data?.team?.title.orEmpty(),
-            teamImageUrl = "https://images.example" + data?.team?.images?.values?.last()?.path,
+            id = data?.team?.title.orEmpty(),
+            teamLogo = "https://images.example" + data?.team?.images?.values?.last()?.path,
             teamId = data?.team?.id.orDefault(),
-            parameter = oddsParametersMapper.transform(data?.parameters),
-            authToken = "Basic ${"API_USERNAME:API_PASSWORD".toBase64()}",
-            needSubscribe = false
+            parameters = oddsParametersMapper.transform(data?.parameters),
+            accessToken = "Basic ${"API_USERNAME:API_PASSWORD".toBase64()}",
+            isEventTeam = false
         )
     }
 

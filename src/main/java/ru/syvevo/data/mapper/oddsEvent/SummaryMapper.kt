@@ -15,19 +15,19 @@ class SummaryMapper : Mapper<SummaryItemResponse?, UISummary> {
      */
     override fun transform(data: SummaryItemResponse?): UISummary {
         return UISummary(
-            summary33 = data?.get33().orDefault(),
-            summary36 = data?.get36().orDefault(),
-            summary37 = data?.get37().orDefault(),
-            summary38 = data?.get38().orDefault(),
-            summary39 = data?.get39().orDefault(),
-            summary40 = data?.get40().orDefault(),
-            summary41 = data?.get41().orDefault(),
-            summary42 = data?.get42().orDefault(),
-            summary43 = data?.get43().orDefault(),
-            summary44 = data?.get44().orDefault(),
-            summary45 = data?.get45().orDefault(),
-            summary46 = data?.get46().orDefault(),
-            summary47 = data?.get47().orDefault(),
+            summary33 = data?.`33`.orDefault(),
+            summary36 = data?.`36`.orDefault(),
+            summary37 = data?.`37`.orDefault(),
+            summary38 = data?.`38`.orDefault(),
+            summary39 = data?.`39`.orDefault(),
+            summary40 = data?.`40`.orDefault(),
+            summary41 = data?.`41`.orDefault(),
+            summary42 = data?.`42`.orDefault(),
+            summary43 = data?.`43`.orDefault(),
+            summary44 = data?.`44`.orDefault(),
+            summary45 = data?.`45`.orDefault(),
+            summary46 = data?.`46`.orDefault(),
+            summary47 = data?.`47`.orDefault(),
 
         )
     }

@@ -319,30 +319,30 @@ class SfpInfoMapper : Mapper<SfpInfo?, UIOddsList> {
                         // A parameter that is none of positive, negative or zero falls to the else
                         // branch and gets no partner.
                         when {
-                            paramValue.isPositive -> {
+                            paramValue.isPositive() -> {
                                 // The partner is searched in the unsorted input, so among several
                                 // matching type 8 items the first one in input order wins. A +1.5
                                 // item pairs with the first -1.5 item.
                                 uiItemsHandicap.find {
                                     it.outcomeTypeId == 8
                                         && it.outcomeParamValueDouble?.absoluteValue == abs
-                                        && it.outcomeParamValueDouble?.isNegative == true
+                                        && it.outcomeParamValueDouble?.isNegative() == true
                                 }
                             }
 
-                            paramValue.isNegative -> {
+                            paramValue.isNegative() -> {
                                 uiItemsHandicap.find {
                                     it.outcomeTypeId == 8
                                         && it.outcomeParamValueDouble?.absoluteValue == abs
-                                        && it.outcomeParamValueDouble?.isPositive == true
+                                        && it.outcomeParamValueDouble?.isPositive() == true
                                 }
                             }
 
-                            paramValue.isZero -> {
+                            paramValue.isZero() -> {
                                 uiItemsHandicap.find {
                                     it.outcomeTypeId == 8
                                         && it.outcomeParamValueDouble?.absoluteValue == abs
-                                        && it.outcomeParamValueDouble?.isZero == true
+                                        && it.outcomeParamValueDouble?.isZero() == true
                                 }
                             }
 

@@ -26,10 +26,10 @@ class SfpUICoefficientItemMapper :
                     listUIOddsItem.add(
                         UICoefficientItem(
                             bookmakerId = coefficient.bookmakerId,
-                            rbId = externalRbList.firstOrNull { it.providerId == coefficient.bookmakerId }?.rbId,
-                            value = coefficient.coefficientValue.formatCoefficient(),
-                            valueRaw = coefficient.coefficientValue,
-                            direction = coefficient.trendDirection
+                            bookmakerRbId = externalRbList.firstOrNull { it.providerId == coefficient.bookmakerId }?.rbId,
+                            coefficientValueFormat = coefficient.coefficientValue.formatCoefficient(),
+                            coefficientValue = coefficient.coefficientValue,
+                            trendDirection = coefficient.trendDirection
                         )
                     )
                 }

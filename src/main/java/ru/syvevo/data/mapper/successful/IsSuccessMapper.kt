@@ -7,7 +7,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.user.IsSuccessResponse
 
 @Single
-internal class IsSuccessMapper : Mapper<IsSuccessResponse, UIIsSuccessModel> {
+class IsSuccessMapper : Mapper<IsSuccessResponse, UIIsSuccessModel> {
 
     /**
      * A missing success flag falls back to orDefault() instead of failing the mapping.

@@ -8,7 +8,7 @@ import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.events.newevents.new_event_table.TableDataMatch
 
 @Single
-internal class TablesMapper : Mapper<TableDataMatch, List<UITournamentTableItem>> {
+class TablesMapper : Mapper<TableDataMatch, List<UITournamentTableItem>> {
 
     override fun transform(data: TableDataMatch): List<UITournamentTableItem> {
         // Missing team stats give an empty list, so no row is flagged.
@@ -26,21 +26,21 @@ internal class TablesMapper : Mapper<TableDataMatch, List<UITournamentTableItem>
             ?.map { position ->
                 UITournamentTableItem(
                     1,
-                    title = position.nameRu ?: "",
-                    imageUrl = position.logo ?: "",
+                    id = position.nameRu ?: "",
+                    teamLogo = position.logo ?: "",
                     teamId = position.id.orDefault(),
-                    statistics = UIOddsParameters(
+                    parameters = UIOddsParameters(
                         -1,
-                        matchesCount = position.all.orDefault(),
-                        defeats = position.lose.orDefault(),
-                        goalsScored = position.scored.orDefault(),
-                        goalsConceded = position.conceded.orDefault(),
-                        score = position.points.orDefault(),
-                        draws = position.draw.orDefault(),
-                        wins = position.win.orDefault(),
+                        `2` = position.all.orDefault(),
+                        `4` = position.lose.orDefault(),
+                        `6` = position.scored.orDefault(),
+                        `7` = position.conceded.orDefault(),
+                        `9` = position.points.orDefault(),
+                        `5` = position.draw.orDefault(),
+                        `3` = position.win.orDefault(),
                     ),
-                    zoneId = "",
-                    isAlertMatchExists = teams.find {
+                    accessToken = "",
+                    isEventTeam = teams.find {
                         // Both ids pass through orDefault(), so a position and a stat that both
                         // lack an id still count as a match.
                         position.id.orDefault() == it?.teamId.orDefault()

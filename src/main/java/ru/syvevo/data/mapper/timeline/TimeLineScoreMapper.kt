@@ -16,7 +16,7 @@ class TimeLineScoreMapper : Mapper<Score, UIScoresModel> {
     override fun transform(data: Score): UIScoresModel {
         return UIScoresModel(
             participantId = data.participantId,
-            periodId = data.periodId.orDefault(),
+            period = data.periodId.orDefault(),
             value = data.value
         )
     }

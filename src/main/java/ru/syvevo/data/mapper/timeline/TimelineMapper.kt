@@ -40,13 +40,13 @@ class TimelineMapper(
                 UITimeline(
                     type = DicTimelineTypes.getType(response.type),
                     comment = response.comment,
-                    eventTime = response.eventTime,
-                    eventAdditionalTime = response.eventAdditionalTime ?: 0,
-                    contexts = UITimeLineCoordinates(
+                    time = response.eventTime,
+                    timeAdditional = response.eventAdditionalTime ?: 0,
+                    coordinates = UITimeLineCoordinates(
                         x = response.contexts.x,
                         y = response.contexts.y
                     ),
-                    periodId = response.periodId,
+                    periodNumber = response.periodId,
                     participants = response.participants.map { timelineParticipantsMapper.transform(it) },
                     scores = response.scores.map { scoreMapper.transform(it) }
                 )

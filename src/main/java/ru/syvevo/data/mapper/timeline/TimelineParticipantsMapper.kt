@@ -19,7 +19,7 @@ class TimelineParticipantsMapper : Mapper<Participant, UITimeLineParticipantMode
         // attributes is absent. Role and timelineType are resolved through DicRoles.getRole and
         // UITimelineType.create.
         return UITimeLineParticipantModel(
-            participantId = data.participantId,
+            id = data.participantId,
             type = data.type,
             role = DicRoles.getRole(data.role),
             team = UITimeLineTeam(
@@ -33,9 +33,9 @@ class TimelineParticipantsMapper : Mapper<Participant, UITimeLineParticipantMode
                     lastName = person.lastName
                 )
             },
-            x1 = data.attributes?.x1,
-            x2 = data.attributes?.x2,
-            x3 = data.attributes?.x3,
+            number = data.attributes?.x1,
+            tactical = data.attributes?.x2,
+            isStarting = data.attributes?.x3,
             timelineType = UITimelineType.create(data.timelineType)
         )
     }

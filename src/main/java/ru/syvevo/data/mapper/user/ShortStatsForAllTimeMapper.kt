@@ -21,9 +21,9 @@ class ShortStatsForAllTimeMapper : Mapper<ShortStatsAllTime?, UIShortStatsForAll
             betsWonPercent = data?.betsWonPercent.orDefault(),
             betsLostPercent = data?.betsLostPercent.orDefault(),
             betsReturnPercent = data?.betsReturnPercent.orDefault(),
-            betsWonCount = data?.betsWinCount.orDefault(),
-            betsLostCount = data?.betsLossCount.orDefault(),
-            betsReturnCount = data?.betsRefundCount.orDefault(),
+            betsWinCount = data?.betsWinCount.orDefault(),
+            betsLossCount = data?.betsLossCount.orDefault(),
+            betsRefundCount = data?.betsRefundCount.orDefault(),
             place = data?.place.orDefault(),
             expertRating = data?.expertRating.orDefault(),
             statsRange = data?.statsRange ?: ""

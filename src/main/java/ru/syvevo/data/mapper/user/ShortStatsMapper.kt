@@ -19,9 +19,9 @@ class ShortStatsMapper : Mapper<ShortStatsResponse?, UIShortStatsModel> {
             roi = data?.roi.orDefault(),
             betsCount = data?.betsCount.orDefault(),
             profit = data?.profit.orDefault(),
-            betsWon = data?.betsWonPercent.orDefault(),
-            betsLost = data?.betsLostPercent.orDefault(),
-            betsReturn = data?.betsReturnPercent.orDefault(),
+            betsWonPercent = data?.betsWonPercent.orDefault(),
+            betsLostPercent = data?.betsLostPercent.orDefault(),
+            betsReturnPercent = data?.betsReturnPercent.orDefault(),
         )
     }
 }

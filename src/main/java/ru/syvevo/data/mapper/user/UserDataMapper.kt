@@ -49,26 +49,26 @@ class UserDataMapper(
             ),
             userEeid = data?.userEeid ?: Any(),
             roles = data?.roles ?: emptyList(),
-            social = socialsMapper.transform(data?.socials),
+            socials = socialsMapper.transform(data?.socials),
             phone = data?.phone ?: "",
             email = data?.email ?: "",
             birthday = data?.birthday ?: "",
             gender = data?.gender ?: "",
-            hasForecast = data?.hasActualForecasts.orDefault(),
+            hasActualForecasts = data?.hasActualForecasts.orDefault(),
             bank = data?.bank.orDefault(),
-            forecastCount = data?.tipsCount.orDefault(),
+            tipsCount = data?.tipsCount.orDefault(),
             position = data?.position ?: "",
             bookmakers = data?.bookmakers?.map { bookMakerMapper.transform(it) } ?: emptyList(),
-            sports = data?.sportTypeInterestedIn ?: emptyList(),
-            competitions = data?.leaguesInterestedIn ?: emptyList(),
+            sportTypeInterestedIn = data?.sportTypeInterestedIn ?: emptyList(),
+            leaguesInterestedIn = data?.leaguesInterestedIn ?: emptyList(),
             // The server sends bonuses either as a map of values or as a list of numbers
-            bonuses = when (val info = data?.bonusesInterestedIn) {
+            bonusesInterestedIn = when (val info = data?.bonusesInterestedIn) {
                 is Map<*, *> -> info.toList().map { (it.second as Number).toLong() }
                 is List<*> -> info.map { (it as Number).toDouble().toLong() }
                 else -> (info as List<*>?).orEmpty().map { (it as Number).toDouble().toLong() }
             },
             shortStats = shortStatsMapper.transform(data?.shortStats),
-            biographyNew = data?.biography?.map { it.toUiContent() },
+            biography = data?.biography?.map { it.toUiContent() },
             nameInAccusativeCase = data?.nameInAccusativeCase ?: "",
             nameInGenitiveCase = data?.nameInGenitiveCase ?: "",
             youtubeBlock = youtubeBlockMapper.transform(data?.youtubeBlock),
@@ -84,7 +84,7 @@ class UserDataMapper(
             tokenExpiresIn = data?.tokenExpiresIn.orDefault(),
             biographyOld = data?.biographyOld ?: "",
             provideDigitalData = data?.provideDigitalData,
-            bookmakersNew =  data?.bookmakersLoginResponse?.map { bookmakerLoginMapper.transform(it) }
+            bookmakersLogin =  data?.bookmakersLoginResponse?.map { bookmakerLoginMapper.transform(it) }
         )
     }
 }

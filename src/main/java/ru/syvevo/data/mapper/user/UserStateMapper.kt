@@ -16,11 +16,11 @@ class UserStateMapper(
      * mapper is called even when the label is null.
      */
     override fun transform(data: UserStateResponse?): UIUserStateModel = UIUserStateModel(
-        avatarLink = data?.avatar ?: "",
+        avatar = data?.avatar ?: "",
         displayName = data?.displayName ?: "",
         fullName = data?.fullName ?: "",
         initials = data?.initials ?: "",
-        userLabel = labelStateMapper.transform(data?.label),
-        isSubscribed = data?.meSubscribed.orDefault()
+        label = labelStateMapper.transform(data?.label),
+        defaultMeSubscribed = data?.meSubscribed.orDefault()
     )
 }

@@ -13,7 +13,7 @@ class YoutubeBlockMapper : Mapper<YoutubeBlockResponse?, UIYoutubeBlockModel> {
      */
     override fun transform(data: YoutubeBlockResponse?): UIYoutubeBlockModel = UIYoutubeBlockModel(
         uri = data?.uri ?: "",
-        bannerImage = data?.bannerImg ?: "",
+        bannerImg = data?.bannerImg ?: "",
         title = data?.title ?: "",
         subTitle = data?.subTitle ?: ""
     )

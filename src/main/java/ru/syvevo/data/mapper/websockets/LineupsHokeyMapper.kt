@@ -45,9 +45,9 @@ class LineupsHokeyMapper : Mapper<DataHockeyLineupsResponse?, UILineupsHockey> {
         )
 
         return UILineupsHockey(
-            isStart = true,
-            homeTeam = "Home Team",
-            awayTeam = "Away Team",
+            isConfirmed = true,
+            team1Name = "Home Team",
+            team2Name = "Away Team",
             line1 = lines.line1,
             line2 = lines.line2,
             line3 = lines.line3,
@@ -56,15 +56,15 @@ class LineupsHokeyMapper : Mapper<DataHockeyLineupsResponse?, UILineupsHockey> {
         ).apply {
             // Timelines are set after construction through apply, since they are not a constructor
             // argument here.
-            timelines = mapWebSocketToUITimelines(players)
+            setTimelines(mapWebSocketToUITimelines(players))
         }
     }
 
     private fun emptyUILineups() = UILineupsHockey(
-        isPlaceHolder = true,
-        isStart = false,
-        homeTeam = "",
-        awayTeam = "",
+        isEmpty = true,
+        isConfirmed = false,
+        team1Name = "",
+        team2Name = "",
         line1 = null,
         line2 = null,
         line3 = null,
@@ -105,7 +105,7 @@ class LineupsHokeyMapper : Mapper<DataHockeyLineupsResponse?, UILineupsHockey> {
         // One shared goalkeeper row opens all four lines. The same instance sits in each list, so
         // a change to it shows up in every line.
         if (homeGK != null || awayGK != null) {
-            val gkPlayer = UILineupsPlayers(0, homePlayer = homeGK, awayPlayer = awayGK)
+            val gkPlayer = UILineupsPlayers(0, home = homeGK, away = awayGK)
             lines.line1.add(gkPlayer)
             lines.line2.add(gkPlayer)
             lines.line3.add(gkPlayer)
@@ -128,7 +128,7 @@ class LineupsHokeyMapper : Mapper<DataHockeyLineupsResponse?, UILineupsHockey> {
                 val awayPlayer = awayLine.getOrNull(i)?.toUIParticipantModel(i, formationAway)
 
                 if (homePlayer != null || awayPlayer != null) {
-                    val uiPlayer = UILineupsPlayers(i, homePlayer = homePlayer, awayPlayer = awayPlayer)
+                    val uiPlayer = UILineupsPlayers(i, home = homePlayer, away = awayPlayer)
                     when (line) {
                         1 -> lines.line1.add(uiPlayer)
                         2 -> lines.line2.add(uiPlayer)
@@ -148,7 +148,7 @@ class LineupsHokeyMapper : Mapper<DataHockeyLineupsResponse?, UILineupsHockey> {
             val away = awayReserve.getOrNull(i)?.toUIParticipantModel(i, formationAway)
 
             if (home != null || away != null) {
-                lines.reserve.add(UILineupsPlayers(i, homePlayer = home, awayPlayer = away))
+                lines.reserve.add(UILineupsPlayers(i, home = home, away = away))
             }
         }
 
@@ -219,8 +219,8 @@ class LineupsHokeyMapper : Mapper<DataHockeyLineupsResponse?, UILineupsHockey> {
                             UITimeLineTeam(player.country?.id ?: 0, player.country?.nameEn ?: "Unknown"),
                             UITimeLinePerson(
                                 id = playerId.toInt(),
-                                nameRu = player.firstNameRu ?: player.firstNameEn,
-                                lastnameRu = player.lastNameRu ?: player.lastNameEn,
+                                firstName = player.firstNameRu ?: player.firstNameEn,
+                                lastName = player.lastNameRu ?: player.lastNameEn,
                             ),
                             player.number?.toString(),
                             null,

@@ -48,24 +48,24 @@ class NewSocketLineupsMapper(
 		)
 
 		UILineups(
-			hasTimelines = true,
-			homeTeamName = "Home Team",
-			awayTeamName = "Away Team",
-			homeTeamLineups = homeLineups,
-			awayTeamLineups = awayLineups
+			isConfirmed = true,
+			team1Name = "Home Team",
+			team2Name = "Away Team",
+			started = homeLineups,
+			reserve = awayLineups
 		).apply {
-			this.timelines = timelines
+			this.setTimelines(timelines)
 		}
 
 	}
 
 	private fun emptyUILineups(): UILineups = UILineups(
 		isEmpty = true,
-		hasTimelines = false,
-		homeTeamName = "",
-		awayTeamName = "",
-		homeTeamLineups = null,
-		awayTeamLineups = null,
+		isConfirmed = false,
+		team1Name = "",
+		team2Name = "",
+		started = null,
+		reserve = null,
 	)
 
 	private fun mapWebSocketResponseToUI(data: DataSocketResponse?, homeTactical: String?, awayTactical: String?): Pair<List<UILineupsPlayers>, List<UILineupsPlayers>> {
@@ -107,9 +107,9 @@ class NewSocketLineupsMapper(
 			if (homeParticipant != null || awayParticipant != null) {
 				mainPlayers.add(
 					UILineupsPlayers(
-						position = i,
-						homeParticipant = homeParticipant,
-						awayParticipant = awayParticipant
+						id = i,
+						home = homeParticipant,
+						away = awayParticipant
 					)
 				)
 			}
@@ -124,9 +124,9 @@ class NewSocketLineupsMapper(
 			if (homeSubstitute != null || awaySubstitute != null) {
 				substitutes.add(
 					UILineupsPlayers(
-						position = i + maxMainPlayers, // Продолжаем нумерацию после основных
-						homeParticipant = homeSubstitute,
-						awayParticipant = awaySubstitute
+						id = i + maxMainPlayers, // Продолжаем нумерацию после основных
+						home = homeSubstitute,
+						away = awaySubstitute
 					)
 				)
 			}
@@ -273,18 +273,18 @@ class NewSocketLineupsMapper(
 				if (type != null && id != null) {
 					UITimeline(
 						type = type, // Тип события
-						scores = null, // Если счет нужно добавить, то это нужно извлекать с API или других данных
-						minutes = event.minute?.toInt() ?: 0, // Минуты
-						minutesAdd = event.minuteExtra?.toInt() ?: 0, // Добавленные минуты
+						comment = null, // Если счет нужно добавить, то это нужно извлекать с API или других данных
+						time = event.minute?.toInt() ?: 0, // Минуты
+						timeAdditional = event.minuteExtra?.toInt() ?: 0, // Добавленные минуты
 						coordinates = UITimeLineCoordinates(
 							x = participant.x?.toInt(), // Координаты по оси X
 							y = participant.y?.toInt() // Координаты по оси Y
 						),
-						varType = null, // Если нужен тип VAR, добавьте его
-						players = listOf(
+						periodNumber = null, // Если нужен тип VAR, добавьте его
+						participants = listOf(
 							UITimeLineParticipantModel(
 								id = id.toInt(), // ID игрока
-								result = 1, // Здесь можно указать результат или другую информацию
+								type = 1, // Здесь можно указать результат или другую информацию
 								role = DicRoles.getRoleWithAmpName(participant.position ?: ""), // Позиция игрока
 								team = UITimeLineTeam(
 									id = participant.country?.id?.toInt() ?: 0,
@@ -292,13 +292,13 @@ class NewSocketLineupsMapper(
 								),
 								person = UITimeLinePerson(
 									id = id.toInt(),
-									name = participant.firstNameRu ?: participant.firstNameEn,
-									name2 = participant.lastNameRu ?: participant.lastNameEn
+									firstName = participant.firstNameRu ?: participant.firstNameEn,
+									lastName = participant.lastNameRu ?: participant.lastNameEn
 								),
-								numberShirt = participant.number?.toString(),
-								substitutedWith = null, // Если участник был заменен, здесь можно указать замену
-								suspended = null,
-								type = UITimelineType.Main // Основной тип события
+								number = participant.number?.toString(),
+								tactical = null, // Если участник был заменен, здесь можно указать замену
+								isStarting = null,
+								timelineType = UITimelineType.Main // Основной тип события
 							)
 						),
 						emptyList<UIScoresModel>()

@@ -19,13 +19,13 @@ class StatsFootballSocketMapper : Mapper<DataStatsFootball?, UIStatsFootball> {
     override fun transform(data: DataStatsFootball?): UIStatsFootball {
         // Only data.football is read, so any other content of the payload has no effect on the
         // result.
-        if (data?.football == null) {
+        if (data?.football() == null) {
             return UIStatsFootball(isEmpty = true)
         } else {
             // football is read a second time here rather than reused from the check above, so the
             // let receives whatever this read returns. If that read is null, the trailing elvis
             // gives the same empty result as the early return.
-            return data.football?.let {
+            return data.football()?.let {
                 // Every argument is positional, so the order below must match the UIStatsFootball
                 // constructor exactly. If a stat is inserted or moved, each later value shifts
                 // into the wrong slot, and neighbouring Int pairs would still compile. The final

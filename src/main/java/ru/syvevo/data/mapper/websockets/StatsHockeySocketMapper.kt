@@ -13,7 +13,7 @@ import ru.syvevo.entities.response.stats.DataStatsHockey
 class StatsHockeySocketMapper : Mapper<DataStatsHockey?, UIStatsHockey> {
     /**
      * Never returns null. It returns one of two shapes. If data or data.hockey() is null, the
-     * result is the isTimeInvalid = true marker and nothing else is set. Otherwise every stat is
+     * result is the isEmpty = true marker and nothing else is set. Otherwise every stat is
      * filled from the payload, and absent parts fall back to defaults.
      */
     override fun transform(data: DataStatsHockey?): UIStatsHockey {
@@ -664,12 +664,12 @@ class StatsHockeySocketMapper : Mapper<DataStatsHockey?, UIStatsHockey> {
                     penkillingPctFirst, penkillingPctSecond, penkillingPctThird,
                     false
                 )
-            } ?: UIStatsHockey(isTimeInvalid = true)
+            } ?: UIStatsHockey(isEmpty = true)
         } else {
             // Reached when data itself is null or hockey() returned null on the first call. The
             // result is identical to the fallback inside the let, so callers only need to check
-            // isTimeInvalid and never need to know which path produced it.
-            UIStatsHockey(isTimeInvalid = true)
+            // isEmpty and never need to know which path produced it.
+            UIStatsHockey(isEmpty = true)
         }
     }
 }

@@ -89,7 +89,7 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                             time = time,
                             score = listOf(homeGoals, awayGoals),
                             home = event.side == "home",
-                            players = participation,
+                            participants = participation,
                             event = DicTimelineTypes.HOCKEY_GOAL,
                             additionalTime = event.minute_extra,
                             periodId = period
@@ -124,7 +124,7 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                             time = time,
                             score = score,
                             home = event.side == "home",
-                            players = participation,
+                            participants = participation,
                             event = DicTimelineTypes.SCORE_CHANGE,
                             additionalTime = event.minute_extra,
                             periodId = period
@@ -159,7 +159,7 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                             time = time,
                             score = listOf(homeGoals, awayGoals),
                             home = event.side == "home",
-                            players = participation,
+                            participants = participation,
                             event = DicTimelineTypes.OWN_SCORE,
                             additionalTime = event.minute_extra,
                             periodId = period
@@ -189,7 +189,7 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                             time = time,
                             score = score,
                             home = event.side == "home",
-                            players = participation,
+                            participants = participation,
                             event = DicTimelineTypes.PENALTY_SCORE,
                             additionalTime = event.minute_extra,
                             periodId = period
@@ -213,7 +213,7 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                             time = time,
                             score = emptyList(),
                             home = event.side == "home",
-                            players = participation,
+                            participants = participation,
                             event = DicTimelineTypes.SUBSTITUTION,
                             additionalTime = event.minute_extra,
                             periodId = period
@@ -236,7 +236,7 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                             time = time,
                             score = listOf(homeGoals, awayGoals),
                             home = event.side == "home",
-                            players = participation,
+                            participants = participation,
                             event = DicTimelineTypes.PENALTY_MISSED,
                             additionalTime = event.minute_extra,
                             periodId = period
@@ -257,7 +257,7 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                             time = time,
                             score = emptyList(),
                             home = event.side == "home",
-                            players = participation,
+                            participants = participation,
                             event = DicTimelineTypes.RED_CARD,
                             additionalTime = event.minute_extra,
                             periodId = period
@@ -278,7 +278,7 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                             time = time,
                             score = emptyList(),
                             home = event.side == "home",
-                            players = participation,
+                            participants = participation,
                             event = DicTimelineTypes.YELLOW_CARD,
                             additionalTime = event.minute_extra,
                             periodId = period
@@ -299,7 +299,7 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                             time = time,
                             score = emptyList(),
                             home = event.side == "home",
-                            players = participation,
+                            participants = participation,
                             event = DicTimelineTypes.YELLOW_SECOND_CARD,
                             additionalTime = event.minute_extra,
                             periodId = period

@@ -15,7 +15,7 @@ import ru.syvevo.entities.response.websocket.timeline.Player
 import ru.syvevo.entities.response.websocket.timeline.TimelineEvent
 
 @Single
-class TimelineHockeyEventMapper : Mapper {
+class TimelineHockeyEventMapper : Mapper<Any?, Any?> {
     /**
      * Unchecked cast: a null or non-list parameter throws here. Element types are not checked,
      * because of erasure.
@@ -95,7 +95,7 @@ class TimelineHockeyEventMapper : Mapper {
                             null,
                             null,
                             home = event.side == "home",
-                            event = players,
+                            participants = players,
                             time = String.format(
                                 "%02d:%02d",
                                 event.minute ?: 0,
@@ -131,7 +131,7 @@ class TimelineHockeyEventMapper : Mapper {
                             null,
                             null,
                             home = event.side == "home",
-                            event = players,
+                            participants = players,
                             time = String.format(
                                 "%02d:%02d",
                                 event.minute ?: 0,
@@ -173,7 +173,7 @@ class TimelineHockeyEventMapper : Mapper {
                             null,
                             null,
                             home = event.side == "home",
-                            event = players,
+                            participants = players,
                             time = String.format(
                                 "%02d:%02d",
                                 event.minute ?: 0,
@@ -211,7 +211,7 @@ class TimelineHockeyEventMapper : Mapper {
                             null,
                             null,
                             home = event.side == "home",
-                            event = players,
+                            participants = players,
                             time = String.format(
                                 "%02d:%02d",
                                 event.minute ?: 0,
@@ -237,7 +237,7 @@ class TimelineHockeyEventMapper : Mapper {
                                 null,
                                 null,
                                 home = event.side == "home",
-                                event = players,
+                                participants = players,
                                 time = "",
                                 additionalTime = event.minute_extra,
                                 score = shootoutScore.toList(),
@@ -270,7 +270,7 @@ class TimelineHockeyEventMapper : Mapper {
                         null,
                         null,
                         home = event.side == "home",
-                        event = players,
+                        participants = players,
                         time = "",
                         additionalTime = event.minute_extra,
                         score = shootoutScore.toList(),
@@ -439,9 +439,9 @@ class TimelineHockeyEventMapper : Mapper {
             2,
             role = DicRoles.getRole(-1),
             team = UITimeLineTeam(0, ""),
-            participant = UITimeLinePerson(
+            person = UITimeLinePerson(
                 id = player.id.toInt(),
-                name = name,
+                firstName = name,
                 lastName = lastName
             ),
             null,

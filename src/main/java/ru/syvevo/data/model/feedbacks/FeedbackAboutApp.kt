@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class FeedbackAboutApp(
     @SerializedName("content")
-    val content: String,
+    val content: String?,
     @SerializedName("rating")
     val rating: Int,
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class FeedbackAboutBookmaker(
     @SerializedName("content")
-    val content: String,
+    val content: String?,
     @SerializedName("bonuses_rating")
     val bonusesRating: Int,
     @SerializedName("coefficients_rating")

@@ -67,8 +67,8 @@ abstract class BottomSheetFragmentBaseMVVM<ViewModel : BaseViewModel, ViewBind :
                             return@collect
                         } else if (!ErrorDialog.isCancelOperation(it)) {
                             ErrorDialog.newInstance(
-                                msg = getString(R.string.no_internet_connection),
-                                errorType = it.errorInfo.from,
+                                message = getString(R.string.no_internet_connection),
+                                from = it.errorInfo.from,
                                 exceptionType = it.exceptionType
                             ).apply {
                                 // Lets the dialog rerun the failed operation.

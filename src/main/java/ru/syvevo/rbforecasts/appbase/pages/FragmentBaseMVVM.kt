@@ -58,7 +58,7 @@ abstract class FragmentBaseMVVM<ViewModel : BaseViewModel, ViewBind : ViewBindin
                         errorInfo.from,
                         exception.exceptionType
                     ).apply {
-                        setOnRestartListener(exception.onRestart)
+                        onRestartListener = exception.onRestart
                     }.show(
                         childFragmentManager,
                         ErrorDialog::class.simpleName

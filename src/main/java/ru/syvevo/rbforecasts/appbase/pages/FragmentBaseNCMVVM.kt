@@ -68,9 +68,7 @@ abstract class FragmentBaseNCMVVM<
                             )
                         }
                         is NavEvent.Destination -> {
-                            navController?.navigate(
-                                resId = event.destination
-                            )
+                            navController?.navigate(event.destination)
                         }
                         is NavEvent.PoppingUpWithMultipleFragments -> {
                             navigateBackWithPoppingUp(
@@ -92,20 +90,20 @@ abstract class FragmentBaseNCMVVM<
                         Log.i("TAG_TAG", "collectNavigationEvents: ${ErrorDialog.isCancelOperation(apiCallException)}")
 
                         // 403 means the login session has expired; show that dialog only once
-                        if (apiCallException.errorInfo.code == 403 && !LoginSessionExpiredDialog.isDialogShown) {
+                        if (apiCallException.errorInfo.code == 403 && !LoginSessionExpiredDialog.isDialogShown()) {
                             LoginSessionExpiredDialog.newInstance().show(
                                 childFragmentManager,
                                 LoginSessionExpiredDialog::class.simpleName
                             )
                         } else if(!ErrorDialog.isCancelOperation(apiCallException)) {
                             val dialog = ErrorDialog.newInstance(
-                                title = getString(R.string.no_internet_connection),
-                                message = apiCallException.errorInfo.from,
-                                type = apiCallException.exceptionType
+                                message = getString(R.string.no_internet_connection),
+                                from = apiCallException.errorInfo.from,
+                                exceptionType = apiCallException.exceptionType
                             )
 
                             // The dialog's restart action re-runs the failed call's own onRestart.
-                            dialog.setOnRestartListener(apiCallException.onRestart)
+                            dialog.onRestartListener = apiCallException.onRestart
 
                             dialog.show(
                                 childFragmentManager,
@@ -120,7 +118,7 @@ abstract class FragmentBaseNCMVVM<
     private fun navigateBackWithPoppingUp(destinationIds: List<Int>, inclusive: Boolean) {
         // Walks the back stack newest first, so for a stack A, B, C and ids [A, C] it pops up to C
         // and then up to A. Each pop can also remove entries above the target.
-        val stack: List<NavBackStackEntry>? = navController?.backQueue?.asReversed()
+        val stack: List<NavBackStackEntry>? = navController?.currentBackStack?.value?.asReversed()
         val pushedFragments = stack?.filter { destinationIds.contains(it.destination.id) }
 
         pushedFragments?.forEach {

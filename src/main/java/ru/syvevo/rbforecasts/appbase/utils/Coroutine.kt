@@ -37,19 +37,30 @@ fun <T> Flow<T>.subscribe(
 
 fun <T> Flow<T>.subscribe(
     scope: CoroutineScope,
-    success: suspend (T) -> Unit,
-    error: suspend (Throwable) -> Unit = {},
+    onSuccess: suspend (T) -> Unit,
+    onError: suspend (Throwable) -> Unit = {},
     onStart: suspend () -> Unit = {},
     complete: () -> Unit = {}
 ): Job {
     val job = scope.launch {
-        subscribe(success = success, error = error, onStart = onStart)
+        subscribe(success = onSuccess, error = onError, onStart = onStart)
     }
     // complete runs however the job ends, including cancellation or an exception from onStart,
     // which the catch below does not cover.
     job.invokeOnCompletion { complete() }
     return job
 }
+
+/**
+ * The same as flow.subscribe(scope, onNext, onError, onStart), for callers that pass the flow first.
+ */
+fun <T> subscribe(
+    flow: Flow<T>,
+    scope: CoroutineScope,
+    onNext: suspend (T) -> Unit,
+    onError: suspend (Throwable) -> Unit = {},
+    onStart: suspend () -> Unit = {}
+): Job = flow.subscribe(scope, onNext, onError, onStart)
 
 // onStart runs outside the error handling; onEnd runs after every emitted value and after an error.
 suspend fun <T> Flow<T>.subscribe(

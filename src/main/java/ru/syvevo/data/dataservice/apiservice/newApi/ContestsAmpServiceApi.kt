@@ -28,20 +28,20 @@ interface ContestsAmpServiceApi {
      * changes which related prizes, seo and season data come back.
      */
     @GET("/api/pages/competition-plugin/league-forecasts/?&populate[prizes][populate]=*&populate[seo][populate]=*&populate[season][populate]=*")
-    suspend fun getContestsLeagues(): SmartPaginationResponse<DataSmartResponse.Data<SeasonAttributesResponse>>?
+    suspend fun getContestsLeagues(): SmartPaginationResponse<DataSmartResponse.Data<SeasonAttributesResponse>>
 
     @GET("/api/competitions/user-leagues")
     suspend fun getUserCompetitionsLeagues(
         @Query("page") page: Int? = 1,
         @Query("perPage") perPage: Int = 10,
         @Query("seasonId") seasonId: Int?,
-    ): SmartWitchTotalResponse<UserCompetitionsLeaguesResponse>?
+    ): SmartWitchTotalResponse<UserCompetitionsLeaguesResponse>
 
     @GET("/api/competitions/user-leagues")
     suspend fun getCurrentUserCompetitionsLeagues(
         @Query("userId") userId: Long?,
         @Query("seasonId") seasonId: Int?,
-    ): SmartWitchTotalResponse<UserCompetitionsLeaguesResponse>?
+    ): SmartWitchTotalResponse<UserCompetitionsLeaguesResponse>
 
     @GET("/api/competitions/playoff-grid-bets")
     @Headers("isAuthorizable: true")
@@ -51,7 +51,7 @@ interface ContestsAmpServiceApi {
         @Query("perPage") perPage: Int = 100,
         @Query("playoffId") playoffId: Long,
         @Query("stageId") stageId: Long,
-    ): ContestPlayoffGridBetsDto?
+    ): ContestPlayoffGridBetsDto
 
     @PUT("/api/competitions/playoff-grid-bets/{id}")
     @Headers("isAuthorizable: true")

@@ -9,7 +9,7 @@ import ru.syvevo.domain.model.bonus.UIBonusModel
 class BonusesPagingSource (
     private val bonusesServiceNew: BonusesServiceNew,
     private val bonusMapper: BonusMapper,
-    private val filters: Map<String, Any?>,
+    private val filters: Map<String, Any>,
     private val fields: String?,
     private val exceptBonusId: Long?,
     private val indexRecommendedBk: Int?,
@@ -34,9 +34,9 @@ class BonusesPagingSource (
                 limit = limit,
                 fields = fields,
                 sort = sort,
-                query = filters,
-                types = typesList,
-                terms = termsList
+                otherFilters = filters,
+                filterType = typesList,
+                filterTerms = termsList
 
             )
            val response2 = response.results

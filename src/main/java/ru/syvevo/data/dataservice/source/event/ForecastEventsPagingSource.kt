@@ -43,7 +43,7 @@ class ForecastEventsPagingSource(
             // Загрузка данных с сервера
             val response: ForecastEventsResponse = newApiServiceNew.getForecastEvents(
                 query = query,
-                sportCode = sportCode,
+                sport = sportCode,
                 page = currentPage,
                 pageSize = pageSize
             )
@@ -97,30 +97,30 @@ class ForecastEventsPagingSource(
             eventEeid = item.oddsId?.toInt() ?: 0,
             tournament = UITournament(
                 id = item.tournamentId?.toLong(),
-                name = item.tournamentName ?: "",
-                logoUrl = item.tournamentLogo ?: ""
+                tournamentTitle = item.tournamentName ?: "",
+                tournamentLogo = item.tournamentLogo ?: ""
             ),
             participants = item.participants?.map { UIParticipantModel(
                 name = it.name ?: "",
-                logoUrl = it.logo ?: ""
+                logo = it.logo ?: ""
             ) } ?: emptyList(),
             eventCoupons = item.coupons?.map { 
                 // Only odds come from the item, and they are 0.0 when missing. Every other coupon
                 // field is a fixed empty or zero value.
                 UIEventCouponModel(
-                    type = "",
+                    title = "",
                     odds = it.odds?.toDouble() ?: 0.0,
-                    coefficientLeft = 0.0,
+                    odds1 = 0.0,
                     bookmaker = UIBookmakerModel(),
-                    isActive = false,
-                    eventWcCodeFlag = 0,
-                    hintText = "",
-                    leagueAlias = 0,
-                    coefficient = UIEventOddsModel(
-                        status = "",
-                        tencent = 0L,
-                        pari = 0,
-                        alias = ""
+                    isVoted = false,
+                    votesPercent = 0,
+                    bet = "",
+                    statusId = 0,
+                    eventOdds = UIEventOddsModel(
+                        eventTitle = "",
+                        eventDate = 0L,
+                        eeid = 0,
+                        league = ""
                     )
                 )
             } ?: emptyList(),

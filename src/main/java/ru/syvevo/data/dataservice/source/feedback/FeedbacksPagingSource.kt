@@ -21,7 +21,7 @@ class FeedbacksPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UIFeedbackModel> {
         val page = params.key ?: startPageIndex
         return try {
-            val response = service.getFeedbacks(filter = 0L, pageSize = 10, ordering = sort, page = page)
+            val response = service.getFeedbacks(bookmakerId = 0L, limit = 10, sort = sort, page = page)
             val feedbacks = response.results.map { mapper.transform(it) }
             // Page 1 has no previous key. An empty result has no next key, which stops forward
             // loading.

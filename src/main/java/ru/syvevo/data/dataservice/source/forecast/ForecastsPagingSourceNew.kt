@@ -21,9 +21,9 @@ class ForecastsPagingSourceNew(
 
         return try {
             val response = service.getForecasts(
-                queryParams = filters,
+                filter = filters,
                 page = page,
-                perPage = pageSize
+                limit = pageSize
             )
 
             val mapped = response.results.map { locationMapper.transform(it) }

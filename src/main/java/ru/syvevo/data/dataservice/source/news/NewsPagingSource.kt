@@ -29,7 +29,7 @@ class NewsPagingSource(
             val map = mapOf("filter[categories][]" to filters)
             // Page size is fixed at 10 and ignores params.loadSize. Paging ends only when a page
             // comes back empty.
-            val news = service.getNews(page = position, perPage = 10, filters = map)
+            val news = service.getNews(page = position, perPage = 10, filter = map)
             val list =  news.results.map { newsMapper.transform(it) }
             return LoadResult.Page(
                 data = list,

@@ -27,9 +27,9 @@ class SubscribersPagingSource(
         val pageSize = params.loadSize
         return try {
             val subscribers = usersServiceNew.getMySubscribers(
-                userId = userId,
+                id = userId,
                 page = position,
-                take = pageSize
+                limit = pageSize
             )
             val newsFeedItems = subscribers.data.map { userDataMapper.transform(it) }
             // A page shorter than the requested size is treated as the last one, so no extra empty

@@ -27,9 +27,9 @@ class SubscriptionsPagingSource(
         val pageSize = params.loadSize
         return try {
             val subscribers = usersServiceNew.getSubscriptions(
-                userId = userId,
+                id = userId,
                 page = position,
-                take = pageSize
+                limit = pageSize
             )
             val uiSubscriptions = subscribers.data.map { userDataMapper.transform(it) }
             // Paging ends as soon as a page returns fewer items than asked. For example, asking

@@ -68,12 +68,12 @@ class TablesAmpMapper(
         return UITournamentTables(
             -1,
             "",
-            positionsAll = uiPositionsAll,
-            positionsHome = uiPositionsHome,
-            positionsAway = uiPositionsAway,
-            zonesAll = toZones(uiPositionsAll),
-            zonesHome = toZones(uiPositionsHome),
-            zonesAway = toZones(uiPositionsAway)
+            allPositions = uiPositionsAll,
+            homePositions = uiPositionsHome,
+            awayPositions = uiPositionsAway,
+            allZones = toZones(uiPositionsAll),
+            homeZones = toZones(uiPositionsHome),
+            awayZones = toZones(uiPositionsAway)
         )
     }
 

@@ -16,12 +16,12 @@ class TablesParamsHockeyMapper : Mapper<PositionHockey, UIParamsHockey> {
     override fun transform(data: PositionHockey): UIParamsHockey {
         return with(data) {
             UIParamsHockey(
-                scoredGoals = scored.orDefault(),
-                concededGoals = conceded.orDefault(),
-                matches = all.orDefault(),
-                wins = win.orDefault(),
-                draws = draw.orDefault(),
-                losses = lose.orDefault(),
+                scored = scored.orDefault(),
+                conceded = conceded.orDefault(),
+                all = all.orDefault(),
+                win = win.orDefault(),
+                draw = draw.orDefault(),
+                lose = lose.orDefault(),
                 points = points.orDefault()
             )
         }

@@ -56,12 +56,12 @@ class TablesPositionsMapper(
         return AmpEntitiesUtils.getPositionsFootball(positions)
             ?.map { position ->
                 UITournamentTablePosition(
-                    team_id = position.id.orDefault(),
-                    n = position.n.orDefault(),
-                    position_id = position.id.orDefault(),
-                    logo = position.logo.orEmpty(),
-                    name_ru = position.nameRu.orEmpty(),
-                    name_en = position.nameEn.orEmpty(),
+                    id = position.id.orDefault(),
+                    position = position.n.orDefault(),
+                    teamId = position.id.orDefault(),
+                    teamLogo = position.logo.orEmpty(),
+                    teamNameRu = position.nameRu.orEmpty(),
+                    teamNameEn = position.nameEn.orEmpty(),
                     params = tablesParamsFootballMapper.transform(position),
                     zone = UIZone(
                         nameRu = position.zone?.nameRu ?: "",
@@ -69,7 +69,7 @@ class TablesPositionsMapper(
                         nameRu2 = position.zone?.nameEn ?: "",
                         color = position.zone?.color ?: ""
                     ),
-                    is_owner = position.id != null && (position.id == homeTeamId || position.id == awayTeamId),
+                    isEventTeam = position.id != null && (position.id == homeTeamId || position.id == awayTeamId),
                     matches = tablesMatchesMapper.transform(
                         data = TablesMatchesMapperData(
                             teamPositionId = position.id.orDefault(),
@@ -92,12 +92,12 @@ class TablesPositionsMapper(
         return AmpEntitiesUtils.getPositionsHockey(positions)
             ?.map { position: PositionHockey ->
                 UITournamentTablePosition(
-                    team_id = position.id.orDefault(),
-                    n = position.n.orDefault(),
-                    position_id = position.id.orDefault(),
-                    logo = position.logo.orEmpty(),
-                    name_ru = position.nameRu.orEmpty(),
-                    name_en = position.nameEn.orEmpty(),
+                    id = position.id.orDefault(),
+                    position = position.n.orDefault(),
+                    teamId = position.id.orDefault(),
+                    teamLogo = position.logo.orEmpty(),
+                    teamNameRu = position.nameRu.orEmpty(),
+                    teamNameEn = position.nameEn.orEmpty(),
                     params = tablesParamsHockeyMapper.transform(position),
                     zone = UIZone(
                         nameRu = position.zone?.nameRu ?: "",
@@ -105,7 +105,7 @@ class TablesPositionsMapper(
                         nameRu2 = position.zone?.nameEn ?: "",
                         color = position.zone?.color ?: ""
                     ),
-                    is_owner = position.id != null && (position.id == homeTeamId || position.id == awayTeamId),
+                    isEventTeam = position.id != null && (position.id == homeTeamId || position.id == awayTeamId),
                     matches = tablesMatchesMapper.transform(
                         data = TablesMatchesMapperData(
                             teamPositionId = position.id.orDefault(),

@@ -93,7 +93,7 @@ class AddIdBookmakerViewModel(
                     val e = errorHandlerUseCase.invoke(error) { getBookmakers() }
                     setApiException.emit(e)
                 },
-                onSubscribeBefore = {
+                onStart = {
                     _loading.emit(true)
                 }
             )
@@ -119,7 +119,7 @@ class AddIdBookmakerViewModel(
         _coupon.value?.let {
             // The new login is added to a copy of the user's existing ones, so the update sends
             // the full list.
-            currentBookMakersLoginList?.add(UiBookmakerLogin(it.id.toInt(), login))
+            currentBookMakersLoginList?.add(UiBookmakerLogin(it.id.toLong(), login))
             updateUserInfoUseCase.updateUserDataBookMakersLogin(
                 userId = userId,
                 bookmakersLogin = currentBookMakersLoginList ?: emptyList()
@@ -134,7 +134,7 @@ class AddIdBookmakerViewModel(
                     _loading.emit(false)
                     showError()
                 },
-                onSubscribeBefore = {_loading.emit(true)}
+                onStart = {_loading.emit(true)}
             )
         }
     }

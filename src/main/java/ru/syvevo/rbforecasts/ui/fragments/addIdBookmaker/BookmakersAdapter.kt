@@ -47,7 +47,7 @@ class BookmakersAdapter(
             // SVG logos go through loadWithSvg; any other format is loaded by Coil's shared image
             // loader straight into the logo view.
             if (item.logoWhite.endsWithSvg())
-                binding.bookmakerLogo.loadWithSvg(imageUri = item.logoWhite)
+                binding.bookmakerLogo.loadWithSvg(url = item.logoWhite)
             else {
                 val logo = binding.bookmakerLogo
                 Coil.imageLoader(logo.context)

@@ -2,7 +2,7 @@ package ru.syvevo.rbforecasts.ui.fragments.idBookmakers
 
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class IdBookmakerFragment : FragmentBaseNCMVVM<IdBookmakersViewModel, FragmentId
             viewModel.navigateToEditIDBookmaker(it)
         }, {id, companyName, login ->
             val dialog = DeleteBookmakerItemDialog.newInstance(companyName, login, id)
-            dialog.setClicked {
+            dialog.clicked = {
                 // Deletion runs only when the confirm button in the dialog is clicked; the dialog
                 // is then closed.
                 viewModel.deleteBookmakerId(id)

@@ -11,5 +11,5 @@ data class BracketStagePairWrapper(
     /**
      * With no second match the id ends in "null", for example "5_null".
      */
-    override fun getId(): String = "${firstMatch.id}_${secondMatch?.id}"
+    override val id: String get() = "${firstMatch.id}_${secondMatch?.id}"
 }

@@ -11,7 +11,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * Нужен для показа диалога информирования пользователя.
  */
 internal suspend fun Flow<Boolean?>.collectBannedUserForecasts(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestMatchesFragment,
 ) {
     // Collection is paused while the view is below STARTED, so no dialog is created then.

@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * Сбор потока моделей матча контеста.
  */
 internal suspend fun Flow<ContestMatchModel?>.collectContestMatchModels(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestMatchesFragment,
 ) {
     // Collection runs only while the view lifecycle is at least STARTED, restarts when it returns,

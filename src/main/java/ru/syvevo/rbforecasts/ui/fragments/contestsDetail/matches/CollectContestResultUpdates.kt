@@ -10,7 +10,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * Нужен для отправки результата в родительский экран.
  */
 internal suspend fun Flow<Boolean?>.collectContestResultUpdates(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestMatchesFragment,
 ) {
     // Collection stops while the view is below STARTED, so results are sent only from a started

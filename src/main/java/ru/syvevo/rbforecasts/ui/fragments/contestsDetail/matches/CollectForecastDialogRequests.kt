@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * Сбор потока запросов на показ диалога прогноза.
  */
 internal suspend fun Flow<Unit?>.collectForecastDialogRequests(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestMatchesFragment,
 ) {
     // Tied to the view lifecycle and paused below STARTED, so dialogs are created only from a

@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * Сбор потока запросов перехода к персональным данным.
  */
 internal suspend fun Flow<Boolean?>.collectPersonalDataRequests(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestMatchesFragment,
 ) {
     // Bound to the view lifecycle, not the fragment's: collection stops below STARTED and ends

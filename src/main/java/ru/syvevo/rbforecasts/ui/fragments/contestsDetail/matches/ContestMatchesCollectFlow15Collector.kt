@@ -21,9 +21,9 @@ class ContestMatchesCollectFlow15Collector(private val fragment: ContestMatchesF
         }
 
         with(fragment.bottomSheetDialog) {
-            changeDialogVisibility = ContestPersonalDataVisibilityListener(fragment)
-            approvedClick = ContestPersonalDataApprovedListener(fragment)
-            personalDataClick = ContestPersonalDataPersonalClickListener(fragment)
+            changeDialogVisibility = { fragment.personalDataResultCallback(it) }
+            approvedClick = { fragment.personalDataApprovedCallback() }
+            personalDataClick = PersonalDataWebViewAction(fragment)
 
             fragment.bottomSheetDialog.show(
                 fragment.childFragmentManager,

@@ -3,6 +3,7 @@ package ru.syvevo.rbforecasts.ui.fragments.contestsDetail.matches
 import androidx.core.view.isVisible
 
 import kotlinx.coroutines.flow.FlowCollector
+import ru.syvevo.domain.model.comments.UICommentModel
 
 class ContestMatchesCommentsCollector(private val fragment: ContestMatchesFragment) : FlowCollector<Any?> {
 
@@ -10,7 +11,7 @@ class ContestMatchesCommentsCollector(private val fragment: ContestMatchesFragme
 
         if (value == null) return
 
-        val items = value as List<*>
+        val items = value as List<UICommentModel>
         fragment.currentComments = items
         fragment.binding.emptyComments.isVisible = items.isEmpty()
 

@@ -2,6 +2,7 @@ package ru.syvevo.rbforecasts.ui.fragments.contestsDetail.matches
 
 import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.Flow
+import ru.syvevo.domain.model.forecast.new_forecast.ForecastNewModel
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 /**
@@ -9,8 +10,8 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * instance.
  */
 suspend fun collectFlow20(
-    flow: Flow<List<UIContestMatch?>?>,
-    baseFragment: FragmentBaseMVVM,
+    flow: Flow<List<ForecastNewModel>?>,
+    baseFragment: FragmentBaseMVVM<*, *>,
     fragment: ContestMatchesFragment
 ) = flow
     .flowWithLifecycle(baseFragment.viewLifecycleOwner.lifecycle)

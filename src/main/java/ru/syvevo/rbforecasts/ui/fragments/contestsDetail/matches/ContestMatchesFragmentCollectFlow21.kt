@@ -8,8 +8,8 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * Suspends until the flow completes or the view lifecycle is destroyed.
  */
 suspend fun collectFlow21(
-    flow: Flow<List<UIContestMatch?>?>,
-    baseFragment: FragmentBaseMVVM,
+    flow: Flow<List<Int>?>,
+    baseFragment: FragmentBaseMVVM<*, *>,
     fragment: ContestMatchesFragment
 ) = flow
     .flowWithLifecycle(baseFragment.viewLifecycleOwner.lifecycle)

@@ -3,8 +3,8 @@ package ru.syvevo.rbforecasts.ui.fragments.contestsDetail.matches
 import kotlinx.coroutines.flow.FlowCollector
 
 class ContestMatchesFragmentCollectFlow21Collector(private val fragment: ContestMatchesFragment) :
-    FlowCollector<List<UIContestMatch?>?> {
-    override suspend fun emit(value: List<UIContestMatch?>?) {
+    FlowCollector<List<Int>?> {
+    override suspend fun emit(value: List<Int>?) {
         // A null list is dropped, leaving every adapter unchanged.
         val safeValue = value ?: return
         with(fragment) {

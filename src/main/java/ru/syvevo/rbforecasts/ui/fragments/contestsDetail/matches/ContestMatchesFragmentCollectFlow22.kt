@@ -10,7 +10,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 suspend fun collectFlow22(
     flow: Flow<List<UiUserCompetitions?>?>,
-    baseFragment: FragmentBaseMVVM,
+    baseFragment: FragmentBaseMVVM<*, *>,
     fragment: ContestMatchesFragment
 ) = flow
     .flowWithLifecycle(baseFragment.viewLifecycleOwner.lifecycle)

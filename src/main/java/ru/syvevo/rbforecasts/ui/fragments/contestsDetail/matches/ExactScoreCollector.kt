@@ -1,6 +1,7 @@
 package ru.syvevo.rbforecasts.ui.fragments.contestsDetail.matches
 
 import kotlinx.coroutines.flow.FlowCollector
+import ru.syvevo.domain.model.contests.UIExactScoreContestModel
 
 class ExactScoreCollector(private val fragment: ContestMatchesFragment) : FlowCollector<Any?> {
     /**
@@ -8,7 +9,7 @@ class ExactScoreCollector(private val fragment: ContestMatchesFragment) : FlowCo
      */
     override suspend fun emit(value: Any?) {
         if (value != null) {
-            val models = (value as List<UIContestExactScore>)
+            val models = (value as List<UIExactScoreContestModel>)
             fragment.contestMatchExactScoreListAdapter?.submitList(models)
         }
     }

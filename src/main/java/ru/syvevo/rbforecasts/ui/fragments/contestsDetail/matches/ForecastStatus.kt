@@ -1,7 +1,7 @@
 package ru.syvevo.rbforecasts.ui.fragments.contestsDetail.matches
 
 /** Статусы прогноза */
-private enum class ForecastStatus(val text: String) {
+enum class ForecastStatus(val text: String) {
     PENDING("Модерация"),
     CALCULATED("Рассчитываем"),
     WIN("Выигрыш"),

@@ -17,12 +17,12 @@ internal suspend fun ContestMatchesFragment.collectHttpErrors(flow: Flow<Boolean
             if (httpError == null) return@collect
             if (httpError) {
                 Snackbar.make(binding.root, "", Snackbar.LENGTH_SHORT).applyCustomStyle(
-                    drawableLeft = R.drawable.ic_warning_red,
-                    drawableBackgroundId = R.drawable.bg_gray_80_radius_12,
-                    textAppearanceId = R.style.Arch_UI_Widget_Text_TextAppearance_Body_Small_W400,
-                    textColorId = R.color.gray_700,
-                    description = getString(R.string.error_contest_http_string),
-                    padding = resources.getDimensionPixelOffset(R.dimen.space_8)
+                    iconRes = R.drawable.ic_warning_red,
+                    backgroundRes = R.drawable.bg_gray_80_radius_12,
+                    textStyleRes = R.style.Arch_UI_Widget_Text_TextAppearance_Body_Small_W400,
+                    textColorRes = R.color.gray_700,
+                    message = getString(R.string.error_contest_http_string),
+                    drawablePadding = resources.getDimensionPixelOffset(R.dimen.space_8)
                 ).show()
                 // Runs only after a true value has shown the snackbar. False and null leave the
                 // state untouched.

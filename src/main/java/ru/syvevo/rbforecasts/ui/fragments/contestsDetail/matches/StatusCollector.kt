@@ -17,7 +17,7 @@ class StatusCollector(private val fragment: ContestMatchesFragment) : FlowCollec
                 events = events.map { eventUI ->
                     val id = eventUI.id
                     if (fragment.statusChangedEventId != null && id == fragment.statusChangedEventId) {
-                        eventUI.copy(status = ContestMatchStatus.FORECAST_MADE)
+                        eventUI.copy(contestEventStatus = ContestMatchStatus.FORECAST_MADE)
                     } else {
                         eventUI
                     }

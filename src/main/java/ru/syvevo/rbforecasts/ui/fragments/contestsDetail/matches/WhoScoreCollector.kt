@@ -1,6 +1,7 @@
 package ru.syvevo.rbforecasts.ui.fragments.contestsDetail.matches
 
 import kotlinx.coroutines.flow.FlowCollector
+import ru.syvevo.domain.model.contests.UIWhoScoreContestModel
 
 class WhoScoreCollector(private val fragment: ContestMatchesFragment) : FlowCollector<Any?> {
     /**
@@ -8,7 +9,7 @@ class WhoScoreCollector(private val fragment: ContestMatchesFragment) : FlowColl
      */
     override suspend fun emit(value: Any?) {
         if (value != null) {
-            val models = (value as List<UIContestWhoScore>)
+            val models = (value as List<UIWhoScoreContestModel>)
             fragment.contestMatchWhoScoreListAdapter.submitList(models)
         }
     }

@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun collectUrlFlow(
     flow: Flow<String?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestMatchesFragment
 ) {
     flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect {

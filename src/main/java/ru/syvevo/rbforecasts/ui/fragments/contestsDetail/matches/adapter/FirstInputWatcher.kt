@@ -25,7 +25,7 @@ internal class FirstInputWatcher(
                     // Focus change is deferred until the current text change has been dispatched.
                     firstEditText.post {
                         firstEditText.requestFocus()
-                        showKeyboard(firstEditText)
+                        firstEditText.showKeyboard()
                     }
                 } else {
                     // With firstEditText already filled, editing of both fields ends together.

@@ -26,7 +26,7 @@ internal class SecondInputWatcher(
                     // Posting lets the current text-change callbacks finish before focus changes.
                     secondEditText.post {
                         secondEditText.requestFocus()
-                        showKeyboard(secondEditText)
+                        secondEditText.showKeyboard()
                     }
                 } else {
                     // Both fields get DONE, so editing finishes whichever of them holds focus.

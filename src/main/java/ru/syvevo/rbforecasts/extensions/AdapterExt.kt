@@ -1,0 +1,7 @@
+package ru.syvevo.rbforecasts.extensions
+
+import androidx.recyclerview.widget.ConcatAdapter
+
+fun ConcatAdapter.removeAdapters() {
+    adapters.toList().forEach { removeAdapter(it) }
+}

@@ -1,0 +1,441 @@
+/*
+ * API STAND-IN (stubs/server) — not the product's backend. The API gateway's endpoints
+ * (api-gateway.sportsapp.example, the base URL of the app's "newRetrofit"), each doing its work on the
+ * records of data/gateway/: bookmakers, bonuses, forecasts, sports, tournaments, matches, contests,
+ * banners, news. Lists are filtered, sorted and paged by the query the app sends; items are found by
+ * id or slug (the last segment of their uri).
+ */
+package ru.syvevo.stubs.server
+
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import java.time.Instant
+import java.time.LocalDate
+
+/** Bonus fields that "fields=default" stands for (BonusResponse without content). */
+private val DEFAULT_BONUS_FIELDS = listOf(
+    "id", "title", "uri", "bookmaker", "types", "button", "is_exclusive", "published_at", "ends_on",
+    "promocode", "thumbnail", "time_left_text", "likes",
+)
+
+/** The fields of the bonus that a bookmaker carries (BookmakerReviewResponse.bonus). */
+private const val BOOKMAKER_BONUS_FIELDS = "default,size,size_text,no_deposit,currency"
+
+/** Keys kept in bookmakers.json for sorting only; the app's DTO has none of them. */
+private val BOOKMAKER_SORT_KEYS = arrayOf("priority", "bonus_score")
+
+class Gateway(private val store: Store) {
+
+    fun handle(call: Call): Answer? {
+        if (call.method != "GET") return null
+        val s = call.segments
+        return when (s.joinToString("/")) {
+            "bookmakers" -> bookmakers(call)
+            "bookmakers/recommended" -> recommendedBookmakers()
+            "bonuses" -> bonuses(call)
+            "bonuses/filters" -> bonusFilters()
+            "forecasts" -> forecasts(call)
+            "forecasts/types" -> Answer.json(jsonArray(store.records("sports")))
+            "forecasts/tournaments" -> tournaments(call)
+            "forecasts/components/top-stake" -> topStake()
+            "match-center/matches/main-widget" -> mainWidgetMatches()
+            "contests/list" -> contests(call)
+            "news" -> news(call)
+            "users/me" -> currentUser(call)
+            else -> when {
+                s.size == 2 && s[0] == "bookmakers" -> bookmaker(s[1])
+                s.size == 2 && s[0] == "bonuses" -> bonus(s[1])
+                s.size == 2 && s[0] == "banners" -> banner(s[1])
+                else -> null
+            }
+        }
+    }
+
+    // Bookmakers
+
+    /** GET bookmakers: filter[tsupis], filter[recommended], sort[] (rating, priority, name, bonus_score). */
+    private fun bookmakers(call: Call): Answer {
+        var list = store.records("bookmakers")
+        call.param("filter[tsupis]")?.let { v -> list = list.filter { it.bool("isTsupis") == truthy(v) } }
+        call.param("filter[recommended]")?.let { v -> list = list.filter { it.bool("rb_recommend") == truthy(v) } }
+        list = sorted(
+            list, call.params("sort[]"),
+            mapOf(
+                "rating" to { b -> b.double("rating") },
+                "priority" to { b -> b.double("priority") },
+                "name" to { b -> b.str("company_name")?.lowercase() },
+                "bonus_score" to { b -> b.double("bonus_score") },
+            ),
+        )
+        return page(
+            list, call, defaultLimit = 50,
+            withPagination = call.param("with_pagination") != "0",
+            withTotal = call.param("with_total") != "0",
+            transform = ::bookmakerOut,
+        )
+    }
+
+    /** GET bookmakers/{id or bookmaker_post_id or slug}. */
+    private fun bookmaker(key: String): Answer {
+        val found = store.records("bookmakers").firstOrNull {
+            it.str("id") == key || it.str("bookmaker_post_id") == key || it.slug() == key
+        } ?: return Answer.error(404, "Букмекер не найден")
+        return Answer.json(bookmakerOut(found))
+    }
+
+    /** GET bookmakers/recommended: recommended bookmakers with a running bonus, best rated first. */
+    private fun recommendedBookmakers(): Answer {
+        val list = store.records("bookmakers")
+            .filter { it.bool("rb_recommend") }
+            .sortedByDescending { it.double("rating") ?: 0.0 }
+            .mapNotNull { b ->
+                val bonus = mainBonus(b) ?: return@mapNotNull null
+                val full = expandBonus(bonus)
+                jsonObject(
+                    "id" to b["id"],
+                    "company_name" to b["company_name"],
+                    "logo_for_white_bg" to b["logo_for_white_bg"],
+                    "user_rating" to b.obj("characteristics")?.get("user_rating"),
+                    "bonus" to full.only(
+                        listOf(
+                            "id", "title", "types", "no_deposit", "is_exclusive", "likes", "button", "size_text",
+                            "uri", "promocode", "wager_text", "min_coeff", "ends_on", "wagering_period_text",
+                        ),
+                    ).apply {
+                        addProperty("is_available", true)
+                        addProperty("need_redirect", false)
+                        add(
+                            "bookmaker",
+                            b.only(listOf("id", "uri", "title", "logo_for_dark_bg", "logo_for_white_bg")).apply {
+                                add("legal_bookmaker", jsonObject("rb_rating" to b["rating"]))
+                            },
+                        )
+                    },
+                )
+            }
+        return Answer.json(jsonArray(list))
+    }
+
+    /** The app's shape of a bookmaker: sort-only keys dropped, its main bonus and bonus count added. */
+    private fun bookmakerOut(b: JsonObject): JsonObject = b.without(*BOOKMAKER_SORT_KEYS).apply {
+        add("bonus", mainBonus(b)?.let { bonusListOut(it, BOOKMAKER_BONUS_FIELDS) } ?: JsonNull.INSTANCE)
+        addProperty("bonuses_count", store.records("bonuses").count { isBonusOf(it, b) && isRunning(it) })
+    }
+
+    private fun bookmakerById(id: String?): JsonObject? = store.records("bookmakers").firstOrNull { it.str("id") == id }
+
+    // Bonuses
+
+    /**
+     * GET bonuses: filter[tsupis] (the bookmaker's), filter[expired], filter[promoted],
+     * filter[no_deposit], filter[types][], filter[bookmakers_terms][] (bookmaker ids), sort[] (date,
+     * expiring, size), fields ("default" and extra field names).
+     */
+    private fun bonuses(call: Call): Answer {
+        var list = store.records("bonuses")
+        call.param("filter[tsupis]")?.let { v ->
+            list = list.filter { bookmakerById(it.obj("bookmaker")?.str("id"))?.bool("isTsupis") == truthy(v) }
+        }
+        call.param("filter[expired]")?.let { v -> list = list.filter { !isRunning(it) == truthy(v) } }
+        call.param("filter[promoted]")?.let { v -> list = list.filter { it.bool("is_promoted") == truthy(v) } }
+        call.param("filter[no_deposit]")?.let { v -> list = list.filter { it.bool("no_deposit") == truthy(v) } }
+        call.params("filter[types][]").takeIf { it.isNotEmpty() }?.let { ids ->
+            list = list.filter { b -> b.arr("types").any { it.str("id") in ids } }
+        }
+        call.params("filter[bookmakers_terms][]").takeIf { it.isNotEmpty() }?.let { ids ->
+            list = list.filter { it.obj("bookmaker")?.str("id") in ids }
+        }
+        list = sorted(
+            list, call.params("sort[]"),
+            mapOf(
+                "date" to { b -> b.double("published_at") },
+                "expiring" to { b -> b.long("ends_on")?.takeIf { it > 0 }?.toDouble() },
+                "size" to { b -> b.double("size") },
+            ),
+        )
+        val fields = call.param("fields") ?: "default"
+        return page(list, call, defaultLimit = 20) { bonusListOut(it, fields) }
+    }
+
+    /** GET bonuses/{id or slug}: the whole bonus (DetailBonus). */
+    private fun bonus(key: String): Answer {
+        val found = store.records("bonuses").firstOrNull { it.str("id") == key || it.slug() == key }
+            ?: return Answer.error(404, "Бонус не найден")
+        return Answer.json(expandBonus(found))
+    }
+
+    /** GET bonuses/filters: the bookmakers and bonus types that running bonuses have. */
+    private fun bonusFilters(): Answer {
+        val running = store.records("bonuses").filter { isRunning(it) }
+        val bookmakers = store.records("bookmakers")
+            .filter { b -> running.any { isBonusOf(it, b) } }
+            .map { jsonObject("id" to it["id"], "name" to it["company_name"], "is_tsupis" to it.bool("isTsupis")) }
+        val types = running.flatMap { bonus -> bonus.arr("types").map { it to bonus } }
+            .groupBy { (type, _) -> type.str("id") }
+            .map { (_, pairs) ->
+                val type = pairs.first().first
+                jsonObject(
+                    "id" to type["id"],
+                    "name" to type["title"],
+                    "is_tsupis" to pairs.any { (_, bonus) ->
+                        bookmakerById(bonus.obj("bookmaker")?.str("id"))?.bool("isTsupis") == true
+                    },
+                )
+            }
+        return Answer.json(jsonObject("bookmakers" to jsonArray(bookmakers), "types" to jsonArray(types)))
+    }
+
+    /** A bookmaker's main bonus: its running bonuses, promoted first, then the newest. */
+    private fun mainBonus(bookmaker: JsonObject): JsonObject? = store.records("bonuses")
+        .filter { isBonusOf(it, bookmaker) && isRunning(it) }
+        .sortedWith(compareByDescending<JsonObject> { it.bool("is_promoted") }.thenByDescending { it.long("published_at") })
+        .firstOrNull()
+
+    private fun isBonusOf(bonus: JsonObject, bookmaker: JsonObject) =
+        bonus.obj("bookmaker")?.str("id") == bookmaker.str("id")
+
+    /** Running: no end date (0 or absent), or one still ahead. */
+    private fun isRunning(bonus: JsonObject): Boolean =
+        bonus.long("ends_on")?.takeIf { it > 0 }?.let { it > store.nowSeconds() } ?: true
+
+    /** A bonus as stored, its bookmaker reference filled from bookmakers.json and its time left worked out. */
+    private fun expandBonus(bonus: JsonObject): JsonObject = bonus.deepCopy().apply {
+        bookmakerById(bonus.obj("bookmaker")?.str("id"))?.let { b ->
+            add(
+                "bookmaker",
+                b.only(listOf("id", "title", "bookmaker_post_id", "logo_for_white_bg", "logo_for_dark_bg", "uri", "rating"))
+                    .apply {
+                        addProperty("external_id", b.long("id"))
+                        add("user_rating", b.obj("characteristics")?.get("user_rating") ?: JsonNull.INSTANCE)
+                    },
+            )
+        }
+        addProperty("time_left_text", timeLeft(bonus.long("ends_on")))
+    }
+
+    /** The list shape of a bonus (BonusResponse): the fields asked for; content is a list here, so never. */
+    private fun bonusListOut(bonus: JsonObject, fields: String): JsonObject {
+        val names = fields.split(',').map { it.trim() }.flatMap { if (it == "default") DEFAULT_BONUS_FIELDS else listOf(it) }
+        return expandBonus(bonus).only(names.distinct() - "content")
+    }
+
+    private fun timeLeft(endsOn: Long?): String {
+        val end = endsOn?.takeIf { it > 0 } ?: return "Бессрочно"
+        val seconds = end - store.nowSeconds()
+        if (seconds <= 0) return "Завершён"
+        val days = (seconds + 86_399) / 86_400
+        return if (days == 1L) "Последний день" else "Осталось $days дн."
+    }
+
+    // Forecasts
+
+    /**
+     * GET forecasts: filter[period] (future, today, tomorrow, past), filter[sportTypeIds],
+     * filter[tournamentIds], filter[authorId], filter[query]; the soonest event first.
+     */
+    private fun forecasts(call: Call): Answer = page(filteredForecasts(call), call, defaultLimit = 20) { it }
+
+    private fun filteredForecasts(call: Call): List<JsonObject> {
+        var list = store.records("forecasts")
+        call.param("filter[period]")?.let { period -> list = list.filter { inPeriod(it.long("event_date"), period) } }
+        call.param("filter[sportTypeIds]")?.split(',')?.let { ids ->
+            list = list.filter { f -> f.arr("sport_types").any { it.str("id") in ids } }
+        }
+        call.param("filter[tournamentIds]")?.split(',')?.let { ids ->
+            list = list.filter { f -> f.arr("sport_types").any { it.obj("tournament")?.str("id") in ids } }
+        }
+        call.param("filter[authorId]")?.let { id -> list = list.filter { it.obj("author")?.str("id") == id } }
+        call.param("filter[query]")?.lowercase()?.takeIf { it.isNotBlank() }?.let { q ->
+            list = list.filter { f ->
+                listOfNotNull(
+                    f.str("title"), f.str("event_title"), f.str("tournament_title"),
+                    f.obj("author")?.str("first_name"), f.obj("author")?.str("last_name"),
+                ).any { it.lowercase().contains(q) }
+            }
+        }
+        return list.sortedBy { it.long("event_date") ?: 0 }
+    }
+
+    private fun inPeriod(eventDate: Long?, period: String): Boolean {
+        val date = eventDate ?: return false
+        val now = store.nowSeconds()
+        val day = Instant.ofEpochSecond(date).atZone(store.zone).toLocalDate()
+        val today = LocalDate.now(store.zone)
+        return when (period) {
+            "future" -> date >= now
+            "past" -> date < now
+            "today" -> day == today
+            "tomorrow" -> day == today.plusDays(1)
+            else -> true
+        }
+    }
+
+    /**
+     * GET forecasts/tournaments: the tournaments of filter[sportTypeIds] that have forecasts in
+     * filter[period], at most limit.
+     */
+    private fun tournaments(call: Call): Answer {
+        val forecastTournaments = filteredForecasts(call)
+            .flatMap { f -> f.arr("sport_types").mapNotNull { it.obj("tournament")?.str("id") } }
+            .toSet()
+        val sport = call.param("filter[sportTypeIds]")?.split(',')
+        val list = store.records("tournaments")
+            .filter { t -> (sport == null || t.str("sport_id") in sport) && t.str("id") in forecastTournaments }
+            .take(call.intParam("limit", 200))
+            .map { it.only(listOf("id", "title", "logo")) }
+        return Answer.json(jsonArray(list))
+    }
+
+    /** GET forecasts/components/top-stake: the upcoming forecast with the highest odds. */
+    private fun topStake(): Answer {
+        val forecast = store.records("forecasts")
+            .filter { (it.long("event_date") ?: 0) >= store.nowSeconds() }
+            .maxByOrNull { it.double("odds_user") ?: 0.0 }
+            ?: return Answer.error(404, "Нет прогнозов")
+        val bet = forecast.arr("bets").firstOrNull()
+        val betEvent = bet?.arr("events")?.firstOrNull()
+        val votes = bet?.obj("votes")
+        val total = votes?.long("total") ?: 0
+        val bookmaker = bookmakerById(forecast.obj("bookmaker")?.str("id"))
+        return Answer.json(
+            jsonObject(
+                "id" to forecast["id"],
+                "author" to forecast["author"],
+                "bet" to jsonObject(
+                    "bookmaker" to (bookmaker?.let { b ->
+                        jsonObject(
+                            "id" to b["id"],
+                            "logo_for_white_bg" to b["logo_for_white_bg"],
+                            "mini_logo" to forecast.obj("bookmaker")?.get("mini_logo"),
+                            "referral_uri" to forecast.obj("bookmaker")?.get("referral_uri"),
+                            "bonus" to (mainBonus(b)?.let { bonusListOut(it, BOOKMAKER_BONUS_FIELDS) } ?: JsonNull.INSTANCE),
+                        )
+                    } ?: JsonNull.INSTANCE),
+                    "event" to (betEvent?.get("event") ?: forecast["event_title"]),
+                    "event_date" to forecast["event_date"],
+                    "league" to (betEvent?.get("league") ?: forecast["tournament_title"]),
+                    "odds" to forecast["odds_user"],
+                    "percent" to if (total > 0) (votes?.long("for") ?: 0) * 100 / total else 0,
+                    "stake" to forecast["bet"],
+                ),
+                "bg" to "",
+                "comments_count" to forecast["comments_count"],
+                "forecast_uri" to forecast["uri"],
+                "sport_types" to forecast["sport_types"],
+            ),
+        )
+    }
+
+    // Match centre
+
+    /** GET match-center/matches/main-widget: top matches from today on, soonest first; today's count. */
+    private fun mainWidgetMatches(): Answer {
+        val today = LocalDate.now(store.zone)
+        val startOfToday = today.atStartOfDay(store.zone).toInstant()
+        fun start(m: JsonObject) = Instant.parse(m.str("date_time"))
+        val matches = store.records("matches").filter { !it.bool("canceled") }
+        val top = matches.filter { it.bool("top_match") && !start(it).isBefore(startOfToday) }.sortedBy { start(it) }
+        val todayCount = matches.count { start(it).atZone(store.zone).toLocalDate() == today }
+        return Answer.json(jsonObject("data" to jsonArray(top), "todayMatches" to todayCount, "bookmaker" to JsonNull.INSTANCE))
+    }
+
+    // Contests
+
+    /**
+     * GET contests/list: category (active, completed), sport (all or a sport slug), page, pageSize;
+     * pinned, then priority, then the newest start first; counts of both categories.
+     */
+    private fun contests(call: Call): Answer {
+        val now = Instant.now()
+        val sport = call.param("sport") ?: "all"
+        val ofSport = store.records("contests").filter { sport == "all" || it.obj("sport")?.str("slug") == sport }
+        fun running(c: JsonObject) = c.str("endDate")?.let { Instant.parse(it).isAfter(now) } ?: true
+        val active = call.param("category") != "completed"
+        val list = ofSport.filter { running(it) == active }.sortedWith(
+            compareByDescending<JsonObject> { it.bool("isPinned") }
+                .thenByDescending { it.bool("isPriority") }
+                .thenByDescending { it.str("startDate") },
+        )
+        val page = call.intParam("page", 1).coerceAtLeast(1)
+        val pageSize = call.intParam("pageSize", 15).coerceAtLeast(1)
+        val from = ((page - 1) * pageSize).coerceAtMost(list.size)
+        return Answer.json(
+            jsonObject(
+                "items" to jsonArray(list.subList(from, (from + pageSize).coerceAtMost(list.size))),
+                "pagination" to jsonObject(
+                    "page" to page, "pageSize" to pageSize, "total" to list.size,
+                    "pageCount" to (list.size + pageSize - 1) / pageSize,
+                ),
+                "counts" to jsonObject("active" to ofSport.count { running(it) }, "completed" to ofSport.count { !running(it) }),
+            ),
+        )
+    }
+
+    // Banners, news, users
+
+    /** GET banners/{slug_id}: the banner placed under that slot id. */
+    private fun banner(slotId: String): Answer =
+        store.records("banners").firstOrNull { it.str("id") == slotId }?.let { Answer.json(it) }
+            ?: Answer.error(404, "Баннер не найден")
+
+    /** GET news: filter[categories][] (any of), the newest first. */
+    private fun news(call: Call): Answer {
+        var list = store.records("news")
+        call.params("filter[categories][]").takeIf { it.isNotEmpty() }?.let { ids ->
+            list = list.filter { n -> n.arr("categories").any { it.str("id") in ids } }
+        }
+        return page(list.sortedByDescending { it.long("published_at") }, call, defaultLimit = 10) { it }
+    }
+
+    /** GET users/me: needs a signed-in user's token; sign-in comes with a later slice, so none is known yet. */
+    private fun currentUser(call: Call): Answer =
+        if (call.headers["authorization"].isNullOrBlank()) Answer.error(401, "Требуется авторизация")
+        else Answer.error(401, "Сессия не найдена")
+
+    // Shared
+
+    private fun truthy(value: String) = value == "true" || value == "1"
+
+    /** Sorts by "field:asc|desc" entries in order; missing values go last. */
+    private fun sorted(
+        list: List<JsonObject>,
+        sorts: List<String>,
+        keys: Map<String, (JsonObject) -> Comparable<*>?>,
+    ): List<JsonObject> {
+        val comparators = sorts.mapNotNull { sort ->
+            val key = keys[sort.substringBefore(':')] ?: return@mapNotNull null
+            val descending = sort.substringAfter(':', "asc") == "desc"
+            Comparator<JsonObject> { a, b ->
+                val x = key(a)
+                val y = key(b)
+                when {
+                    x == null && y == null -> 0
+                    x == null -> 1
+                    y == null -> -1
+                    else -> compareValues(x, y).let { if (descending) -it else it }
+                }
+            }
+        }
+        return if (comparators.isEmpty()) list else list.sortedWith(comparators.reduce { a, b -> a.then(b) })
+    }
+
+    /** A DataResponse page: data, and pagination (total, more) unless turned off. */
+    private fun page(
+        list: List<JsonObject>,
+        call: Call,
+        defaultLimit: Int,
+        withPagination: Boolean = true,
+        withTotal: Boolean = true,
+        transform: (JsonObject) -> JsonObject,
+    ): Answer {
+        val page = call.intParam("page", 1).coerceAtLeast(1)
+        val limit = call.intParam("limit", defaultLimit).coerceAtLeast(1)
+        val from = ((page - 1) * limit).coerceAtMost(list.size)
+        val to = (from + limit).coerceAtMost(list.size)
+        val body = jsonObject("data" to jsonArray(list.subList(from, to).map(transform)))
+        if (withPagination) {
+            body.add("pagination", jsonObject("total" to if (withTotal) list.size else null, "more" to (to < list.size)))
+        }
+        return Answer.json(body)
+    }
+}

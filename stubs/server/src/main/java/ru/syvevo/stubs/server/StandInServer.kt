@@ -1,0 +1,115 @@
+/*
+ * API STAND-IN (stubs/server) — not the product's backend. The HTTPS server: Jetty on 127.0.0.1 with
+ * the self-signed certificate from Certificates, routing each request by its Host header to the
+ * gateway API or the file hosting; see Main.kt for how to start it.
+ */
+package ru.syvevo.stubs.server
+
+import com.google.gson.JsonElement
+import java.io.File
+import java.net.URLDecoder
+import java.nio.ByteBuffer
+import java.nio.charset.StandardCharsets.UTF_8
+import org.eclipse.jetty.http.HttpHeader
+import org.eclipse.jetty.server.Handler
+import org.eclipse.jetty.server.HttpConfiguration
+import org.eclipse.jetty.server.HttpConnectionFactory
+import org.eclipse.jetty.server.Request
+import org.eclipse.jetty.server.Response
+import org.eclipse.jetty.server.SecureRequestCustomizer
+import org.eclipse.jetty.server.Server
+import org.eclipse.jetty.server.ServerConnector
+import org.eclipse.jetty.server.SslConnectionFactory
+import org.eclipse.jetty.util.Callback
+import org.eclipse.jetty.util.ssl.SslContextFactory
+
+/** One request as the handlers see it: path segments are decoded, query keys may repeat. */
+class Call(
+    val method: String,
+    val host: String,
+    val segments: List<String>,
+    val query: Map<String, List<String>>,
+    val headers: Map<String, String>,
+) {
+    fun param(name: String): String? = query[name]?.firstOrNull()
+    fun params(name: String): List<String> = query[name].orEmpty()
+    fun intParam(name: String, default: Int): Int = param(name)?.toIntOrNull() ?: default
+}
+
+/** An answer: a JSON tree or raw bytes with their content type. */
+class Answer(val status: Int, val body: ByteArray, val contentType: String) {
+    companion object {
+        fun json(element: JsonElement, status: Int = 200) =
+            Answer(status, element.toString().toByteArray(UTF_8), "application/json; charset=utf-8")
+
+        /** The error body the app reads (ErrorResponseBody: code, message, internalMessage, data). */
+        fun error(status: Int, message: String) = json(
+            jsonObject("code" to status, "message" to message, "internalMessage" to message, "data" to emptyList<Any>()),
+            status,
+        )
+    }
+}
+
+class StandInServer(private val dataDir: File, private val outDir: File) {
+    private lateinit var server: Server
+
+    /** Starts listening on 127.0.0.1 and returns the bound port (useful with port 0). */
+    fun start(port: Int): Int {
+        val keystore = Certificates.ensure(outDir, ALL_HOSTS)
+        val store = Store(dataDir)
+        val gateway = Gateway(store)
+        val files = FileHosting(File(dataDir, "files"))
+
+        server = Server()
+        val ssl = SslContextFactory.Server().apply {
+            keyStorePath = keystore.absolutePath
+            setKeyStorePassword(Certificates.PASSWORD)
+            keyStoreType = "PKCS12"
+        }
+        val http = HttpConfiguration().apply { addCustomizer(SecureRequestCustomizer()) }
+        val connector = ServerConnector(server, SslConnectionFactory(ssl, "http/1.1"), HttpConnectionFactory(http))
+        connector.host = "127.0.0.1"
+        connector.port = port
+        server.addConnector(connector)
+        server.handler = object : Handler.Abstract() {
+            override fun handle(request: Request, response: Response, callback: Callback): Boolean {
+                val call = toCall(request)
+                val answer = try {
+                    when (call.host) {
+                        in GATEWAY_HOSTS -> gateway.handle(call)
+                        in FILE_HOSTS -> files.handle(call)
+                        else -> null
+                    } ?: Answer.error(404, "No route for ${call.method} ${call.host}/${call.segments.joinToString("/")}")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Answer.error(500, e.toString())
+                }
+                response.status = answer.status
+                response.headers.put(HttpHeader.CONTENT_TYPE, answer.contentType)
+                response.write(true, ByteBuffer.wrap(answer.body), callback)
+                return true
+            }
+        }
+        server.start()
+        return connector.localPort
+    }
+
+    fun join() = server.join()
+
+    fun stop() = server.stop()
+
+    private fun toCall(request: Request): Call {
+        val uri = request.httpURI
+        val segments = uri.path.orEmpty().split('/').filter { it.isNotEmpty() }.map { decode(it, plusIsSpace = false) }
+        val query = linkedMapOf<String, MutableList<String>>()
+        uri.query?.split('&')?.filter { it.isNotEmpty() }?.forEach { pair ->
+            val key = decode(pair.substringBefore('='), plusIsSpace = true)
+            query.getOrPut(key) { mutableListOf() }.add(decode(pair.substringAfter('=', ""), plusIsSpace = true))
+        }
+        val headers = request.headers.associate { it.name.lowercase() to it.value }
+        return Call(request.method, Request.getServerName(request).lowercase(), segments, query, headers)
+    }
+
+    private fun decode(text: String, plusIsSpace: Boolean): String =
+        URLDecoder.decode(if (plusIsSpace) text else text.replace("+", "%2B"), UTF_8)
+}
