@@ -721,5 +721,4 @@ val ru_syvevo_rbforecasts_di_AppModule: Module = module {
  * that module builds its own AppModule when it is initialised. So a configured AppModule passed
  * here has no effect on what provideAppsFlyer is called on.
  */
-fun AppModule.getModule() = ru_syvevo_rbforecasts_di_AppModule
-public val AppModule.module : org.koin.core.module.Module get() = ru_syvevo_rbforecasts_di_AppModule
+val AppModule.module get() = ru_syvevo_rbforecasts_di_AppModule

@@ -23,6 +23,7 @@ import ru.syvevo.data.dataservice.apiservice.BffEventsService
 import ru.syvevo.data.dataservice.apiservice.BonusesServiceNew
 import ru.syvevo.data.dataservice.apiservice.BookmakersService
 import ru.syvevo.data.dataservice.apiservice.CharacterService
+import ru.syvevo.data.dataservice.apiservice.CommentsService
 import ru.syvevo.data.dataservice.apiservice.CommentsServiceNew
 import ru.syvevo.data.dataservice.apiservice.ContestsService
 import ru.syvevo.data.dataservice.apiservice.ContestsServiceNew
@@ -363,6 +364,9 @@ val ru_syvevo_data_di_DataModule: Module = module {
   } 
   single {
     dataModule.provideCharacterService(get<Retrofit>())
+  } 
+  single {
+    dataModule.provideCommentsService(get<Retrofit>())
   } 
   single {
     dataModule.provideAuthorizationService(get<Retrofit>())
@@ -1235,10 +1239,10 @@ val ru_syvevo_data_di_DataModule: Module = module {
     CharactersRepositoryImpl(get<CharacterService>(),get<CharacterMapper>())
   } bind CharactersRepository::class
   single {
-    CommentsRepositoryImpl(get<CommentsServiceNew>(),get<CommentMapper>(),get<PagingCommentMapper>(),get<Gson>(),get<GetUserDataUseCase>())
+    CommentsRepositoryImpl(get<CommentsServiceNew>(),get<CommentMapper>(),get<PagingCommentMapper>(),get<Gson>(),get<GetUserDataUseCase>(),get<CommentsService>())
   } bind CommentsRepository::class
   single {
-    ContestsRepositoryImpl(get<Context>(),get<ContestsService>(),get<ContestsAmpServiceApi>(),get<ContestsServiceNew>(),get<UsersService>(),get<UsersServiceNew>(),get<ContestAmpMapper>(),get<ContestMapperNew>(),get<DataStoreService>(),get<ContestDetailMapperNew>(),get<ContestBetMapper>(),get<ContestAmpBetMapper>(),get<ContestPredictionsMineMapper>(),get<SeasonLeagueMapper>())
+    ContestsRepositoryImpl(get<Context>(),get<ContestsService>(),get<ContestsAmpServiceApi>(),get<ContestsServiceNew>(),get<UsersService>(),get<UsersServiceNew>(),get<ContestAmpMapper>(),get<ContestMapperNew>(),get<DataStoreService>(),get<ContestDetailMapperNew>(),get<ContestBetMapper>(),get<ContestAmpBetMapper>(),get<ContestPredictionsMineMapper>(),get<SeasonLeagueMapper>(),get<ContestMapper>())
   } bind ContestsRepository::class
   single {
     DataStoreRepositoryImpl(get<DataStoreService>())
@@ -1247,7 +1251,7 @@ val ru_syvevo_data_di_DataModule: Module = module {
     DownloadManagerRepositoryImpl(get<DownloadManager>(),get<Context>())
   } bind DownloadManagerRepository::class
   single {
-    EventsRepositoryImpl(get<EventsService>(),get<BffEventsService>(),get<TennisAmpServiceApiNew>(),get<NewApiService>(),get<NewApiServiceNew>(),get<EventMapper>(),get<NewEventMapper>(),get<EventTennisMapper>(),get<NewAttributesEventMapper>(),get<NewTopEventMapper>(),get<SingleEventMapper>(),get<AllMatchesMapper>(),get<TennisMatchesMapper>(),get<OddsTournamentTableMapper>(),get<TablesMapper>(),get<EventsToMatchesByLeaguesMapper>(),get<LastMatchesMapper>(),get<TeamsMeetingMapper>(),get<LiveSnapshotMapper>())
+    EventsRepositoryImpl(get<EventsService>(),get<BffEventsService>(),get<TennisAmpServiceApiNew>(),get<NewApiService>(),get<NewApiServiceNew>(),get<EventMapper>(),get<NewEventMapper>(),get<EventTennisMapper>(),get<NewAttributesEventMapper>(),get<NewTopEventMapper>(),get<SingleEventMapper>(),get<AllMatchesMapper>(),get<TennisMatchesMapper>(),get<OddsTournamentTableMapper>(),get<TablesMapper>(),get<EventsToMatchesByLeaguesMapper>(),get<LastMatchesMapper>(),get<TeamsMeetingMapper>(),get<LiveSnapshotMapper>(),get<OddsService>())
   } bind EventsRepository::class
   single {
     FeedbackRepositoryImpl(get<FeedbackService>(),get<CreateFeedbackMapper>(),get<FeedbackMapper>())
@@ -1287,5 +1291,4 @@ val ru_syvevo_data_di_DataModule: Module = module {
   } bind Mapper::class
 }
 
-fun DataModule.getModule() = ru_syvevo_data_di_DataModule
 public val DataModule.module : org.koin.core.module.Module get() = ru_syvevo_data_di_DataModule

@@ -98,8 +98,6 @@ import ru.syvevo.domain.usecases.FiltersListUseCase
 import ru.syvevo.domain.usecases.FiltersListUseCaseImpl
 import ru.syvevo.domain.usecases.ForecastLeagueStatusUseCase
 import ru.syvevo.domain.usecases.ForecastMarketsUseCase
-import ru.syvevo.domain.usecases.GetAllOddsTogetherUseCase
-import ru.syvevo.domain.usecases.GetAllOddsTogetherUseCaseImpl
 import ru.syvevo.domain.usecases.GetAndConvertAppLinkToPageUseCase
 import ru.syvevo.domain.usecases.GetAndConvertAppLinkToPageUseCaseImpl
 import ru.syvevo.domain.usecases.GetAppInfoBySlugUseCase
@@ -505,9 +503,6 @@ val ru_syvevo_domain_di_DomainModule: Module = module {
   factory {
     ForecastMarketsUseCase(get<EventsRepository>())
   } 
-  factory {
-    GetAllOddsTogetherUseCaseImpl(get<CoroutineDispatcherProvider>(),get<GetTournamentTableUseCase>(),get<GetH2hMatchesUseCase>(),get<GetLastMatchesUseCase>(),get<GetLineupsUseCase>(),get<GetTimelineForMatchReviewUseCase>(),get<GetTimelineForBroadcastsUseCase>())
-  } bind GetAllOddsTogetherUseCase::class
   factory {
     GetAndConvertAppLinkToPageUseCaseImpl()
   } bind GetAndConvertAppLinkToPageUseCase::class
@@ -957,5 +952,4 @@ val ru_syvevo_domain_di_DomainModule: Module = module {
   } bind VoteForUseCase::class
 }
 
-fun DomainModule.getModule() = ru_syvevo_domain_di_DomainModule
 public val DomainModule.module : org.koin.core.module.Module get() = ru_syvevo_domain_di_DomainModule

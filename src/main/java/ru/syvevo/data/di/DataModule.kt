@@ -40,6 +40,7 @@ import ru.syvevo.data.dataservice.apiservice.BffEventsService
 import ru.syvevo.data.dataservice.apiservice.BonusesServiceNew
 import ru.syvevo.data.dataservice.apiservice.BookmakersService
 import ru.syvevo.data.dataservice.apiservice.CharacterService
+import ru.syvevo.data.dataservice.apiservice.CommentsService
 import ru.syvevo.data.dataservice.apiservice.CommentsServiceNew
 import ru.syvevo.data.dataservice.apiservice.ContestsService
 import ru.syvevo.data.dataservice.apiservice.ContestsServiceNew
@@ -178,6 +179,10 @@ class DataModule {
     @Single
     fun provideCharacterService(retrofit: Retrofit): CharacterService =
         retrofit.create(CharacterService::class.java)
+
+    @Single
+    fun provideCommentsService(retrofit: Retrofit): CommentsService =
+        retrofit.create(CommentsService::class.java)
 
     @Single
     fun provideAuthorizationService(retrofit: Retrofit): UsersService =

@@ -1,10 +1,14 @@
 package ru.syvevo.data.repository
 
 import com.google.gson.Gson
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.koin.core.annotation.Single
+import ru.syvevo.data.dataservice.apiservice.CommentsService
 import ru.syvevo.data.dataservice.apiservice.CommentsServiceNew
+import ru.syvevo.data.dataservice.source.comment.CommentsPagingSource
 import ru.syvevo.data.mapper.comments.CommentMapper
 import ru.syvevo.data.mapper.comments.PagingCommentMapper
 import ru.syvevo.data.model.comment.CommentBodyDto
@@ -25,8 +29,15 @@ class CommentsRepositoryImpl(
     private val commentMapper: CommentMapper,
     private val pagingCommentMapper: PagingCommentMapper,
     private val gson: Gson,
-    private val getUserDataUseCase: GetUserDataUseCase
+    private val getUserDataUseCase: GetUserDataUseCase,
+    private val commentsService: CommentsService
 ) : CommentsRepository {
+
+    override fun getCommentsPaging(filters: String): Pager<Int, UICommentModel> =
+        Pager(
+            config = PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false),
+            pagingSourceFactory = { CommentsPagingSource(commentsService, commentMapper, filters) }
+        )
 
     override fun getComments(postId: Long): Flow<List<UICommentModel>> = emitFlow {
         commentsServiceNew.getComments(postId).results.map { commentMapper.transform(it) }

@@ -19,6 +19,8 @@ import ru.syvevo.data.dataservice.apiservice.UsersServiceNew
 import ru.syvevo.data.dataservice.apiservice.newApi.ContestsAmpServiceApi
 import ru.syvevo.data.dataservice.appservice.DataStoreService
 import ru.syvevo.data.dataservice.source.contest.ContestsAmpApiPagingSource
+import ru.syvevo.data.dataservice.source.contest.ContestsPagingSource
+import ru.syvevo.data.mapper.contest.ContestMapper
 import ru.syvevo.data.mapper.contest.ContestAmpBetMapper
 import ru.syvevo.data.mapper.contest.ContestAmpMapper
 import ru.syvevo.data.mapper.contest.ContestBetMapper
@@ -82,6 +84,7 @@ class ContestsRepositoryImpl(
     internal val contestAmpBetMapper: ContestAmpBetMapper,
     private val contestPredictionsMineMapper: ContestPredictionsMineMapper,
     private val seasonLeagueMapper: SeasonLeagueMapper,
+    private val contestMapper: ContestMapper,
 ) : ContestsRepository {
 
     companion object {
@@ -115,6 +118,12 @@ class ContestsRepositoryImpl(
             )
         }
     )
+
+    override fun getContestsPaging(filters: String, fields: String): Pager<Int, UIContestsModel> =
+        Pager(
+            config = PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false),
+            pagingSourceFactory = { ContestsPagingSource(service, contestMapper, filters, fields) }
+        )
 
     override fun getContestsAmpDetailBySlug(slug: String): Flow<UIContestDetailModel> {
         return emitFlow {

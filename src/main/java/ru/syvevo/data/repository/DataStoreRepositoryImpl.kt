@@ -84,6 +84,10 @@ class DataStoreRepositoryImpl(
         dataStoreService.setAnalyticsId(id)
     }
 
+    override fun setFirebaseInstanceId(id: String) {
+        dataStoreService.setFirebaseInstanceId(id)
+    }
+
     override fun getAnalyticsId() = dataStoreService.getAnalyticsId()
 
     override fun saveUserData(user: UserSharedData) {

@@ -7,6 +7,7 @@ import org.koin.core.annotation.Single
 import ru.syvevo.data.dataservice.apiservice.BffEventsService
 import ru.syvevo.data.dataservice.apiservice.EventsService
 import ru.syvevo.data.dataservice.apiservice.NewApiService
+import ru.syvevo.data.dataservice.apiservice.OddsService
 import ru.syvevo.data.dataservice.apiservice.NewApiServiceNew
 import ru.syvevo.data.dataservice.apiservice.tennis.TennisAmpServiceApiNew
 import ru.syvevo.data.dataservice.source.event.EventsPagingSource
@@ -63,7 +64,8 @@ class EventsRepositoryImpl(
     private val eventsToMatchesByLeaguesMapper: EventsToMatchesByLeaguesMapper,
     private val lastMatchesMapper: LastMatchesMapper,
     private val teamsMeetingsMapper: TeamsMeetingMapper,
-    private val liveSnapshotMapper: LiveSnapshotMapper
+    private val liveSnapshotMapper: LiveSnapshotMapper,
+    private val oddsService: OddsService
 ) : EventsRepository {
 
     /**
@@ -150,6 +152,13 @@ class EventsRepositoryImpl(
     override fun clearTournamentTable() {
         tournamentTableCacheList = null
     }
+
+    override fun getTournamentTable(scope: Long): Flow<List<UITournamentTableItem>> =
+        emitFlow {
+            tournamentTableCacheList ?: oddsService.getTournamentTable(scope)
+                .map(oddsTournamentTableMapper::transform)
+                .also { tournamentTableCacheList = it }
+        }
 
     override fun getEventsPaging(
         filter: String?,

@@ -56,6 +56,17 @@ internal class ForecastRepositoryImpl(
     private val topStakeMapper: TopStakeMapper
 ) : ForecastRepository {
 
+    override fun getForecasts(filter: String): Flow<List<UIForecastModel>> =
+        emitFlow {
+            forecastService.getForecasts(
+                query = filter,
+                pageNumber = 1,
+                pageSize = PAGE_SIZE,
+                type = null,
+                fields = null
+            ).results.map(forecastMapper::transform)
+        }
+
     override fun searchForecasts(query: String): Flow<List<UISearchForecastItemModel>> =
         emitFlow {
             forecastServiceNew.searchForecasts(query).list.map(searchForecastItemMapper::transform)

@@ -79,6 +79,25 @@ class OddsRepositoryImpl(
             ?: emptyList()
     }
 
+    override fun getLineups(
+        sportId: Int,
+        eventId: Long,
+        firstTeamId: Long,
+        secondTeamId: Long,
+        networkCall: Boolean
+    ): Flow<UILineups> =
+        emitFlow {
+            // As with the timeline, the cache is returned only when networkCall is false. The
+            // shared mapper is given this match's sport and teams before it maps the list.
+            this@OddsRepositoryImpl.lineupsCached?.takeIf { !networkCall } ?: lineupsMapper.run {
+                this.sportId = sportId
+                this.firstTeamId = firstTeamId
+                this.secondTeamId = secondTeamId
+                isConfirmed = true
+                transform(oddsService.getLineups(eventId))
+            }.also { this.lineupsCached = it }
+        }
+
     private fun getMarketsTypes(): Flow<List<MarketsTypeItem>> =
         emitFlow { oddsService.marketsTypes() }
 

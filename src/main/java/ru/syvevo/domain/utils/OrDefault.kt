@@ -1,10 +1,11 @@
 package ru.syvevo.domain.utils
 
 /**
- * A missing value read as its type's zero: 0 for numbers, false, and "" for text. Mappers call
- * either form, value.orDefault() or orDefault(value); the second is named apart on the JVM,
- * where both forms share one signature.
+ * A missing value read as its type's zero: 0 for numbers and false for flags. Mappers call either
+ * form, value.orDefault() or orDefault(value); the second is named apart on the JVM, where both
+ * forms share one signature.
  */
+fun Int?.orDefault(): Int = this ?: 0
 
 fun Long?.orDefault(): Long = this ?: 0L
 
@@ -13,8 +14,6 @@ fun Double?.orDefault(): Double = this ?: 0.0
 fun Float?.orDefault(): Float = this ?: 0f
 
 fun Boolean?.orDefault(): Boolean = this ?: false
-
-fun String?.orDefault(): String = this ?: ""
 
 fun Number?.orDefault(): Number = this ?: 0
 
@@ -25,13 +24,4 @@ fun orDefault(value: Int?): Int = value.orDefault()
 fun orDefault(value: Long?): Long = value.orDefault()
 
 @JvmName("orDefaultOf")
-fun orDefault(value: Double?): Double = value.orDefault()
-
-@JvmName("orDefaultOf")
-fun orDefault(value: Float?): Float = value.orDefault()
-
-@JvmName("orDefaultOf")
 fun orDefault(value: Boolean?): Boolean = value.orDefault()
-
-@JvmName("orDefaultOf")
-fun orDefault(value: String?): String = value.orDefault()

@@ -7,8 +7,8 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
-import ru.syvevo.entities.responce.DataResponse
-import ru.syvevo.entities.responce.comments.CommentResponse
+import ru.syvevo.entities.response.DataResponse
+import ru.syvevo.entities.response.comments.CommentResponse
 
 interface CommentsService {
 

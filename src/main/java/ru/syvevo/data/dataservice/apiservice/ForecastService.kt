@@ -26,7 +26,7 @@ interface ForecastService {
         @Query("page") pageNumber: Int,
         @Query("limit") pageSize: Int,
         @Query("sort") type: String?,
-        @Query("fields") fields: String
+        @Query("fields") fields: String?
     ): DataResponse<ForecastResponse>
 
 }

@@ -7,6 +7,8 @@ import retrofit2.http.Path
 import retrofit2.http.Url
 
 import ru.syvevo.entities.request.odds.sfp.OddsRequest
+import ru.syvevo.entities.response.oddsEvents.OddsTableItemResponse
+import ru.syvevo.entities.response.oddsEvents.lineups.LineupsResponse
 import ru.syvevo.entities.response.oddsEvents.sfp.MarketsTypeItem
 import ru.syvevo.entities.response.oddsEvents.sfp.OutcomesTypeItem
 import ru.syvevo.entities.response.oddsEvents.sfp.PostOdds
@@ -37,5 +39,15 @@ interface OddsService {
     suspend fun getTimeline(
         @Path("id") id: Long
     ): List<TimelineResponse>
+
+    @GET("events/{id}/lineups.json")
+    suspend fun getLineups(
+        @Path("id") id: Long
+    ): List<LineupsResponse>
+
+    @GET("scopes/{id}/table.json")
+    suspend fun getTournamentTable(
+        @Path("id") scope: Long
+    ): List<OddsTableItemResponse>
 
 }

@@ -21,6 +21,7 @@ interface DataStoreService {
     fun setDialogAWSVersion(version: Int)
     fun getAnalyticsId(): String
     fun setAnalyticsId(id: String)
+    fun setFirebaseInstanceId(id: String)
     /**
      * Banner and sticker first-open values are times in milliseconds.
      */

@@ -196,6 +196,9 @@ class DataStoreServiceImpl(context: Context) : DataStoreService {
     override fun setAnalyticsId(id: String) =
         set(analyticsIdKey, id)
 
+    override fun setFirebaseInstanceId(id: String) =
+        set(firebaseInstanceIdKey, id)
+
     override fun getAnalyticsId(): String =
         get(analyticsIdKey)
 
@@ -246,6 +249,7 @@ class DataStoreServiceImpl(context: Context) : DataStoreService {
         editor.remove(chatWsTokenKey).apply()
     }
 
+    private val firebaseInstanceIdKey = "firebase_instance_id_key"
     private val chatConversationIdKey = "chat_conversation_id_key"
     private val chatWsTokenKey = "chat_ws_token_key"
 }

@@ -111,14 +111,14 @@ class ContestDetailAmpMapper(
                 // ids, associate keeps the last tournament's list. A null tournaments list makes
                 // this branch null, and the elvis below turns that into an empty map.
                 data.attributes?.tournaments?.associate { tour ->
-                    tour.id to tour.advantages?.data?.map { it.toAdvantageResponse() }.orEmpty()
+                    (tour.id ?: 0L) to tour.advantages?.data?.map { it.toAdvantageResponse() }.orEmpty()
                 }
             } else {
-                // A non-tournament contest gets a single entry under the null key, holding the
+                // A non-tournament contest gets a single entry under key 0, holding the
                 // contest-level advantages. This branch is never null, so the elvis fallback only
                 // ever applies to the tournament branch.
                 mapOf(
-                    null to data.attributes?.advantages?.data?.map { it.toAdvantageResponse() }.orEmpty()
+                    0L to data.attributes?.advantages?.data?.map { it.toAdvantageResponse() }.orEmpty()
                 )
             } ?: emptyMap(),
             bestResultsCount = data.attributes?.bestResultsCount,

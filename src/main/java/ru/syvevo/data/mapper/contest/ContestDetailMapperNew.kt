@@ -195,7 +195,7 @@ class ContestDetailMapperNew {
             isRegularRewards = detail.isRegularRewards,
             competitionType = detail.competitionType,
             slug = detail.slug,
-            advantagesResponse = detail.advantages?.groupBy { it.effectiveTourId }?.mapValues { (_, cards) ->
+            advantagesResponse = detail.advantages?.groupBy { it.effectiveTourId ?: 0L }?.mapValues { (_, cards) ->
                 cards.map { it.toAdvantageResponse() }
             } ?: emptyMap(),
             bestResultsCount = detail.bestResultsCount,

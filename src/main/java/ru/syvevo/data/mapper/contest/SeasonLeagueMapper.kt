@@ -24,7 +24,7 @@ class SeasonLeagueMapper(private val prizeMapper: PrizeAMPMapper) :
                 updatedAt = updatedAt ?: "",
                 publishedAt = publishedAt ?: "",
                 prizes = prizes?.map { prizeMapper.transform(it) } ?: emptyList(),
-                seasonId = season?.data?.attributes?.seasonId.orDefault(),
+                seasonId = season?.data?.attributes?.seasonId.orDefault().toInt(),
                 seasonName = season?.data?.attributes?.name ?: "",
             )
         }

@@ -5,6 +5,7 @@ import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.data.model.new_forecast.EventResponseNew
 import ru.syvevo.domain.model.bonus.UIBonusModel
 import ru.syvevo.domain.model.event.UIEventModel
+import ru.syvevo.domain.model.event.UILastMatches
 import ru.syvevo.domain.model.event.UIStadium
 import ru.syvevo.domain.model.event.UIStatus
 import ru.syvevo.domain.model.event.stats.UIStats
@@ -52,7 +53,7 @@ class EventNewMapper(
             minuteExtra = "",
             lineups = UILineups(),
             stats = UIStats(),
-            lastMatches = emptyList(),
+            lastMatches = UILastMatches(),
             table = UITournamentTables(),
             stadium = UIStadium(),
             season = UISeason(0, "")

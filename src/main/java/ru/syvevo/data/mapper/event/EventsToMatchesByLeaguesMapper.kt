@@ -136,7 +136,7 @@ class EventsToMatchesByLeaguesMapper : Mapper<List<EventResponse>?, UIMatchesByL
                     UIReferee(0, "", "", ""),
                     0,
                     "",
-                    UIStadium(img = "", name = "", size = 0, name_ru = null, note = null),
+                    UIStadium(nameEn = "", nameRu = "", capacity = 0, city = null, country = null),
                     UIStage(0, "", "", ""),
                     status,
                     null, null, null,

@@ -67,7 +67,7 @@ class LiveSnapshotMapper(
                 // prefers the string form, then the numeric one, else empty.
                 listOf(
                     UITeamHomeAwayTennis(
-                        id = current.teamHome.id,
+                        id = current.teamHome.id.toLong(),
                         nameEn = current.teamHome.nameEn,
                         nameRu = current.teamHome.nameRu,
                         logo = current.teamHome.logo,
@@ -94,7 +94,7 @@ class LiveSnapshotMapper(
                 // the snapshot has no score.
                 listOf(
                     UITeamHomeAwayTennis(
-                        id = current.teamAway.id,
+                        id = current.teamAway.id.toLong(),
                         nameEn = current.teamAway.nameEn,
                         nameRu = current.teamAway.nameRu,
                         logo = current.teamAway.logo,

@@ -418,5 +418,6 @@ fun mapPeriod(period: String?): String {
     }.orEmpty()
 }
 
-// Callers use the receiver form: currentPeriod.mapPeriod().
+// Callers use the receiver form: currentPeriod.mapPeriod(). Both forms share one JVM signature.
+@JvmName("mapPeriodOf")
 fun String?.mapPeriod(): String = mapPeriod(this)

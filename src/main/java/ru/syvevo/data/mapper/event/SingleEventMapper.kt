@@ -60,11 +60,11 @@ class SingleEventMapper(
             eventCoupons = eventCoupons,
             uri = uri,
             bonus = bonus,
-            liveBroadCast = liveBroadcast,
+            liveBroadcast = liveBroadcast,
             tournament = tournament,
             eventSportEeid = sportEeid,
-            forecastsCount = forecastsCount,
-            contents = content
+            forecastCount = forecastsCount,
+            content = content
         )
     }
 

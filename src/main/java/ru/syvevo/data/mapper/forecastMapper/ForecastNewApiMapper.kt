@@ -20,7 +20,7 @@ fun ru.syvevo.data.model.new_forecast.ForecastNewModel.toForecastNewModel(): For
     return ForecastNewModel(
         page = page,
         total = total,
-        data = data.map { it.toData() }
+        data = data.map { it.toData() }.toMutableList()
     )
 }
 

@@ -14,7 +14,7 @@ class NewBookmakerMapper : Mapper<Bookmaker?, UIBookmakerModel> {
      */
     override fun transform(data: Bookmaker?): UIBookmakerModel {
         return UIBookmakerModel(
-            id = data?.data?.id ?: data?.id.orDefault(),
+            id = data?.data?.id?.toLong() ?: data?.id.orDefault(),
             // External id: own field, then nested attributes, then the numeric bookmaker id
             externalId = data?.externalId
                 ?: data?.data?.attributes?.externalId

@@ -39,13 +39,13 @@ class LineupsMapper(
     private fun emptyUILineups() = UILineups(
         isEmpty = true,
         isConfirmed = isConfirmed,
-        teamNameA = "",
-        teamNameB = "",
-        scheme = null,
-        scheme1 = null,
-        players = null,
+        team1Name = "",
+        team2Name = "",
+        team1Tactical = null,
+        team2Tactical = null,
+        started = null,
         reserve = null,
-        coaches = null
+        coach = null
     )
 
     private fun transformFootball(data: List<LineupsResponse>?): UILineups {
@@ -53,8 +53,8 @@ class LineupsMapper(
         data ?: return emptyUILineups()
 
         val mappedLineups = data.map(lineupsPlayerMapper::transform)
-        val firstModel = mappedLineups.firstOrNull { it.team.id == firstTeamId }
-        val secondModel = mappedLineups.firstOrNull { it.team.id == secondTeamId }
+        val firstModel = mappedLineups.firstOrNull { it.team.id.toLong() == firstTeamId }
+        val secondModel = mappedLineups.firstOrNull { it.team.id.toLong() == secondTeamId }
         // If either team has no entry in the response, the whole lineup is treated as empty.
         return if (firstModel == null || secondModel == null) {
             emptyUILineups()
@@ -123,13 +123,13 @@ class LineupsMapper(
                 away = mainCoachSecond
             )
             UILineups(
-                teamNameA = teamNameFirst,
-                teamNameB = teamNameSecond,
-                scheme = tacticalFirst,
-                scheme1 = tacticalSecond,
-                players = fieldPlayersList,
+                team1Name = teamNameFirst,
+                team2Name = teamNameSecond,
+                team1Tactical = tacticalFirst,
+                team2Tactical = tacticalSecond,
+                started = fieldPlayersList,
                 reserve = benchPlayersList,
-                coaches = mainCoaches,
+                coach = mainCoaches,
                 isConfirmed = isConfirmed
             )
         }

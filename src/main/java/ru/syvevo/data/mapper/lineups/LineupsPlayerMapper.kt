@@ -30,7 +30,7 @@ class LineupsPlayerMapper() : Mapper<LineupsResponse, UIParticipantModel> {
         // The flag URL is built only when a BG image path exists; otherwise it is "".
         val teamCountryModel = UILineupCountry(
             id = teamCountry?.id.orDefault(),
-            flag = teamCountry?.images?.firstOrNull { it.typeId == DicImages.BG.id }?.path.orEmpty()
+            imagePath = teamCountry?.images?.firstOrNull { it.typeId == DicImages.BG.id }?.path.orEmpty()
                 .let { path ->
                     if (path.isEmpty()) {
                         ""
@@ -38,22 +38,22 @@ class LineupsPlayerMapper() : Mapper<LineupsResponse, UIParticipantModel> {
                         "https://cdn.example$path"
                     }
                 },
-            title = "${teamCountry?.name.orEmpty()}"
+            name = "${teamCountry?.name.orEmpty()}"
         )
         val uiTeam = UILineupTeam(
             id = teamId,
-            title = teamName,
+            name = teamName,
             city = teamCity,
             country = teamCountryModel
         )
         // Patronymic, height and captain flag are fixed defaults, not taken from the response.
         val uiPerson = UILineupPerson(
             id = data.person.id,
-            name = data.person.firstName,
-            patronymic = "",
-            surname = data.person.lastName,
-            height = 0.0,
-            isCaptain = false,
+            firstName = data.person.firstName,
+            photo = "",
+            lastName = data.person.lastName,
+            rating = 0.0,
+            lider = false,
             city = UILineupCity(
                 id = data.person.city?.id ?: -1,
                 name = data.person.city?.name.orEmpty(),
@@ -64,10 +64,10 @@ class LineupsPlayerMapper() : Mapper<LineupsResponse, UIParticipantModel> {
                 // host prefix with an empty path.
                 UILineupCountry(
                     id = country?.id ?: -1,
-                    flag = country?.let {
+                    imagePath = country?.let {
                         "https://cdn.example${it.images.firstOrNull { image -> image.typeId == DicImages.BG.id }?.path.orEmpty()}"
                     } ?: "",
-                    title = "${country?.name.orEmpty()}"
+                    name = "${country?.name.orEmpty()}"
                 )
             }
         )
@@ -77,8 +77,8 @@ class LineupsPlayerMapper() : Mapper<LineupsResponse, UIParticipantModel> {
             role = role,
             team = uiTeam,
             person = uiPerson,
-            x = data.attributes.x1,
-            y = data.attributes.x2,
+            number = data.attributes.x1,
+            tactical = data.attributes.x2,
             isStarting = data.attributes.x3 ?: false
         )
     }

@@ -28,7 +28,7 @@ class TablesMapper : Mapper<TableDataMatch, List<UITournamentTableItem>> {
                     1,
                     id = position.nameRu ?: "",
                     teamLogo = position.logo ?: "",
-                    teamId = position.id.orDefault(),
+                    teamId = position.id.orDefault().toLong(),
                     parameters = UIOddsParameters(
                         -1,
                         `2` = position.all.orDefault(),

@@ -15,7 +15,7 @@ class TimeLineScoreMapper : Mapper<Score, UIScoresModel> {
      */
     override fun transform(data: Score): UIScoresModel {
         return UIScoresModel(
-            participantId = data.participantId,
+            participantId = data.participantId.toLong(),
             period = data.periodId.orDefault(),
             value = data.value
         )

@@ -60,7 +60,7 @@ class UserDataMapper(
             position = data?.position ?: "",
             bookmakers = data?.bookmakers?.map { bookMakerMapper.transform(it) } ?: emptyList(),
             sportTypeInterestedIn = data?.sportTypeInterestedIn ?: emptyList(),
-            leaguesInterestedIn = data?.leaguesInterestedIn ?: emptyList(),
+            leaguesInterestedIn = data?.leaguesInterestedIn?.filterNotNull() ?: emptyList(),
             // The server sends bonuses either as a map of values or as a list of numbers
             bonusesInterestedIn = when (val info = data?.bonusesInterestedIn) {
                 is Map<*, *> -> info.toList().map { (it.second as Number).toLong() }

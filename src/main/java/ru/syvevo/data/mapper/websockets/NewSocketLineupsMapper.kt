@@ -167,40 +167,40 @@ class NewSocketLineupsMapper(
 			role = DicRoles.roles.firstOrNull { it.ampName == this.position  } ?: DicRoles.UNDEFINED,
 			team = UILineupTeam(
 				id = 0,
-				nameRu = "",
+				name = "",
 				city = UILineupCity(
 					id = -1,
 					name = ""
 				),
 				country = UILineupCountry(
 					id = this.country?.id?.toInt() ?: -1, // Используем id страны из country
-					logo = this.country?.logo ?: "",      // Используем logo из country
+					imagePath = this.country?.logo ?: "",      // Используем logo из country
 					name = this.country?.nameRu ?: ""     // Используем nameRu для страны
 				)
 			),
 			person = UILineupPerson(
 				id = this.playerId?.toInt() ?: 0,                  // Преобразование Long -> Int
-				name = this.nameRu ?: "",                  // Используем nameRu для имени игрока
+				firstName = this.nameRu ?: "",                  // Используем nameRu для имени игрока
 				photo = this.photo ?: "",                  // Фото игрока
-				name2 = this.nameEn ?: "",                 // Второе имя - на английском
+				lastName = this.nameEn ?: "",                 // Второе имя - на английском
 				rating = this.rating.orDefault(),                       // Получаем рейтинг
-				leader = this.lider == true,             // Статус лидера
-				role = null,                               // Можно оставить пустым, если информации нет
+				lider = this.lider == true,             // Статус лидера
+				city = null,                               // Можно оставить пустым, если информации нет
 				country = this.country?.let {              // Страна игрока
 					UILineupCountry(
 						id = it.id ?: -1,
-						logo = it.logo ?: "",
+						imagePath = it.logo ?: "",
 						name = it.nameRu ?: ""
 					)
 				}
 			),
-			numberShirt = this.number?.toString() ?: "",
-			tacticalPosition = if (index == 0) {
+			number = this.number?.toString() ?: "",
+			tactical = if (index == 0) {
 				tactical
 			} else {
 				"${this.x?.toString()}, ${this.y?.toString()}"
 			},
-			isMain = this.position != "substitute"
+			isStarting = this.position != "substitute"
 		)
 	}
 

@@ -32,13 +32,9 @@ class StatsHockeySocketMapper : Mapper<DataStatsHockey?, UIStatsHockey> {
                 // becomes 0. For example, home = 3 with away = null maps to (3, 0). A missing side
                 // therefore cannot be told apart from a real zero after mapping.
                 val goals = if (it.goals != null) {
-                    // Reading it.goals.home without ?. relies on the compiler smart-casting
-                    // it.goals after the check above. That only works while the property is a
-                    // stable val with no custom getter. Turning it into a var or adding a getter
-                    // breaks compilation in every block below.
                     UIStatsHockey.Goals(
-                        it.goals.home ?: 0,
-                        it.goals.away ?: 0
+                        it.goals?.home ?: 0,
+                        it.goals?.away ?: 0
                     )
                 } else {
                     // This branch uses UIStatsHockey's own defaults, not the 0 fallback used for a
@@ -51,120 +47,120 @@ class StatsHockeySocketMapper : Mapper<DataStatsHockey?, UIStatsHockey> {
                 // with goals 4:2 and periods 1:0, 1:1, 1:0 is passed through exactly as received.
                 val goalsFirst = if (it.goalsFirst != null) {
                     UIStatsHockey.GoalsFirst(
-                        it.goalsFirst.home ?: 0,
-                        it.goalsFirst.away ?: 0
+                        it.goalsFirst?.home ?: 0,
+                        it.goalsFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.GoalsFirst()
                 }
                 val goalsSecond = if (it.goalsSecond != null) {
                     UIStatsHockey.GoalsSecond(
-                        it.goalsSecond.home ?: 0,
-                        it.goalsSecond.away ?: 0
+                        it.goalsSecond?.home ?: 0,
+                        it.goalsSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.GoalsSecond()
                 }
                 val goalsThird = if (it.goalsThird != null) {
                     UIStatsHockey.GoalsThird(
-                        it.goalsThird.home ?: 0,
-                        it.goalsThird.away ?: 0
+                        it.goalsThird?.home ?: 0,
+                        it.goalsThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.GoalsThird()
                 }
                 val blocked = if (it.blocked != null) {
                     UIStatsHockey.Blocked(
-                        it.blocked.home ?: 0,
-                        it.blocked.away ?: 0
+                        it.blocked?.home ?: 0,
+                        it.blocked?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.Blocked()
                 }
                 val blockedFirst = if (it.blockedFirst != null) {
                     UIStatsHockey.BlockedFirst(
-                        it.blockedFirst.home ?: 0,
-                        it.blockedFirst.away ?: 0
+                        it.blockedFirst?.home ?: 0,
+                        it.blockedFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.BlockedFirst()
                 }
                 val blockedSecond = if (it.blockedSecond != null) {
                     UIStatsHockey.BlockedSecond(
-                        it.blockedSecond.home ?: 0,
-                        it.blockedSecond.away ?: 0
+                        it.blockedSecond?.home ?: 0,
+                        it.blockedSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.BlockedSecond()
                 }
                 val blockedThird = if (it.blockedThird != null) {
                     UIStatsHockey.BlockedThird(
-                        it.blockedThird.home ?: 0,
-                        it.blockedThird.away ?: 0
+                        it.blockedThird?.home ?: 0,
+                        it.blockedThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.BlockedThird()
                 }
                 val saves = if (it.saves != null) {
                     UIStatsHockey.Saves(
-                        it.saves.home ?: 0,
-                        it.saves.away ?: 0
+                        it.saves?.home ?: 0,
+                        it.saves?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.Saves()
                 }
                 val savesFirst = if (it.savesFirst != null) {
                     UIStatsHockey.SavesFirst(
-                        it.savesFirst.home ?: 0,
-                        it.savesFirst.away ?: 0
+                        it.savesFirst?.home ?: 0,
+                        it.savesFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.SavesFirst()
                 }
                 val savesSecond = if (it.savesSecond != null) {
                     UIStatsHockey.SavesSecond(
-                        it.savesSecond.home ?: 0,
-                        it.savesSecond.away ?: 0
+                        it.savesSecond?.home ?: 0,
+                        it.savesSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.SavesSecond()
                 }
                 val savesThird = if (it.savesThird != null) {
                     UIStatsHockey.SavesThird(
-                        it.savesThird.home ?: 0,
-                        it.savesThird.away ?: 0
+                        it.savesThird?.home ?: 0,
+                        it.savesThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.SavesThird()
                 }
                 val penalties = if (it.penalties != null) {
                     UIStatsHockey.Penalties(
-                        it.penalties.home ?: 0,
-                        it.penalties.away ?: 0
+                        it.penalties?.home ?: 0,
+                        it.penalties?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.Penalties()
                 }
                 val penaltiesFirst = if (it.penaltiesFirst != null) {
                     UIStatsHockey.PenaltiesFirst(
-                        it.penaltiesFirst.home ?: 0,
-                        it.penaltiesFirst.away ?: 0
+                        it.penaltiesFirst?.home ?: 0,
+                        it.penaltiesFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.PenaltiesFirst()
                 }
                 val penaltiesSecond = if (it.penaltiesSecond != null) {
                     UIStatsHockey.PenaltiesSecond(
-                        it.penaltiesSecond.home ?: 0,
-                        it.penaltiesSecond.away ?: 0
+                        it.penaltiesSecond?.home ?: 0,
+                        it.penaltiesSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.PenaltiesSecond()
                 }
                 val penaltiesThird = if (it.penaltiesThird != null) {
                     UIStatsHockey.PenaltiesThird(
-                        it.penaltiesThird.home ?: 0,
-                        it.penaltiesThird.away ?: 0
+                        it.penaltiesThird?.home ?: 0,
+                        it.penaltiesThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.PenaltiesThird()
@@ -173,96 +169,96 @@ class StatsHockeySocketMapper : Mapper<DataStatsHockey?, UIStatsHockey> {
                 // against the other.
                 val pim = if (it.pim != null) {
                     UIStatsHockey.Pim(
-                        it.pim.home ?: 0,
-                        it.pim.away ?: 0
+                        it.pim?.home ?: 0,
+                        it.pim?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.Pim()
                 }
                 val pimFirst = if (it.pimFirst != null) {
                     UIStatsHockey.PimFirst(
-                        it.pimFirst.home ?: 0,
-                        it.pimFirst.away ?: 0
+                        it.pimFirst?.home ?: 0,
+                        it.pimFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.PimFirst()
                 }
                 val pimSecond = if (it.pimSecond != null) {
                     UIStatsHockey.PimSecond(
-                        it.pimSecond.home ?: 0,
-                        it.pimSecond.away ?: 0
+                        it.pimSecond?.home ?: 0,
+                        it.pimSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.PimSecond()
                 }
                 val pimThird = if (it.pimThird != null) {
                     UIStatsHockey.PimThird(
-                        it.pimThird.home ?: 0,
-                        it.pimThird.away ?: 0
+                        it.pimThird?.home ?: 0,
+                        it.pimThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.PimThird()
                 }
                 val hits = if (it.hits != null) {
                     UIStatsHockey.Hits(
-                        it.hits.home ?: 0,
-                        it.hits.away ?: 0
+                        it.hits?.home ?: 0,
+                        it.hits?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.Hits()
                 }
                 val hitsFirst = if (it.hitsFirst != null) {
                     UIStatsHockey.HitsFirst(
-                        it.hitsFirst.home ?: 0,
-                        it.hitsFirst.away ?: 0
+                        it.hitsFirst?.home ?: 0,
+                        it.hitsFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.HitsFirst()
                 }
                 val hitsSecond = if (it.hitsSecond != null) {
                     UIStatsHockey.HitsSecond(
-                        it.hitsSecond.home ?: 0,
-                        it.hitsSecond.away ?: 0
+                        it.hitsSecond?.home ?: 0,
+                        it.hitsSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.HitsSecond()
                 }
                 val hitsThird = if (it.hitsThird != null) {
                     UIStatsHockey.HitsThird(
-                        it.hitsThird.home ?: 0,
-                        it.hitsThird.away ?: 0
+                        it.hitsThird?.home ?: 0,
+                        it.hitsThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.HitsThird()
                 }
                 val faceoffsWon = if (it.faceoffsWon != null) {
                     UIStatsHockey.FaceoffsWon(
-                        it.faceoffsWon.home ?: 0,
-                        it.faceoffsWon.away ?: 0
+                        it.faceoffsWon?.home ?: 0,
+                        it.faceoffsWon?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.FaceoffsWon()
                 }
                 val faceoffsWonFirst = if (it.faceoffsWonFirst != null) {
                     UIStatsHockey.FaceoffsWonFirst(
-                        it.faceoffsWonFirst.home ?: 0,
-                        it.faceoffsWonFirst.away ?: 0
+                        it.faceoffsWonFirst?.home ?: 0,
+                        it.faceoffsWonFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.FaceoffsWonFirst()
                 }
                 val faceoffsWonSecond = if (it.faceoffsWonSecond != null) {
                     UIStatsHockey.FaceoffsWonSecond(
-                        it.faceoffsWonSecond.home ?: 0,
-                        it.faceoffsWonSecond.away ?: 0
+                        it.faceoffsWonSecond?.home ?: 0,
+                        it.faceoffsWonSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.FaceoffsWonSecond()
                 }
                 val faceoffsWonThird = if (it.faceoffsWonThird != null) {
                     UIStatsHockey.FaceoffsWonThird(
-                        it.faceoffsWonThird.home ?: 0,
-                        it.faceoffsWonThird.away ?: 0
+                        it.faceoffsWonThird?.home ?: 0,
+                        it.faceoffsWonThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.FaceoffsWonThird()
@@ -271,96 +267,96 @@ class StatsHockeySocketMapper : Mapper<DataStatsHockey?, UIStatsHockey> {
                 // counts. The two can disagree if the payload does.
                 val faceoffsWonRate = if (it.faceoffsWonRate != null) {
                     UIStatsHockey.FaceoffsWonRate(
-                        it.faceoffsWonRate.home ?: 0,
-                        it.faceoffsWonRate.away ?: 0
+                        it.faceoffsWonRate?.home ?: 0,
+                        it.faceoffsWonRate?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.FaceoffsWonRate()
                 }
                 val faceoffsWonRateFirst = if (it.faceoffsWonRateFirst != null) {
                     UIStatsHockey.FaceoffsWonRateFirst(
-                        it.faceoffsWonRateFirst.home ?: 0,
-                        it.faceoffsWonRateFirst.away ?: 0
+                        it.faceoffsWonRateFirst?.home ?: 0,
+                        it.faceoffsWonRateFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.FaceoffsWonRateFirst()
                 }
                 val faceoffsWonRateSecond = if (it.faceoffsWonRateSecond != null) {
                     UIStatsHockey.FaceoffsWonRateSecond(
-                        it.faceoffsWonRateSecond.home ?: 0,
-                        it.faceoffsWonRateSecond.away ?: 0
+                        it.faceoffsWonRateSecond?.home ?: 0,
+                        it.faceoffsWonRateSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.FaceoffsWonRateSecond()
                 }
                 val faceoffsWonRateThird = if (it.faceoffsWonRateThird != null) {
                     UIStatsHockey.FaceoffsWonRateThird(
-                        it.faceoffsWonRateThird.home ?: 0,
-                        it.faceoffsWonRateThird.away ?: 0
+                        it.faceoffsWonRateThird?.home ?: 0,
+                        it.faceoffsWonRateThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.FaceoffsWonRateThird()
                 }
                 val giveaways = if (it.giveaways != null) {
                     UIStatsHockey.Giveaways(
-                        it.giveaways.home ?: 0,
-                        it.giveaways.away ?: 0
+                        it.giveaways?.home ?: 0,
+                        it.giveaways?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.Giveaways()
                 }
                 val giveawaysFirst = if (it.giveawaysFirst != null) {
                     UIStatsHockey.GiveawaysFirst(
-                        it.giveawaysFirst.home ?: 0,
-                        it.giveawaysFirst.away ?: 0
+                        it.giveawaysFirst?.home ?: 0,
+                        it.giveawaysFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.GiveawaysFirst()
                 }
                 val giveawaysSecond = if (it.giveawaysSecond != null) {
                     UIStatsHockey.GiveawaysSecond(
-                        it.giveawaysSecond.home ?: 0,
-                        it.giveawaysSecond.away ?: 0
+                        it.giveawaysSecond?.home ?: 0,
+                        it.giveawaysSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.GiveawaysSecond()
                 }
                 val giveawaysThird = if (it.giveawaysThird != null) {
                     UIStatsHockey.GiveawaysThird(
-                        it.giveawaysThird.home ?: 0,
-                        it.giveawaysThird.away ?: 0
+                        it.giveawaysThird?.home ?: 0,
+                        it.giveawaysThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.GiveawaysThird()
                 }
                 val takeaways = if (it.takeaways != null) {
                     UIStatsHockey.Takeaways(
-                        it.takeaways.home ?: 0,
-                        it.takeaways.away ?: 0
+                        it.takeaways?.home ?: 0,
+                        it.takeaways?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.Takeaways()
                 }
                 val takeawaysFirst = if (it.takeawaysFirst != null) {
                     UIStatsHockey.TakeawaysFirst(
-                        it.takeawaysFirst.home ?: 0,
-                        it.takeawaysFirst.away ?: 0
+                        it.takeawaysFirst?.home ?: 0,
+                        it.takeawaysFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.TakeawaysFirst()
                 }
                 val takeawaysSecond = if (it.takeawaysSecond != null) {
                     UIStatsHockey.TakeawaysSecond(
-                        it.takeawaysSecond.home ?: 0,
-                        it.takeawaysSecond.away ?: 0
+                        it.takeawaysSecond?.home ?: 0,
+                        it.takeawaysSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.TakeawaysSecond()
                 }
                 val takeawaysThird = if (it.takeawaysThird != null) {
                     UIStatsHockey.TakeawaysThird(
-                        it.takeawaysThird.home ?: 0,
-                        it.takeawaysThird.away ?: 0
+                        it.takeawaysThird?.home ?: 0,
+                        it.takeawaysThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.TakeawaysThird()
@@ -369,128 +365,128 @@ class StatsHockeySocketMapper : Mapper<DataStatsHockey?, UIStatsHockey> {
                 // totals. Each pair is mapped on its own.
                 val goalsInPowerplay = if (it.goalsInPowerplay != null) {
                     UIStatsHockey.GoalsInPowerplay(
-                        it.goalsInPowerplay.home ?: 0,
-                        it.goalsInPowerplay.away ?: 0
+                        it.goalsInPowerplay?.home ?: 0,
+                        it.goalsInPowerplay?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.GoalsInPowerplay()
                 }
                 val goalsInPowerplayFirst = if (it.goalsInPowerplayFirst != null) {
                     UIStatsHockey.GoalsInPowerplayFirst(
-                        it.goalsInPowerplayFirst.home ?: 0,
-                        it.goalsInPowerplayFirst.away ?: 0
+                        it.goalsInPowerplayFirst?.home ?: 0,
+                        it.goalsInPowerplayFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.GoalsInPowerplayFirst()
                 }
                 val goalsInPowerplaySecond = if (it.goalsInPowerplaySecond != null) {
                     UIStatsHockey.GoalsInPowerplaySecond(
-                        it.goalsInPowerplaySecond.home ?: 0,
-                        it.goalsInPowerplaySecond.away ?: 0
+                        it.goalsInPowerplaySecond?.home ?: 0,
+                        it.goalsInPowerplaySecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.GoalsInPowerplaySecond()
                 }
                 val goalsInPowerplayThird = if (it.goalsInPowerplayThird != null) {
                     UIStatsHockey.GoalsInPowerplayThird(
-                        it.goalsInPowerplayThird.home ?: 0,
-                        it.goalsInPowerplayThird.away ?: 0
+                        it.goalsInPowerplayThird?.home ?: 0,
+                        it.goalsInPowerplayThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.GoalsInPowerplayThird()
                 }
                 val shorthandedGoals = if (it.shorthandedGoals != null) {
                     UIStatsHockey.ShorthandedGoals(
-                        it.shorthandedGoals.home ?: 0,
-                        it.shorthandedGoals.away ?: 0
+                        it.shorthandedGoals?.home ?: 0,
+                        it.shorthandedGoals?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.ShorthandedGoals()
                 }
                 val shorthandedGoalsFirst = if (it.shorthandedGoalsFirst != null) {
                     UIStatsHockey.ShorthandedGoalsFirst(
-                        it.shorthandedGoalsFirst.home ?: 0,
-                        it.shorthandedGoalsFirst.away ?: 0
+                        it.shorthandedGoalsFirst?.home ?: 0,
+                        it.shorthandedGoalsFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.ShorthandedGoalsFirst()
                 }
                 val shorthandedGoalsSecond = if (it.shorthandedGoalsSecond != null) {
                     UIStatsHockey.ShorthandedGoalsSecond(
-                        it.shorthandedGoalsSecond.home ?: 0,
-                        it.shorthandedGoalsSecond.away ?: 0
+                        it.shorthandedGoalsSecond?.home ?: 0,
+                        it.shorthandedGoalsSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.ShorthandedGoalsSecond()
                 }
                 val shorthandedGoalsThird = if (it.shorthandedGoalsThird != null) {
                     UIStatsHockey.ShorthandedGoalsThird(
-                        it.shorthandedGoalsThird.home ?: 0,
-                        it.shorthandedGoalsThird.away ?: 0
+                        it.shorthandedGoalsThird?.home ?: 0,
+                        it.shorthandedGoalsThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.ShorthandedGoalsThird()
                 }
                 val emptyNetGoals = if (it.emptyNetGoals != null) {
                     UIStatsHockey.EmptyNetGoals(
-                        it.emptyNetGoals.home ?: 0,
-                        it.emptyNetGoals.away ?: 0
+                        it.emptyNetGoals?.home ?: 0,
+                        it.emptyNetGoals?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.EmptyNetGoals()
                 }
                 val emptyNetGoalsFirst = if (it.emptyNetGoalsFirst != null) {
                     UIStatsHockey.EmptyNetGoalsFirst(
-                        it.emptyNetGoalsFirst.home ?: 0,
-                        it.emptyNetGoalsFirst.away ?: 0
+                        it.emptyNetGoalsFirst?.home ?: 0,
+                        it.emptyNetGoalsFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.EmptyNetGoalsFirst()
                 }
                 val emptyNetGoalsSecond = if (it.emptyNetGoalsSecond != null) {
                     UIStatsHockey.EmptyNetGoalsSecond(
-                        it.emptyNetGoalsSecond.home ?: 0,
-                        it.emptyNetGoalsSecond.away ?: 0
+                        it.emptyNetGoalsSecond?.home ?: 0,
+                        it.emptyNetGoalsSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.EmptyNetGoalsSecond()
                 }
                 val emptyNetGoalsThird = if (it.emptyNetGoalsThird != null) {
                     UIStatsHockey.EmptyNetGoalsThird(
-                        it.emptyNetGoalsThird.home ?: 0,
-                        it.emptyNetGoalsThird.away ?: 0
+                        it.emptyNetGoalsThird?.home ?: 0,
+                        it.emptyNetGoalsThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.EmptyNetGoalsThird()
                 }
                 val shotsOnGoal = if (it.shotsOnGoal != null) {
                     UIStatsHockey.ShotsOnGoal(
-                        it.shotsOnGoal.home ?: 0,
-                        it.shotsOnGoal.away ?: 0
+                        it.shotsOnGoal?.home ?: 0,
+                        it.shotsOnGoal?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.ShotsOnGoal()
                 }
                 val shotsOnGoalFirst = if (it.shotsOnGoalFirst != null) {
                     UIStatsHockey.ShotsOnGoalFirst(
-                        it.shotsOnGoalFirst.home ?: 0,
-                        it.shotsOnGoalFirst.away ?: 0
+                        it.shotsOnGoalFirst?.home ?: 0,
+                        it.shotsOnGoalFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.ShotsOnGoalFirst()
                 }
                 val shotsOnGoalSecond = if (it.shotsOnGoalSecond != null) {
                     UIStatsHockey.ShotsOnGoalSecond(
-                        it.shotsOnGoalSecond.home ?: 0,
-                        it.shotsOnGoalSecond.away ?: 0
+                        it.shotsOnGoalSecond?.home ?: 0,
+                        it.shotsOnGoalSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.ShotsOnGoalSecond()
                 }
                 val shotsOnGoalThird = if (it.shotsOnGoalThird != null) {
                     UIStatsHockey.ShotsOnGoalThird(
-                        it.shotsOnGoalThird.home ?: 0,
-                        it.shotsOnGoalThird.away ?: 0
+                        it.shotsOnGoalThird?.home ?: 0,
+                        it.shotsOnGoalThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.ShotsOnGoalThird()
@@ -500,64 +496,64 @@ class StatsHockeySocketMapper : Mapper<DataStatsHockey?, UIStatsHockey> {
                 // for that stat must change with it, or they will no longer compile.
                 val shootingPct = if (it.shootingPct != null) {
                     UIStatsHockey.ShootingPct(
-                        it.shootingPct.home ?: 0,
-                        it.shootingPct.away ?: 0
+                        it.shootingPct?.home ?: 0,
+                        it.shootingPct?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.ShootingPct()
                 }
                 val shootingPctFirst = if (it.shootingPctFirst != null) {
                     UIStatsHockey.ShootingPctFirst(
-                        it.shootingPctFirst.home ?: 0,
-                        it.shootingPctFirst.away ?: 0
+                        it.shootingPctFirst?.home ?: 0,
+                        it.shootingPctFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.ShootingPctFirst()
                 }
                 val shootingPctSecond = if (it.shootingPctSecond != null) {
                     UIStatsHockey.ShootingPctSecond(
-                        it.shootingPctSecond.home ?: 0,
-                        it.shootingPctSecond.away ?: 0
+                        it.shootingPctSecond?.home ?: 0,
+                        it.shootingPctSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.ShootingPctSecond()
                 }
                 val shootingPctThird = if (it.shootingPctThird != null) {
                     UIStatsHockey.ShootingPctThird(
-                        it.shootingPctThird.home ?: 0,
-                        it.shootingPctThird.away ?: 0
+                        it.shootingPctThird?.home ?: 0,
+                        it.shootingPctThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.ShootingPctThird()
                 }
                 val powerplayPct = if (it.powerplayPct != null) {
                     UIStatsHockey.PowerplayPct(
-                        it.powerplayPct.home ?: 0,
-                        it.powerplayPct.away ?: 0
+                        it.powerplayPct?.home ?: 0,
+                        it.powerplayPct?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.PowerplayPct()
                 }
                 val powerplayPctFirst = if (it.powerplayPctFirst != null) {
                     UIStatsHockey.PowerplayPctFirst(
-                        it.powerplayPctFirst.home ?: 0,
-                        it.powerplayPctFirst.away ?: 0
+                        it.powerplayPctFirst?.home ?: 0,
+                        it.powerplayPctFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.PowerplayPctFirst()
                 }
                 val powerplayPctSecond = if (it.powerplayPctSecond != null) {
                     UIStatsHockey.PowerplayPctSecond(
-                        it.powerplayPctSecond.home ?: 0,
-                        it.powerplayPctSecond.away ?: 0
+                        it.powerplayPctSecond?.home ?: 0,
+                        it.powerplayPctSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.PowerplayPctSecond()
                 }
                 val powerplayPctThird = if (it.powerplayPctThird != null) {
                     UIStatsHockey.PowerplayPctThird(
-                        it.powerplayPctThird.home ?: 0,
-                        it.powerplayPctThird.away ?: 0
+                        it.powerplayPctThird?.home ?: 0,
+                        it.powerplayPctThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.PowerplayPctThird()
@@ -566,51 +562,49 @@ class StatsHockeySocketMapper : Mapper<DataStatsHockey?, UIStatsHockey> {
                 // with no data therefore shows as 0 percent, not as unknown.
                 val savesPct = if (it.savesPct != null) {
                     UIStatsHockey.SavesPct(
-                        it.savesPct.home ?: 0,
-                        it.savesPct.away ?: 0
+                        it.savesPct?.home ?: 0,
+                        it.savesPct?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.SavesPct()
                 }
                 val savesPctFirst = if (it.savesPctFirst != null) {
                     UIStatsHockey.SavesPctFirst(
-                        it.savesPctFirst.home ?: 0,
-                        it.savesPctFirst.away ?: 0
+                        it.savesPctFirst?.home ?: 0,
+                        it.savesPctFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.SavesPctFirst()
                 }
                 val savesPctSecond = if (it.savesPctSecond != null) {
                     UIStatsHockey.SavesPctSecond(
-                        it.savesPctSecond.home ?: 0,
-                        it.savesPctSecond.away ?: 0
+                        it.savesPctSecond?.home ?: 0,
+                        it.savesPctSecond?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.SavesPctSecond()
                 }
                 val savesPctThird = if (it.savesPctThird != null) {
                     UIStatsHockey.SavesPctThird(
-                        it.savesPctThird.home ?: 0,
-                        it.savesPctThird.away ?: 0
+                        it.savesPctThird?.home ?: 0,
+                        it.savesPctThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.SavesPctThird()
                 }
-                // The line break inside it.penkillingPct.home is only formatting. The expression
-                // is the same as in the other blocks.
                 val penkillingPct = if (it.penkillingPct != null) {
                     UIStatsHockey.PenkillingPct(
                         it
-                            .penkillingPct.home ?: 0,
-                        it.penkillingPct.away ?: 0
+                            .penkillingPct?.home ?: 0,
+                        it.penkillingPct?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.PenkillingPct()
                 }
                 val penkillingPctFirst = if (it.penkillingPctFirst != null) {
                     UIStatsHockey.PenkillingPctFirst(
-                        it.penkillingPctFirst.home ?: 0,
-                        it.penkillingPctFirst.away ?: 0
+                        it.penkillingPctFirst?.home ?: 0,
+                        it.penkillingPctFirst?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.PenkillingPctFirst()
@@ -620,16 +614,16 @@ class StatsHockeySocketMapper : Mapper<DataStatsHockey?, UIStatsHockey> {
                 val penkillingPctSecond =
                     if (it.penkillingPctSecond != null) {
                         UIStatsHockey.PenkillingPctSecond(
-                            it.penkillingPctSecond.home ?: 0,
-                            it.penkillingPctSecond.away ?: 0
+                            it.penkillingPctSecond?.home ?: 0,
+                            it.penkillingPctSecond?.away ?: 0
                         )
                     } else {
                         UIStatsHockey.PenkillingPctSecond()
                     }
                 val penkillingPctThird = if (it.penkillingPctThird != null) {
                     UIStatsHockey.PenkillingPctThird(
-                        it.penkillingPctThird.home ?: 0,
-                        it.penkillingPctThird.away ?: 0
+                        it.penkillingPctThird?.home ?: 0,
+                        it.penkillingPctThird?.away ?: 0
                     )
                 } else {
                     UIStatsHockey.PenkillingPctThird()

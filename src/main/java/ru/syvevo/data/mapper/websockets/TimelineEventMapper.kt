@@ -318,7 +318,7 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
         val firstTimeScore = UIMatchReview(
             isFirstHalf = true,
             home = false,
-            players = emptyList(),
+            participants = emptyList(),
             time = "0",
             additionalTime = null,
             score = scoreFirstTime,

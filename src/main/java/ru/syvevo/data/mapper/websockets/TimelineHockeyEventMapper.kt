@@ -288,7 +288,7 @@ class TimelineHockeyEventMapper : Mapper<Any?, Any?> {
             true,
             isHeader = true,
             home = false,
-            event = emptyList(),
+            participants = emptyList(),
             additionalTime = null,
             periodId = null,
             score = firstPeriodScore.toList(),
@@ -301,7 +301,7 @@ class TimelineHockeyEventMapper : Mapper<Any?, Any?> {
         val secondPeriodSummary = UIMatchReview(
             false,
             home = false,
-            event = emptyList(),
+            participants = emptyList(),
             additionalTime = null,
             periodId = null,
             score = secondPeriodScore.toList(),
@@ -313,7 +313,7 @@ class TimelineHockeyEventMapper : Mapper<Any?, Any?> {
         val thirdPeriodSummary = UIMatchReview(
             false,
             home = false,
-            event = emptyList(),
+            participants = emptyList(),
             additionalTime = null,
             periodId = null,
             score = thirdPeriodScore.toList(),
@@ -324,7 +324,7 @@ class TimelineHockeyEventMapper : Mapper<Any?, Any?> {
         val overtimeSummary = UIMatchReview(
             false,
             home = false,
-            event = emptyList(),
+            participants = emptyList(),
             additionalTime = null,
             periodId = null,
             score = overtimeScore.toList(),
@@ -336,7 +336,7 @@ class TimelineHockeyEventMapper : Mapper<Any?, Any?> {
         val bullets = UIMatchReview(
             false,
             home = false,
-            event = emptyList(),
+            participants = emptyList(),
             additionalTime = null,
             periodId = null,
             score = shootoutScoreSummary.toList(),

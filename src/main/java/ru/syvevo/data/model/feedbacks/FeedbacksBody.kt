@@ -3,9 +3,9 @@ package ru.syvevo.data.model.feedbacks
 import com.google.gson.annotations.SerializedName
 
 /**
- * Sent as {"type": ...}; Gson leaves a null type out of the JSON.
+ * Sent as {"type": ...}.
  */
 data class FeedbacksBody(
     @SerializedName("type")
-    val type: String?,
+    val type: String,
 )

@@ -24,8 +24,8 @@ class CommentsPagingSource(
         return try {
             val nextPageNumber: Int
             val response =
-                service.getComments(
-                    filters
+                service.getCommentsPaginated(
+                    filters, page = page
                 ).results
                     .map {
                         mapper.transform(it)

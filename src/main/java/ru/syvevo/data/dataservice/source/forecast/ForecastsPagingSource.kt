@@ -73,29 +73,7 @@ class ForecastsPagingSource constructor(
                     .apply {
                         add(
                             index = 3,
-                            element = UIForecastModel(
-                                0L, "",
-                                UIAuthorModel(
-                                    0L, "", "", "", "", "", UIAvatarModel("", ""),
-                                    UISocialsModel("", "", "", ""), false, "", false, null, false, "",
-                                    UIForecasterShortStatsModel(0L, 0L, 0L)
-                                ),
-                                "", "", "", emptyList(), "", 0L, false, 0,
-                                UIBookmakerModel(0L, "", "", "", "", ""),
-                                "", 0L, 0.0, false, "", 0L, "", false, 0, UIBetStatusModel.LOSER, false,
-                                UISingleEventModel(
-                                    0, "", "", null, 0L, emptyList(), emptyList(), "",
-                                    UIBonusModel(
-                                        0L, "", "", emptyList(),
-                                        UIBonusBookmakerModel(0L, "", 0, "", null, "", 0),
-                                        null, false, 0L, 0L, "", "", null, 0L, "", "", "", "", false
-                                    ),
-                                    UILiveBroadcastModel(null, null, null),
-                                    UITournament(0L, "", "", UIForecastsPageModel("", ""), ""),
-                                    0, 0
-                                ),
-                                "", emptyList(), ""
-                            )
+                            element = UIForecastModel()
                         )
                     }
             }

@@ -16,12 +16,12 @@ class TablesParamsFootballMapper : Mapper<PositionFootball, UIParamsFootball> {
     override fun transform(data: PositionFootball): UIParamsFootball {
         return with(data) {
             UIParamsFootball(
-                scoredGoals = scored.orDefault(),
-                concededGoals = conceded.orDefault(),
-                matches = all.orDefault(),
-                wins = win.orDefault(),
-                draws = draw.orDefault(),
-                losses = lose.orDefault(),
+                scored = scored.orDefault(),
+                conceded = conceded.orDefault(),
+                all = all.orDefault(),
+                win = win.orDefault(),
+                draw = draw.orDefault(),
+                lose = lose.orDefault(),
                 points = points.orDefault()
             )
         }

@@ -64,9 +64,9 @@ class TablesPositionsMapper(
                     teamNameEn = position.nameEn.orEmpty(),
                     params = tablesParamsFootballMapper.transform(position),
                     zone = UIZone(
+                        id = position.zone?.nameRu ?: "",
                         nameRu = position.zone?.nameRu ?: "",
-                        nameEn = position.zone?.nameRu ?: "",
-                        nameRu2 = position.zone?.nameEn ?: "",
+                        nameEn = position.zone?.nameEn ?: "",
                         color = position.zone?.color ?: ""
                     ),
                     isEventTeam = position.id != null && (position.id == homeTeamId || position.id == awayTeamId),
@@ -100,9 +100,9 @@ class TablesPositionsMapper(
                     teamNameEn = position.nameEn.orEmpty(),
                     params = tablesParamsHockeyMapper.transform(position),
                     zone = UIZone(
+                        id = position.zone?.nameRu ?: "",
                         nameRu = position.zone?.nameRu ?: "",
-                        nameEn = position.zone?.nameRu ?: "",
-                        nameRu2 = position.zone?.nameEn ?: "",
+                        nameEn = position.zone?.nameEn ?: "",
                         color = position.zone?.color ?: ""
                     ),
                     isEventTeam = position.id != null && (position.id == homeTeamId || position.id == awayTeamId),

@@ -33,8 +33,10 @@ class Phone(private val shots: File) {
 
     fun guard(block: Phone.() -> Unit) {
         try { block() } catch (e: Throwable) {
-            println("   ! ${e.javaClass.name}: ${e.message}")
-            e.stackTrace.take(12).forEach { println("       at $it") }
+            // the runner's own complaints (nothing matches...) in one line; the app's exceptions with their stack
+            val own = e.stackTrace.firstOrNull()?.className?.startsWith(javaClass.packageName) == true
+            println("   ! ${if (own) e.message else e}")
+            if (!own) e.stackTrace.takeWhile { !it.className.startsWith(javaClass.packageName) }.take(20).forEach { println("       at $it") }
         }
     }
 

@@ -22,5 +22,8 @@ data class ContestTourResponse(
     val matches: CompetitionEvents?,
 
     @SerializedName("prizes")
-    val prizes: List<PrizeAmpResponse>?
+    val prizes: List<PrizeAmpResponse>?,
+
+    @SerializedName("advantages")
+    val advantages: AdvantagesResponseDto? = null
 )
