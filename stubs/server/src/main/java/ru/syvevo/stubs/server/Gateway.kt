@@ -2,7 +2,8 @@
  * API STAND-IN (stubs/server) — not the product's backend. The API gateway's endpoints
  * (api-gateway.sportsapp.example, the base URL of the app's "newRetrofit"), each doing its work on the
  * records of data/gateway/: bookmakers, bonuses, forecasts, sports, tournaments, matches, contests,
- * banners, news. Lists are filtered, sorted and paged by the query the app sends; items are found by
+ * banners, news (sign-in, users and media are in Accounts; comments, votes, feedback and the detail
+ * pages in Community). Lists are filtered, sorted and paged by the query the app sends; items are found by
  * id or slug (the last segment of their uri).
  */
 package ru.syvevo.stubs.server
@@ -24,7 +25,7 @@ private const val BOOKMAKER_BONUS_FIELDS = "default,size,size_text,no_deposit,cu
 /** Keys kept in bookmakers.json for sorting only; the app's DTO has none of them. */
 private val BOOKMAKER_SORT_KEYS = arrayOf("priority", "bonus_score")
 
-class Gateway(private val store: Store) {
+class Gateway(private val store: Store, private val accounts: Accounts, private val community: Community) {
 
     fun handle(call: Call): Answer? {
         if (call.method != "GET") return null
@@ -41,10 +42,9 @@ class Gateway(private val store: Store) {
             "match-center/matches/main-widget" -> mainWidgetMatches()
             "contests/list" -> contests(call)
             "news" -> news(call)
-            "users/me" -> currentUser(call)
             else -> when {
                 s.size == 2 && s[0] == "bookmakers" -> bookmaker(s[1])
-                s.size == 2 && s[0] == "bonuses" -> bonus(s[1])
+                s.size == 2 && s[0] == "bonuses" -> bonus(s[1], call)
                 s.size == 2 && s[0] == "banners" -> banner(s[1])
                 else -> null
             }
@@ -116,10 +116,11 @@ class Gateway(private val store: Store) {
         return Answer.json(jsonArray(list))
     }
 
-    /** The app's shape of a bookmaker: sort-only keys dropped, its main bonus and bonus count added. */
+    /** The app's shape of a bookmaker: sort-only keys dropped, its main bonus, bonus and feedback counts added. */
     private fun bookmakerOut(b: JsonObject): JsonObject = b.without(*BOOKMAKER_SORT_KEYS).apply {
         add("bonus", mainBonus(b)?.let { bonusListOut(it, BOOKMAKER_BONUS_FIELDS) } ?: JsonNull.INSTANCE)
         addProperty("bonuses_count", store.records("bonuses").count { isBonusOf(it, b) && isRunning(it) })
+        addProperty("feedbacks_count", store.records("feedbacks").count { it.long("post_id") == b.long("id") })
     }
 
     private fun bookmakerById(id: String?): JsonObject? = store.records("bookmakers").firstOrNull { it.str("id") == id }
@@ -128,7 +129,8 @@ class Gateway(private val store: Store) {
 
     /**
      * GET bonuses: filter[tsupis] (the bookmaker's), filter[expired], filter[promoted],
-     * filter[no_deposit], filter[types][], filter[bookmakers_terms][] (bookmaker ids), sort[] (date,
+     * filter[no_deposit], filter[types][], filter[bookmakers_terms][] (bookmaker ids), filter[bookmaker_id] or
+     * filter[bookmakerId] (one bookmaker), sort[] (date,
      * expiring, size), fields ("default" and extra field names).
      */
     private fun bonuses(call: Call): Answer {
@@ -145,6 +147,10 @@ class Gateway(private val store: Store) {
         call.params("filter[bookmakers_terms][]").takeIf { it.isNotEmpty() }?.let { ids ->
             list = list.filter { it.obj("bookmaker")?.str("id") in ids }
         }
+        // The bookmaker page sends filter[bookmaker_id], the app page filter[bookmakerId].
+        (call.param("filter[bookmaker_id]") ?: call.param("filter[bookmakerId]"))?.let { id ->
+            list = list.filter { it.obj("bookmaker")?.str("id") == id }
+        }
         list = sorted(
             list, call.params("sort[]"),
             mapOf(
@@ -157,11 +163,11 @@ class Gateway(private val store: Store) {
         return page(list, call, defaultLimit = 20) { bonusListOut(it, fields) }
     }
 
-    /** GET bonuses/{id or slug}: the whole bonus (DetailBonus). */
-    private fun bonus(key: String): Answer {
+    /** GET bonuses/{id or slug}: the whole bonus (DetailBonus), its likes with the caller's vote. */
+    private fun bonus(key: String, call: Call): Answer {
         val found = store.records("bonuses").firstOrNull { it.str("id") == key || it.slug() == key }
             ?: return Answer.error(404, "Бонус не найден")
-        return Answer.json(expandBonus(found))
+        return Answer.json(expandBonus(found).also { community.showVotes(it, "bonuses", accounts.userOf(call)) })
     }
 
     /** GET bonuses/filters: the bookmakers and bonus types that running bonuses have. */
@@ -198,7 +204,7 @@ class Gateway(private val store: Store) {
     private fun isRunning(bonus: JsonObject): Boolean =
         bonus.long("ends_on")?.takeIf { it > 0 }?.let { it > store.nowSeconds() } ?: true
 
-    /** A bonus as stored, its bookmaker reference filled from bookmakers.json and its time left worked out. */
+    /** A bonus as stored, its bookmaker reference filled from bookmakers.json, its time left and comments counted. */
     private fun expandBonus(bonus: JsonObject): JsonObject = bonus.deepCopy().apply {
         bookmakerById(bonus.obj("bookmaker")?.str("id"))?.let { b ->
             add(
@@ -211,6 +217,7 @@ class Gateway(private val store: Store) {
             )
         }
         addProperty("time_left_text", timeLeft(bonus.long("ends_on")))
+        addProperty("comments_count", community.commentsCount(bonus.long("id")))
     }
 
     /** The list shape of a bonus (BonusResponse): the fields asked for; content is a list here, so never. */
@@ -233,7 +240,7 @@ class Gateway(private val store: Store) {
      * GET forecasts: filter[period] (future, today, tomorrow, past), filter[sportTypeIds],
      * filter[tournamentIds], filter[authorId], filter[query]; the soonest event first.
      */
-    private fun forecasts(call: Call): Answer = page(filteredForecasts(call), call, defaultLimit = 20) { it }
+    private fun forecasts(call: Call): Answer = page(filteredForecasts(call), call, defaultLimit = 20) { community.withCommentsCount(it) }
 
     private fun filteredForecasts(call: Call): List<JsonObject> {
         var list = store.records("forecasts")
@@ -371,7 +378,7 @@ class Gateway(private val store: Store) {
         )
     }
 
-    // Banners, news, users
+    // Banners, news
 
     /** GET banners/{slug_id}: the banner placed under that slot id. */
     private fun banner(slotId: String): Answer =
@@ -384,58 +391,53 @@ class Gateway(private val store: Store) {
         call.params("filter[categories][]").takeIf { it.isNotEmpty() }?.let { ids ->
             list = list.filter { n -> n.arr("categories").any { it.str("id") in ids } }
         }
-        return page(list.sortedByDescending { it.long("published_at") }, call, defaultLimit = 10) { it }
+        return page(list.sortedByDescending { it.long("published_at") }, call, defaultLimit = 10) { community.withCommentsCount(it) }
     }
+}
 
-    /** GET users/me: needs a signed-in user's token; sign-in comes with a later slice, so none is known yet. */
-    private fun currentUser(call: Call): Answer =
-        if (call.headers["authorization"].isNullOrBlank()) Answer.error(401, "Требуется авторизация")
-        else Answer.error(401, "Сессия не найдена")
+// Shared (also used by Accounts and Community)
 
-    // Shared
+fun truthy(value: String) = value == "true" || value == "1"
 
-    private fun truthy(value: String) = value == "true" || value == "1"
-
-    /** Sorts by "field:asc|desc" entries in order; missing values go last. */
-    private fun sorted(
-        list: List<JsonObject>,
-        sorts: List<String>,
-        keys: Map<String, (JsonObject) -> Comparable<*>?>,
-    ): List<JsonObject> {
-        val comparators = sorts.mapNotNull { sort ->
-            val key = keys[sort.substringBefore(':')] ?: return@mapNotNull null
-            val descending = sort.substringAfter(':', "asc") == "desc"
-            Comparator<JsonObject> { a, b ->
-                val x = key(a)
-                val y = key(b)
-                when {
-                    x == null && y == null -> 0
-                    x == null -> 1
-                    y == null -> -1
-                    else -> compareValues(x, y).let { if (descending) -it else it }
-                }
+/** Sorts by "field:asc|desc" entries in order; missing values go last. */
+fun sorted(
+    list: List<JsonObject>,
+    sorts: List<String>,
+    keys: Map<String, (JsonObject) -> Comparable<*>?>,
+): List<JsonObject> {
+    val comparators = sorts.mapNotNull { sort ->
+        val key = keys[sort.substringBefore(':')] ?: return@mapNotNull null
+        val descending = sort.substringAfter(':', "asc") == "desc"
+        Comparator<JsonObject> { a, b ->
+            val x = key(a)
+            val y = key(b)
+            when {
+                x == null && y == null -> 0
+                x == null -> 1
+                y == null -> -1
+                else -> compareValues(x, y).let { if (descending) -it else it }
             }
         }
-        return if (comparators.isEmpty()) list else list.sortedWith(comparators.reduce { a, b -> a.then(b) })
     }
+    return if (comparators.isEmpty()) list else list.sortedWith(comparators.reduce { a, b -> a.then(b) })
+}
 
-    /** A DataResponse page: data, and pagination (total, more) unless turned off. */
-    private fun page(
-        list: List<JsonObject>,
-        call: Call,
-        defaultLimit: Int,
-        withPagination: Boolean = true,
-        withTotal: Boolean = true,
-        transform: (JsonObject) -> JsonObject,
-    ): Answer {
-        val page = call.intParam("page", 1).coerceAtLeast(1)
-        val limit = call.intParam("limit", defaultLimit).coerceAtLeast(1)
-        val from = ((page - 1) * limit).coerceAtMost(list.size)
-        val to = (from + limit).coerceAtMost(list.size)
-        val body = jsonObject("data" to jsonArray(list.subList(from, to).map(transform)))
-        if (withPagination) {
-            body.add("pagination", jsonObject("total" to if (withTotal) list.size else null, "more" to (to < list.size)))
-        }
-        return Answer.json(body)
+/** A DataResponse page: data, and pagination (total, more) unless turned off. */
+fun page(
+    list: List<JsonObject>,
+    call: Call,
+    defaultLimit: Int,
+    withPagination: Boolean = true,
+    withTotal: Boolean = true,
+    transform: (JsonObject) -> JsonObject,
+): Answer {
+    val page = call.intParam("page", 1).coerceAtLeast(1)
+    val limit = call.intParam("limit", defaultLimit).coerceAtLeast(1)
+    val from = ((page - 1) * limit).coerceAtMost(list.size)
+    val to = (from + limit).coerceAtMost(list.size)
+    val body = jsonObject("data" to jsonArray(list.subList(from, to).map(transform)))
+    if (withPagination) {
+        body.add("pagination", jsonObject("total" to if (withTotal) list.size else null, "more" to (to < list.size)))
     }
+    return Answer.json(body)
 }

@@ -3,7 +3,10 @@
  * host name the app calls (DataModule's base URLs, rbforecasts/data/BuildConfig's URLs, the absolute
  * URLs of the Retrofit services), told apart by the Host header. Each endpoint does its work on the
  * JSON files under stubs/server/data/ (shaped like the app's DTOs in ru.syvevo.entities): lists are
- * filtered, sorted and paged by the query the app sends, items are found by id or slug.
+ * filtered, sorted and paged by the query the app sends, items are found by id or slug. Writes
+ * (profile, subscriptions, media, comments, votes, feedback) are kept in memory while it runs and seen
+ * by the next read; sign-in by phone and confirm code issues the tokens that later calls carry (see
+ * Accounts.kt; the code is users.json's sms_code, also printed when "sent").
  *
  * Start it (from the repository root, once the module is built with
  * `mvn -q -o -pl stubs/server -am package -DskipTests`):

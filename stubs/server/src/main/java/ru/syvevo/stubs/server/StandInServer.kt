@@ -6,11 +6,14 @@
 package ru.syvevo.stubs.server
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.io.File
 import java.net.URLDecoder
 import java.nio.ByteBuffer
 import java.nio.charset.StandardCharsets.UTF_8
 import org.eclipse.jetty.http.HttpHeader
+import org.eclipse.jetty.io.Content
 import org.eclipse.jetty.server.Handler
 import org.eclipse.jetty.server.HttpConfiguration
 import org.eclipse.jetty.server.HttpConnectionFactory
@@ -30,10 +33,15 @@ class Call(
     val segments: List<String>,
     val query: Map<String, List<String>>,
     val headers: Map<String, String>,
+    val body: ByteArray = ByteArray(0),
 ) {
     fun param(name: String): String? = query[name]?.firstOrNull()
     fun params(name: String): List<String> = query[name].orEmpty()
     fun intParam(name: String, default: Int): Int = param(name)?.toIntOrNull() ?: default
+
+    /** The body as a JSON object (an empty object for no body). */
+    fun json(): JsonObject =
+        body.toString(UTF_8).takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject } ?: JsonObject()
 }
 
 /** An answer: a JSON tree or raw bytes with their content type. */
@@ -57,7 +65,9 @@ class StandInServer(private val dataDir: File, private val outDir: File) {
     fun start(port: Int): Int {
         val keystore = Certificates.ensure(outDir, ALL_HOSTS)
         val store = Store(dataDir)
-        val gateway = Gateway(store)
+        val accounts = Accounts(store)
+        val community = Community(store, accounts)
+        val gateway = Gateway(store, accounts, community)
         val files = FileHosting(File(dataDir, "files"))
 
         server = Server()
@@ -76,7 +86,7 @@ class StandInServer(private val dataDir: File, private val outDir: File) {
                 val call = toCall(request)
                 val answer = try {
                     when (call.host) {
-                        in GATEWAY_HOSTS -> gateway.handle(call)
+                        in GATEWAY_HOSTS -> gateway.handle(call) ?: accounts.handle(call) ?: community.handle(call)
                         in FILE_HOSTS -> files.handle(call)
                         else -> null
                     } ?: Answer.error(404, "No route for ${call.method} ${call.host}/${call.segments.joinToString("/")}")
@@ -107,7 +117,8 @@ class StandInServer(private val dataDir: File, private val outDir: File) {
             query.getOrPut(key) { mutableListOf() }.add(decode(pair.substringAfter('=', ""), plusIsSpace = true))
         }
         val headers = request.headers.associate { it.name.lowercase() to it.value }
-        return Call(request.method, Request.getServerName(request).lowercase(), segments, query, headers)
+        val body = Content.Source.asInputStream(request).use { it.readBytes() }
+        return Call(request.method, Request.getServerName(request).lowercase(), segments, query, headers, body)
     }
 
     private fun decode(text: String, plusIsSpace: Boolean): String =

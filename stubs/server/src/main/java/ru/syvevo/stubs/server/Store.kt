@@ -2,7 +2,8 @@
  * API STAND-IN (stubs/server) — not the product's backend. Loads the data files of data/gateway/
  * ({"about": what the file holds, "records": records shaped like the app's DTOs}) and moves their
  * dates so that the data keeps its place around today: data/meta.json's base_date is taken as today,
- * and every date field is moved by the same number of days.
+ * and every date field is moved by the same number of days. Writes (new records, changed fields) are
+ * kept in memory for the server's life and seen by every later read.
  */
 package ru.syvevo.stubs.server
 
@@ -19,6 +20,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Date fields of the DTOs: epoch seconds (or milliseconds) as numbers, 0 for none, ISO-8601 UTC as strings. */
 private val DATE_KEYS = setOf(
@@ -30,7 +32,7 @@ private val ISO_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'
 class Store(private val dataDir: File) {
     val zone: ZoneId = ZoneId.systemDefault()
     private val shiftSeconds: Long
-    private val collections = mutableMapOf<String, List<JsonObject>>()
+    private val collections = mutableMapOf<String, MutableList<JsonObject>>()
 
     init {
         val meta = JsonParser.parseString(File(dataDir, "meta.json").readText()).asJsonObject
@@ -38,10 +40,27 @@ class Store(private val dataDir: File) {
         shiftSeconds = ChronoUnit.DAYS.between(base, LocalDate.now(zone)) * 86_400
     }
 
-    /** The records of data/gateway/NAME.json, dates moved; read once. */
-    fun records(name: String): List<JsonObject> = collections.getOrPut(name) {
+    /** The records of data/gateway/NAME.json, dates moved; read once, then changed in place by writes. */
+    @Synchronized
+    fun records(name: String): List<JsonObject> = table(name)
+
+    private fun table(name: String): MutableList<JsonObject> = collections.getOrPut(name) {
         val file = JsonParser.parseString(File(dataDir, "gateway/$name.json").readText()).asJsonObject
-        file["records"].asJsonArray.map { element -> element.asJsonObject.also { shiftDates(it) } }
+        // Copy-on-write, so a read that walks the list is never upset by a write to it.
+        CopyOnWriteArrayList(file["records"].asJsonArray.map { element -> element.asJsonObject.also { shiftDates(it) } })
+    }
+
+    /** A value kept beside the records of data/gateway/NAME.json (e.g. users.json's sms_code). */
+    fun setting(name: String, key: String): String? =
+        JsonParser.parseString(File(dataDir, "gateway/$name.json").readText()).asJsonObject.str(key)
+
+    /** Adds [record] under a new id (one above the highest) and returns it. */
+    @Synchronized
+    fun add(name: String, record: JsonObject): JsonObject {
+        val list = table(name)
+        record.addProperty("id", (list.mapNotNull { it.long("id") }.maxOrNull() ?: 0) + 1)
+        list.add(record)
+        return record
     }
 
     fun nowSeconds(): Long = Instant.now().epochSecond

@@ -21,6 +21,11 @@ import org.junit.Test
 import ru.syvevo.entities.response.DataResponse
 import ru.syvevo.entities.response.apphosting.AppVersionsResponse
 import ru.syvevo.entities.response.bonus.BonusResponse
+import ru.syvevo.entities.response.comments.CommentResponse
+import ru.syvevo.entities.response.comments.LikesResponse
+import ru.syvevo.entities.response.feedback.FeedbackResponse
+import ru.syvevo.entities.response.user.RefreshTokenResponse
+import ru.syvevo.entities.response.user.UserDataResponse
 
 class StandInServerTest {
 
@@ -55,6 +60,77 @@ class StandInServerTest {
             for (host in OTHER_HOSTS) {
                 val answer = get(host, "/")
                 assertEquals(404 to 404, answer.statusCode() to JsonParser.parseString(answer.body()).asJsonObject["code"].asInt)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun signInChecksTheCodeAndIssuesTokensThatUsersMeNeeds() = withGateway { call ->
+        assertEquals(401, call("GET", "/users/me", null, null).statusCode())
+        call("POST", "/auth/send-code", """{"phone":"79991234567","type":"phone"}""", null)
+        assertEquals(400, call("POST", "/auth/login", """{"phone":"79991234567","code":"0000"}""", null).statusCode())
+        val login = call("POST", "/auth/login", """{"phone":"79991234567","code":"1234"}""", null)
+        val signedIn = Gson().fromJson(login.body(), UserDataResponse::class.java)
+        val me = Gson().fromJson(call("GET", "/users/me", null, signedIn.accessToken).body(), UserDataResponse::class.java)
+        assertEquals(511L to "Пётр Иванов", me.id to me.name)
+        // Refreshing swaps the pair: the old access token is refused, the new one answers.
+        val pair = Gson().fromJson(
+            call("POST", "/auth/refresh", """{"refresh_token":"${signedIn.refreshToken}"}""", null).body(),
+            RefreshTokenResponse::class.java,
+        )
+        assertEquals(401, call("GET", "/users/me", null, signedIn.accessToken).statusCode())
+        assertEquals(200, call("GET", "/users/me", null, pair.accessToken).statusCode())
+    }
+
+    @Test
+    fun aPostedReplyAndAVoteAreReadBackUnderTheirComment() = withGateway { call ->
+        call("POST", "/auth/send-code", """{"phone":"79990000512"}""", null)
+        val token = Gson().fromJson(
+            call("POST", "/auth/login", """{"phone":"79990000512","code":"1234"}""", null).body(),
+            UserDataResponse::class.java,
+        ).accessToken
+        assertEquals(401, call("POST", "/comments", """{"content":"Без входа","post_id":302}""", null).statusCode())
+        assertEquals(201, call("POST", "/comments", """{"content":"Ответ","post_id":302,"parent_id":9001}""", token).statusCode())
+        val likes = Gson().fromJson(call("PUT", "/comments/9001/vote", """{"type":"like"}""", token).body(), LikesResponse::class.java)
+        assertEquals(1 to 4, likes.userLike to likes.likes)
+        val page = object : TypeToken<DataResponse<CommentResponse>>() {}.type
+        val comments: DataResponse<CommentResponse> = Gson().fromJson(call("GET", "/comments?post_id=302", null, token).body(), page)
+        val commented = comments.results.single { it.id == 9001 }
+        assertEquals(listOf("Спасибо! Посмотрим.", "Ответ"), commented.children!!.map { it.content!!.single().childNodes!!.single().text })
+        assertEquals(1, commented.likes!!.userLike)
+    }
+
+    @Test
+    fun aBookmakerFeedbackIsWrittenOncePerUserAndReadBackSorted() = withGateway { call ->
+        call("POST", "/auth/send-code", """{"phone":"79990000501"}""", null)
+        val token = Gson().fromJson(
+            call("POST", "/auth/login", """{"phone":"79990000501","code":"1234"}""", null).body(),
+            UserDataResponse::class.java,
+        ).accessToken
+        val ratings = listOf("bonuses", "coefficients", "convenience", "live_line", "prematch_line", "reliability", "support")
+        val body = ratings.joinToString(",", """{"content":"Средне",""", "}") { "\"${it}_rating\":4" }
+        assertEquals(400, call("POST", "/bookmakers/101/feedbacks", body.replace(":4}", ":9}"), token).statusCode())
+        assertEquals(201, call("POST", "/bookmakers/101/feedbacks", body, token).statusCode())
+        assertEquals(400, call("POST", "/bookmakers/101/feedbacks", body, token).statusCode())
+        val page = object : TypeToken<DataResponse<FeedbackResponse>>() {}.type
+        val read: DataResponse<FeedbackResponse> = Gson().fromJson(call("GET", "/bookmakers/101/feedbacks?sort=rating:desc&limit=10", null, null).body(), page)
+        assertEquals(listOf(5f, 4f, 3f, 2f), read.results.map { it.rating })
+    }
+
+    /** Starts the server and hands the test a gateway caller (method, path, JSON body, access token). */
+    private fun withGateway(test: ((String, String, String?, String?) -> HttpResponse<String>) -> Unit) {
+        val out = File(System.getProperty("standin.out"))
+        val server = StandInServer(File(System.getProperty("standin.data")), out)
+        val port = server.start(0)
+        try {
+            val client = httpsClient(File(out, "truststore.p12"))
+            test { method, path, body, token ->
+                val request = HttpRequest.newBuilder(URI("https://${GATEWAY_HOSTS[0]}:$port$path"))
+                    .method(method, body?.let { HttpRequest.BodyPublishers.ofString(it) } ?: HttpRequest.BodyPublishers.noBody())
+                token?.let { request.header("Authorization", "Bearer $it") }
+                client.send(request.build(), HttpResponse.BodyHandlers.ofString())
             }
         } finally {
             server.stop()
