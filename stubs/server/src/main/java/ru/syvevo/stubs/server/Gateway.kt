@@ -238,7 +238,8 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
 
     /**
      * GET forecasts: filter[period] (future, today, tomorrow, past), filter[sportTypeIds],
-     * filter[tournamentIds], filter[authorId], filter[query]; the soonest event first.
+     * filter[tournamentIds], filter[authorId], filter[query], filter[eventIds] (match ids),
+     * filter[isHandicapper]; the soonest event first.
      */
     private fun forecasts(call: Call): Answer = page(filteredForecasts(call), call, defaultLimit = 20) { community.withCommentsCount(it) }
 
@@ -252,6 +253,8 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
             list = list.filter { f -> f.arr("sport_types").any { it.obj("tournament")?.str("id") in ids } }
         }
         call.param("filter[authorId]")?.let { id -> list = list.filter { it.obj("author")?.str("id") == id } }
+        call.param("filter[eventIds]")?.split(',')?.let { ids -> list = list.filter { it.str("match_id") in ids } }
+        call.param("filter[isHandicapper]")?.let { v -> list = list.filter { it.bool("is_handicapper") == truthy(v) } }
         call.param("filter[query]")?.lowercase()?.takeIf { it.isNotBlank() }?.let { q ->
             list = list.filter { f ->
                 listOfNotNull(

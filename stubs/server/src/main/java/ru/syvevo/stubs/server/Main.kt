@@ -4,9 +4,11 @@
  * URLs of the Retrofit services), told apart by the Host header. Each endpoint does its work on the
  * JSON files under stubs/server/data/ (shaped like the app's DTOs in ru.syvevo.entities): lists are
  * filtered, sorted and paged by the query the app sends, items are found by id or slug. Writes
- * (profile, subscriptions, media, comments, votes, feedback) are kept in memory while it runs and seen
- * by the next read; sign-in by phone and confirm code issues the tokens that later calls carry (see
- * Accounts.kt; the code is users.json's sms_code, also printed when "sent").
+ * (profile, subscriptions, media, comments, votes, feedback, contest predictions, playoff bets, support
+ * chats) are kept in memory while it runs and seen by the next read; the match-centre and support-chat
+ * WebSockets are served on the socket hosts (Sockets.kt); sign-in by phone and confirm code issues
+ * the tokens that later calls carry (see Accounts.kt; the code is users.json's sms_code, also printed
+ * when "sent").
  *
  * Start it (from the repository root, once the module is built with
  * `mvn -q -o -pl stubs/server -am package -DskipTests`):
@@ -47,22 +49,27 @@ val FILE_HOSTS = listOf(
     "static-bucket.example",
 )
 
+/** The AMP gateway (NewApiService, ContestsAmpServiceApi): playoff-grid bets and the forecast league. */
+val AMP_HOSTS = listOf("gateway.backend.example")
+
+/** The site API (DataModule's default Retrofit, wp-json/rb/v1.0/): for now the users of a league table. */
+val SITE_HOSTS = listOf("api.prod.sportsapp.example")
+
+/** The WebSocket hosts: WebSocketClient's and SupportChatWebSocketManager's, and BuildConfig.WEBSOCKET_URL's. */
+val SOCKET_HOSTS = listOf("api-socket-gateway.example", "socket.sportsapp.example")
+
 /** Hosts the app calls whose endpoints come in later slices; they answer 404 for now. */
 val OTHER_HOSTS = listOf(
-    "api.prod.sportsapp.example",
     "api.sportsapp.example",
     "sportsapp.example",
-    "gateway.backend.example",
     "amp-gateway.sportsapp.example",
     "pb.backend.example",
     "api.lines.example",
     "odds.example",
     "api.odds.ru",
-    "socket.sportsapp.example",
-    "api-socket-gateway.example",
 )
 
-val ALL_HOSTS = GATEWAY_HOSTS + FILE_HOSTS + OTHER_HOSTS
+val ALL_HOSTS = GATEWAY_HOSTS + FILE_HOSTS + AMP_HOSTS + SITE_HOSTS + SOCKET_HOSTS + OTHER_HOSTS
 
 fun main(args: Array<String>) {
     val options = args.toList().chunked(2).associate { it[0].removePrefix("--") to it.getOrElse(1) { "" } }

@@ -1,7 +1,8 @@
 /*
  * API STAND-IN (stubs/server) — not the product's backend. The HTTPS server: Jetty on 127.0.0.1 with
  * the self-signed certificate from Certificates, routing each request by its Host header to the
- * gateway API or the file hosting; see Main.kt for how to start it.
+ * gateway API, the file hosting, the AMP gateway or the site API, and socket upgrades to Sockets; see
+ * Main.kt for how to start it.
  */
 package ru.syvevo.stubs.server
 
@@ -60,6 +61,7 @@ class Answer(val status: Int, val body: ByteArray, val contentType: String) {
 
 class StandInServer(private val dataDir: File, private val outDir: File) {
     private lateinit var server: Server
+    private lateinit var sockets: Sockets
 
     /** Starts listening on 127.0.0.1 and returns the bound port (useful with port 0). */
     fun start(port: Int): Int {
@@ -69,6 +71,10 @@ class StandInServer(private val dataDir: File, private val outDir: File) {
         val community = Community(store, accounts)
         val gateway = Gateway(store, accounts, community)
         val files = FileHosting(File(dataDir, "files"))
+        val matchCentre = MatchCentre(store)
+        val contests = Contests(store, accounts, matchCentre)
+        val support = SupportChat(store, accounts)
+        sockets = Sockets(store, matchCentre, support)
 
         server = Server()
         val ssl = SslContextFactory.Server().apply {
@@ -81,13 +87,16 @@ class StandInServer(private val dataDir: File, private val outDir: File) {
         connector.host = "127.0.0.1"
         connector.port = port
         server.addConnector(connector)
-        server.handler = object : Handler.Abstract() {
+        server.handler = sockets.install(server, object : Handler.Abstract() {
             override fun handle(request: Request, response: Response, callback: Callback): Boolean {
                 val call = toCall(request)
                 val answer = try {
                     when (call.host) {
                         in GATEWAY_HOSTS -> gateway.handle(call) ?: accounts.handle(call) ?: community.handle(call)
+                            ?: matchCentre.handle(call) ?: contests.handle(call) ?: support.handle(call)
                         in FILE_HOSTS -> files.handle(call)
+                        in AMP_HOSTS -> contests.handleAmp(call)
+                        in SITE_HOSTS -> contests.handleSite(call)
                         else -> null
                     } ?: Answer.error(404, "No route for ${call.method} ${call.host}/${call.segments.joinToString("/")}")
                 } catch (e: Exception) {
@@ -99,14 +108,17 @@ class StandInServer(private val dataDir: File, private val outDir: File) {
                 response.write(true, ByteBuffer.wrap(answer.body), callback)
                 return true
             }
-        }
+        })
         server.start()
         return connector.localPort
     }
 
     fun join() = server.join()
 
-    fun stop() = server.stop()
+    fun stop() {
+        sockets.stop()
+        server.stop()
+    }
 
     private fun toCall(request: Request): Call {
         val uri = request.httpURI

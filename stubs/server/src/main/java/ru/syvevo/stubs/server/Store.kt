@@ -25,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** Date fields of the DTOs: epoch seconds (or milliseconds) as numbers, 0 for none, ISO-8601 UTC as strings. */
 private val DATE_KEYS = setOf(
     "event_date", "published_at", "updated_at", "ends_on", "date_time", "startDate", "endDate", "date_start", "date_end",
+    "submittedAt", "createdAt", "updatedAt", "userUpdatedAt", "publishedAt",
 )
 
 private val ISO_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
@@ -53,6 +54,10 @@ class Store(private val dataDir: File) {
     /** A value kept beside the records of data/gateway/NAME.json (e.g. users.json's sms_code). */
     fun setting(name: String, key: String): String? =
         JsonParser.parseString(File(dataDir, "gateway/$name.json").readText()).asJsonObject.str(key)
+
+    /** A JSON value kept beside the records of data/gateway/NAME.json (e.g. support.json's config). */
+    fun settingJson(name: String, key: String): JsonElement? =
+        JsonParser.parseString(File(dataDir, "gateway/$name.json").readText()).asJsonObject.get(key)
 
     /** Adds [record] under a new id (one above the highest) and returns it. */
     @Synchronized

@@ -13,12 +13,20 @@ import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
+import java.net.http.WebSocket
+import java.util.concurrent.CompletionStage
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import java.security.KeyStore
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import ru.syvevo.entities.chat.StartChatResponse
+import ru.syvevo.entities.chat.WsIncomingFrame
 import ru.syvevo.entities.response.DataResponse
+import ru.syvevo.entities.response.contests.newApi.contests.ContestPredictionsMineResponse
+import ru.syvevo.entities.response.websocket.timeline.MatchTimelineResponse
 import ru.syvevo.entities.response.apphosting.AppVersionsResponse
 import ru.syvevo.entities.response.bonus.BonusResponse
 import ru.syvevo.entities.response.comments.CommentResponse
@@ -117,6 +125,77 @@ class StandInServerTest {
         val page = object : TypeToken<DataResponse<FeedbackResponse>>() {}.type
         val read: DataResponse<FeedbackResponse> = Gson().fromJson(call("GET", "/bookmakers/101/feedbacks?sort=rating:desc&limit=10", null, null).body(), page)
         assertEquals(listOf(5f, 4f, 3f, 2f), read.results.map { it.rating })
+    }
+
+    @Test
+    fun aContestPredictionIsStoredOncePerMatchAndReadBack() = withGateway { call ->
+        call("POST", "/auth/send-code", """{"phone":"79991234567"}""", null)
+        val token = Gson().fromJson(
+            call("POST", "/auth/login", """{"phone":"79991234567","code":"1234"}""", null).body(),
+            UserDataResponse::class.java,
+        ).accessToken
+        fun predict(match: Int, outcome: String) = call(
+            "POST", "/contests/predictions",
+            """{"competitionId":601,"matchId":$match,"sportId":1,"mechanic":"one_x_two","payload":{"outcome":"$outcome"}}""", token,
+        ).statusCode()
+        assertEquals(listOf(201, 200, 400), listOf(predict(801, "X"), predict(801, "2"), predict(806, "1")))
+        val mine = Gson().fromJson(
+            call("GET", "/contests/prognoz-tura-severnoy-ligi/predictions/mine", null, token).body(),
+            ContestPredictionsMineResponse::class.java,
+        )
+        assertEquals(listOf(801L to "2"), mine.predictions!!.map { it.matchId to it.pick })
+    }
+
+    @Test
+    fun aMatchCentreSubscriberGetsTheLiveTimelineAndTheChatGetsTheBotsReply() {
+        val out = File(System.getProperty("standin.out"))
+        val server = StandInServer(File(System.getProperty("standin.data")), out)
+        val port = server.start(0)
+        try {
+            val client = httpsClient(File(out, "truststore.p12"))
+            // Match 807 is live from its 34th minute: by then a yellow card (12') and a goal (27').
+            val match = socket(client, "wss://${SOCKET_HOSTS[0]}:$port/v1/match-center")
+            match.send("""{"type":"subscribe","channels":[{"kind":"match","matchId":807,"sport":"football","view":"timeline","sportId":1,"type":"timeline"}]}""")
+            assertEquals("subscribed", JsonParser.parseString(match.next()).asJsonObject["type"].asString)
+            val timeline = Gson().fromJson(match.next(), MatchTimelineResponse::class.java)
+            assertEquals(listOf("yellow_card", "goal"), timeline.data!!.map { it.type })
+
+            val start = HttpRequest.newBuilder(URI("https://${GATEWAY_HOSTS[0]}:$port/support/chat/start"))
+                .header("x-anon-id", "anon-1").POST(HttpRequest.BodyPublishers.ofString("{}")).build()
+            val started = Gson().fromJson(client.send(start, HttpResponse.BodyHandlers.ofString()).body(), StartChatResponse::class.java)
+            val chat = socket(client, "wss://${SOCKET_HOSTS[1]}:$port/v1/chat")
+            chat.send("""{"type":"subscribe","conversationId":"${started.conversation.id}","token":"${started.wsToken}"}""")
+            assertEquals("subscribed", JsonParser.parseString(chat.next()).asJsonObject["type"].asString)
+            val send = HttpRequest.newBuilder(URI("https://${GATEWAY_HOSTS[0]}:$port/support/chat/message")).header("x-anon-id", "anon-1")
+                .POST(HttpRequest.BodyPublishers.ofString("""{"conversationId":"${started.conversation.id}","content":"Когда приз?","clientMsgId":"c1"}""")).build()
+            assertEquals(200, client.send(send, HttpResponse.BodyHandlers.ofString()).statusCode())
+            val frames = generateSequence { chat.next() }.map { Gson().fromJson(it, WsIncomingFrame::class.java) }
+                .takeWhile { it.type != "message" || it.message?.role != "bot" }.toList()
+            assertEquals(listOf("message", "typing"), frames.take(2).map { it.type })
+            assertEquals("message_delta_end", frames.last().type)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A socket that queues the texts it receives; next() waits up to 5 s for one. */
+    private class Frames(val socket: WebSocket, val texts: LinkedBlockingQueue<String>) {
+        fun send(text: String) = socket.sendText(text, true).join()
+        fun next(): String = texts.poll(5, TimeUnit.SECONDS) ?: error("no frame")
+    }
+
+    private fun socket(client: HttpClient, url: String): Frames {
+        val texts = LinkedBlockingQueue<String>()
+        val socket = client.newWebSocketBuilder().buildAsync(URI(url), object : WebSocket.Listener {
+            val part = StringBuilder()
+            override fun onText(webSocket: WebSocket, data: CharSequence, last: Boolean): CompletionStage<*>? {
+                part.append(data)
+                if (last) texts.add(part.toString()).also { part.setLength(0) }
+                webSocket.request(1)
+                return null
+            }
+        }).join()
+        return Frames(socket, texts)
     }
 
     /** Starts the server and hands the test a gateway caller (method, path, JSON body, access token). */
