@@ -7,7 +7,7 @@ interface GetRatingForecastersUseCase {
     /**
      * Only repeatCount has a default; both month bounds, forecasterType and page are required.
      */
-    fun invoke(
+    operator fun invoke(
         startOfMonth: String,
         endOfMonth: String,
         forecasterType: ForecasterType,

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -31,6 +32,9 @@ import ru.syvevo.rbforecasts.customviews.usericon.UserIconView;
 public final class FragmentEditProfileBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView addFxBookMakers;
 
   @NonNull
   public final AppCompatTextView changeBtn;
@@ -97,6 +101,7 @@ public final class FragmentEditProfileBinding implements ViewBinding {
    * same type, such as nameEtx and lastNameEtx, would still compile but bind the wrong views.
    */
   private FragmentEditProfileBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView addFxBookMakers,
       @NonNull AppCompatTextView changeBtn, @NonNull AppCompatTextView changeBtnActive,
       @NonNull ImageView changePhotoBtn, @NonNull HtmlContentView contentView,
       @NonNull TextView descChangeName, @NonNull TextInputEditText descriptionEtx,
@@ -108,6 +113,7 @@ public final class FragmentEditProfileBinding implements ViewBinding {
       @NonNull TextInputLayout surnameInput, @NonNull TextView txtContactInfo,
       @NonNull TextView txtMainInfo, @NonNull UserIconView userPhoto) {
     this.rootView = rootView;
+    this.addFxBookMakers = addFxBookMakers;
     this.changeBtn = changeBtn;
     this.changeBtnActive = changeBtnActive;
     this.changePhotoBtn = changePhotoBtn;
@@ -164,6 +170,12 @@ public final class FragmentEditProfileBinding implements ViewBinding {
   public static FragmentEditProfileBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.addFxBookMakers;
+      RecyclerView addFxBookMakers = ViewBindings.findChildViewById(rootView, id);
+      if (addFxBookMakers == null) {
+        break missingId;
+      }
+
       id = R.id.changeBtn;
       AppCompatTextView changeBtn = ViewBindings.findChildViewById(rootView, id);
       if (changeBtn == null) {
@@ -290,7 +302,7 @@ public final class FragmentEditProfileBinding implements ViewBinding {
 
       // Argument order must match the constructor exactly. Several arguments share a type, so a
       // mismatch would compile without error.
-      return new FragmentEditProfileBinding((ConstraintLayout) rootView, changeBtn, changeBtnActive,
+      return new FragmentEditProfileBinding((ConstraintLayout) rootView, addFxBookMakers, changeBtn, changeBtnActive,
           changePhotoBtn, contentView, descChangeName, descriptionEtx, descriptionInput, emailEtx,
           emailInput, interestChipContainer, lastNameEtx, nameEtx, nameInput, profileToolbar,
           saveInfoBtn, sportsInterestTitle, surnameInput, txtContactInfo, txtMainInfo, userPhoto);

@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -26,7 +28,13 @@ public final class FragmentSearchInForecastsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final LinearLayoutCompat emptySearchContainer;
+
+  @NonNull
   public final SearchFilterStatusesView filterStatuses;
+
+  @NonNull
+  public final RecyclerView forecastSearchRv;
 
   @NonNull
   public final SearchToolbar searchToolbar;
@@ -38,10 +46,14 @@ public final class FragmentSearchInForecastsBinding implements ViewBinding {
   public final ViewPager2 viewPager;
 
   private FragmentSearchInForecastsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SearchFilterStatusesView filterStatuses, @NonNull SearchToolbar searchToolbar,
+      @NonNull LinearLayoutCompat emptySearchContainer,
+      @NonNull SearchFilterStatusesView filterStatuses, @NonNull RecyclerView forecastSearchRv,
+      @NonNull SearchToolbar searchToolbar,
       @NonNull TabLayout tableTab, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
+    this.emptySearchContainer = emptySearchContainer;
     this.filterStatuses = filterStatuses;
+    this.forecastSearchRv = forecastSearchRv;
     this.searchToolbar = searchToolbar;
     this.tableTab = tableTab;
     this.viewPager = viewPager;
@@ -81,6 +93,18 @@ public final class FragmentSearchInForecastsBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id for the error message.
     int id;
     missingId: {
+      id = R.id.emptySearchContainer;
+      LinearLayoutCompat emptySearchContainer = ViewBindings.findChildViewById(rootView, id);
+      if (emptySearchContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.forecastSearchRv;
+      RecyclerView forecastSearchRv = ViewBindings.findChildViewById(rootView, id);
+      if (forecastSearchRv == null) {
+        break missingId;
+      }
+
       id = R.id.filterStatuses;
       SearchFilterStatusesView filterStatuses = ViewBindings.findChildViewById(rootView, id);
       if (filterStatuses == null) {
@@ -105,8 +129,8 @@ public final class FragmentSearchInForecastsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSearchInForecastsBinding((ConstraintLayout) rootView, filterStatuses,
-          searchToolbar, tableTab, viewPager);
+      return new FragmentSearchInForecastsBinding((ConstraintLayout) rootView,
+          emptySearchContainer, filterStatuses, forecastSearchRv, searchToolbar, tableTab, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -237,6 +237,9 @@ fun Long.toFriendlyDateShortString(context: Context): String {
     }
 }
 
+@JvmName("formatDateForHeaderOf")
+fun String.formatDateForHeader(): String = formatDateForHeader(this)
+
 fun formatDateForHeader(rawDate: String): String {
     // The parser is picked by suffix or '+' only. Any other string, including one with a negative
     // offset, gets null and is returned unchanged below.

@@ -19,6 +19,7 @@ import kotlin.reflect.KProperty
 fun <T : ViewBinding> Fragment.viewBinding(createMethod: (Fragment) -> T): ReadOnlyProperty<Fragment, T> =
     FragmentViewBindingProperty(createMethod)
 
+@JvmName("viewBindingOf")
 fun <T : ViewBinding> viewBinding(fragment: Fragment, createMethod: (Fragment) -> T): ReadOnlyProperty<Fragment, T> =
     fragment.viewBinding(createMethod)
 

@@ -1,5 +1,6 @@
 package ru.syvevo.rbforecasts.appbase.viewmodel
 
+import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -7,6 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import ru.syvevo.domain.model.errorhandler.UiError
+import ru.syvevo.rbforecasts.App
 import ru.syvevo.rbforecasts.appbase.navigation.NavEvent
 
 /**
@@ -27,6 +29,8 @@ open class BaseViewModel : ViewModel() {
 
     // For callers that reach setApiException through its getter name.
     fun getSetApiException(): MutableSharedFlow<UiError> = setApiException
+
+    fun getString(@StringRes resId: Int, vararg args: Any): String = App.appContext.getString(resId, *args)
 
     fun setNavigate(navEvent: NavEvent) {
         navEvents.trySend(navEvent)

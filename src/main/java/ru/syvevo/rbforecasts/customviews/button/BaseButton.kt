@@ -18,6 +18,11 @@ class BaseButton @JvmOverloads constructor(
     lateinit var binding: BaseButtonLayoutBinding
     var onClick: () -> Unit = {}
 
+    @JvmName("setOnClickBlock")
+    fun setOnClick(onClick: () -> Unit) {
+        this.onClick = onClick
+    }
+
     init {
         inflateView()
         // Must run after inflateView, since it writes into binding.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class CoefficientAmpShortcodeView @JvmOverloads constructor(
         // lifecycle owner in the view tree the click does nothing. Otherwise the work is cancelled
         // with that owner's lifecycle.
         binding.root.setOnClickListener {
-            ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+            findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 val url = createReferralSystemLinkUseCase(
                     LinkType.BK,
                     uiCouponModel.bookmaker.id,

@@ -51,11 +51,11 @@ class CommentExpandTextView @JvmOverloads constructor(
             // lineCount is only valid after layout, so the check is posted.
             contentTv.post {
                 if (contentTv.lineCount <= 3) {
-                    show(expandContainer, false)
+                    expandContainer.show(false)
                     return@post
                 }
                 contentTv.maxLines = 3
-                show(expandContainer, true)
+                expandContainer.show(true)
             }
         }
     }

@@ -549,7 +549,7 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
         TextView(context).apply {
             TextViewCompat.setTextAppearance(this, R.style.Arch_UI_Widget_Text_TextAppearance_Title_H4)
             setText(title)
-            setPadding(0, getPx(16), 0, getPx(4))
+            setPadding(0, 16.getPx(), 0, 4.getPx())
             // Typeface.create with a numeric weight needs API 28. Weight 600 is semi-bold. Older
             // devices keep the style's typeface.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -572,7 +572,7 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 // setLineHeight needs API 28. Older devices keep the line height of the text
                 // appearance.
-                lineHeight = getPx(24)
+                lineHeight = 24.getPx()
             setText(title)
             if (urlLink.isNotEmpty()) {
                 setOnClickListener {
@@ -621,7 +621,7 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlLink))
                 context.startActivity(intent)
             }
-            setPadding(0, 0, 0, getPx(24))
+            setPadding(0, 0, 0, 24.getPx())
         }
 
         // Добавьте текстовый вид в контейнер

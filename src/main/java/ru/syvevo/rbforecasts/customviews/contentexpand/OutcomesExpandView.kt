@@ -113,7 +113,7 @@ class OutcomesExpandView @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable? {
         Log.i("SavedState", "onSaveInstanceState")
         val saveState = OutcomesExpandView.SavedState(super.onSaveInstanceState())
-        saveState.childrenStates = saveChildViewStates(this)
+        saveState.childrenStates = saveChildViewStates()
         return saveState
     }
 
@@ -123,7 +123,7 @@ class OutcomesExpandView @JvmOverloads constructor(
             super.onRestoreInstanceState(state.superState)
             // Children are restored only from the states this view saved itself, not from the
             // window-wide container.
-            state.childrenStates?.let { restoreChildViewStates(this, it) }
+            state.childrenStates?.let { restoreChildViewStates(it) }
         } else {
             super.onRestoreInstanceState(state)
         }

@@ -17,6 +17,11 @@ class TopErrorView : ConstraintLayout {
      */
     var onClosClick: () -> Unit = {}
 
+    @JvmName("setOnClosClickBlock")
+    fun setOnClosClick(onClosClick: () -> Unit) {
+        this.onClosClick = onClosClick
+    }
+
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

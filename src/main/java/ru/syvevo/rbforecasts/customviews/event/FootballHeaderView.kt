@@ -397,7 +397,7 @@ class FootballHeaderView @JvmOverloads constructor(
             ) return@forEach
 
             val person = review.participants.firstOrNull()?.person ?: return@forEach
-            val personName = getPersonNameNew(person)
+            val personName = person.getPersonNameNew()
                 .takeIf { !it.isNullOrBlank() && it != "-" } ?: return@forEach
 
             // Builds the minute label. For time 45, additionalTime 2 and a penalty goal this gives
@@ -430,7 +430,7 @@ class FootballHeaderView @JvmOverloads constructor(
             if (eventId != DicTimelineTypes.RED_CARD.id) return@forEach
 
             val person = review.participants.firstOrNull()?.person ?: return@forEach
-            val personName = getPersonNameNew(person)
+            val personName = person.getPersonNameNew()
                 .takeIf { !it.isNullOrBlank() && it != "-" } ?: return@forEach
 
             val time = buildString {
@@ -456,7 +456,7 @@ class FootballHeaderView @JvmOverloads constructor(
             if (eventId != DicTimelineTypes.YELLOW_SECOND_CARD.id) return@forEach
 
             val person = review.participants.firstOrNull()?.person ?: return@forEach
-            val personName = getPersonNameNew(person)
+            val personName = person.getPersonNameNew()
                 .takeIf { !it.isNullOrBlank() && it != "-" } ?: return@forEach
 
             val time = buildString {

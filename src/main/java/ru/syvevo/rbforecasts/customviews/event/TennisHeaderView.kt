@@ -88,13 +88,13 @@ class TennisHeaderView @JvmOverloads constructor(
         // call.
         binding.homePlayer1Name.teamNameTv.text = tennisData?.homePlayer1?.nameWithCountryRu ?: ""
         binding.homePlayer2Name.teamNameTv.text = tennisData?.homePlayer2?.nameWithCountryRu ?: ""
-        binding.homePlayer1Name.teamRatingTv.text = tennisData?.homePlayer1?.rankText ?: ""
-        binding.homePlayer2Name.teamRatingTv.text = tennisData?.homePlayer2?.rankText ?: ""
+        binding.homePlayer1Name.teamRatingTv.text = tennisData?.homePlayer1?.rankTennisText ?: ""
+        binding.homePlayer2Name.teamRatingTv.text = tennisData?.homePlayer2?.rankTennisText ?: ""
 
         binding.awayPlayer1Name.teamNameTv.text = tennisData?.awayPlayer1?.nameWithCountryRu ?: ""
         binding.awayPlayer2Name.teamNameTv.text = tennisData?.awayPlayer2?.nameWithCountryRu ?: ""
-        binding.awayPlayer1Name.teamRatingTv.text = tennisData?.awayPlayer1?.rankText ?: ""
-        binding.awayPlayer2Name.teamRatingTv.text = tennisData?.awayPlayer2?.rankText ?: ""
+        binding.awayPlayer1Name.teamRatingTv.text = tennisData?.awayPlayer1?.rankTennisText ?: ""
+        binding.awayPlayer2Name.teamRatingTv.text = tennisData?.awayPlayer2?.rankTennisText ?: ""
 
         // Logos
         if (tennisData?.homePlayer1?.logo.isNullOrEmpty()) {

@@ -91,6 +91,11 @@ class ForecasterStatisticView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The empty-statistic banner, shown when the forecaster has no forecasts.
+     */
+    fun showBanner(show: Boolean) = binding.emptyStatisticContainer.show(show)
+
     fun setStatistic(stats: UIUserStatisticModel) {
         setRates(stats)
         shimmerEffect(false)
@@ -99,7 +104,7 @@ class ForecasterStatisticView @JvmOverloads constructor(
         // the diagram or the empty state is shown after loading.
         binding.diagramContainer.show(stats.betsCount > 0)
         binding.emptyStatisticContainer.show(stats.betsCount == 0)
-        binding.coeff.text = stats.odds.avgAll.formatDecimal()
+        binding.coeff.text = stats.odds.avgAll.toDouble().formatDecimal()
         // toLong drops the fraction, so 66.7 is shown as 66.
         binding.winsPercentTv.text = context.getString(R.string.percent, stats.betsWonPercent.toLong())
         binding.returnsPercentTv.text = context.getString(R.string.percent, stats.betsReturnPercent)

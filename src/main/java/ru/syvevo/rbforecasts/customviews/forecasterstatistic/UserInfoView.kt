@@ -140,9 +140,8 @@ class UserInfoView @JvmOverloads constructor(
             binding.forecasterStatus.setImageResource(user.label.getUserLabel(it))
         }
         binding.forecasterImg.setData(
-            name = user.avatar.thumbnailUri,
+            url = user.avatar.thumbnailUri,
             initials = user.initials,
-            corners = 28
         )
     }
 

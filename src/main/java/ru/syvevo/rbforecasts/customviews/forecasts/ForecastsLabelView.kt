@@ -157,8 +157,8 @@ class ForecastsLabelView @JvmOverloads constructor(
                 tabLayout.newTab().setCustomView(
                     SportTypeTabView(
                         context = tabLayout.context,
-                        title = title,
-                        iconUrl = tab.icon
+                        tabNameText = title,
+                        tabIcon = tab.icon
                     )
                 )
             )

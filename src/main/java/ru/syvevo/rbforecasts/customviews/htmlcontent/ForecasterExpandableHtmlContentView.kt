@@ -153,34 +153,34 @@ class ForecasterExpandableHtmlContentView @JvmOverloads constructor(
     }
 
     private fun initListeners() {
-        binding.containerView.setOpenUrlInBrowser {
+        binding.containerView.openUrlInBrowser = {
             openUrlInBrowser(it)
         }
 
-        binding.containerView.setClickInShortcodeBetOdds {
+        binding.containerView.clickInShortcodeBetOdds = {
             clickInShortcodeBetOdds()
         }
 
-        binding.containerView.setClickInShortcodeBet {
+        binding.containerView.clickInShortcodeBet = {
             clickInShortcodeBet(it)
         }
 
-        binding.containerView.setBannerInputClick {
+        binding.containerView.bannerInputClick = {
             bannerInputClick(it)
         }
-        binding.containerView.setGetDataBookmakerShortCodeBanner { shortcodeId, bookmakerImage, ratingImage, sumText, bonusInfoText ->
+        binding.containerView.getDataBookmakerShortCodeBanner = { shortcodeId, bookmakerImage, ratingImage, sumText, bonusInfoText ->
             getDataBookmakerShortCodeBanner(
                 shortcodeId, bookmakerImage, ratingImage, sumText, bonusInfoText
             )
         }
-        binding.containerView.setGetDataBookmaker { shortcodeId, image, button ->
+        binding.containerView.getDataBookmaker = { shortcodeId, image, button ->
             getDataBookmaker(shortcodeId, image, button)
         }
-        binding.containerView.setClickInShortcodeButton {
+        binding.containerView.clickInShortcodeButton = {
             clickInShortcodeButton(it)
         }
 
-        binding.containerView.setClickInShortcodeBookmakerBanner {
+        binding.containerView.clickInShortcodeBookmakerBanner = {
             clickInShortcodeBookmakerBanner(it)
         }
     }

@@ -77,7 +77,7 @@ class ForecastsExpandableHtmlView @JvmOverloads constructor(
     private fun parseForCollapse(content: List<UIContent>) {
         with(binding.containerView) {
             setData(content)
-            setCollapseText(this.getCombinedSpannableStringBuilder().trimEnd())
+            setCollapseText(this.combinedSpannableStringBuilder.trimEnd())
         }
     }
 
@@ -185,7 +185,7 @@ class ForecastsExpandableHtmlView @JvmOverloads constructor(
                 if (lessMaxLineCount) {
                     expandMoreTv.performClick()
                 }
-                containerView.setOnParagraphTextClick {
+                containerView.onParagraphTextClick = {
                     onTextClick.invoke()
                 }
                 emptySpace.show(false)
@@ -201,11 +201,11 @@ class ForecastsExpandableHtmlView @JvmOverloads constructor(
      */
     private fun initListeners() =
         with(binding.containerView) {
-            setOpenUrlInBrowser { this@ForecastsExpandableHtmlView.openUrlInBrowser(it) }
-            setClickInShortcodeBetOdds { coef -> this@ForecastsExpandableHtmlView.clickInShortcodeBetOdds(coef) }
-            setClickInShortcodeBet { id -> this@ForecastsExpandableHtmlView.clickInShortcodeBet(id) }
-            setBannerInputClick { id -> this@ForecastsExpandableHtmlView.bannerInputClick(id) }
-            setGetDataBookmakerShortCodeBanner { id, bannerLogo, ratingMinibanner, csgoTitle, csgoDescription ->
+            openUrlInBrowser = { this@ForecastsExpandableHtmlView.openUrlInBrowser(it) }
+            clickInShortcodeBetOdds = { coef -> this@ForecastsExpandableHtmlView.clickInShortcodeBetOdds(coef) }
+            clickInShortcodeBet = { id -> this@ForecastsExpandableHtmlView.clickInShortcodeBet(id) }
+            bannerInputClick = { id -> this@ForecastsExpandableHtmlView.bannerInputClick(id) }
+            getDataBookmakerShortCodeBanner = { id, bannerLogo, ratingMinibanner, csgoTitle, csgoDescription ->
                 this@ForecastsExpandableHtmlView.getDataBookmakerShortCodeBanner(
                     id,
                     bannerLogo,
@@ -214,15 +214,15 @@ class ForecastsExpandableHtmlView @JvmOverloads constructor(
                     csgoDescription
                 )
             }
-            setGetDataBookmaker { id, logo, button ->
+            getDataBookmaker = { id, logo, button ->
                 this@ForecastsExpandableHtmlView.getDataBookmaker(
                     id,
                     logo,
                     button
                 )
             }
-            setClickInShortcodeButton { id -> this@ForecastsExpandableHtmlView.clickInShortcodeButton(id) }
-            setClickInShortcodeBookmakerBanner { id -> this@ForecastsExpandableHtmlView.clickInShortcodeBookmakerBanner(id) }
+            clickInShortcodeButton = { id -> this@ForecastsExpandableHtmlView.clickInShortcodeButton(id) }
+            clickInShortcodeBookmakerBanner = { id -> this@ForecastsExpandableHtmlView.clickInShortcodeBookmakerBanner(id) }
         }
 
     private fun initMedia(

@@ -158,11 +158,11 @@ class HtmlContentView @JvmOverloads constructor(
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
                     }
-                    if (content.class_2?.contains("rb-text-spoiler") == true) {
+                    if (content.class_?.contains("rb-text-spoiler") == true) {
                         addSpoilerView(content, linearLayout, type, parent)
-                    } else if (content.class_2 ?: "" == "rb-important_info") {
+                    } else if (content.class_ ?: "" == "rb-important_info") {
                         addImportantInfoView(content, linearLayout, type, parent)
-                    } else if (content.class_2 ?: "" == "rb-important_info-text") {
+                    } else if (content.class_ ?: "" == "rb-important_info-text") {
                         createTextView(content, parent)
                     } else if (parent == null) {
                         content.childNodes?.let {
@@ -242,13 +242,13 @@ class HtmlContentView @JvmOverloads constructor(
         content.childNodes?.forEach { childNode ->
             when {
                 // 1.1. Ищем заголовок: div.rb-text-spoiler-title
-                childNode.class_2?.contains("rb-text-spoiler-title") == true -> {
+                childNode.class_?.contains("rb-text-spoiler-title") == true -> {
                     // Ищем рекурсивно первый TEXT с непустым текстом
                     titleUIContent = extractSpoilerTitle(childNode)
                 }
 
                 // 1.2. Ищем тело: div.rb-text-spoiler-body
-                childNode.class_2?.contains("rb-text-spoiler-body") == true -> {
+                childNode.class_?.contains("rb-text-spoiler-body") == true -> {
                     bodyViewGroup = when {
                         // Если тело обёрнуто в <div>, создаём представления из его дочерних узлов.
                         childNode.type == "div" -> childNode.childNodes?.let {
@@ -282,13 +282,13 @@ class HtmlContentView @JvmOverloads constructor(
         content.childNodes?.forEach { childNode ->
             when {
                 // 1.1. Ищем эмодзи: div.rb-important_info-emoji
-                childNode.class_2?.contains("rb-important_info-emoji") == true -> {
+                childNode.class_?.contains("rb-important_info-emoji") == true -> {
                     // Ищем рекурсивно первый TEXT с непустым текстом
                     emojiUIContent = extractImportantInfoEmoji(childNode)
                 }
 
                 // 1.2. Ищем тело: div.rb-important_info-text
-                childNode.class_2?.contains("rb-important_info-text") == true -> {
+                childNode.class_?.contains("rb-important_info-text") == true -> {
                     // The body div is passed whole. createViews renders it as text only when its
                     // class is exactly rb-important_info-text; otherwise its children go through
                     // the generic div path.
@@ -352,25 +352,25 @@ class HtmlContentView @JvmOverloads constructor(
      */
     private fun addNormalText(content: UIContent, span: SpannableStringBuilder) {
         when {
-            isComma(content.text) -> {
+            content.text.isComma() -> {
                 if (!span.toString().endsWithComma() && !span.toString().endsWithDot()) {
                     span.append(content.text)
                 }
             }
 
-            isSpace(content.text) -> {
+            content.text.isSpace() -> {
                 if (!span.toString().endsWithSpace() && !span.toString().endsWithDot()) {
                     span.append(content.text)
                 }
             }
 
-            isNewLine(content.text) -> {
+            content.text.isNewLine() -> {
                 if (!span.toString().endsWithNewLine() && !span.toString().endsWithTab()) {
                     span.append(content.text)
                 }
             }
 
-            isTab(content.text) -> {
+            content.text.isTab() -> {
                 if (!span.toString().endsWithTab()) {
                     span.append(content.text)
                 }
@@ -1473,15 +1473,15 @@ class HtmlContentView @JvmOverloads constructor(
                 }
             }
 
-            firstBookmaker.setOnBkClick { couponId, referralUrl, coef, bookmakerId ->
+            firstBookmaker.onBkClick = { couponId, referralUrl, coef, bookmakerId ->
                 clickBkBet(couponId, referralUrl, coef, bookmakerId)
             }
 
-            secondBookmaker.setOnBkClick { couponId, referralUrl, coef, bookmakerId ->
+            secondBookmaker.onBkClick = { couponId, referralUrl, coef, bookmakerId ->
                 clickBkBet(couponId, referralUrl, coef, bookmakerId)
             }
 
-            thirdBookmaker.setOnBkClick { couponId, referralUrl, coef, bookmakerId ->
+            thirdBookmaker.onBkClick = { couponId, referralUrl, coef, bookmakerId ->
                 clickBkBet(couponId, referralUrl, coef, bookmakerId)
             }
 

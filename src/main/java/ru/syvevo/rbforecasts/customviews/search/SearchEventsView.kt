@@ -32,7 +32,7 @@ class SearchEventsView @JvmOverloads constructor(
     ConstraintLayout(context, attrs, defStyle) {
 
     private val eventsAdapter = SearchEventsAdapter { itemClick(it) }
-    val pagingEventAdapter = SearchPagingAdapter { itemClick(it) }
+    internal val pagingEventAdapter = SearchPagingAdapter { itemClick(it) }
     private val headerAdapter = HeaderAdapter()
     private val bottomAdapter = BottomAdapter()
     private var concatAdapter = ConcatAdapter()
@@ -62,7 +62,7 @@ class SearchEventsView @JvmOverloads constructor(
     private fun inflateView(rvState: Parcelable?) {
         binding.apply {
             writeSupportBtn.setOnClickListener { writeSupportBtnClick(it) }
-            bottomAdapter.setItemClick { itemBottomClick() }
+            bottomAdapter.itemClick = { itemBottomClick() }
 
             searchRv.apply {
                 layoutManager = LinearLayoutManager(

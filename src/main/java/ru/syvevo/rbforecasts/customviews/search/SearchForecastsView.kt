@@ -88,7 +88,7 @@ class SearchForecastsView @JvmOverloads constructor(
         headerResId = resId
 
         headerAdapter.submitList(
-            listOf(HeaderModel(id = 1, headerText = context.getString(headerResId)))
+            listOf(HeaderModel(id = 1, title = context.getString(headerResId)))
         )
         concatPagingAdapter.addAdapter(0, headerAdapter)
         concatSearchAdapter.addAdapter(0, headerAdapter)

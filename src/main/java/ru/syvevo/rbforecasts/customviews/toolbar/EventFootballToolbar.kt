@@ -7,6 +7,7 @@ import android.text.Html
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
@@ -103,20 +104,7 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
             )
         }
 
-        // labelMath is only ever shown here, never hidden or cleared, so text from an earlier call
-        // stays.
-        if (event.ampEvent?.isAssociatedMatches == true) {
-            binding1.labelMath.show(true)
-            // Away confrontation goals are printed before home ones; a missing value prints as 0.
-            binding1.labelMath.text = Html.fromHtml(
-                context.getString(R.string.previous_second_match) + " <b>" +
-                        "${event.ampEvent?.teamAwayConfrontation?.goals ?: 0}" +
-                        ":" +
-                        "${event.ampEvent?.teamHomeConfrontation?.goals ?: 0}" +
-                        "</b>",
-                Html.FROM_HTML_MODE_LEGACY
-            )
-        }
+        commonScope(event, context, binding1.labelMath)
         // A null ampEvent gives a null status and falls to the else branch.
         when (event.ampEvent?.newStatus) {
             UIStatus.LIVE -> {
@@ -273,6 +261,25 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
                 binding1.matchStatusClosed.text = context.getString(R.string.match_canceled)
                 binding1.matchStatusClosed.setBackgroundResource(R.drawable.canceled_status_match_bg_str)
             }
+        }
+    }
+
+    /**
+     * The first-leg label of an associated match. labelMath is only ever shown here, never hidden
+     * or cleared, so text from an earlier call stays.
+     */
+    private fun commonScope(event: UIEventInfo, context: Context, labelMath: TextView) {
+        if (event.ampEvent?.isAssociatedMatches == true) {
+            labelMath.show(true)
+            // Away confrontation goals are printed before home ones; a missing value prints as 0.
+            labelMath.text = Html.fromHtml(
+                context.getString(R.string.previous_second_match) + " <b>" +
+                        "${event.ampEvent?.teamAwayConfrontation?.goals ?: 0}" +
+                        ":" +
+                        "${event.ampEvent?.teamHomeConfrontation?.goals ?: 0}" +
+                        "</b>",
+                Html.FROM_HTML_MODE_LEGACY
+            )
         }
     }
 

@@ -78,7 +78,7 @@ class EventHockeyToolbar @JvmOverloads constructor(
             // A null or empty logo falls back to the placeholder, so a reused view does not keep
             // an earlier team's logo.
             if (!event.ampEvent?.teamHome?.logo.isNullOrEmpty()) {
-                loadImageOrSvg(firstTeamLogo, event.ampEvent?.teamHome?.logo ?: "")
+                firstTeamLogo.loadImageOrSvg(event.ampEvent?.teamHome?.logo ?: "")
             } else {
                 firstTeamLogo.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -87,7 +87,7 @@ class EventHockeyToolbar @JvmOverloads constructor(
                 )
             }
             if (!event.ampEvent?.teamAway?.logo.isNullOrEmpty()) {
-                loadImageOrSvg(secondTeamLogo, event.ampEvent?.teamAway?.logo ?: "")
+                secondTeamLogo.loadImageOrSvg(event.ampEvent?.teamAway?.logo ?: "")
             } else {
                 secondTeamLogo.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -119,7 +119,7 @@ class EventHockeyToolbar @JvmOverloads constructor(
                     val timeStamp = (date?.time ?: 0L) / 1000
                     eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
                     eventTime.text =
-                        toFriendlyDateString(timeStamp, root.context).substringAfter(".")
+                        timeStamp.toFriendlyDateString(root.context).substringAfter(".")
                 }
                 UIStatus.LIVE -> {
                     liveMatch.show(true)
@@ -187,7 +187,7 @@ class EventHockeyToolbar @JvmOverloads constructor(
                     val timeStamp = (date?.time ?: 0L) / 1000
                     eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
                     eventTime.text =
-                        toFriendlyDateString(timeStamp, root.context).substringAfter(".")
+                        timeStamp.toFriendlyDateString(root.context).substringAfter(".")
                 }
             }
 

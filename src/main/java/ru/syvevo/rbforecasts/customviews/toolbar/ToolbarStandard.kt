@@ -3,7 +3,9 @@ package ru.syvevo.rbforecasts.customviews.toolbar
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -131,6 +133,23 @@ open class ToolbarStandard @JvmOverloads constructor(
     fun setIconBadge(countText: String) {
         binding.iconBadge.visibility = VISIBLE
         binding.iconBadge.text = countText
+    }
+
+    fun setSecondItemBadge(show: Boolean) = setItemBadge(binding.secondItem, show)
+
+    fun setThirdItemBadge(show: Boolean) = setItemBadge(binding.thirdItem, show)
+
+    /**
+     * A red dot drawn over the item's top-right corner while show is true.
+     */
+    private fun setItemBadge(item: ImageView, show: Boolean) {
+        item.foregroundGravity = Gravity.TOP or Gravity.END
+        item.foreground = if (show) GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(ContextCompat.getColor(context, R.color.red_500))
+            val size = (8 * resources.displayMetrics.density).toInt()
+            setSize(size, size)
+        } else null
     }
 
     fun setFirstItemShow(show: Boolean) {

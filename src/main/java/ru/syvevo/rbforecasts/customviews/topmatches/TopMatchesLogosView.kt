@@ -50,7 +50,7 @@ class TopMatchesLogosView @JvmOverloads constructor(context: Context,
                     firstTeamLogoText.visibility = INVISIBLE
                     firstTeamLogo.visibility = VISIBLE
                 }
-                loadImageOrSvg(binding.firstTeamLogo, it?.logo.orEmpty() )
+                binding.firstTeamLogo.loadImageOrSvg(it?.logo.orEmpty() )
             }
         }
         participants.lastOrNull().let {
@@ -65,7 +65,7 @@ class TopMatchesLogosView @JvmOverloads constructor(context: Context,
                     secondTeamLogoText.visibility = INVISIBLE
                     secondTeamLogo.visibility = VISIBLE
                 }
-                loadImageOrSvg(binding.secondTeamLogo, it?.logo.orEmpty())
+                binding.secondTeamLogo.loadImageOrSvg(it?.logo.orEmpty())
             }
         }
     }
@@ -86,7 +86,7 @@ class TopMatchesLogosView @JvmOverloads constructor(context: Context,
                     firstTeamLogoText.visibility = INVISIBLE
                     firstTeamLogo.visibility = VISIBLE
                 }
-                loadImageOrSvg(binding.firstTeamLogo, it)
+                binding.firstTeamLogo.loadImageOrSvg(it)
             }
         }
         uiMatch.away.logo.let {
@@ -101,7 +101,7 @@ class TopMatchesLogosView @JvmOverloads constructor(context: Context,
                     secondTeamLogoText.visibility = INVISIBLE
                     secondTeamLogo.visibility = VISIBLE
                 }
-                loadImageOrSvg(binding.secondTeamLogo, it)
+                binding.secondTeamLogo.loadImageOrSvg(it)
             }
         }
     }
@@ -124,7 +124,7 @@ class TopMatchesLogosView @JvmOverloads constructor(context: Context,
                 firstTeamLogoText.visibility = INVISIBLE
                 firstTeamLogo.visibility = VISIBLE
             }
-            loadImageOrSvg(binding.firstTeamLogo, firstTeamLogoUrl)
+            binding.firstTeamLogo.loadImageOrSvg(firstTeamLogoUrl)
         }
         if (secondTeamLogoUrl.isNullOrEmpty()) {
             binding.apply {
@@ -137,7 +137,7 @@ class TopMatchesLogosView @JvmOverloads constructor(context: Context,
                 secondTeamLogoText.visibility = INVISIBLE
                 secondTeamLogo.visibility = VISIBLE
             }
-            loadImageOrSvg(binding.secondTeamLogo, secondTeamLogoUrl)
+            binding.secondTeamLogo.loadImageOrSvg(secondTeamLogoUrl)
         }
     }
 }

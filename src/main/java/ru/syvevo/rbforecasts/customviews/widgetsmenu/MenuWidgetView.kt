@@ -22,6 +22,11 @@ class MenuWidgetView @JvmOverloads constructor(
 
     var onClick: () -> Unit = {}
 
+    @JvmName("setOnClickBlock")
+    fun setOnClick(onClick: () -> Unit) {
+        this.onClick = onClick
+    }
+
     init {
 
         // Must run first: inflateAttributes writes into the lateinit binding.

@@ -450,7 +450,7 @@ class MainFragment: FragmentBaseNCMVVM<MainFragmentViewModel, FragmentMainBindin
                 // The back queue holds the graph entry plus the start destination. More than 2
                 // entries means a screen sits above the start, so back pops it; otherwise the
                 // activity finishes.
-                if (navControllerForTab.backQueue.size > 2) navControllerForTab.popBackStack()
+                if (navControllerForTab.currentBackStack.value.size > 2) navControllerForTab.popBackStack()
                 else activity?.finish()
             }
         }

@@ -124,7 +124,7 @@ class BasicInfoView(context: Context, attrs: AttributeSet? = null) :
                         binding
                             .previewTabBasicInfoTournamentItem
                             .matchTypeInIcon
-                            .setSportTypeIcon(sportTypeId = it)
+                            .setSportTypeIcon(sportId = it)
                     }
                 }
         }

@@ -183,7 +183,7 @@ class ForecastPagingAdapter(
         override fun bind(item: UIForecastModel, context: Context)
         {
             binding.recommendedBk.setListRecommended(recommendedList)
-            binding.recommendedBk.setOnBkItemClick { id ->
+            binding.recommendedBk.onBkItemClick = { id ->
                 recommendedBkClick(id)
             }
         }
@@ -254,7 +254,7 @@ class ForecastPagingAdapter(
             val sportType = sportTypes.map { it.id.toInt() }
             // The sport comes from the league types first, then from the event's sport id. Null
             // means no icon, tint or fallback name.
-            val sport = findSport(Constants.tabsSportTypes, sportType) ?: findSportForId(Constants.tabsSportTypes, eventSportEEID)
+            val sport = Constants.tabsSportTypes.findSport(sportType) ?: Constants.tabsSportTypes.findSportForId(eventSportEEID)
             val nameTournament = tournament.ifEmpty { sport?.name?.let { context.getString(it) } }
             // bind solo bet
             eventView.playBtn.text = context.getString(R.string.again_bet_in_bk,betsList[0].bookmaker.companyName)
@@ -522,7 +522,7 @@ class ForecastPagingAdapter(
         // Without a sport id there is no sport, so the icon and tint are cleared and the name
         // falls back only to the league.
         val sport = if (eventSportEeID != null){
-            findSportForId(Constants.tabsSportTypes, eventSportEeID)
+            Constants.tabsSportTypes.findSportForId(eventSportEeID)
         }else{
             null
         }
@@ -621,7 +621,7 @@ class ForecastPagingAdapter(
             val contentView = getContentView(item.id, content).also {
                 it.isVisible = true
                 // The text click is rebound on every bind so that it refers to the current item.
-                it.setOnTextClick { onItemClick.invoke(item) }
+                it.onTextClick = { onItemClick.invoke(item) }
                 // HTML parsing and the URL, shortcode and expand listeners are set up only when
                 // the body is first created. A null content still leaves the empty view cached, so
                 // later binds for that id skip parsing.
@@ -629,7 +629,7 @@ class ForecastPagingAdapter(
                     item.content?.let { content ->
                         it.parseHTML(content, item.video, item.videoPreview, item.attachment)
                         initListeners(it)
-                        it.setExpandMoreClick { isOpen -> onExpandMoreClick.invoke(isOpen) }
+                        it.expandMoreClick = { isOpen -> onExpandMoreClick.invoke(isOpen) }
                     }
                 } else {
                     (it.parent as? ViewGroup)?.removeView(it)
@@ -668,7 +668,7 @@ class ForecastPagingAdapter(
             content.addViewSafely(contentView)
 
             // set bets
-            val contestList = item.contests
+            val contestList = item.contests.orEmpty()
             val betsList: List<UIBetModel> = item.bets
             // The shown event is the earliest coupon event of the first bet.
             val event: UIEventModel? = item.bets.firstOrNull()?.coupons?.sortedBy { it.event.eventDate }?.firstOrNull()?.event
@@ -685,13 +685,13 @@ class ForecastPagingAdapter(
     }
 
     private fun initListeners(contentView: ForecastsExpandableHtmlView){
-        contentView.setOpenUrlInBrowser {
+        contentView.openUrlInBrowser = {
             openUrlInBrowser(it)
         }
-        contentView.setClickInShortcodeBetOdds {
+        contentView.clickInShortcodeBetOdds = {
             clickInShortcodeBetOdds()
         }
-        contentView.setClickInShortcodeBet {
+        contentView.clickInShortcodeBet = {
             clickInShortcodeBet.invoke(it)
         }
 

@@ -220,56 +220,56 @@ class GraphHockeyTacticsView @JvmOverloads constructor(
             // result1 stacks assist above penalty, and result2 stacks goal above missed penalty;
             // the order of addView sets the display order. Each badge is added only when its entry
             // reports isAvailable.
-            if (it.assist?.isAvailable == true) {
+            if (it.assist?.isAvailable() == true) {
                 val assistBinding =
                     GraphInfoHockeyAssistBinding.inflate(
                         LayoutInflater.from(playerBinding.root.context),
                         playerBinding.result1,
                         false
                     )
-                assistBinding.countTv.show(it.assist!!.isCount)
+                assistBinding.countTv.show(it.assist!!.isCount())
                 assistBinding.countTv.text = it.assist!!.countText
                 playerBinding.result1.addView(assistBinding.root)
             }
         }
 
         person.timelineInfoHockey?.let {
-            if (it.penalty?.isAvailable == true) {
+            if (it.penalty?.isAvailable() == true) {
                 val penaltyBinding =
                     GraphInfoHockeyPenaltyBinding.inflate(
                         LayoutInflater.from(playerBinding.root.context),
                         playerBinding.result1,
                         false
                     )
-                penaltyBinding.countTv.show(it.penalty!!.isCount)
+                penaltyBinding.countTv.show(it.penalty!!.isCount())
                 penaltyBinding.countTv.text = it.penalty!!.countText
                 playerBinding.result1.addView(penaltyBinding.root)
             }
         }
 
         person.timelineInfoHockey?.let {
-            if (it.goal?.isAvailable == true) {
+            if (it.goal?.isAvailable() == true) {
                 val goalBinding =
                     GraphInfoHockeyGoalBinding.inflate(
                         LayoutInflater.from(playerBinding.root.context),
                         playerBinding.result2,
                         false
                     )
-                goalBinding.countTv.show(it.goal!!.isCount)
+                goalBinding.countTv.show(it.goal!!.isCount())
                 goalBinding.countTv.text = it.goal!!.countText
                 playerBinding.result2.addView(goalBinding.root)
             }
         }
 
         person.timelineInfoHockey?.let {
-            if (it.missedPenalty?.isAvailable == true) {
+            if (it.missedPenalty?.isAvailable() == true) {
                 val missedPenaltyBinding =
                     GraphInfoHockeyMissedPenaltyBinding.inflate(
                         LayoutInflater.from(playerBinding.root.context),
                         playerBinding.result2,
                         false
                     )
-                missedPenaltyBinding.countTv.show(it.missedPenalty!!.isCount)
+                missedPenaltyBinding.countTv.show(it.missedPenalty!!.isCount())
                 missedPenaltyBinding.countTv.text = it.missedPenalty!!.countText
                 playerBinding.result2.addView(missedPenaltyBinding.root)
             }
@@ -319,56 +319,56 @@ class GraphHockeyTacticsView @JvmOverloads constructor(
 
         //События
         person.timelineInfoHockey?.let {
-            if (it.assist?.isAvailable == true) {
+            if (it.assist?.isAvailable() == true) {
                 val assistBinding =
                     GraphInfoHockeyAssistBinding.inflate(
                         LayoutInflater.from(playerBinding.root.context),
                         playerBinding.result1,
                         false
                     )
-                assistBinding.countTv.show(it.assist!!.isCount)
+                assistBinding.countTv.show(it.assist!!.isCount())
                 assistBinding.countTv.text = it.assist!!.countText
                 playerBinding.result1.addView(assistBinding.root)
             }
         }
 
         person.timelineInfoHockey?.let {
-            if (it.penalty?.isAvailable == true) {
+            if (it.penalty?.isAvailable() == true) {
                 val penaltyBinding =
                     GraphInfoHockeyPenaltyBinding.inflate(
                         LayoutInflater.from(playerBinding.root.context),
                         playerBinding.result1,
                         false
                     )
-                penaltyBinding.countTv.show(it.penalty!!.isCount)
+                penaltyBinding.countTv.show(it.penalty!!.isCount())
                 penaltyBinding.countTv.text = it.penalty!!.countText
                 playerBinding.result1.addView(penaltyBinding.root)
             }
         }
 
         person.timelineInfoHockey?.let {
-            if (it.goal?.isAvailable == true) {
+            if (it.goal?.isAvailable() == true) {
                 val goalBinding =
                     GraphInfoHockeyGoalBinding.inflate(
                         LayoutInflater.from(playerBinding.root.context),
                         playerBinding.result2,
                         false
                     )
-                goalBinding.countTv.show(it.goal!!.isCount)
+                goalBinding.countTv.show(it.goal!!.isCount())
                 goalBinding.countTv.text = it.goal!!.countText
                 playerBinding.result2.addView(goalBinding.root)
             }
         }
 
         person.timelineInfoHockey?.let {
-            if (it.missedPenalty?.isAvailable == true) {
+            if (it.missedPenalty?.isAvailable() == true) {
                 val missedPenaltyBinding =
                     GraphInfoHockeyMissedPenaltyBinding.inflate(
                         LayoutInflater.from(playerBinding.root.context),
                         playerBinding.result2,
                         false
                     )
-                missedPenaltyBinding.countTv.show(it.missedPenalty!!.isCount)
+                missedPenaltyBinding.countTv.show(it.missedPenalty!!.isCount())
                 missedPenaltyBinding.countTv.text = it.missedPenalty!!.countText
                 playerBinding.result2.addView(missedPenaltyBinding.root)
             }

@@ -308,7 +308,7 @@ class GraphTacticsView @JvmOverloads constructor(
 
         //Фото игрока
         if (photoUrl.isNullOrEmpty() == false) playerBinding.playerPhoto.loadImageFromUrlWithSize(
-            person.photo ?: "", 20.getPx, 20.getPx, Scale.FILL
+            person.photo ?: "", 20.getPx(), 20.getPx(), Scale.FILL
         )
         else playerBinding.playerNumberTv.text = playerData.number ?: "--"
 
@@ -342,11 +342,11 @@ class GraphTacticsView @JvmOverloads constructor(
 
         //Пас на гол
         timeline?.goalPass?.apply {
-            if (isAvailable) {
+            if (isAvailable()) {
                 val goalPassIcon = GraphInfoGoalPassBinding.inflate(
                     LayoutInflater.from(playerBinding.root.context), playerBinding.result3, false
                 )
-                goalPassIcon.countTv.show(isCount)
+                goalPassIcon.countTv.show(isCount())
                 goalPassIcon.countTv.text = countText
                 playerBinding.result3.addView(goalPassIcon.root)
             }
@@ -354,11 +354,11 @@ class GraphTacticsView @JvmOverloads constructor(
 
         //Забитый пенальти
         timeline?.beatenPenalty?.apply {
-            if (isAvailable) {
+            if (isAvailable()) {
                 val beatenPenaltyIcon = GraphInfoBeatenPenaltyBinding.inflate(
                     LayoutInflater.from(playerBinding.root.context), playerBinding.result4, false
                 )
-                beatenPenaltyIcon.countTv.show(isCount)
+                beatenPenaltyIcon.countTv.show(isCount())
                 beatenPenaltyIcon.countTv.text = countText
                 playerBinding.result4.addView(beatenPenaltyIcon.root)
             }
@@ -443,11 +443,11 @@ class GraphTacticsView @JvmOverloads constructor(
 
         //Забитый гол
         timeline?.goal?.apply {
-            if (isAvailable) {
+            if (isAvailable()) {
                 val goalIcon = GraphInfoGoalBinding.inflate(
                     LayoutInflater.from(playerBinding.root.context), playerBinding.result4, false
                 )
-                goalIcon.countTv.show(isCount)
+                goalIcon.countTv.show(isCount())
                 goalIcon.countTv.text = countText
                 playerBinding.result4.addView(goalIcon.root)
             }
@@ -455,13 +455,13 @@ class GraphTacticsView @JvmOverloads constructor(
 
         //Автогол
         timeline?.autoGoal?.apply {
-            if (isAvailable) {
+            if (isAvailable()) {
                 val autoGoalIcon = GraphInfoAutoGoalBinding.inflate(
                     LayoutInflater.from(playerBinding.root.context), playerBinding.result4, false
                 )
                 // Here the visibility of the whole count card is toggled, while the other icons
                 // toggle only countTv.
-                autoGoalIcon.countCard.show(isCount)
+                autoGoalIcon.countCard.show(isCount())
                 autoGoalIcon.countTv.text = countText
                 playerBinding.result4.addView(autoGoalIcon.root)
             }
@@ -469,11 +469,11 @@ class GraphTacticsView @JvmOverloads constructor(
 
         //Пропущеный пенальти
         timeline?.missedPenalty?.apply {
-            if (isAvailable) {
+            if (isAvailable()) {
                 val missedPenaltyIcon = GraphInfoMissedPenaltyBinding.inflate(
                     LayoutInflater.from(playerBinding.root.context), playerBinding.result4, false
                 )
-                missedPenaltyIcon.countTv.show(isCount)
+                missedPenaltyIcon.countTv.show(isCount())
                 missedPenaltyIcon.countTv.text = countText
                 playerBinding.result4.addView(missedPenaltyIcon.root)
             }
@@ -520,7 +520,7 @@ class GraphTacticsView @JvmOverloads constructor(
 
         //Фото игрока
         if (photoUrl.isNullOrEmpty() == false) playerBinding.playerPhoto.loadImageFromUrlWithSize(
-            person.photo ?: "", 20.getPx, 20.getPx, Scale.FILL
+            person.photo ?: "", 20.getPx(), 20.getPx(), Scale.FILL
         )
         else playerBinding.playerNumberTv.text = playerData.number ?: "--"
 
@@ -553,11 +553,11 @@ class GraphTacticsView @JvmOverloads constructor(
 
         //Пас на гол
         timeline?.goalPass?.apply {
-            if (isAvailable) {
+            if (isAvailable()) {
                 val goalPassIcon = GraphInfoGoalPassBinding.inflate(
                     LayoutInflater.from(playerBinding.root.context), playerBinding.result3, false
                 )
-                goalPassIcon.countTv.show(isCount)
+                goalPassIcon.countTv.show(isCount())
                 goalPassIcon.countTv.text = countText
                 playerBinding.result3.addView(goalPassIcon.root)
             }
@@ -565,11 +565,11 @@ class GraphTacticsView @JvmOverloads constructor(
 
         //Забитый пенальти
         timeline?.beatenPenalty?.apply {
-            if (isAvailable) {
+            if (isAvailable()) {
                 val beatenPenaltyIcon = GraphInfoBeatenPenaltyBinding.inflate(
                     LayoutInflater.from(playerBinding.root.context), playerBinding.result4, false
                 )
-                beatenPenaltyIcon.countTv.show(isCount)
+                beatenPenaltyIcon.countTv.show(isCount())
                 beatenPenaltyIcon.countTv.text = countText
                 playerBinding.result4.addView(beatenPenaltyIcon.root)
             }
@@ -644,11 +644,11 @@ class GraphTacticsView @JvmOverloads constructor(
 
         //Забитый гол
         timeline?.goal?.apply {
-            if (isAvailable) {
+            if (isAvailable()) {
                 val goalIcon = GraphInfoGoalBinding.inflate(
                     LayoutInflater.from(playerBinding.root.context), playerBinding.result4, false
                 )
-                goalIcon.countTv.show(isCount)
+                goalIcon.countTv.show(isCount())
                 goalIcon.countTv.text = countText
                 playerBinding.result4.addView(goalIcon.root)
             }
@@ -656,11 +656,11 @@ class GraphTacticsView @JvmOverloads constructor(
 
         //Автогол
         timeline?.autoGoal?.apply {
-            if (isAvailable) {
+            if (isAvailable()) {
                 val autoGoalIcon = GraphInfoAutoGoalBinding.inflate(
                     LayoutInflater.from(playerBinding.root.context), playerBinding.result4, false
                 )
-                autoGoalIcon.countCard.show(isCount)
+                autoGoalIcon.countCard.show(isCount())
                 autoGoalIcon.countTv.text = countText
                 playerBinding.result4.addView(autoGoalIcon.root)
             }
@@ -668,11 +668,11 @@ class GraphTacticsView @JvmOverloads constructor(
 
         //Пропущеный пенальти
         timeline?.missedPenalty?.apply {
-            if (isAvailable) {
+            if (isAvailable()) {
                 val missedPenaltyIcon = GraphInfoMissedPenaltyBinding.inflate(
                     LayoutInflater.from(playerBinding.root.context), playerBinding.result4, false
                 )
-                missedPenaltyIcon.countTv.show(isCount)
+                missedPenaltyIcon.countTv.show(isCount())
                 missedPenaltyIcon.countTv.text = countText
                 playerBinding.result4.addView(missedPenaltyIcon.root)
             }

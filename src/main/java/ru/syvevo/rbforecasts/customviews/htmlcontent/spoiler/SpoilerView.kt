@@ -76,7 +76,7 @@ class SpoilerView @JvmOverloads constructor (
      */
     private fun toggle() {
         when {
-            binding.bodyView.isExpanded() -> collapse()
+            binding.bodyView.isExpanded -> collapse()
             else -> expand()
         }
     }
@@ -87,7 +87,7 @@ class SpoilerView @JvmOverloads constructor (
     override fun onSaveInstanceState(): Parcelable? {
         Log.i("SavedState", "onSaveInstanceState")
         val saveState = SavedState(super.onSaveInstanceState())
-        saveState.childrenStates = saveChildViewStates(this)
+        saveState.childrenStates = saveChildViewStates()
         return saveState
     }
 
@@ -96,7 +96,7 @@ class SpoilerView @JvmOverloads constructor (
         if (state is SavedState) {
             super.onRestoreInstanceState(state.superState)
             state.childrenStates?.let {
-                restoreChildViewStates(this, it)
+                restoreChildViewStates(it)
             }
         } else {
             // A state this class did not produce is passed to super as is.

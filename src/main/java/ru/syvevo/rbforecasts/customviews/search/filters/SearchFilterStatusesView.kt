@@ -44,7 +44,7 @@ class SearchFilterStatusesView @JvmOverloads constructor(
         addView(createViewIsOver(inflater))
 
         // Position 0 maps to LIVE, 1 to NOT_STARTED and 2 to IS_OVER.
-        setOnViewSelectedListener { position ->
+        onViewSelectedListener = { position ->
             onFilterClick.invoke(filters[position])
         }
     }

@@ -63,7 +63,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var unknownSourcesDialog: UnknownSourcesDialog
     private var appUpdaterData: UIRbRepoModel? = null
 
-    val gift get() = viewModel.gift
+    val gift get() = viewModel.getGift()
 
     val isGiftShown get() = viewModel.giftShown.value
 
@@ -151,7 +151,7 @@ class MainActivity : AppCompatActivity() {
                     AwsDialog.newInstance(
                         awsDialogModel.title, awsDialogModel.label
                     ).apply {
-                        setClicked {
+                        clicked = {
                             viewModel.onClickAwsDialog(awsDialogModel.version)
                         }
                     }.show(supportFragmentManager, AwsDialog::class.simpleName)
@@ -173,7 +173,7 @@ class MainActivity : AppCompatActivity() {
                         exception.errorInfo.from,
                         exception.exceptionType
                     ).apply {
-                        setOnRestartListener(exception.onRestart)
+                        onRestartListener = exception.onRestart
                     }.show(supportFragmentManager, ErrorDialog::class.simpleName)
                 }
             }
@@ -194,7 +194,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun showAppForceUpdaterDialog(data: UIRbRepoModel) {
         AppForceUpdaterDialog.newInstance().apply {
-            setForceUpdate {
+            forceUpdate = {
                 viewModel.metricHardUpdate()
                 // RuStore builds open the store page and never reach step 2. Other builds need
                 // unknown-sources permission before step 2.
@@ -206,7 +206,7 @@ class MainActivity : AppCompatActivity() {
                         )
                     )
                 } else {
-                    if (!InstallUtils.canAppInstall(context)) {
+                    if (!InstallUtils.canAppInstall(requireContext())) {
                         showUnknownSourcesDialog()
                     } else {
                         showAppUpdateStep2Dialog(data)
@@ -227,7 +227,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun showAppUpdateStep1Dialog(data: UIRbRepoModel) {
         AppUpdaterDialog.newInstance(data.versionName).apply {
-            setUpdateClicked {
+            updateClicked = {
                 viewModel.metricSoftUpdate(true)
                 if (Constants.isReleaseRustoreBuild()) {
                     startActivity(
@@ -239,7 +239,7 @@ class MainActivity : AppCompatActivity() {
                 } else {
                     // Without install permission, the permission dialog is shown and the flow
                     // resumes from onResume after the settings screen.
-                    if (!InstallUtils.canAppInstall(context)) {
+                    if (!InstallUtils.canAppInstall(requireContext())) {
                         showUnknownSourcesDialog()
                         dismiss()
                     } else {
@@ -248,7 +248,7 @@ class MainActivity : AppCompatActivity() {
                     }
                 }
             }
-            setSetTimerForUpdate {
+            setTimerForUpdate = {
                 viewModel.metricSoftUpdate(false)
                 // This dialog is only opened from the SOFT_UPDATE branch, so this check holds
                 // whenever the shown flow reaches it.
@@ -263,7 +263,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun showAppUpdateStep1WithDescriptionsDialog(data: UIRbRepoModel) {
         AppUpdaterStep1Dialog.newInstance(data).apply {
-            setUpdateClicked {
+            updateClicked = {
                 viewModel.metricSoftUpdate(true)
                 if (Constants.isReleaseRustoreBuild()) {
                     startActivity(
@@ -273,7 +273,7 @@ class MainActivity : AppCompatActivity() {
                         )
                     )
                 } else {
-                    if (!InstallUtils.canAppInstall(context)) {
+                    if (!InstallUtils.canAppInstall(requireContext())) {
                         showUnknownSourcesDialog()
                         dismiss()
                     } else {
@@ -282,7 +282,7 @@ class MainActivity : AppCompatActivity() {
                     }
                 }
             }
-            setSetTimerForUpdate {
+            setTimerForUpdate = {
                 viewModel.metricSoftUpdate(false)
                 if (data.appUpdateState == UpdateState.SOFT_UPDATE) {
                     viewModel.setReminderTimer()
@@ -295,7 +295,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun showAppUpdateStep2Dialog(data: UIRbRepoModel) {
         AppUpdaterStep2Dialog.newInstance(data).apply {
-            setFileDownloaded {
+            fileDownloaded = {
                 // Step 2 hands over the downloaded file, and step 3 takes over from there.
                 showAppUpdateStep3Dialog(it)
             }
@@ -308,7 +308,7 @@ class MainActivity : AppCompatActivity() {
         // Step 2 is closed first so the two dialogs are not stacked.
         if (::appUpdaterStep2Dialog.isInitialized) appUpdaterStep2Dialog.dismiss()
         AppUpdaterStep3Dialog.newInstance(data).apply {
-            setClearReminderTimer {
+            clearReminderTimer = {
                 viewModel.clearReminderTimer()
             }
         }.also {
@@ -318,7 +318,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun showUnknownSourcesDialog() {
         UnknownSourcesDialog.newInstance().apply {
-            setOpenClicked {
+            openClicked = {
                 openUnknownSources()
             }
         }.also {
@@ -330,9 +330,9 @@ class MainActivity : AppCompatActivity() {
      * Only app links are handled for a new intent. Mindbox push handling and the exclusion check
      * run only in onCreate.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        handleAppLinks(intent?.data)
+        handleAppLinks(intent.data)
     }
 
     private fun handleAppLinks(data: Uri?) {
@@ -365,7 +365,7 @@ class MainActivity : AppCompatActivity() {
                 supportFragmentManager.setFragmentResult(
                     "appLinkNavPath",
                     bundleOf(
-                        "navPath" to mapToParcelableNavigationPath(page.path),
+                        "navPath" to page.path.mapToParcelableNavigationPath(),
                         "loginPath" to true,
                         "appLinkSlug" to page.slug,
                         "appLinkId" to page.id

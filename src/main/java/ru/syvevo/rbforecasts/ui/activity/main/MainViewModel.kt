@@ -110,7 +110,7 @@ class MainViewModel(
         subscribe<AwsDialogModel>(
             awsDialogUseCase.invoke(),
             viewModelScope,
-            onSuccess = { result ->
+            onNext = { result ->
                 _awsDialogModelState.value = result
             },
             onError = {
@@ -118,7 +118,7 @@ class MainViewModel(
                 subscribe<AwsDialogModel?>(
                     awsDialogUseCase.invokeAmp(),
                     viewModelScope,
-                    onSuccess = { _awsDialogModelState.value = it },
+                    onNext = { _awsDialogModelState.value = it },
                     onError = {}
                 )
             }
@@ -174,7 +174,7 @@ class MainViewModel(
     fun getAppLink(appLink: String, regexPattern: RegexPattern): AppLinkPagesState {
         return getAndConvertAppLinkToPageUseCase.invoke(
             appLink = appLink,
-            accessToken = accessToken,
+            userAccessToken = accessToken,
             userId = userId,
             userSlug = userSlug,
             regexPattern = regexPattern
@@ -198,7 +198,7 @@ class MainViewModel(
         subscribe(
             getBookmakersForDirectoryUseCase.invoke(repeatCount),
             viewModelScope,
-            onSuccess = {
+            onNext = {
                 onBookmakersForDirectory()
                 emitIfRetry(setApiException, repeatCount)
             },
@@ -241,7 +241,7 @@ class MainViewModel(
                 // derived from the error type.
                 val resolveException = errorHandlerUseCase.invoke(
                     throwable = (e.cause ?: e),
-                    errorTypeDestination = UIErrorTypeDestination.FROM_MAIN_TABS
+                    from = UIErrorTypeDestination.FROM_MAIN_TABS
                 ) { errorType ->
                     getBonusesForGift(repeatCount = errorType.getRepeatCount())
                 }
@@ -257,14 +257,14 @@ class MainViewModel(
         subscribe(
             getBonusPostIdUseCase.invoke(bonus.id, repeatCount),
             viewModelScope,
-            onSuccess = {
+            onNext = {
                 getBonusForGift(bonus = bonus, postId = it)
                 emitIfRetry(setApiException, repeatCount)
             },
             onError = {
                 val resolveException = errorHandlerUseCase.invoke(
                     it,
-                    errorTypeDestination = UIErrorTypeDestination.FROM_MAIN_TABS
+                    from = UIErrorTypeDestination.FROM_MAIN_TABS
                 ) { errorType ->
                     getGiftPostId(
                         bonus = bonus,
@@ -277,30 +277,30 @@ class MainViewModel(
     }
 
     /**
-     * The fetched bonus gets the game logo and date from the list entry, which the single-bonus
-     * result lacks.
+     * The list entry becomes the gift, with its bookmaker logo taken from the fetched bookmaker,
+     * which the list entry lacks.
      */
     private fun getBonusForGift(
         bonus: UIBonusModel,
         postId: Int,
         repeatCount: Long = 0L
     ) {
-        subscribe<UIBonusModel>(
+        subscribe(
             getBonusUseCase.invoke(
-                postId = postId,
+                id = postId.toLong(),
                 repeatCount = repeatCount
             ),
             viewModelScope,
-            onSuccess = {
-                it.listGames = listOf(bonus.gameLogo)
-                it.ourDate = bonus.ourDate
-                saveGift(it)
+            onNext = { model ->
+                // Prefer the logo for a white background, fall back to the dark one
+                bonus.bookmaker.logoForDarkBg = model.logoForWhiteBg.ifEmpty { model.logoForDarkBg }
+                saveGift(bonus)
                 emitIfRetry(setApiException, repeatCount)
             },
             onError = {
                 val resolveException = errorHandlerUseCase.invoke(
                     throwable = it,
-                    errorTypeDestination = UIErrorTypeDestination.FROM_MAIN_TABS
+                    from = UIErrorTypeDestination.FROM_MAIN_TABS
                 ) { errorType ->
                     getBonusForGift(
                         bonus = bonus,
@@ -329,16 +329,13 @@ class MainViewModel(
         viewModelScope.launch {
             // collectLatest cancels an unfinished handler when a newer reload request arrives.
             errorManager.reloadData.collectLatest {
-                when (it) {
-                    ErrorManager.ReloadError.RELOAD_BOOKMAKERS -> {
-                        // An empty callback means a bookmaker reload does not chain a bonus
-                        // reload. That comes as its own request.
-                        getBookmakersForDirectory(onBookmakersForDirectory = {})
-                    }
-
-                    ErrorManager.ReloadError.RELOAD_BONUSES -> {
+                // Only FROM_MAIN_TABS errors trigger a reload: the version check and the gift request
+                when (it.from) {
+                    UIErrorTypeDestination.FROM_MAIN_TABS -> {
+                        checkNewVersionApp()
                         getBonusesForGift()
                     }
+                    else -> Unit
                 }
             }
         }
@@ -381,7 +378,7 @@ class MainViewModel(
                 AppUpdaterModel(versions = versions, rbModel = rbModel)
             },
             viewModelScope,
-            onSuccess = { updaterModel ->
+            onNext = { updaterModel ->
                 // Debug builds always download the latest debug package
                 val path = if (Constants.isDebugBuild()) {
                     "https://files.example/app-debug-latest.apk"
@@ -423,7 +420,7 @@ class MainViewModel(
                 AppUpdaterModel(versions = versions, rbModel = rbModel)
             },
             viewModelScope,
-            onSuccess = { updaterModel ->
+            onNext = { updaterModel ->
                 processAppUpdate(
                     updaterModel = updaterModel,
                     path = updaterModel.rbModel.urlFilePath,
@@ -460,10 +457,10 @@ class MainViewModel(
                 // DEFAULT below only changes the state.
                 _appUpdateState.emit(
                     updaterModel.rbModel.copy(
-                        updateVersion = hardUpdate,
-                        filePath = path,
-                        descriptions = updaterModel.versions.descriptions ?: emptyList(),
-                        updateState = UpdateState.HARD_UPDATE
+                        versionName = hardUpdate,
+                        urlFilePath = path,
+                        innovations = updaterModel.versions.descriptions ?: emptyList(),
+                        appUpdateState = UpdateState.HARD_UPDATE
                     )
                 )
                 isUpdate = true
@@ -471,10 +468,10 @@ class MainViewModel(
             UpdateState.SOFT_UPDATE -> {
                 _appUpdateState.emit(
                     updaterModel.rbModel.copy(
-                        updateVersion = softUpdate,
-                        filePath = path,
-                        descriptions = updaterModel.versions.descriptions ?: emptyList(),
-                        updateState = UpdateState.SOFT_UPDATE
+                        versionName = softUpdate,
+                        urlFilePath = path,
+                        innovations = updaterModel.versions.descriptions ?: emptyList(),
+                        appUpdateState = UpdateState.SOFT_UPDATE
                     )
                 )
                 isUpdate = true
@@ -482,7 +479,7 @@ class MainViewModel(
             UpdateState.DEFAULT -> {
                 _appUpdateState.emit(
                     updaterModel.rbModel.copy(
-                        updateState = UpdateState.DEFAULT
+                        appUpdateState = UpdateState.DEFAULT
                     )
                 )
             }

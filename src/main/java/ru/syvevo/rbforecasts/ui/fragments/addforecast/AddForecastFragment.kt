@@ -5,6 +5,7 @@ import android.text.InputFilter
 import android.text.SpannableString
 import android.text.TextWatcher
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.os.bundleOf
@@ -12,6 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,6 +38,9 @@ import ru.syvevo.rbforecasts.extensions.handleKeyboardVisibility
 import ru.syvevo.rbforecasts.extensions.setEnabledWithAlpha
 import ru.syvevo.rbforecasts.extensions.setFocusAndBackChangeListener
 import ru.syvevo.rbforecasts.extensions.setHintWithRequiredIcon
+import ru.syvevo.rbforecasts.extensions.setOnClickListener
+import ru.syvevo.rbforecasts.extensions.show
+import ru.syvevo.rbforecasts.extensions.showWithSlideFromTop
 import ru.syvevo.rbforecasts.ui.fragments.addforecast.dialog.ForecastDialog
 import ru.syvevo.rbforecasts.ui.fragments.addforecast.dialog.ForecastDialogModel
 import ru.syvevo.rbforecasts.ui.fragments.addforecast.dialog.MaxCoefficientDialog
@@ -68,20 +73,20 @@ class AddForecastFragment :
         })
     }
 
-    private fun showCoefficientDialog(maxCoefficient: String, from: MaxCoefficientDialogNavigation) {
+    private fun showCoefficientDialog(maxCoefficient: String?, from: MaxCoefficientDialogNavigation) {
         val dialog = MaxCoefficientDialog.newInstance(
             binding.searchEventOutcome.outcomeCoefficientTv.text.toString(),
             maxCoefficient,
             from
         )
         // Continue publishes straight away, using the same values as validateForecast.
-        dialog.setOnContinueClick { publishForecast() }
+        dialog.onContinueClick = { publishForecast() }
         dialog.show(parentFragmentManager, MaxCoefficientDialog::class.simpleName)
     }
 
     fun showTooManyForecastsDialog() {
         val dialog = TooManyForecastsDialog.newInstance()
-        dialog.setAllowClicked { fromNavigation() }
+        dialog.allowClicked = { fromNavigation() }
         dialog.show(childFragmentManager, TooManyForecastsDialog::class.simpleName)
     }
 
@@ -121,7 +126,7 @@ class AddForecastFragment :
             event?.eventSportEeid?.takeIf { it != 0 } ?: ampEvent?.eventSportEeid ?: 0
 
         val eventInternalId =
-            event?.eventEeId?.takeIf { it != 0L } ?: ampEvent?.eventEeid ?: 0L
+            event?.eventEeId?.takeIf { it != 0L } ?: ampEvent?.eventEeid?.toLong() ?: 0L
 
 
         // Contests are requested only when an event id was found. Otherwise the list, shimmer and
@@ -313,23 +318,26 @@ class AddForecastFragment :
                 // userData is lateinit and set only here, so reading it before the first emission
                 // throws.
                 viewModel.profile.collect { data ->
-                    userData = data
+                    data?.let { userData = it }
                 }
             }
         }
 
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.errorCreatingForecast.collect { dialogModel ->
-                    ForecastDialog.newInstance(dialogModel).show(parentFragmentManager, "TAG")
+                viewModel.errorCreatingForecast.collect { show ->
+                    if (show) {
+                        binding.errorView.showWithSlideFromTop()
+                        binding.errorView.onClosClick = { binding.errorView.visibility = View.GONE }
+                    }
                 }
             }
         }
 
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.validateCreatingForecast.collect { dialogModel ->
-                    ForecastDialog.newInstance(dialogModel).show(parentFragmentManager, "TAG")
+                viewModel.validateCreatingForecast.collect { isValid ->
+                    binding.publishBtn.setEnabledWithAlpha(!isValid)
                 }
             }
         }
@@ -337,7 +345,7 @@ class AddForecastFragment :
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.showSuccessDialog.collect { success ->
-                    showForecastSuccessDialog(success)
+                    success?.let { showForecastSuccessDialog(it) }
                 }
             }
         }
@@ -345,15 +353,15 @@ class AddForecastFragment :
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.showPublishProgress.collect { show ->
-                    showProgressDialog(show)
+                    show?.let { showProgressDialog(it) }
                 }
             }
         }
 
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.descriptionError.collect { errorResId ->
-                    binding.descriptionHelperLeft.setText(errorResId)
+                viewModel.descriptionError.collect { length ->
+                    validateDescriptionLength(length)
                 }
             }
         }
@@ -369,7 +377,10 @@ class AddForecastFragment :
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.shimmerState.collect { state ->
-                    binding.contestsShimmer.isVisible = state
+                    state ?: return@collect
+                    if (state) binding.shimmer.startShimmer() else binding.shimmer.stopShimmer()
+                    binding.shimmer.show(state)
+                    binding.scrollContainer.show(!state)
                 }
             }
         }
@@ -379,19 +390,19 @@ class AddForecastFragment :
                 // The adapter is attached the first time the list is shown; contestAdapter is
                 // built lazily on first use.
                 viewModel.showContestView.collect { show ->
-                    binding.contestsRv.isVisible = show
-                    if (show) {
-                        binding.contestsRv.adapter = contestAdapter
-                    }
+                    show ?: return@collect
+                    binding.selectAll.setOnClickListener(500L) { viewModel.selectAllContests() }
+                    binding.contestView.show(true)
+                    binding.contests.layoutManager = LinearLayoutManager(binding.contests.context, LinearLayoutManager.VERTICAL, false)
+                    binding.contests.adapter = contestAdapter
                 }
             }
         }
 
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.showCoefficientDialog.collect { data ->
-                    val (maxCoefficient, from) = data
-                    showCoefficientDialog(maxCoefficient, from)
+                viewModel.showCoefficientDialog.collect {
+                    showCoefficientDialog(null, MaxCoefficientDialogNavigation.CREATE_FORECAST_CLICK)
                 }
             }
         }

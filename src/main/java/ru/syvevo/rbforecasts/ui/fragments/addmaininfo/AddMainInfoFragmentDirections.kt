@@ -32,14 +32,14 @@ class AddMainInfoFragmentDirections private constructor() {
         /**
          * This id must match the action declared in the navigation graph.
          */
-        override fun getActionId(): Int = R.id.action_addMainInfoFragment_to_confirmCodeFragment
+        override val actionId: Int = R.id.action_addMainInfoFragment_to_confirmCodeFragment
 
         /**
          * Each cast is reached only after isAssignableFrom has confirmed that the type supports
          * it.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Each custom type is tested at runtime, Parcelable first, so a type that is both is
             // stored as Parcelable. A type that is neither throws UnsupportedOperationException

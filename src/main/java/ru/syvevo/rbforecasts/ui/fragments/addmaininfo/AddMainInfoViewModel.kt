@@ -151,10 +151,10 @@ class AddMainInfoViewModel(
         // The confirm screen always opens for email confirmation with Russia as the country and an
         // ignored navigation path.
         setNavigate(AddMainInfoFragmentDirections.actionAddMainInfoFragmentToConfirmCodeFragment(
-            country = Country.RUSSIA,
-            confirmCodeType = ConfirmCodeType.EMAIL,
+            phoneCode = Country.RUSSIA,
+            codeType = ConfirmCodeType.EMAIL,
             loginState = LoginState.FROM_OTHER_PAGE.mapToParcelable(),
-            navigationPath = NavigationPath.Ignore.mapToParcelableNavigationPath(),
+            pagePath = NavigationPath.Ignore.mapToParcelableNavigationPath(),
             email = email
         ).toDestination())
     }

@@ -1,5 +1,8 @@
 package ru.syvevo.rbforecasts.ui.fragments.appDetail
 
+import android.net.Uri
+import android.content.Intent
+import androidx.core.app.ShareCompat
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
@@ -33,7 +36,7 @@ class AppDetailFragment : FragmentBaseNCMVVM<AppDetailViewModel, FragmentAppDeta
     override val viewModel: AppDetailViewModel by viewModel {
         // parametersOf is positional, so the slug must come first and the id second. The slug is
         // passed through correctSlug before the ViewModel sees it.
-        parametersOf(correctSlug(args.appSlug), args.id)
+        parametersOf(args.AppSlug.correctSlug(), args.id)
     }
 
     override val binding by viewBinding(FragmentInflateViewBinder(
@@ -52,14 +55,14 @@ class AppDetailFragment : FragmentBaseNCMVVM<AppDetailViewModel, FragmentAppDeta
         // A tap cancels the user's own like when userLike is already 1, so a second tap withdraws
         // it; the dislike handler below does the same for -1.
         viewModel.like(
-            commentId = it.id,
-            cancel = it.likes.userLike == 1,
+            id = it.id,
+            isCancel = it.likes.userLike == 1,
             type = "like"
         )
     }, {
         viewModel.like(
-            commentId = it.id,
-            cancel = it.likes.userLike == -1,
+            id = it.id,
+            isCancel = it.likes.userLike == -1,
             type = "dislike"
         )
     })
@@ -72,7 +75,7 @@ class AppDetailFragment : FragmentBaseNCMVVM<AppDetailViewModel, FragmentAppDeta
     },{
 
         viewModel.logEvent("section_selected", bundle = mapOf("screen_name" to "store.single", "sender" to "recommended_apps", "bookmaker" to it.bookmaker.title))
-        viewModel.toOtherApp(it.bookmaker.id)
+        viewModel.toOtherApp(it.bookmaker.id.toLong())
     })
 
     internal val adapterBonuses = BonusesAdapter(
@@ -81,17 +84,17 @@ class AppDetailFragment : FragmentBaseNCMVVM<AppDetailViewModel, FragmentAppDeta
             viewModel.toBonus(it)
         },{id ->
 
-            BonusInfoFragment.newInstance(id = id, screenAnalytic = "StoreSingle_BonusInfoCTA", senderAnalytic = "bonuses.single").apply{
+            BonusInfoFragment.newInstance(id, null, "StoreSingle_BonusInfoCTA", "bonuses.single").apply{
                 setToEvent { id, bundle, eventName  ->
-                    viewModel.toEvent(id, bundle, eventName)
+                    this@AppDetailFragment.viewModel.toEvent(id, bundle, eventName)
                 }
             }.show(childFragmentManager, BonusInfoFragment::class.java.name)
 
         },{id ->
             viewModel.logEvent("click_on_bk_app", bundle = mapOf("screen_name" to "store.single", "view" to "StoreSingle_BonusBestCTA", "click_id" to id.id.toString()))
             viewModel.clickInGetBonus(
-                id = id.id,
-                senderAnalytic = "SingleBk_BonusCTA"
+                id.id,
+                "SingleBk_BonusCTA"
             )
         }, {
             viewModel.logEvent("get_promocode", bundle = mapOf("screen_name" to "store.single", "best" to "yes", "version" to it.toString()))
@@ -188,11 +191,14 @@ class AppDetailFragment : FragmentBaseNCMVVM<AppDetailViewModel, FragmentAppDeta
             recAdapter.submitList(it)
         }
 
-        // These flows are collected with no UI handling, so only the subscription matters here.
-        collectFlow(viewModel.getActionClick) {
+        // Referral links open in whichever app handles ACTION_VIEW for them.
+        collectFlow(viewModel.getActionClick) { link ->
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         }
 
-        collectFlow(viewModel.currentUri) {
+        // The share address goes to the system chooser rather than a default app.
+        collectFlow(viewModel.currentUri) { text ->
+            ShareCompat.IntentBuilder(requireContext()).setType("text/plain").setText(text).startChooser()
         }
 
         // Null emissions are ignored, so the last bound app stays on screen and in the app field.
@@ -200,6 +206,12 @@ class AppDetailFragment : FragmentBaseNCMVVM<AppDetailViewModel, FragmentAppDeta
             data?.let {
                 app = it
                 bindInfo(it)
+                // Listeners are rebuilt on every emission so the clicks act on the latest model.
+                binding.feedbacks.sendFeedbackBtn.setOnClickListener { _ -> viewModel.toCreateReview(it.id) }
+                binding.feedbacks.allOpenBtn.setOnClickListener { _ ->
+                    viewModel.logEvent("watch_all", mapOf("screen_name" to "store.single", "bookmaker" to it.bookmaker.title))
+                    viewModel.onDetailClicked(it.id, it.feedbacksCount.toLong())
+                }
             }
         }
 
@@ -220,7 +232,8 @@ class AppDetailFragment : FragmentBaseNCMVVM<AppDetailViewModel, FragmentAppDeta
             binding.proscons.consBlock.show(it)
         }
 
-        collectFlow(viewModel.getBonusClick) {
+        collectFlow(viewModel.getBonusClick) { link ->
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         }
 
         // Each emission retries the failed bonus page load.

@@ -217,7 +217,7 @@ class AppDetailViewModel(
         subscribe(feedbacksUseCase.invoke(5, typeSort, "post:$id", id, repeatCount),
             viewModelScope,
             {
-                _feedbacks.value = it
+                _feedbacks.value = it?.filterNotNull()
                 setApiException.emitIfRetry(repeatCount)
             }, { t ->
                 errorHandlerUseCase(t) { // retry with the repeat count for this error
@@ -326,7 +326,7 @@ class AppDetailViewModel(
     fun handleError(throwable: Throwable) {
         // The retry action re-emits retryPagingCall. Other errors go to setApiException from a
         // coroutine, because emit suspends.
-        pagingErrorHandler.handleErrors(null, throwable, {
+        pagingErrorHandler.handleErrors(ru.syvevo.domain.model.errorhandler.UIErrorTypeDestination.DEFAULT, throwable, {
             viewModelScope.launch {
                 _retryPagingCall.emit(Unit)
             }
@@ -340,7 +340,7 @@ class AppDetailViewModel(
     fun setApiExceptionFixedIfNeed() {
         viewModelScope.launch {
             // Clears the error only when the paging handler has recorded a retry.
-            setApiException.emitIfRetry(pagingErrorHandler.getRepeatCount())
+            setApiException.emitIfRetry(pagingErrorHandler.repeatCount)
         }
     }
 
@@ -350,8 +350,8 @@ class AppDetailViewModel(
             // through getActionClick.
             val link = createReferralSystemLinkUseCase(
                 linkType = LinkType.APP,
-                id = id,
-                position = "SingleApp_CTA"
+                id,
+                "SingleApp_CTA"
             )
             _getActionClick.emit(link)
         }
@@ -372,8 +372,8 @@ class AppDetailViewModel(
         viewModelScope.launch {
             val link = createReferralSystemLinkUseCase(
                 linkType = LinkType.BONUS,
-                id = bonusId,
-                position = bonusPosition
+                bonusId,
+                bonusPosition
             )
             _getBonusClick.emit(link)
         }
@@ -382,7 +382,7 @@ class AppDetailViewModel(
     /**
      * Screen events go straight to the analytics metric.
      */
-    fun logEvent(event: String, params: Map<String, String>) = metric.logEvent(event, params)
+    fun logEvent(event: String, bundle: Map<String, String>) = metric.logEvent(event, bundle)
 
     fun toOtherApp(id: Long) {
         // Navigates to this same screen with another app id.

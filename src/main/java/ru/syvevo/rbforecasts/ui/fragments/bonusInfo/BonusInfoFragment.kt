@@ -86,6 +86,8 @@ class BonusInfoFragment : BottomSheetFragmentBaseMVVM<BonusInfoViewModel, Fragme
      */
     var toEvent: (Int, Int, Int) -> Unit = { _, _, _ -> }
 
+    @JvmName("setToEventListener") fun setToEvent(toEvent: (Int, Int, Int) -> Unit) { this.toEvent = toEvent }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
@@ -144,7 +146,7 @@ class BonusInfoFragment : BottomSheetFragmentBaseMVVM<BonusInfoViewModel, Fragme
 
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.getBookmaker
+                viewModel.bookmaker
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .collect { update ->
                         update ?: return@collect
@@ -164,12 +166,12 @@ class BonusInfoFragment : BottomSheetFragmentBaseMVVM<BonusInfoViewModel, Fragme
 
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.getShowBonusBottom
+                viewModel.showBonusBottom
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .collect { update ->
                         update ?: return@collect
                         loadData(update)
-                        bindContent(update.shortRules)
+                        bindContent(update.shortRules.orEmpty())
                         // The listener is replaced on every emission, so a click always uses the
                         // ids held at that moment.
                         binding.buttonAction.setOnClickListener {
@@ -188,7 +190,7 @@ class BonusInfoFragment : BottomSheetFragmentBaseMVVM<BonusInfoViewModel, Fragme
 
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.getShowBonusShimmer
+                viewModel.showBonusShimmer
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .collect { update ->
                         update ?: return@collect
@@ -203,7 +205,7 @@ class BonusInfoFragment : BottomSheetFragmentBaseMVVM<BonusInfoViewModel, Fragme
 
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.getShowAmpShortcode
+                viewModel.showAmpShortcode
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .collect { update ->
                         update ?: return@collect
@@ -217,7 +219,7 @@ class BonusInfoFragment : BottomSheetFragmentBaseMVVM<BonusInfoViewModel, Fragme
 
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.getEventInfo
+                viewModel.eventInfo
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .collect { update ->
                         update ?: return@collect
@@ -234,21 +236,21 @@ class BonusInfoFragment : BottomSheetFragmentBaseMVVM<BonusInfoViewModel, Fragme
 
     private fun setContentViewListeners() {
         binding.webInfo.apply {
-            setOpenUrlInBrowser {
+            openUrlInBrowser = {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                 (startActivity(intent))
             }
-            setOnAmpEventRequested {
+            onAmpEventRequested = {
                 viewModel.getSingleEvent(it)
             }
 
-            setClickInShortcodeAmp { eventId, idBookmaker, typeBookmaker ->
+            clickInShortcodeAmp = { eventId, idBookmaker, typeBookmaker ->
                 toEvent(eventId, idBookmaker, typeBookmaker)
             }
 
             // If the browser cannot open the referral link, a short toast is shown instead. Only
             // the referral URI is used from the callback.
-            setClickBkBet { _, bkReferralUri, _, _ ->
+            clickBkBet = { _, bkReferralUri, _, _ ->
                 WebUtils.openWebBrowser(requireContext(), bkReferralUri) {
                     Toast.makeText(
                         this@BonusInfoFragment.context,
@@ -271,10 +273,10 @@ class BonusInfoFragment : BottomSheetFragmentBaseMVVM<BonusInfoViewModel, Fragme
             binding.promocodeContainer.setOnClickListener { }
             // Copying the promocode logs an event tagged with the bookmaker id and the button
             // type.
-            binding.promocodeContainer.setOnCopyClick { buttonType, _ ->
+            binding.promocodeContainer.onCopyClick = { buttonType, _ ->
                 viewModel.logeEvent(
-                    eventLabel = "copy_promocode",
-                    attrs = mapOf(
+                    event = "copy_promocode",
+                    params = mapOf(
                         "version" to linkBookmaker.bookmaker.id.toString(),
                         "section" to buttonType.name,
                         "sender" to "drawer_bonus",

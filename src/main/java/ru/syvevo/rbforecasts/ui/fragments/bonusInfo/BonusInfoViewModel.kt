@@ -97,7 +97,7 @@ class BonusInfoViewModel(
         repeatCount: Long = 0
     ) {
         bookmakerInfoUseCase.invoke(
-            bkId = bookmakerId,
+            id = bookmakerId,
             repeatCount = repeatCount
         ).subscribe(viewModelScope, {
             _bookmaker.value = it
@@ -137,7 +137,7 @@ class BonusInfoViewModel(
     private fun getEventIdBffSelectCourse(
         eventId: Int,
         repeatCount: Long = 0
-    ) = getBffEventByIdUseCase.invoke(eventId = eventId, repeatCount = repeatCount)
+    ) = getBffEventByIdUseCase.invoke(id = eventId, repeatCount = repeatCount)
 
     fun getSingleEvent(
         eventId: Int,
@@ -153,7 +153,7 @@ class BonusInfoViewModel(
                 // The odds requests use eventEeId, not the eventId passed to this method.
                 getEventsWithOdds(it, it.eventEeId.toString())
             }
-        ) {
+        , onError = {
             getSetApiException().emit(errorHandlerUseCase.invoke(it, UIErrorTypeDestination.FROM_EVENT_MAIN_TABS){ type ->
                 when(type){
                     // Only SERVER_ERROR retries, with repeatCount 2; other error types just report
@@ -164,7 +164,7 @@ class BonusInfoViewModel(
             })
             // A false pair marks that loading failed for this eventId.
             _showAmpShortcode.value = eventId to false
-        }
+        })
     }
 
     fun getEventsWithOdds(event: UISingleEventModel, eventOddId: String) {
@@ -184,8 +184,8 @@ class BonusInfoViewModel(
         ) { event, uioen ->
             UIEventInfo(
                 singleEvent = eventSingle,
-                eventInfo = event,
-                eventInfoNew = uioen
+                odds = event,
+                newOdds = uioen
             )
         }.subscribe(
             viewModelScope,
@@ -215,7 +215,7 @@ class BonusInfoViewModel(
         repeatCount: Long = 0
     ){
         bonusDetailUseCase.invoke(
-            id = id,
+            bonusId = id,
             repeatCount = repeatCount
         ).subscribe(
             scope = viewModelScope,

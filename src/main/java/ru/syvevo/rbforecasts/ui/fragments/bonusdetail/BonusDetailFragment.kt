@@ -1,5 +1,6 @@
 package ru.syvevo.rbforecasts.ui.fragments.bonusdetail
 
+import androidx.core.app.ShareCompat
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -87,43 +88,43 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
      * before the sheet is shown.
      */
     var adapterBonuses = BonusesAdapter(
-        like = { id ->
+        onItemClick = { id ->
             viewModel.onDetailClicked(id)
             viewModel.logEvent(
-                eventName = "click_bonus",
+                event = "click_bonus",
                 params = mapOf(
                     "best" to "no",
                     "version" to id.toString()
                 )
             )
         },
-        info = { model ->
+        onItemInfo = { model ->
             viewModel.logEvent(
-                eventName = "click_info",
+                event = "click_info",
                 params = mapOf(
                     "best" to "no",
                     "version" to model.id.toString()
                 )
             )
             val bottomSheet = BonusInfoFragment.newInstance(
-                item = model,
-                ga4Tag = "Bonuses_BonusOtherInfoCTA",
-                sourceScreen = "bonuses.single"
+                bonus = model,
+                bonusPosition = "Bonuses_BonusOtherInfoCTA",
+                screen = "bonuses.single"
             )
             bottomSheet.toEvent = { shortcode, queryMap, eventName ->
                 viewModel.toEvent(shortcode, queryMap, eventName)
             }
             bottomSheet.show(childFragmentManager, BonusInfoFragment::class.java.name)
         },
-        openUrl = {
+        onGetBonusClick = {
             viewModel.clickInGetBonus(
-                item = it,
-                firebaseTag = "Bonuses_BonusOtherCTA"
+                bonus = it,
+                bonusPosition = "Bonuses_BonusOtherCTA"
             )
         },
-        copyPromo = {
+        onGetPromo = {
             viewModel.logEvent(
-                eventName = "get_promocode",
+                event = "get_promocode",
                 params = mapOf(
                     "best" to "no",
                     "version" to it.toString()
@@ -138,43 +139,43 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
      * tags. The info click is logged after the sheet is shown.
      */
     var adapterBest = BonusesAdapter(
-        like = { id ->
+        onItemClick = { id ->
             viewModel.onDetailClicked(id)
             viewModel.logEvent(
-                eventName = "click_bonus",
+                event = "click_bonus",
                 params = mapOf(
                     "best" to "yes",
                     "version" to id.toString()
                 )
             )
         },
-        info = { bonus ->
+        onItemInfo = { bonus ->
             val bottomSheet = BonusInfoFragment.newInstance(
-                item = bonus,
-                ga4Tag = "Bonuses_BonusBestInfoCTA",
-                sourceScreen = "bonuses.single"
+                bonus = bonus,
+                bonusPosition = "Bonuses_BonusBestInfoCTA",
+                screen = "bonuses.single"
             )
             bottomSheet.toEvent = { shortcode, queryMap, eventName ->
                 viewModel.toEvent(shortcode, queryMap, eventName)
             }
             bottomSheet.show(childFragmentManager, BonusInfoFragment::class.java.name)
             viewModel.logEvent(
-                eventName = "click_info",
+                event = "click_info",
                 params = mapOf(
                     "best" to "yes",
                     "version" to bonus.id.toString()
                 )
             )
         },
-        openUrl = { bonus ->
+        onGetBonusClick = { bonus ->
             viewModel.clickInGetBonus(
-                item = bonus,
-                firebaseTag = "Bonuses_BonusBestCTA"
+                bonus = bonus,
+                bonusPosition = "Bonuses_BonusBestCTA"
             )
         },
-        copyPromo = {
+        onGetPromo = {
             viewModel.logEvent(
-                eventName = "get_promocode",
+                event = "get_promocode",
                 params = mapOf(
                     "best" to "yes",
                     "version" to it.toString()
@@ -188,7 +189,7 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
         visibleSentLayout(true)
 
         addOnBackPressedCallback {
-            handleSpecificBackPressed(args.bonusSlug.correctSlug(), viewModel) {
+            handleSpecificBackPressed(args.BonusSlug.correctSlug(), viewModel) {
                 viewModel.popBackStack()
             }
         }
@@ -196,7 +197,7 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
         startShimmerEffect()
 
         viewModel.logEvent(
-            eventName = "screen_view",
+            event = "screen_view",
             params = mapOf(
                 "screen_name" to "bonuses.single",
                 "screen_class" to "BonusDetailFragment"
@@ -293,8 +294,9 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
             val currentUri = viewModel.currentUri
             if (isAdded) {
                 viewLifecycleOwner.lifecycleScope.launch {
+                    // The share address goes to the system chooser rather than a default app.
                     currentUri.collect { uri ->
-                        findNavController().navigate(uri)
+                        ShareCompat.IntentBuilder(requireContext()).setType("text/plain").setText(uri).startChooser()
                     }
                 }
             }
@@ -375,7 +377,7 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
             if (isAdded) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     eventInfo.collect { value ->
-                        value?.let { binding.htmlContent.setEventInfo(it) }
+                        value?.let { binding.htmlContent.updateAmpShortcodeView(it) }
                     }
                 }
             }
@@ -384,6 +386,13 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
             if (isAdded) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     comments.collect { value ->
+                        value ?: return@collect
+                        // The count label shows only for a non-empty list, and the empty
+                        // placeholder only for an empty one.
+                        binding.commentsCountTv.show(value.isNotEmpty())
+                        binding.commentsCountTv.text = value.size.toString()
+                        binding.emptyComments.show(value.isEmpty())
+                        binding.commentsRv.show(true)
                         commentsAdapter.submitList(value)
                     }
                 }
@@ -392,15 +401,9 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
             val showAmpShortcode = viewModel.showAmpShortcode
             if (isAdded) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    showAmpShortcode.collect { url ->
-                        if (url != null) {
-                            WebUtils.openWebBrowser(requireContext(), url) {
-                                Toast.makeText(
-                                    context,
-                                    context?.getString(R.string.text_failed_open_url),
-                                    Toast.LENGTH_SHORT
-                                ).show()
-                            }
+                    showAmpShortcode.collect { hide ->
+                        if (hide != null) {
+                            binding.htmlContent.hideAmpShortcode(hide)
                         }
                     }
                 }
@@ -420,12 +423,9 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
             val reloadData = viewModel.reloadData
             if (isAdded) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    reloadData.collect { value ->
-                        if (value == true) {
-                            viewModel.getPagingData()
-                            viewModel.getPagingDataBest()
-                            viewModel.updateReloadData()
-                        }
+                    reloadData.collect {
+                        adapterBonuses.refresh()
+                        adapterBest.refresh()
                     }
                 }
             }
@@ -435,7 +435,7 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
                 viewLifecycleOwner.lifecycleScope.launch {
                     retryPagingCall.collect { isRetry ->
                         when (isRetry) {
-                            true -> {
+                            Unit -> {
                                 adapterBonuses.retry()
                                 adapterBest.retry()
                             }
@@ -492,12 +492,12 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
     override fun initListeners() {
         with(binding) {
 
-            detailBonusToolbar.onSecondItemClickListener = {
+            detailBonusToolbar.setOnSecondItemClickListener {
                 viewModel.shareButtonCLick()
             }
 
             buttonActionBottom.setOnClickListener {
-                viewModel.clickInSingleGetBonus(useRules = true)
+                viewModel.clickInSingleGetBonus(isInBottom = true)
             }
 
             discussBtn.setOnClickListener {
@@ -519,7 +519,7 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
             // first item navigates to main. Both first go through handleSpecificBackPressed with
             // the corrected slug.
             collapsedForecasterToolbar.firstItem.setOnClickListener {
-                handleSpecificBackPressed(args.bonusSlug.correctSlug(), viewModel) {
+                handleSpecificBackPressed(args.BonusSlug.correctSlug(), viewModel) {
                     viewModel.popBackStack()
                 }
             }
@@ -528,8 +528,8 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
                 viewModel.shareButtonCLick()
             }
 
-            detailBonusToolbar.onFirstItemClickListener = {
-                handleSpecificBackPressed(args.bonusSlug.correctSlug(), viewModel) {
+            detailBonusToolbar.setOnFirstItemClickListener {
+                handleSpecificBackPressed(args.BonusSlug.correctSlug(), viewModel) {
                     viewModel.navigateToMain()
                 }
             }
@@ -549,15 +549,15 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
                 }
             }
             commentsAdapter.authorClick = {
-                viewModel.toForecaster(link = it)
+                viewModel.toForecaster(it)
             }
 
             commentsAdapter.like = { model ->
-                viewModel.likeComment(commentId = model.id.toInt())
+                viewModel.likeComment(model.id.toLong())
             }
 
             commentsAdapter.dislike = { model ->
-                viewModel.dislikeComment(commentId = model.id.toInt())
+                viewModel.dislikeComment(model.id.toLong())
             }
 
             sentLayout.sendBtn.setOnClickListener {
@@ -576,13 +576,13 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
             voting.like.setOnClickListener {
                 // Voting does nothing until a bonus has been loaded.
                 viewModel.bonus.value?.id?.let { id ->
-                    viewModel.likeBonus(bonusId = id)
+                    viewModel.likeBonus(id.toLong())
                 }
             }
 
             voting.dislike.setOnClickListener {
                 viewModel.bonus.value?.id?.let { id ->
-                    viewModel.dislikeBonus(bonusId = id)
+                    viewModel.dislikeBonus(id.toLong())
                 }
             }
         }
@@ -735,7 +735,7 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
 
             binding.buttonPromo.onCopyClick = { buttonType, _ ->
                 viewModel.logEvent(
-                    eventName = "copy_promocode",
+                    event = "copy_promocode",
                     params = mapOf(
                         "version" to bonusDetail.bookmaker.id.toString(),
                         "section" to buttonType.name,
@@ -754,9 +754,9 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
         binding.htmlContentShimmer.stopShimmer()
         binding.htmlContentShimmer.isVisible = false
 
-        bindContent(content = bonusDetail.shortRules)
+        bindContent(content = bonusDetail.shortRules.orEmpty())
 
-        bindEnding(content = bonusDetail.ending)
+        bindEnding(content = bonusDetail.ending.orEmpty())
 
         // The block is cleared before it is refilled, so a repeated bind does not duplicate items.
         // An empty list adds a single placeholder with no icon.
@@ -866,10 +866,10 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
     private fun handleLoadingData() {
         // When isEmptySlug reports the slug as empty, the bonus is fetched by args.id; otherwise
         // it is fetched by slug.
-        if (isEmptySlug(args.bonusSlug)) {
+        if (args.BonusSlug.isEmptySlug()) {
             viewModel.getData(args.id)
         } else {
-            viewModel.getDetailBySlug(args.bonusSlug)
+            viewModel.getDetailBySlug(args.BonusSlug)
         }
     }
 

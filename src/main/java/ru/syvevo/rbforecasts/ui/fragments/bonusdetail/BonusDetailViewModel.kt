@@ -200,8 +200,8 @@ class BonusDetailViewModel(
         // Progress is true while loading and false on a result or an error. Results are merged
         // into the current list, not replaced.
         subscribe(
-            getField = getCommentsUseCase.invoke(id, repeatCount = repeatCount),
-            viewModelScope = viewModelScope,
+            flow = getCommentsUseCase.invoke(id, repeatCount = repeatCount),
+            scope = viewModelScope,
             onNext = {
                 _comments.update { current ->
                     mergeComments(current, it)
@@ -224,7 +224,7 @@ class BonusDetailViewModel(
                 }
                 setApiException.emit(errorUIE)
             },
-            onLoading = {
+            onStart = {
                 _commentsProgress.emit(true)
             }
         )
@@ -247,13 +247,13 @@ class BonusDetailViewModel(
         val finalObjectId = if (objectId <= 0 || objectId == userData.id.toInt()) currentItemId else objectId
 
         subscribe(
-            getField = sendCommentUseCase.invoke(
+            flow = sendCommentUseCase.invoke(
                 parentId = parentId,
                 objectId = finalObjectId,
                 comment = comment,
                 repeatCount = repeatCount
             ),
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
             onNext = {
                 _commentsProgress.emit(false)
                 val replyToId = parentId
@@ -273,7 +273,7 @@ class BonusDetailViewModel(
                 }
                 setApiException.emit(errorUIE)
             },
-            onLoading = {
+            onStart = {
                 _commentsProgress.emit(true)
             }
         )
@@ -335,13 +335,13 @@ class BonusDetailViewModel(
         // combine emits only after both odds requests have produced a value. A failure in either
         // ends the whole request.
         subscribe(
-            getField = combine(
+            flow = combine(
                 getOddsEventUseCase.invoke(eventId = eventOddId, repeatCount = repeatCount),
                 getOddsEventNewUseCase.invoke(eventId = eventOddId, repeatCount = repeatCount)
             ) { odds, oddsNew ->
                 UIEventInfo(eventSingle, odds, oddsNew)
             },
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
             onNext = { first ->
                 _showAmpShortcode.apply {
                     value = null
@@ -417,8 +417,8 @@ class BonusDetailViewModel(
     fun handleError(throwable: Throwable) {
         pagingErrorHandler.handleErrors(
             throwable = throwable,
-            onRetry = { viewModelScope.launch { _retryPagingCall.emit(Unit) } },
-            onError = { uiError -> viewModelScope.launch { setApiException.emit(uiError) } }
+            retryCall = { viewModelScope.launch { _retryPagingCall.emit(Unit) } },
+            setApiExceptionListener = { uiError -> viewModelScope.launch { setApiException.emit(uiError) } }
         )
     }
 
@@ -725,7 +725,7 @@ class BonusDetailViewModel(
                         comment.children else comment.children + newComment
                     // Replies are kept in the order processServerChildren uses, by timestamp and
                     // then id, so local and server lists line up.
-                    comment.copy(children = updatedChildren.sortedWith(compareBy<UICommentModel> { it.timestamp }.thenBy { it.id }))
+                    comment.copy(children = updatedChildren.sortedWith(compareBy<UICommentModel> { it.publishedAt }.thenBy { it.id }))
                 } else comment
             }
         } else {
@@ -736,7 +736,7 @@ class BonusDetailViewModel(
                     val newCommentWithAuthor = newComment.copy(parentAuthorName = authorName)
                     val updatedChildren = if (comment.children.any { it.id == newComment.id })
                         comment.children else comment.children + newCommentWithAuthor
-                    comment.copy(children = updatedChildren.sortedWith(compareBy<UICommentModel> { it.timestamp }.thenBy { it.id }))
+                    comment.copy(children = updatedChildren.sortedWith(compareBy<UICommentModel> { it.publishedAt }.thenBy { it.id }))
                 } else comment
             }
         }
@@ -800,7 +800,7 @@ class BonusDetailViewModel(
             // is never counted.
             val calculatedCount = maxOf(item.childrenCount, realChildrenCountMap[item.id] ?: 0)
             item.copy(children = emptyList(), parentAuthorName = authorName, childrenCount = calculatedCount)
-        }.sortedWith(compareBy<UICommentModel> { it.timestamp }.thenBy { it.id })
+        }.sortedWith(compareBy<UICommentModel> { it.publishedAt }.thenBy { it.id })
     }
 
     /**
@@ -829,7 +829,7 @@ class BonusDetailViewModel(
                 }
                 val mergedChildren = (historicChildren + serverRoot.children)
                     .distinctBy { it.id }
-                    .sortedWith(compareBy<UICommentModel> { it.timestamp }.thenBy { it.id })
+                    .sortedWith(compareBy<UICommentModel> { it.publishedAt }.thenBy { it.id })
 
                 serverRoot.copy(children = mergedChildren)
             }

@@ -116,7 +116,7 @@ class BonusesAdapter(
                     buttonGetPromo.visibility = View.GONE
                     buttonGetBonus.visibility = View.VISIBLE
                 }                
-                buttonInfo.setOnClickListener(interval = 1000L) {
+                buttonInfo.setOnClickListener(debounceInterval = 1000L) {
                     onItemInfo(item)
                 }
                 

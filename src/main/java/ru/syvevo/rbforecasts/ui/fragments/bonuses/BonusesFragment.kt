@@ -33,6 +33,7 @@ import ru.syvevo.rbforecasts.ui.fragments.bonusInfo.BonusInfoFragment
 import ru.syvevo.rbforecasts.ui.fragments.bonusdetail.EndTimeEnum
 import ru.syvevo.rbforecasts.ui.fragments.bonuses.bottomSheet.filters.BonusesFiltersBottomSheetDialog
 import ru.syvevo.rbforecasts.ui.fragments.bonuses.bottomSheet.filters.BonusesFiltersEnum
+import ru.syvevo.rbforecasts.ui.fragments.bonuses.bottomSheet.filters.nodeposit.BonusesFilterNoDeposit
 import ru.syvevo.rbforecasts.ui.fragments.bonuses.bottomSheet.filters.bookmakers.FilterBookmakersBottomSheetDialog
 import ru.syvevo.rbforecasts.ui.fragments.bonuses.bottomSheet.filters.types.FilterTypesBottomSheetDialog
 import ru.syvevo.rbforecasts.ui.fragments.bonuses.bottomSheet.sorting.BonusesSortBottomSheetDialog
@@ -86,10 +87,10 @@ class BonusesFragment :
      * clicks to the ViewModel and log events.
      */
     var adapterBonuses = BonusesNormAdapter(
-        onClickableBKListener = {
-            viewModel.clickRecommendedBK(it)
+        recommendedBkClick = {
+            viewModel.clickRecommendedBK(it.toLong())
         },
-        onClickableBonusListener = {
+        onItemClick = {
             viewModel.onDetailClicked(it)
             viewModel.logEvent(
                 "click_bonus",
@@ -99,8 +100,8 @@ class BonusesFragment :
                 )
             )
         },
-        onClickableInfoListener = {
-            BonusInfoFragment.newInstance(it, source = "Bonuses_InfoCTAt", return_to = "bonuses")
+        onItemInfo = {
+            BonusInfoFragment.newInstance(it, null, "Bonuses_InfoCTAt", "bonuses")
                 .apply {
                     // Events from the info sheet are forwarded to the ViewModel.
                     setToEvent(this@BonusesFragment.viewModel::toEvent)
@@ -114,10 +115,10 @@ class BonusesFragment :
                 )
             )
         },
-        onClickableGetPromo = {
-            viewModel.clickInGetBonus(it, src = "Bonuses_BonusItemCTA")
+        onGetBonusClick = {
+            viewModel.clickInGetBonus(it, "Bonuses_BonusItemCTA")
         },
-        onClickableGetPromocode = {
+        onGetPromo = {
             viewModel.logEvent(
                 "get_promocode",
                 mapOf(
@@ -127,14 +128,14 @@ class BonusesFragment :
             )
             viewModel.onDetailClicked(it)
         },
-        onClickableAdBlocker = {
+        onBannerClick = {
             showBonusBottomSheetDialog(true)
         }
     )
 
     override fun initView() {
         viewModel.logEvent(
-            eventName = "screen_view",
+            "screen_view",
             mapOf(
                 "screen_name" to "bonuses"
             )
@@ -240,7 +241,7 @@ class BonusesFragment :
                 bonusesSortBottomSheetDialog =
                     BonusesSortBottomSheetDialog.newInstance(viewModel.sortDate.value.data)
                 bonusesSortBottomSheetDialog.show(parentFragmentManager, "TAG")
-                bonusesSortBottomSheetDialog.setOnCheckedDate { selectedPosition ->
+                bonusesSortBottomSheetDialog.onCheckedDate = { selectedPosition ->
                     viewModel.setSortDate(selectedPosition)
                     viewModel.changeSort()
                 }
@@ -256,38 +257,38 @@ class BonusesFragment :
             // filter flows. Later changes reach it through the collectors in collectFlows.
             val onFilterClick = {
                 bonusesFiltersBottomSheetDialog =
-                    BonusesFiltersBottomSheetDialog.newInstance(context,
+                    BonusesFiltersBottomSheetDialog.newInstance(requireContext(),
                         viewModel.filtersTypes.value,
                         viewModel.filtersBookmakers.value,
-                        viewModel.currentFilterNoDeposit.value,
+                        viewModel.currentFilterNoDeposit.value ?: BonusesFilterNoDeposit.NO_DEPOSIT_DISABLED,
                         viewModel.isFilterEnabled,
                         viewModel.isFilteredAnyItem.value?.data ?: false)
-                bonusesFiltersBottomSheetDialog.setOnAcceptButtonClick {
+                bonusesFiltersBottomSheetDialog.onAcceptButtonClick = {
                     // The order is apply the filters, then handle the reset, then update the
                     // badge.
                     viewModel.changeFilters()
                     viewModel.acceptResetFilter()
                     viewModel.handleFilterBadge()
                 }
-                bonusesFiltersBottomSheetDialog.setOnSupportButtonClick {
+                bonusesFiltersBottomSheetDialog.onSupportButtonClick = {
                     // The flag is set before the defaults are applied.
                     viewModel.isFilterEnabled = true
                     viewModel.setFilterDefault()
                 }
-                bonusesFiltersBottomSheetDialog.setOnDismissClick { _, _, _ ->
+                bonusesFiltersBottomSheetDialog.onDismissClick = { _, _, _ ->
                 }
                 bonusesFiltersBottomSheetDialog.show(parentFragmentManager, "TAG")
-                bonusesFiltersBottomSheetDialog.setOnCheckedFilter { dialogNavigation, type, noDeposit ->
+                bonusesFiltersBottomSheetDialog.onCheckedFilter = { dialogNavigation, type, noDeposit ->
                     when (type) {
                         BonusesFiltersEnum.TYPE -> {
                             filterTypesBottomSheetDialog =
                                 FilterTypesBottomSheetDialog.newInstance(viewModel.listTypes.toList(),
                                     viewModel.filtersTypes.value)
-                            filterTypesBottomSheetDialog.setOnAcceptButtonClick { listFilterTypes ->
+                            filterTypesBottomSheetDialog.onAcceptButtonClick = { listFilterTypes ->
                                 viewModel.resetFiltersTypes()
                                 viewModel.setFilterType(listFilterTypes)
                             }
-                            filterTypesBottomSheetDialog.setOnSupportButtonClick {
+                            filterTypesBottomSheetDialog.onSupportButtonClick = {
                                 viewModel.resetFiltersTypes()
                                 viewModel.setFilterType(emptyList())
 
@@ -299,11 +300,11 @@ class BonusesFragment :
                             filterBookmakersBottomSheetDialog =
                                 FilterBookmakersBottomSheetDialog.newInstance(viewModel.listBookmakers.toList(),
                                     viewModel.filtersBookmakers.value)
-                            filterBookmakersBottomSheetDialog.setOnAcceptButtonClick { listFilterBookmakers ->
+                            filterBookmakersBottomSheetDialog.onAcceptButtonClick = { listFilterBookmakers ->
                                 viewModel.resetFiltersBookmaker()
                                 viewModel.setFilterBookmakers(listFilterBookmakers)
                             }
-                            filterBookmakersBottomSheetDialog.setOnSupportButtonClick {
+                            filterBookmakersBottomSheetDialog.onSupportButtonClick = {
                                 viewModel.resetFiltersBookmaker()
                                 viewModel.setFilterBookmakers(emptyList())
 
@@ -350,7 +351,7 @@ class BonusesFragment :
         val recommendedList = viewModel.recommendedList
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                recommendedList.collect { adapterBonuses.setRecommendedList(it) }
+                recommendedList.collect { adapterBonuses.setRecommended(it) }
             }
         }
 
@@ -377,14 +378,14 @@ class BonusesFragment :
         val openDayBonus = viewModel.openDayBonus
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                openDayBonus.collect { bindHeaderBonus(it, true) }
+                openDayBonus.collect { it?.let { bindHeaderBonus(it, true) } }
             }
         }
 
         val bestRandomBonus = viewModel.bestRandomBonus
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                bestRandomBonus.collect { bindHeaderBonus(it, false) }
+                bestRandomBonus.collect { it?.let { bindHeaderBonus(it, false) } }
             }
         }
 
@@ -402,7 +403,7 @@ class BonusesFragment :
             viewLifecycleOwner.lifecycleScope.launch {
                 // submitData suspends while a page stream is active, so each new emission replaces
                 // the previous stream.
-                bonuses.collect { adapterBonuses.submitData(it) }
+                bonuses.collect { it?.let { adapterBonuses.submitData(it) } }
             }
         }
 
@@ -413,7 +414,7 @@ class BonusesFragment :
                     // Pushes updates only once a filter sheet has been created at least once.
                     // Before the first click, emissions are dropped.
                     if (::bonusesFiltersBottomSheetDialog.isInitialized) {
-                        bonusesFiltersBottomSheetDialog.setFiltersTypes(it)
+                        bonusesFiltersBottomSheetDialog.setCountFiltersTypes(it.orEmpty())
                     }
                 }
             }
@@ -424,7 +425,7 @@ class BonusesFragment :
             viewLifecycleOwner.lifecycleScope.launch {
                 filtersBookmakers.collect {
                     if (::bonusesFiltersBottomSheetDialog.isInitialized) {
-                        bonusesFiltersBottomSheetDialog.setFiltersBookmakers(it)
+                        bonusesFiltersBottomSheetDialog.setCountFiltersBookmakers(it.orEmpty())
                     }
                 }
             }
@@ -435,7 +436,7 @@ class BonusesFragment :
             viewLifecycleOwner.lifecycleScope.launch {
                 currentFilterNoDeposit.collect {
                     if (::bonusesFiltersBottomSheetDialog.isInitialized) {
-                        bonusesFiltersBottomSheetDialog.setNoDeposit(it)
+                        bonusesFiltersBottomSheetDialog.setFilterNoDeposit(it ?: BonusesFilterNoDeposit.NO_DEPOSIT_DISABLED)
                     }
                 }
             }
@@ -447,7 +448,7 @@ class BonusesFragment :
                 filteredAnyItem.collect {
                     if (::bonusesFiltersBottomSheetDialog.isInitialized) {
                         // A null value or null data is treated as "nothing filtered".
-                        bonusesFiltersBottomSheetDialog.setFilteredAnyItem(it?.data ?: false)
+                        bonusesFiltersBottomSheetDialog.handleResetButtonState(it?.data ?: false)
                     }
                 }
             }
@@ -472,7 +473,7 @@ class BonusesFragment :
             viewLifecycleOwner.lifecycleScope.launch {
                 showBonusBottomSheetDialog.collect { isShow ->
                     if (isShow) {
-                        val dialog = AddBkBottomSheet()
+                        val dialog = AddBkBottomSheet.newInstance(viewModel.coupons.value, emptyList())
                         dialog.setOnSaveClick(::onClickSaveBonus)
                         addBookmakersBottomSheetDialog = dialog
                         dialog.show(childFragmentManager, AddBkBottomSheet::class.java.name)
@@ -575,7 +576,7 @@ class BonusesFragment :
             buttonGetBonus.show(!isPromocode)
 
             buttonInfo.setOnClickListener(1000L) {
-                BonusInfoFragment.newInstance(bonus, source = "Bonuses_InfoCTAt", return_to = "bonuses")
+                BonusInfoFragment.newInstance(bonus, null, "Bonuses_InfoCTAt", "bonuses")
                     .apply {
                         setToEvent(this@BonusesFragment.viewModel::toEvent)
                         show(this@BonusesFragment.childFragmentManager, BonusInfoFragment::class.java.name)
@@ -595,7 +596,7 @@ class BonusesFragment :
                 viewModel.onDetailClicked(bonus.id)
             }
             buttonGetBonus.setOnClickListener {
-                viewModel.clickInGetBonus(bonus, src = "Bonuses_BonusItemCTA")
+                viewModel.clickInGetBonus(bonus, "Bonuses_BonusItemCTA")
             }
             buttonGetPromo.setOnClickListener {
                 viewModel.logEvent(

@@ -285,7 +285,7 @@ class BonusesNormAdapter(
                     // recommendedList may be null. The row reads it at bind time, so it reflects
                     // the latest setRecommended call.
                     setListRecommended(recommendedList)
-                    setOnBkItemClick {
+                    onBkItemClick = {
                         recommendedBkClick.invoke(it)
                     }
                 }

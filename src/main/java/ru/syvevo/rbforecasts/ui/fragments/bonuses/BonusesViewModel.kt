@@ -197,7 +197,7 @@ class BonusesViewModel(
     }
 
     private fun getBonusOfDay(bonus: UIBonusModel, postId: Int) {
-        getBonusUseCase(postId).subscribe(
+        getBonusUseCase(postId.toLong()).subscribe(
             viewModelScope,
             {
                 _openDayBonus.emit(bonus)
@@ -322,8 +322,8 @@ class BonusesViewModel(
             7,
             4,
             repeatCount,
-            termsFiltersList,
-            typesFiltersList
+            termsFiltersList.orEmpty(),
+            typesFiltersList.orEmpty()
         ).cachedIn(viewModelScope).subscribe(
             viewModelScope,
             {

@@ -2,6 +2,8 @@ package ru.syvevo.rbforecasts.ui.fragments.bookmakerDetail
 
 import android.content.Intent
 import android.net.Uri
+import android.text.Html
+import androidx.core.content.ContextCompat
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
@@ -74,9 +76,9 @@ class BookmakerDetailFragment :
             // The bonuses list opens the info sheet by bonus id with screen source
             // "bonuses.single". The header bonus row passes the bonus model with "single_bk".
             val fragment: BonusInfoFragment = BonusInfoFragment.newInstance(
-                id = it,
-                type = "SingleBk_BonusInfoCTA",
-                screenSource = "bonuses.single"
+                bonus = it,
+                bonusPosition = "SingleBk_BonusInfoCTA",
+                screen = "bonuses.single"
             )
             fragment.setToEvent { text, data, event ->
                 viewModel.toEvent(
@@ -253,14 +255,22 @@ class BookmakerDetailFragment :
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             }
         }
-        collectFlow(viewModel.bannerSubscribe) {
-            binding.bannerBonus.root.show(it)
+        // first picks the style: true gives the v2 label, black text and a light background, false
+        // gives v1, white text and a dark background; second (the company name) is the label's
+        // format argument.
+        collectFlow(viewModel.bannerSubscribe) { value ->
+            val label = getString(if (value.first) R.string.subscribe_label_v2 else R.string.subscribe_label_v1, value.second)
+            binding.bannerBonus.label.text = Html.fromHtml(label, Html.FROM_HTML_MODE_COMPACT)
+            binding.bannerBonus.label.setTextColor(requireContext().getColor(if (value.first) R.color.black else R.color.white))
+            binding.bannerBonus.banner.background = ContextCompat.getDrawable(
+                requireContext(), if (value.first) R.drawable.bg_bonus_subscribe_light else R.drawable.bg_bonus_subscribe
+            )
         }
         // Every true emission builds a new sheet and overwrites the reference. A false emission
         // dismisses only the most recent one.
         collectFlow(viewModel.showBonusBottomSheetDialog) { show ->
             if (show) {
-                addBookmakersBottomSheetDialog = AddBkBottomSheet { bonus -> onClickSaveBonus(bonus) }
+                addBookmakersBottomSheetDialog = AddBkBottomSheet.newInstance(viewModel.coupons.value, emptyList()).apply { setOnSaveClick { bonus -> onClickSaveBonus(bonus) } }
                 addBookmakersBottomSheetDialog?.show(childFragmentManager, AddBkBottomSheet::class.java.name)
             } else {
                 addBookmakersBottomSheetDialog?.dismiss()
@@ -337,7 +347,7 @@ class BookmakerDetailFragment :
             }
 
             binding.header.buttonAction.setOnClickListener {
-                viewModel.clickInShortcodeBookmaker(pars = bookmaker.id.toInt())
+                viewModel.clickInShortcodeBookmaker(bookmaker.id.toLong())
             }
 
             binding.info.textReviews.text = String.format(
@@ -349,8 +359,8 @@ class BookmakerDetailFragment :
                 // taps in the bonus list.
                 val fragment: BonusInfoFragment = BonusInfoFragment.newInstance(
                     bookmaker.bonus,
-                    type = "SingleBk_BonusInfoCTA",
-                    screenSource = "single_bk"
+                    bonusPosition = "SingleBk_BonusInfoCTA",
+                    screen = "single_bk"
                 )
                 fragment.setToEvent { text, data, event ->
                     viewModel.toEvent(
@@ -366,13 +376,13 @@ class BookmakerDetailFragment :
                 binding.nestedView.smoothScrollTo(0, binding.feedbacks.root.y.toInt())
             }
             binding.buttonActionBottom.setOnClickListener {
-                viewModel.clickInShortcodeBookmaker(pars = bookmaker.id.toInt())
+                viewModel.clickInShortcodeBookmaker(bookmaker.id.toLong())
             }
             binding.info.appBtn.setOnClickListener {
-                viewModel.toApp(bookmaker.id.toInt())
+                viewModel.toApp(bookmaker.id.toLong())
             }
             binding.downloadApp.reviewBtn.setOnClickListener {
-                viewModel.toApp(bookmaker.id.toInt())
+                viewModel.toApp(bookmaker.id.toLong())
             }
             binding.grade.initGrade(bookmaker.characteristics)
 
@@ -448,7 +458,7 @@ class BookmakerDetailFragment :
                     )
                     viewModel.onDetailClicked(
                         args.id,
-                        bookmaker.feedbacksCount
+                        bookmaker.feedbacksCount.toLong()
                     )
                 }
                 bonuses.titleListBonuses.text = getString(

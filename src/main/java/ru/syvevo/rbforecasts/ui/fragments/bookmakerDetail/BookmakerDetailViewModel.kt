@@ -167,11 +167,11 @@ class BookmakerDetailViewModel(
     }
 
     fun handleError(throwable: Throwable) {
-        pagingErrorHandler.handleErrors(throwable = throwable, retry = {
+        pagingErrorHandler.handleErrors(throwable = throwable, retryCall = {
             viewModelScope.launch {
                 _retryPagingCall.emit(Unit)
             }
-        }, onError = {
+        }, setApiExceptionListener = {
             viewModelScope.launch {
                 setApiException.emit(it)
             }
@@ -216,7 +216,7 @@ class BookmakerDetailViewModel(
             },
             {
                 setApiException.emit(
-                    errorHandlerUseCase.invoke(it, showToastDelegate = {
+                    errorHandlerUseCase.invoke(it, repeatEvent = {
                         when (it) {
                             ExceptionType.INTERNET_ERROR -> viewModelScope.launch {
                                 _reloadData.emit(Unit)
@@ -260,7 +260,7 @@ class BookmakerDetailViewModel(
             },
             {
                 setApiException.emit(
-                    errorHandlerUseCase.invoke(it, showToastDelegate = {
+                    errorHandlerUseCase.invoke(it, repeatEvent = {
                         when (it) {
                             ExceptionType.INTERNET_ERROR -> viewModelScope.launch {
                                 _reloadData.emit(Unit)
@@ -281,7 +281,7 @@ class BookmakerDetailViewModel(
         // Limits apps to the Android platform for the given bookmaker.
         val appsMap =
             mapOf(Pair("filter[platform]", "android"), Pair("filter[bookmakerId]", appId.toString()))
-        subscribe(appsUseCase.invoke(appsMap, id = appId, repeatCount = repeatCount),
+        subscribe(appsUseCase.invoke(appsMap, null, appId, repeatCount = repeatCount),
             viewModelScope,
             {
                 // Expects at least one app in the result and loads details for the first one only.
@@ -292,7 +292,7 @@ class BookmakerDetailViewModel(
                 // Every error retries with the next repeat count. An internet error also reloads
                 // the bookmaker, using appId as the bookmaker id, and asks the screen to reload.
                 setApiException.emit(
-                    errorHandlerUseCase.invoke(it, showToastDelegate = {
+                    errorHandlerUseCase.invoke(it, repeatEvent = {
                         getAppsInfo(appId, it.getRepeatCount())
                         if (it == ExceptionType.INTERNET_ERROR) {
                             getBookmakerInfo(appId, 0L)
@@ -316,7 +316,7 @@ class BookmakerDetailViewModel(
             },
             {
                 setApiException.emit(
-                    errorHandlerUseCase.invoke(it, showToastDelegate = {
+                    errorHandlerUseCase.invoke(it, repeatEvent = {
                         getApp(appId, it.getRepeatCount())
                     })
                 )
@@ -326,15 +326,15 @@ class BookmakerDetailViewModel(
 
     private fun getFeedbacks(id: Long, repeatCount: Long = 0L) {
         subscribe(
-            feedbacksUseCase.invoke(count = 5, "date:desc", "post:$id", id, repeatCount),
+            feedbacksUseCase.invoke(limit = 5, "date:desc", "post:$id", id, repeatCount),
             viewModelScope,
             {
-                _feedbacks.value = it
+                _feedbacks.value = it?.filterNotNull()
                 emitIfRetry(setApiException, repeatCount)
             },
             {
                 setApiException.emit(
-                    errorHandlerUseCase.invoke(it, showToastDelegate = {
+                    errorHandlerUseCase.invoke(it, repeatEvent = {
                         getFeedbacks(id, it.getRepeatCount())
                     })
                 )
@@ -621,7 +621,7 @@ class BookmakerDetailViewModel(
                 showError()
                 updateUserBonusUseCase.invoke(prevBonus)
                 setApiException.emit(
-                    errorHandlerUseCase.invoke(it, showToastDelegate = {
+                    errorHandlerUseCase.invoke(it, repeatEvent = {
                         saveUserBonus(bonus)
                     })
                 )
@@ -661,7 +661,7 @@ class BookmakerDetailViewModel(
             },
             {
                 setApiException.emit(
-                    errorHandlerUseCase.invoke(it, showToastDelegate = {
+                    errorHandlerUseCase.invoke(it, repeatEvent = {
                         getBookmakers(it.getRepeatCount())
                     })
                 )

@@ -64,7 +64,7 @@ class FeedbacksAdapter(
                 // "id&First Last".
                 userPhoto.setOnClickListener {
                     onAvatarClick(
-                        item.author.id + "&" + fullName
+                        item.author.id.toString() + "&" + fullName
                     )
                 }
                 nameTv.text = context.getString(

@@ -18,7 +18,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import cloud.mindbox.mobile_sdk.Mindbox
 import cloud.mindbox.mobile_sdk.models.operation.Ids
 import cloud.mindbox.mobile_sdk.models.operation.request.CustomerRequest
@@ -73,11 +73,11 @@ class ConfirmCodeFragment : FragmentBaseNCMVVM<ConfirmCodeViewModel, FragmentCon
             override fun onReceive(context: Context, intent: Intent) {
                 // Only the non-Huawei path registers this receiver. The action string must match
                 // the IntentFilter used in onResume.
-                if (!Constants.isHuaweiDevice && !Constants.isHuaweiBuild &&
+                if (!Constants.isHuaweiDevice() && !Constants.isHuaweiBuild() &&
                     intent.action == "ru.syvevo.rbforecasts.ui.fragments.confirmcode"
                 ) {
                     val text = intent.getStringExtra("message")
-                    binding.rbPinCodeView.setCodeText(text)
+                    binding.rbPinCodeView.codeText = text.orEmpty()
                 }
             }
         }
@@ -322,7 +322,7 @@ class ConfirmCodeFragment : FragmentBaseNCMVVM<ConfirmCodeViewModel, FragmentCon
     }
 
     override fun onDestroy() {
-        if (!Constants.isHuaweiDevice && !Constants.isHuaweiBuild) {
+        if (!Constants.isHuaweiDevice() && !Constants.isHuaweiBuild()) {
             context?.let { smsReceiver.unregister(it) }
             context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(messageReceiver) }
 
@@ -359,7 +359,7 @@ class ConfirmCodeFragment : FragmentBaseNCMVVM<ConfirmCodeViewModel, FragmentCon
     }
 
     private fun startSmsRetriever() {
-        if (!Constants.isHuaweiDevice && !Constants.isHuaweiBuild) {
+        if (!Constants.isHuaweiDevice() && !Constants.isHuaweiBuild()) {
             context?.let {
                 if (ContextCompat.checkSelfPermission(it, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
                     // The permission request does not block. The receiver below is registered
@@ -376,7 +376,7 @@ class ConfirmCodeFragment : FragmentBaseNCMVVM<ConfirmCodeViewModel, FragmentCon
 
     override fun onResume() {
         hideNavBar()
-        if (!Constants.isHuaweiDevice && !Constants.isHuaweiBuild) {
+        if (!Constants.isHuaweiDevice() && !Constants.isHuaweiBuild()) {
             LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
                 messageReceiver,
                 IntentFilter("ru.syvevo.rbforecasts.ui.fragments.confirmcode")

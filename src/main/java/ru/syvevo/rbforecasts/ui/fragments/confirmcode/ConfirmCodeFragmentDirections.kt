@@ -48,9 +48,9 @@ class ConfirmCodeFragmentDirections private constructor() {
     private data class ActionConfirmCodeFragmentToAddMainInfoFragment(
         val userId: Long
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_confirmCodeFragment_to_addMainInfoFragment
+        override val actionId: Int = R.id.action_confirmCodeFragment_to_addMainInfoFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
                 // The key "userId" must match the argument name the destination reads.
                 result.putLong("userId", this.userId)
@@ -66,9 +66,9 @@ class ConfirmCodeFragmentDirections private constructor() {
         val phoneNumber: String = "",
         val id: Int = -1
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_confirmCodeFragment_to_loginFragment
+        override val actionId: Int = R.id.action_confirmCodeFragment_to_loginFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check uses the declared type, not the runtime value, so the branch is fixed per
             // type; Parcelable wins if both are implemented. If LoginState implements neither,

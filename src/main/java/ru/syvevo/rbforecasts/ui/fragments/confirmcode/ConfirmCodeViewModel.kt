@@ -111,8 +111,8 @@ class ConfirmCodeViewModel(
                     lastName = lastName,
                     slug = slug,
                     subscriptions = subscriptions,
-                    bonusesInterestedIn = bonusesInterestedIn,
-                    phone = phone,
+                    subscriptionsBonus = bonusesInterestedIn,
+                    phoneNumber = phone,
                     email = email,
                     authedWithPhone = authedWithPhone
                 )
@@ -132,7 +132,7 @@ class ConfirmCodeViewModel(
             repeatCount
         ).subscribe(
             scope = viewModelScope,
-            action = { userData ->
+            onSuccess = { userData ->
                 saveUserDataInPrefs(
                     userData.copy(
                         authedWithPhone = true,
@@ -168,10 +168,10 @@ class ConfirmCodeViewModel(
                 }
                 setApiException.emitIfRetry(repeatCount)
             },
-            error = { throwable ->
+            onError = { throwable ->
                 setApiException.emit(
                     errorHandlerUseCase(
-                        throwable, info = { type ->
+                        throwable, repeatEvent = { type ->
                             authorizeUserWithPhoneNumber(phoneNumber, code, type.getRepeatCount())
                         }
                     )
@@ -212,7 +212,7 @@ class ConfirmCodeViewModel(
                 e.cause?.let {
                     setApiException.emit(
                         errorHandlerUseCase(
-                            it, info = { type ->
+                            it, repeatEvent = { type ->
                                 authorizeUserWithEmail(email, code, type.getRepeatCount())
                             }
                         )
@@ -242,11 +242,11 @@ class ConfirmCodeViewModel(
             repeatCount
         ).subscribe(
             scope = viewModelScope,
-            action = { setApiException.emitIfRetry(repeatCount) },
-            error = { throwable ->
+            onSuccess = { setApiException.emitIfRetry(repeatCount) },
+            onError = { throwable ->
                 setApiException.emit(
                     errorHandlerUseCase(
-                        throwable, info = { type ->
+                        throwable, repeatEvent = { type ->
                             sendSmsToEmail(email, type.getRepeatCount())
                         }
                     )
@@ -264,11 +264,11 @@ class ConfirmCodeViewModel(
             repeatCount
         ).subscribe(
             scope = viewModelScope,
-            action = { setApiException.emitIfRetry(repeatCount) },
-            error = { throwable ->
+            onSuccess = { setApiException.emitIfRetry(repeatCount) },
+            onError = { throwable ->
                 setApiException.emit(
                     errorHandlerUseCase(
-                        throwable, info = { type ->
+                        throwable, repeatEvent = { type ->
                             sendSmsToPhone(phoneNumber, type.getRepeatCount())
                         }
                     )
@@ -294,7 +294,7 @@ class ConfirmCodeViewModel(
     private fun getCurrentUser(login: Boolean, repeatCount: Long = 0L) {
         getCurrentUserUseCase(repeatCount).subscribe(
             scope = viewModelScope,
-            action = {
+            onSuccess = {
                 if (!login) {
                     _successConfirm.emit(it)
                     setApiException.emitIfRetry(repeatCount)
@@ -310,10 +310,10 @@ class ConfirmCodeViewModel(
                     }
                 }
             },
-            error = { throwable ->
+            onError = { throwable ->
                 setApiException.emit(
                     errorHandlerUseCase(
-                        throwable, info = { type ->
+                        throwable, repeatEvent = { type ->
                             getCurrentUser(login, type.getRepeatCount())
                         }
                     )

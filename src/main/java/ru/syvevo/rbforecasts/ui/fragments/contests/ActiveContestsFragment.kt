@@ -217,19 +217,19 @@ class ActiveContestsFragment :
 
     override fun initListeners() {
         // Обработчик нажатия на кнопку "Комментировать" (3543521 — id общего обсуждения)
-        bottomAdapter.setButtonCommentClick {
+        bottomAdapter.buttonCommentClick = {
             // -1L is passed in place of a comment id, unlike the comment click handler below,
             // which passes the id of the tapped comment.
             viewModel.onDetailClickedForDiscussion(3543521L, -1L, true)
         }
 
         // Обработчик нажатия на кнопку "Посмотреть"
-        bottomAdapter.setButtonMoreClick {
+        bottomAdapter.buttonMoreClick = {
             viewModel.onDetailClicked(3543521L)
         }
 
         // Обработчик нажатия на комментарий в списке
-        bottomAdapter.setCommentClick { commentId ->
+        bottomAdapter.commentClick = { commentId ->
             viewModel.onDetailClickedForDiscussion(3543521L, commentId.toLong(), false)
         }
     }

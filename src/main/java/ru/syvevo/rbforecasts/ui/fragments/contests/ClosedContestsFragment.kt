@@ -29,9 +29,9 @@ class ClosedContestsFragment :
      */
     private val contestsAdapter by lazy {
         ContestsPagingAdapter(
-            itemClickListener = { contest ->
+            itemClick = { contest ->
                 viewModel.logEvent(
-                    eventName = "section_selected",
+                    event = "section_selected",
                     params = mapOf(
                         "sender" to "card_tab",
                         "section" to "card",
@@ -39,9 +39,9 @@ class ClosedContestsFragment :
                 )
                 viewModel.onDetailClicked(slug = contest.slug ?: "")
             },
-            buttonClickListener = { contest ->
+            buttonClick = { contest ->
                 viewModel.logEvent(
-                    eventName = "section_selected",
+                    event = "section_selected",
                     params = mapOf(
                         "sender" to "card_tab",
                         "section" to "button",
@@ -61,7 +61,7 @@ class ClosedContestsFragment :
         startShimmerEffect()
         binding.apply {
             viewModel.logEvent(
-                eventName = "section_selected",
+                event = "section_selected",
                 params = mapOf(
                     "sender" to "top_tab",
                     "section" to context?.getString(R.string.closed).orEmpty(),
@@ -106,14 +106,14 @@ class ClosedContestsFragment :
                 // indicator is not cleared here.
                 LoadingState.ERROR -> {
                     startShimmerEffect()
-                    throwable?.let { viewModel.handleError(e = it) }
+                    throwable?.let { viewModel.handleError(it) }
                 }
             }
         }
     }
 
     override fun collectFlows() {
-        viewModel.pagerContests.collectFlow { pagingData ->
+        collectFlow(viewModel.pagerContests) { pagingData ->
             pagingData ?: return@collectFlow
             binding.ssPullRefresh.isRefreshing = false
             // submitData with the lifecycle replaces any earlier paging generation, so a new sport
@@ -124,16 +124,16 @@ class ClosedContestsFragment :
             )
         }
 
-        // A sport type change reloads with restoreTypeContest = false and shows the refresh
+        // A sport type change reloads the closed contests (isActive = false) and shows the refresh
         // indicator until new paging data arrives.
-        sharedViewModel.sportType.collectFlow { sportType ->
+        collectFlow(sharedViewModel.sportType) { sportType ->
             sportType ?: return@collectFlow
             startShimmerEffect()
             binding.ssPullRefresh.isRefreshing = true
-            viewModel.getContests(restoreTypeContest = false, sportType = sportType)
+            viewModel.getContests(isActive = false, sportID = sportType)
         }
 
-        viewModel.retryPagingCall.collectFlow { retry ->
+        collectFlow(viewModel.retryPagingCall) { retry ->
             retry ?: return@collectFlow
             // A retry signal reloads from the first page instead of retrying only the failed page.
             contestsAdapter.refresh()

@@ -1,5 +1,6 @@
 package ru.syvevo.rbforecasts.ui.fragments.contests
 
+import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseNCMVVM
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
@@ -23,11 +24,13 @@ class ContestsFragment :
 
         // The child fragment manager ties the pages to this fragment's lifecycle rather than the
         // activity's.
-        val adapter = ContestsPagerAdapter(requireContext(), childFragmentManager)
+        val adapter = ContestsPagerAdapter(requireContext(), childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.viewpagerMain.adapter = adapter
         // Styled from the adapter's tab count, which is 2.
-        binding.tabsMain.styleByCountTabs(adapter.count)
-        binding.tabsMain.setupWithViewPager(binding.viewpagerMain)
+        binding.tabsMain.styleByCountTabs(adapter.itemCount)
+        TabLayoutMediator(binding.tabsMain, binding.viewpagerMain) { tab, position ->
+            tab.text = adapter.getPageTitle(position)
+        }.attach()
     }
 
     override fun initListeners() {

@@ -38,8 +38,8 @@ class ContestsPagingAdapter(
             with(binding) {
                 dateTxt.text = context.getString(
                     R.string.from_to_date,
-                    getMonthDayShort(item.dateStart),
-                    getMonthDayShort(item.dateEnd)
+                    item.dateStart.getMonthDayShort(),
+                    item.dateEnd.getMonthDayShort()
                 )
 
                 // Both branches set the same badge and button properties, so a recycled view never

@@ -88,7 +88,7 @@ class ContestsViewModel(
     fun handleError(throwable: Throwable) {
         pagingErrorHandler.handleErrors(
             throwable = throwable,
-            onRetry = { retryPagingCall() }) { viewModelScope.launch { setApiException.emit(it) } }
+            retryCall = { retryPagingCall() }) { viewModelScope.launch { setApiException.emit(it) } }
     }
 
     /**
@@ -101,14 +101,13 @@ class ContestsViewModel(
     }
 
     fun onDetailClicked(id: Long) {
-        setNavigate(ContestsFragmentDirections.actionContestsFragmentToContestDetailFragment(id).toDestination)
+        setNavigate(ContestsFragmentDirections.actionContestsFragmentToContestDetailFragment(id).toDestination())
     }
 
     fun onDetailClicked(slug: String) {
         // An empty slug cannot identify a contest, so no navigation happens.
         if (slug.isEmpty()) return
-        // The same slug is passed as both slug and amp.
-        setNavigate(ContestsFragmentDirections.actionContestsFragmentToContestDetailFragment(slug = slug, amp = slug).toDestination)
+        setNavigate(ContestsFragmentDirections.actionContestsFragmentToContestDetailFragment(slug = slug).toDestination())
     }
 
     fun onDetailClickedForDiscussion(id: Long, commentId: Long, writeComment: Boolean) {
@@ -116,8 +115,8 @@ class ContestsViewModel(
             ContestsFragmentDirections.actionContestsFragmentToContestDetailFragment(
                 id = id,
                 writeComment = writeComment,
-                commentId = commentId
-            ).toDestination
+                idComment = commentId
+            ).toDestination()
         )
     }
 
@@ -127,11 +126,11 @@ class ContestsViewModel(
 
     fun getCommentsDiscussion(repeatCount: Long = 0L) {
         getCommentsForDiscussionUseCase.execute(repeatCount = repeatCount)
-            .subscribe(viewModelScope, onNext = {
+            .subscribe(viewModelScope, onSuccess = {
                 _commentCount.emit(it.pagingData.count)
                 _commentList.emit(it.commentList)
                 setApiException.emitIfRetry(repeatCount)
-            }) {
+            }, onError = {
                 setApiException.emit(errorHandlerUseCase.invoke(it) { exceptionType ->
                     when (exceptionType) {
                         // A server error retries with a fixed repeat count of 2. A network error
@@ -141,6 +140,6 @@ class ContestsViewModel(
                         else -> Unit
                     }
                 })
-            }
+            })
     }
 }

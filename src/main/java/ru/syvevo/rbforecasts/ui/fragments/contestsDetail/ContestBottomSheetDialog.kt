@@ -190,8 +190,8 @@ class ContestBottomSheetDialog  : BottomSheetFragmentBaseMVVM<ContestBottomSheet
     private fun setUpInfo(item: UIContestDetailModel) {
         with(binding) {
             timeText.text = getString(R.string.from_to_date,
-                getMonthDayLong(item.dateStart),
-                getMonthDayLong(item.dateEnd))
+                item.dateStart.getMonthDayLong(),
+                item.dateEnd.getMonthDayLong())
             headerImage.loadImageOrSvg(item.attachment.fullUri)
             title.text = item.title
             if (item.isEnded) {

@@ -1,5 +1,9 @@
 package ru.syvevo.rbforecasts.ui.fragments.contestsDetail
 
+import android.net.Uri
+import android.content.Intent
+import ru.syvevo.rbforecasts.ui.fragments.contests.compose.component.ContestUnavailable
+import kotlinx.coroutines.flow.filterNotNull
 import android.os.Build
 import android.os.Parcelable
 import android.view.View
@@ -61,7 +65,7 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
     override val viewModel: ContestDetailViewModel by viewModel {
         parametersOf(
             args.id,
-            correctSlug(args.slug.ifEmpty { args.contestSlug }),
+            args.slug.ifEmpty { args.contestSlug }.correctSlug(),
             args.isTournament
         )
     }
@@ -179,7 +183,7 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
     fun collectFlows() {
         with(viewModel) {
             collectFlow(profile) { state ->
-                user = state.profileUI
+                user = state
             }
 
             collectFlow(reloadData) {
@@ -195,12 +199,12 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
             // Null values are skipped, so shared detail keeps its last non-null value.
             collectFlow(activeContests) {
                 if (it != null) {
-                    sharedViewModel.setDetail(it.contestMatchesModel, it.contestResults)
+                    sharedViewModel.setDataActiveContests(it)
                 }
             }
 
             collectFlow(commentList) {
-                sharedViewModel.setComments(it)
+                sharedViewModel.setDataCommentList(it)
             }
 
             collectFlow(isLoading) {
@@ -224,8 +228,8 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
             // The order matters here. contestUI is assigned before setUpTabs and stopInfoShimmer,
             // and both read it (isCelebs, members). externalId is stored first so sendComment can
             // use it.
-            collectFlow(contestDetail) { data ->
-                externalId = data.externalId.toLong()
+            collectFlow(contestDetail.filterNotNull()) { data ->
+                externalId = data.commentsThreadId ?: data.id
                 stopShimmerDetail()
                 bindInfo(data)
                 sharedViewModel.setContestDetail(data)
@@ -234,18 +238,18 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
 
                 this@ContestDetailFragment.contestUI = data
 
-                // A null table or rows count as empty.
-                val isPrizeNotEmpty = data.prizesTable?.prizeRows?.isNotEmpty() == true
-                val isWinnerNotEmpty = data.prizesTable?.leadersRows?.isNotEmpty() == true
-                // A null rulesAreSet counts as false.
-                val isCompetitionRulesNotEmpty = data.rulesAreSet != null && data.rulesAreSet == true
+                // A null winners list counts as empty.
+                val isPrizeNotEmpty = data.prizeDistribution.isNotEmpty()
+                val isWinnerNotEmpty = !data.determineWinners.isNullOrEmpty()
+                // Null terms count as empty.
+                val isCompetitionRulesNotEmpty = !data.termsAndConditions.isNullOrEmpty()
 
                 // participantsCount.value may still be null here. The participants tab then
                 // depends only on members and isCelebs.
                 setUpTabs(
                     participantsCount.value,
-                    data.isSpecial == 1,
-                    data.dailyData?.type,
+                    data.isSpecial,
+                    data.correctScoreType,
                     isPrizeNotEmpty,
                     isWinnerNotEmpty,
                     isCompetitionRulesNotEmpty,
@@ -258,8 +262,8 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
                 stopInfoShimmer(participantsCount.value)
 
 
-                // The dialog is shown once, at the first emission with isWebOnly set.
-                if (data.isWebOnly && !isDialogShown) {
+                // The dialog is shown once, at the first emission with onlyInWeb set.
+                if (data.onlyInWeb && !isDialogShown) {
                     isDialogShown = true
                     showWebOnlyDialog(data)
                 }
@@ -270,9 +274,7 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
             }
 
             collectFlow(getSponsorClick) {
-                findNavController().toSponsor(
-                    sponsorId = it,
-                )
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
             }
         }
 
@@ -445,25 +447,22 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
                             ?: UITournament()
 
                     // This is activity-scoped, so the next screen in the same activity can read
-                    // the event info. eventTitleComposite reuses eventTitle, and forecastsTypeTabs
-                    // starts empty.
+                    // the event info.
                     sharedViewModelForForecast.setData(
                         UIEventInfo(
                             UISingleEventModel(
                                 id = eventModel.id,
                                 eventTitle = eventModel.eventTitle,
-                                eventTitleComposite = eventModel.eventTitle,
                                 eventDate = eventModel.eventDate,
-                                eventEeid = eventModel.eventEeid,
+                                eventEeId = eventModel.eventEeid.toLong(),
                                 participants = eventModel.participants,
                                 forecastCount = eventModel.forecastCount,
                                 eventCoupons = eventModel.eventCoupons,
                                 tournament = tournament,
                                 uri = eventModel.uri,
-                                eventSportEeid = eventModel.eventSportEeid,
-                                forecastsTypeTabs = emptyList()
+                                eventSportEeid = eventModel.eventSportEeid
                             ),
-                            selectedOutcome = eventModel
+                            ampEvent = eventModel
                         )
                     )
 
@@ -775,7 +774,7 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
                     viewPager.setCurrentItem(viewModel.currentTab, false)
                     tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab?) {
-                            viewModel.setCurrentTab(tab?.position ?: 0)
+                            viewModel.currentTab = tab?.position ?: 0
                             // With a single tab there are no other tabs to scroll.
                             if (tabsTitles.size > 1) {
                                 scrollToBeginning(tab?.text, tabsTitles)
@@ -841,7 +840,7 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
 
                     tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab?) {
-                            viewModel.setCurrentTab(tab?.position ?: 0)
+                            viewModel.currentTab = tab?.position ?: 0
                             if (tabsTitles.size > 1) {
                                 scrollToBeginning(tab?.text, tabsTitles)
                             }
@@ -995,7 +994,7 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
 
                     tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab?) {
-                            viewModel.setCurrentTab(tab?.position ?: 0)
+                            viewModel.currentTab = tab?.position ?: 0
                             if (tabsTitles.size > 1) {
                                 scrollToBeginning(tab?.text, tabsTitles)
                             }
@@ -1250,28 +1249,17 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
     }
 
     /**
-     * Dismiss only hides the compose host. The web option opens the contest URI in a web view, and
-     * the app option opens androidLink.
+     * Dismiss only hides the compose host. The web option opens the contest's address in a
+     * browser.
      */
     private fun showWebOnlyDialog(contest: UIContestDetailModel) {
         with(binding.composeDialogHost) {
             visibility = View.VISIBLE
             setContent {
-                AppPreviewWrapper { colorResource ->
-                    WebAppOnlyDialog(
-                        colorResource = colorResource,
-                        dismiss = { visibility = View.GONE },
-                        webApp = {
-                            findNavController().toWebView(
-                                url = contest.uri,
-                                name = contest.title
-                            )
-                        },
-                        mobileApp = {
-                            IntentExt(requireContext()) openUrl contest.androidLink
-                        }
-                    )
-                }
+                ContestUnavailable(
+                    { visibility = View.GONE },
+                    { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(contest.url.ifEmpty { contest.uri }))) }
+                )
             }
         }
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -130,7 +131,12 @@ class ContestDetailViewModel(
     val profile = _profile.asStateFlow()
 
     private val _commentModel = MutableStateFlow<UICommentPagingModel?>(null)
-    val commentDetail = _commentModel.asStateFlow()
+
+    /**
+     * The author's name of the comment being replied to and its id, for the input field.
+     */
+    private val _commentDetail = MutableStateFlow(Pair("", 0))
+    val commentDetail = _commentDetail.asStateFlow()
 
     /**
      * The profile, auth and contest requests start in parallel, in this order, as soon as the view
@@ -180,9 +186,9 @@ class ContestDetailViewModel(
         searchJob?.cancel()
 
         searchJob = getCommentsPagingManualUseCase.execute(
-            contentId = targetId,
+            id = targetId,
             page = curPage,
-            retryCount = repeatCount
+            repeatCount = repeatCount
         ).subscribe(
             scope = viewModelScope,
             onSuccess = { result ->
@@ -191,7 +197,7 @@ class ContestDetailViewModel(
                 _commentModel.value = result
                 currentServerRetryCount = 0
                 curPage++
-                isEndReached = result.isTotalEndReached()
+                isEndReached = result.isTotalEndReached
 
                 // После отправки комментария или на первой странице сливаем ответ с текущим списком,
                 // при подгрузке следующих страниц дописываем в конец без дубликатов
@@ -235,11 +241,13 @@ class ContestDetailViewModel(
                 }
                 setApiException.emit(uiError)
             },
-            onLoading = {
+            onStart = {
                 _isLoading.value = true
             }
         )
     }
+
+    private val UICommentModel.isMy: Boolean get() = author.id == _profile.value?.id
 
     private fun getProfile() {
         viewModelScope.launch {
@@ -322,7 +330,7 @@ class ContestDetailViewModel(
         false,
         "discussions",
         "",
-        null,
+        mapOf(),
         null,
         null
     )
@@ -354,7 +362,7 @@ class ContestDetailViewModel(
      * from the stored value. Comments then reload from the current curPage.
      */
     private fun getContestBySlug(slug: String, retryCount: Long = 0) {
-        getContestDetailBySlugUseCase.invoke(slug, retryCount).subscribe(
+        getContestDetailBySlugUseCase.invoke(slug, retryCount).filterNotNull().subscribe(
             scope = viewModelScope,
             onSuccess = { details ->
                 _participantsCount.emit(details.participantsCount)
@@ -442,12 +450,14 @@ class ContestDetailViewModel(
             onError = {
                 _isLoading.emit(false)
             },
-            onLoading = { _isLoading.emit(true) }
+            onStart = { _isLoading.emit(true) }
         )
     }
 
     fun replyCommentChanged(id: Int? = null) {
         this.parentId = id
+        val author = id?.let { findCommentById(_commentList.value, it.toLong())?.author }
+        _commentDetail.value = Pair(author?.let { "${it.firstName} ${it.lastName}".trim() }.orEmpty(), id ?: 0)
     }
 
     fun toLogin() {
@@ -632,7 +642,7 @@ class ContestDetailViewModel(
                 if (targetChild != null) {
                     // Обновляем поле parentName у нового комментария (на кого отвечаем)
                     val updatedComment = newComment.copy(
-                        parentName = "${targetChild.author.firstName} ${targetChild.author.lastName}".trim()
+                        parentAuthorName = "${targetChild.author.firstName} ${targetChild.author.lastName}".trim()
                     )
                     
                     // Дедупликация
@@ -729,7 +739,7 @@ class ContestDetailViewModel(
 
                 children = emptyList(),
 
-                parentName = parentAuthor,
+                parentAuthorName = parentAuthor,
 
                 childrenCount = finalChildrenCount
             )
@@ -778,12 +788,12 @@ class ContestDetailViewModel(
     }
 
     /**
-     * The slug is also passed as the utm source. An empty slug does nothing.
+     * An empty slug does nothing.
      */
     fun onDetailClicked(slug: String) {
         if (slug.isEmpty()) return
         setNavigate(toDestination(
-            ContestDetailFragmentDirections.actionContestDetailFragmentSelf2(slug = slug, utmSource = slug)
+            ContestDetailFragmentDirections.actionContestDetailFragmentSelf2(slug = slug)
         ))
     }
     
@@ -794,7 +804,7 @@ class ContestDetailViewModel(
     fun toForecaster(id: Int, name: String) {
         // An id of 0 is ignored.
         if (id == 0) return
-        setNavigate(toDestination(ContestDetailFragmentDirections.actionContestDetailFragmentToForecasterFragment(id, name)))
+        setNavigate(toDestination(ContestDetailFragmentDirections.actionContestDetailFragmentToForecasterFragment(id.toLong(), name)))
     }
 
     fun toPersonalWebView() {
@@ -811,7 +821,7 @@ class ContestDetailViewModel(
     }
 
     /**
-     * id is passed as contestId, and outcomeId is always 0.
+     * id is passed as the contest id, and pos is always 0.
      */
     fun toEvent(
         id: Int,
@@ -819,10 +829,10 @@ class ContestDetailViewModel(
         source: Int
     ) {
         setNavigate(toDestination(ContestDetailFragmentDirections.actionContestDetailFragmentToEventFragment(
-            eventExternalId = eeId,
-            sourceId = source,
-            outcomeId = 0,
-            contestId = id
+            eeId = eeId,
+            source = source,
+            pos = 0,
+            id = id
         )))
     }
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.annotation.KoinViewModel
 import ru.syvevo.domain.model.comments.UICommentModel
 import ru.syvevo.domain.model.contests.ContestMatchModel
+import ru.syvevo.domain.model.contests.UIContestDetailModel
 import ru.syvevo.domain.model.contests.UIContestsModel
 import ru.syvevo.domain.model.contests.UiUserCompetitions
 
@@ -60,4 +61,17 @@ class SharedContestDetailViewModel : ViewModel() {
         _userResultList.value = list
     }
 
+    private val _contestDetail: MutableStateFlow<UIContestDetailModel?> = MutableStateFlow(null)
+    val contestDetail: StateFlow<UIContestDetailModel?> = _contestDetail.asStateFlow()
+
+    fun setContestDetail(value: UIContestDetailModel) {
+        _contestDetail.value = value
+    }
+
+    private val _title: MutableStateFlow<String> = MutableStateFlow("")
+    val title: StateFlow<String> = _title.asStateFlow()
+
+    fun setTitle(value: String) {
+        _title.value = value
+    }
 }

@@ -79,10 +79,10 @@ class EditProfileFragment : FragmentBaseNCMVVM<EditProfileViewModel,FragmentEdit
         addBookmakersBottomSheetDialog = AddBkBottomSheet.newInstance(viewModel.listBookmakers.toList(),
             viewModel.listUserBookmakers as ArrayList<UIBookMaker>
         )
-        addBookmakersBottomSheetDialog.setOnAcceptButtonClick {
+        addBookmakersBottomSheetDialog.onAcceptButtonClick = {
             setAddedBk(convertUIBookmakerListToUIBookMakerList(it))
         }
-        addBookmakersBottomSheetDialog.setOnSupportButtonClick {
+        addBookmakersBottomSheetDialog.onSupportButtonClick = {
         }
         addBookmakersBottomSheetDialog.show(parentFragmentManager, "TAG")
     }
@@ -123,7 +123,7 @@ class EditProfileFragment : FragmentBaseNCMVVM<EditProfileViewModel,FragmentEdit
             setOnClickListener {
                 confirmEmailBottomSheetDialog =
                     ConfirmCodeBottomSheetDialog.newInstance(binding.emailEtx.text.toString())
-                confirmEmailBottomSheetDialog.setSuccessConfirm {
+                confirmEmailBottomSheetDialog.successConfirm = {
                     showForecastSuccessDialog(true)
                 }
                 confirmEmailBottomSheetDialog.show(parentFragmentManager, "TAG")
@@ -148,7 +148,7 @@ class EditProfileFragment : FragmentBaseNCMVVM<EditProfileViewModel,FragmentEdit
                 // This local keeps the intents bound to this sheet even if a later click reassigns
                 // bottomSheetDialog.
                 val supportSheet = bottomSheetDialog
-                bottomSheetDialog.setOnItemClick {
+                bottomSheetDialog.onItemClick = {
                     when (it) {
                         1 -> {
                             viewModel.navigateToChat()
@@ -223,10 +223,11 @@ class EditProfileFragment : FragmentBaseNCMVVM<EditProfileViewModel,FragmentEdit
             // Resetting photoId to 0L makes the next tap on changePhotoBtn skip the edit-or-delete
             // sheet and go straight to the gallery.
             collectFlow(clearPhoto) { photoId = 0L }
-            collectFlow(firstNameEmpty) { binding.nameEtx.isActivated = it }
-            collectFlow(lastNameEmpty) { binding.lastNameEtx.isActivated = it }
-            collectFlow(emailEmpty) { binding.emailEtx.isActivated = it }
-            collectFlow(bioEmpty) { binding.descriptionEtx.isActivated = it }
+            // An empty required field gets its error text and loses focus.
+            collectFlow(firstNameEmpty) { binding.nameInput.error = getString(R.string.enter_name); binding.nameEtx.clearFocus() }
+            collectFlow(lastNameEmpty) { binding.surnameInput.error = getString(R.string.enter_surname); binding.lastNameEtx.clearFocus() }
+            collectFlow(emailEmpty) { binding.emailInput.error = getString(R.string.enter_email); binding.emailEtx.clearFocus() }
+            collectFlow(bioEmpty) { binding.descriptionInput.error = getString(R.string.enter_email); binding.descriptionEtx.clearFocus() }
             collectFlow(showProgressing) {
                 if (it) {
                     // The isAdded guard keeps the same dialog instance from being added twice
@@ -266,7 +267,7 @@ class EditProfileFragment : FragmentBaseNCMVVM<EditProfileViewModel,FragmentEdit
         if (previousBio.isEmpty()) {
 
             contentView.setData(user.biography)
-            val combinedSpannable = contentView.getCombinedSpannableStringBuilder()
+            val combinedSpannable = contentView.combinedSpannableStringBuilder
                 .trimEnd()
             // previousBio is the baseline for the "bio changed" flag passed on save.
             previousBio = combinedSpannable.toString()
@@ -354,7 +355,7 @@ class EditProfileFragment : FragmentBaseNCMVVM<EditProfileViewModel,FragmentEdit
         // This captured local keeps getString and startActivity on this dialog instance if
         // deleteDialog is reassigned.
         val dialog = deleteDialog
-        deleteDialog.setAllowClicked {
+        deleteDialog.allowClicked = {
             val mailToIntent = Intent(Intent.ACTION_SENDTO).apply {
                 data = Uri.parse("mailto:")
                 // EXTRA_EMAIL takes an array of addresses, not a single string.
@@ -379,11 +380,11 @@ class EditProfileFragment : FragmentBaseNCMVVM<EditProfileViewModel,FragmentEdit
         binding.changeBtnActive.show(false)
         forecastDialog = ForecastDialog.newInstance(
             ForecastDialogModel(
-                img = R.drawable.ic_success_marker,
-                title = R.string.success_txt,
-                desc = R.string.success_change_email_desc,
-                btnTxt = R.string.close_txt,
-                subscriber = binding.emailEtx.text.toString()
+                infoImgRes = R.drawable.ic_success_marker,
+                headerText = R.string.success_txt,
+                messageRes = R.string.success_change_email_desc,
+                allowBtnText = R.string.close_txt,
+                messageArgs = binding.emailEtx.text.toString()
             )
         )
         forecastDialog.setAllowClicked {
@@ -407,7 +408,7 @@ class EditProfileFragment : FragmentBaseNCMVVM<EditProfileViewModel,FragmentEdit
     }
 
     private fun convertUIBookmakerListToUIBookMakerList(bk: List<UIBookmaker>): List<UIBookMaker> =
-        bk.map { UIBookMaker(it.id.toInt(), it.logoWhite) }
+        bk.map { UIBookMaker(it.id.toLong(), it.logoWhite) }
 
     private fun setAddedBk(bookmakers: List<UIBookMaker>) {
         // A new list is stored, so the view model doesn't share the caller's list.
@@ -466,12 +467,12 @@ class EditProfileFragment : FragmentBaseNCMVVM<EditProfileViewModel,FragmentEdit
     private fun showEditOrDeleteBottomSheet() {
         editOrDeleteBottomSheetDialog = EditOrDeleteBottomSheetDialog.newInstance()
         val editOrDeleteDialog = editOrDeleteBottomSheetDialog
-        editOrDeleteBottomSheetDialog.setOnEditCLick {
+        editOrDeleteBottomSheetDialog.onEditCLick = {
             checkPermissionsAndShowGallery()
         }
-        editOrDeleteBottomSheetDialog.setOnDeleteCLick {
+        editOrDeleteBottomSheetDialog.onDeleteCLick = {
             deletePhotoDialog = DeletePhotoDialog.newInstance()
-            deletePhotoDialog.setAllowClicked {
+            deletePhotoDialog.allowClicked = {
                 viewModel.deleteFile()
             }
             // The delete-photo dialog uses the edit-or-delete sheet's parentFragmentManager,
@@ -483,7 +484,7 @@ class EditProfileFragment : FragmentBaseNCMVVM<EditProfileViewModel,FragmentEdit
 
     private fun showGalleryBottomSheet() {
         addPhotoBottomSheetDialog = AddPhotoBottomSheet.newInstance()
-        addPhotoBottomSheetDialog.setOnAcceptButtonClick {
+        addPhotoBottomSheetDialog.onAcceptButtonClick = {
             startCrop(it.uri)
         }
         addPhotoBottomSheetDialog.show(parentFragmentManager, "TAG")

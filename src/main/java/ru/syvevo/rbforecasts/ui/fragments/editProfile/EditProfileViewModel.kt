@@ -134,8 +134,8 @@ class EditProfileViewModel(
         val user = UIEditedUserData(
             firstName = firstName,
             lastName = lastName,
-            biography = bio,
-            portraitId = photoId
+            bio = bio,
+            photoId = photoId
         )
         // Falls back to user id 0 when the current user has not loaded yet.
         subscribe(

@@ -30,6 +30,10 @@ import ru.syvevo.rbforecasts.extensions.enforceSingleScrollDirection
 import ru.syvevo.rbforecasts.extensions.findFragmentByClass
 import ru.syvevo.rbforecasts.extensions.getRecyclerView
 import ru.syvevo.rbforecasts.extensions.show
+import ru.syvevo.rbforecasts.extensions.showWithSlideFromTop
+import ru.syvevo.rbforecasts.appbase.utils.WebUtils
+import com.google.android.material.snackbar.Snackbar
+import ru.syvevo.domain.model.contests.UIContestsModel.Companion.convertToEventTabModel
 import ru.syvevo.rbforecasts.extensions.styleByCountTabs
 import ru.syvevo.rbforecasts.ui.fragments.addforecast.dialog.ForecastDialog
 import ru.syvevo.rbforecasts.ui.fragments.addforecast.dialog.ForecastDialogModel
@@ -318,11 +322,17 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         collectFlow(findNavController().currentBackStackEntryFlow) {
             showNavBar()
         }
-        collectFlow(errorAddingForecast) { message ->
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        collectFlow(errorAddingForecast) { isError ->
+            // True slides the error banner in (close acts as a back press), false hides it.
+            if (isError) {
+                binding.errorView.showWithSlideFromTop()
+                binding.errorView.onClosClick = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            } else {
+                binding.errorView.visibility = View.GONE
+            }
         }
-        collectFlow(showEventAlreadyStarted) { isStarted ->
-            if (isStarted) createForecastDialog()
+        collectFlow(showEventAlreadyStarted) {
+            createForecastDialog()
         }
         collectFlow(currentUri) { uri ->
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
@@ -340,25 +350,28 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
                 createEventTabs(event)
             }
         }
-        collectFlow(getBonusClick) { bonusId ->
-            navigateToBonusPage(bonusId)
+        collectFlow(getBonusClick) { link ->
+            openUrl(link)
         }
         collectFlow(bannedUser) { isBanned ->
             if (isBanned) createForecastDialogForBannedUser()
         }
         collectFlow(goToAddForecast) { isAllowed ->
-            if (isAllowed) navigateToAddForecast()
+            if (isAllowed == true) addForecast()
         }
         collectFlow(contests) { contestsList ->
             hasContests = !contestsList.isNullOrEmpty()
-            contestsAdapter.submitList(contestsList)
+            contestsAdapter.submitList(contestsList?.map { it.convertToEventTabModel() })
             binding.contestsContainer.show(hasContests && currentTab == ABOUT_MATCH_TAB)
             setHeaderBackground(
                 if (hasContests) HeaderBackground.BLUE_BACKGROUND else HeaderBackground.WHITE_BACKGROUND
             )
         }
-        collectFlow(showFootballReview) { isShown ->
-            binding.tabsProgress.show(isShown && statusId == UIStatus.LIVE)
+        collectFlow(showFootballReview) { review ->
+            review?.let {
+                binding.eventHeader.setFootballMatchReview(it)
+                binding.footballHeader.setFootballMatchReview(it)
+            }
         }
         collectFlow(updatedEventInfo) { info ->
             info?.let { event ->
@@ -367,14 +380,20 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
                 updateTabs(event)
             }
         }
-        collectFlow(getRecommendedBkClick) { bookmakerId ->
-            navigateToBookmakerDetail(bookmakerId)
+        collectFlow(getRecommendedBkClick) { link ->
+            openUrl(link)
         }
-        collectFlow(reloadData) { isReload ->
-            if (isReload) handleLoadingData()
+        collectFlow(reloadData) {
+            handleLoadingData()
         }
         collectFlow(uiState) { state ->
             sharedViewModel.updateEventUiState(state)
+        }
+    }
+
+    private fun openUrl(url: String) {
+        WebUtils.openWebBrowser(requireContext(), url) {
+            Snackbar.make(requireView(), getString(R.string.text_failed_open_url), Snackbar.LENGTH_LONG).show()
         }
     }
 
@@ -417,10 +436,10 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         ) {
             updateTournamentTabData()
         }
-        if (data.ampEvent?.lineups?.isEmpty() == false) updateH2HTabData()
+        if (data.ampEvent?.lineups?.isEmpty == false) updateH2HTabData()
         updateStatisticsTabData(data)
         // The lineups tab receives newOdds.statusId as an Int, not the UIStatus held in statusId.
-        if (data.ampEvent?.lineups?.isEmpty() == false) updateLineupTabData(data.newOdds.statusId)
+        if (data.ampEvent?.lineups?.isEmpty == false) updateLineupTabData(data.newOdds.statusId)
     }
 
     private fun updateLineupTabData(statusId: Int) {
@@ -500,7 +519,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         )
         // A banned user who cancels leaves the event screen. The already-started dialog below only
         // dismisses itself.
-        forecastDialog?.setCancelClicked { viewModel.popBackStack() }
+        forecastDialog?.cancelClicked = { viewModel.popBackStack() }
         forecastDialog?.show(parentFragmentManager, "TAG")
     }
 
@@ -515,10 +534,10 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
             addAboutMatchTab(eventInfo, eventInfo.ampEvent?.timeline)
             addForecastTab(eventInfo)
             // addStatisticsTab adds a tab only for sport eeid 1 or 2.
-            if (eventInfo.ampEvent?.stats?.isEmpty() == false) addStatisticsTab(eventInfo)
+            if (eventInfo.ampEvent?.stats?.isEmpty == false) addStatisticsTab(eventInfo)
             // Lineups need non-empty lineupsNew and sport eeid 1 or 2. Sport eeid 2 uses the
             // hockey fragment.
-            if (eventInfo.ampEvent?.lineupsNew?.isEmpty() == false
+            if (eventInfo.ampEvent?.lineupsNew?.isEmpty == false
                 && (eventInfo.ampEvent?.eventSportEeid == 1 || eventInfo.ampEvent?.eventSportEeid == 2)
             ) addLineupsTab(eventInfo)
             if (
@@ -653,16 +672,16 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
                 eeId = eeId.toString(),
                 eventId = eventId.toString(),
                 usingBff = usingBff(),
-                eventSport = DomainConstants.isAmpSportId(args.source),
-                clickRecommendBK = {
+                isAmp = DomainConstants.isAmpSportId(args.source),
+                bkClick = {
                     viewModel.clickRecommendedBK(it)
                 },
-                clickAddForecast = {
+                addForecast = {
                     viewModel.addForecast()
                 },
                 statusId = uiEventWithOdds.newOdds.statusId,
                 sportId = DomainConstants.getOddsSportId(args.source).toString(),
-                clickRecommendation = {
+                recommended = {
                     viewModel.clickInGetBonus(it.toLong(), "SingleTip_BetButton")
                 }
             )
@@ -903,10 +922,10 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
             if (args.id != -1) {
                 viewModel.getEventsWithOdds(
                     eventId = args.id,
-                    eventEeId = args.eeId.toString(),
-                    isBFFRetrofit = usingBff(),
-                    eventUiState = eventUIState,
-                    amptSportId = DomainConstants.getAmpSportId(args.source)
+                    eventOddId = args.eeId.toString(),
+                    usingBff = usingBff(),
+                    eventUIState = eventUIState,
+                    sportId = DomainConstants.getAmpSportId(args.source)
                 )
             } else {
                 Toast.makeText(context, getString(R.string.error_event), Toast.LENGTH_LONG)
@@ -916,17 +935,17 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         } else {
             if (args.source == 0) {
                 viewModel.getEventsRivalriesBySlug(
-                    eventSlugParam = args.eventSlug.correctSlug(),
-                    eventUiState = eventUIState,
-                    isBFFRetrofit = usingBff(),
-                    amptSportId = DomainConstants.getAmpSportId(args.source)
+                    slug = args.eventSlug.correctSlug(),
+                    eventUIState = eventUIState,
+                    usingBff = usingBff(),
+                    sportId = DomainConstants.getAmpSportId(args.source)
                 )
             } else {
                 viewModel.getEventsBySlug(
-                    eventSlugParam = args.eventSlug.correctSlug(),
-                    eventUiState = eventUIState,
-                    isBFFRetrofit = usingBff(),
-                    amptSportId = DomainConstants.getAmpSportId(args.source)
+                    slug = args.eventSlug.correctSlug(),
+                    eventUIState = eventUIState,
+                    usingBff = usingBff(),
+                    sportId = DomainConstants.getAmpSportId(args.source)
                 )
             }
         }
@@ -959,7 +978,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
                 false
             )
         ).apply {
-            setCancelClicked { dismiss() }
+            cancelClicked = { dismiss() }
         }
         forecastDialog?.show(parentFragmentManager, "TAG")
     }
@@ -1010,10 +1029,10 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
                 }
                 viewModel.updateData(
                     eventId = args.id,
-                    eventEeId = args.eeId.toString(),
+                    eventOddId = args.eeId.toString(),
                     eventSlug = args.eventSlug.correctSlug(),
-                    isBFFRetrofit = usingBff(),
-                    amptSportId = DomainConstants.getAmpSportId(args.source)
+                    usingBff = usingBff(),
+                    sportId = DomainConstants.getAmpSportId(args.source)
                 )
             }
 

@@ -97,7 +97,7 @@ class EventViewModel(
         val isHockey = ampEvent.eventSportEeid == 2
         val isEsports = ampEvent.eventSportEeid == 3
         val isBasketball = ampEvent.eventSportEeid == 4
-        val isLiveEvent = ampEvent.isLive()
+        val isLiveEvent = ampEvent.isLive
 
         if (!(isFootball || isHockey || isEsports || isBasketball) || !isLiveEvent) return
         // Repeat calls for the event already connected do nothing while its socket collector is
@@ -145,7 +145,12 @@ class EventViewModel(
         // finish. A burst of ten updates leaves one running collect.
         snapshotJob?.cancel()
         snapshotJob = viewModelScope.launch {
-            getMatchLiveSnapshotUseCase(eventId, sportId, ampEvent).collect()
+            getMatchLiveSnapshotUseCase.invoke(eventId, sportId, ampEvent).collect { snapshot ->
+                // A fresh snapshot replaces the AMP part of the loaded event in both flows.
+                val updated = _eventInfo.value?.copy(ampEvent = snapshot) ?: return@collect
+                _eventInfo.value = updated
+                _updatedEventInfo.emit(updated)
+            }
         }
     }
 
@@ -323,6 +328,89 @@ class EventViewModel(
     }
 
     /**
+     * Rivalries answer with the live snapshot; its slug (when it has one) loads the event, whose
+     * odds and AMP data then go through combineODDSAMP with the snapshot's sport id.
+     */
+    private fun rivalriesSlugData(
+        slug: String,
+        viewModel: EventViewModel,
+        sportId: Int?,
+        repeatCount: Long,
+        eventUIState: EventUIState,
+    ): suspend (UIEventModel) -> Unit = { liveSnapshot ->
+        val slugForRequest = liveSnapshot.eventSlug.ifEmpty { slug }
+        subscribe(
+            viewModel.getEventSlugBffSelectCourse(true, slugForRequest, sportId, repeatCount),
+            viewModelScope,
+            { singleEvent: UISingleEventModel ->
+                sharedUri = singleEvent.uri
+                metric.logEvent(
+                    "screen_view", mapOf(
+                        "screen_name" to "event",
+                        "screen_class" to "EventFragment",
+                        "post_id" to singleEvent.id.toString()
+                    )
+                )
+                eventDate = singleEvent.eventDate ?: 0L
+                combineODDSAMP(
+                    singleEvent.eventEeId.toString(), singleEvent, eventUIState, repeatCount,
+                    liveSnapshot.eventSportEeid
+                )
+                setApiException.emitIfRetry(repeatCount)
+            },
+            { t: Throwable ->
+                setApiException.emit(
+                    errorHandlerUseCase.invoke(t, UIErrorTypeDestination.FROM_EVENT_MAIN_TABS) { exception ->
+                        if (exception == ExceptionType.SERVER_ERROR) getEventsRivalriesBySlug(
+                            slug, eventUIState, usingBff = true, repeatCount = 2,
+                            sportId = liveSnapshot.eventSportEeid
+                        )
+                    }
+                )
+            }
+        )
+    }
+
+    /** Joins the slug event with its AMP data into eventInfo (updatedEventInfo when updating tabs). */
+    private fun eventsBySlugSuccess(
+        singleEventGroup: UISingleEventModel,
+        eventUIState: EventUIState,
+        viewModel: EventViewModel,
+        repeatCount: Long,
+    ): suspend (UIEventModel) -> Unit = { liveSnapshot ->
+        viewModel.emitEventInfo(
+            UIEventInfo(singleEvent = singleEventGroup, ampEvent = liveSnapshot), eventUIState, repeatCount
+        )
+    }
+
+    /** An AMP failure is shown as an error with no retry action. */
+    private fun eventsBySlugFailure(viewModel: EventViewModel): suspend (Throwable) -> Unit = { t ->
+        viewModel.setApiException.emit(
+            errorHandlerUseCase.invoke(t, UIErrorTypeDestination.FROM_EVENT_MAIN_TABS) {}
+        )
+    }
+
+    private fun combineOddsSuccess(
+        event: UISingleEventModel,
+        eventUIState: EventUIState,
+        viewModel: EventViewModel,
+        repeatCount: Long,
+    ): suspend (UIEventModel?) -> Unit = { ampEvent ->
+        viewModel.emitEventInfo(UIEventInfo(singleEvent = event, ampEvent = ampEvent), eventUIState, repeatCount)
+    }
+
+    private suspend fun emitEventInfo(event: UIEventInfo, eventUIState: EventUIState, repeatCount: Long) {
+        // In UPDATE_TABS the event goes only to updatedEventInfo and eventInfo keeps its value.
+        if (eventUIState == EventUIState.UPDATE_TABS) {
+            _updatedEventInfo.emit(event)
+        } else {
+            _eventInfo.value = event
+        }
+        getContest(event = event)
+        setApiException.emitIfRetry(repeatCount)
+    }
+
+    /**
      * Kept here so the selected tab survives fragment recreation. The ViewModel outlives the view.
      */
     var currentTab: Int = 0
@@ -343,7 +431,7 @@ class EventViewModel(
         }
         subscribe(
             getEventByIdAmpNewUseCase.invoke(
-                eventId = event.id,
+                id = event.id,
                 sportId = sportId ?: Constants.interests.first().id,
                 repeatCount = repeatCount
             ),viewModelScope,
@@ -393,11 +481,11 @@ class EventViewModel(
                 sportId = sportId
             ).combine(
                 getEventByIdAmpNewUseCase.invoke(
-                    eventId = eventId,
+                    id = eventId,
                     sportId = sportId,
                     repeatCount = repeatCount
                 )
-            ) { event: UISingleEventModel, uiEvent: UIEventModel ->
+            ) { event: UISingleEventModel, uiEvent: UIEventModel? ->
                 UIEventInfo(
                     singleEvent = event,
                     ampEvent = uiEvent
@@ -459,11 +547,11 @@ class EventViewModel(
                 sportId = sportId
             ).combine(
                 getEventByIdAmpNewUseCase.invoke(
-                    eventId = eventId,
+                    id = eventId,
                     sportId = sportId,
                     repeatCount = repeatCount
                 )
-            ) { event: UISingleEventModel, uiEvent: UIEventModel ->
+            ) { event: UISingleEventModel, uiEvent: UIEventModel? ->
                 UIEventInfo(
                     singleEvent = event,
                     ampEvent = uiEvent
@@ -740,7 +828,7 @@ class EventViewModel(
         if (newEventDate != null) {
             // A result of 0 means the string could not be converted, so the search goes on to the
             // fallback.
-            val fromIso = correctDTZoneToLong(newEventDate)
+            val fromIso = newEventDate.correctDTZoneToLong()
             if (fromIso != 0L) return fromIso
         }
 
@@ -771,7 +859,7 @@ class EventViewModel(
                 // signal left.
                 matchTime == 0L -> {
                     // Дата неизвестна — смотрим, идёт ли матч
-                    _eventInfo.value?.ampEvent?.isLive() == true
+                    _eventInfo.value?.ampEvent?.isLive == true
                 }
                 // matchTime в секундах
                 matchTime <= 10000000000L -> {
@@ -844,7 +932,7 @@ class EventViewModel(
             // next collector.
             _showFootballReview.emit(
                 groupFootballReviewsUseCase.invoke(
-                    list = uiMatchReview
+                    reviews = uiMatchReview
                 )
             )
         }
@@ -891,8 +979,8 @@ class EventViewModel(
         viewModelScope.launch {
             val link = createReferralSystemLinkUseCase(
                 linkType = LinkType.BK,
-                id = bkID,
-                location = "RecommendedBkCTA"
+                bonusBkId = bkID,
+                bonusPosition = "RecommendedBkCTA"
             )
 
             val clickID = getClickId(link)
@@ -913,8 +1001,8 @@ class EventViewModel(
         viewModelScope.launch {
             val link = createReferralSystemLinkUseCase(
                 linkType = LinkType.BK,
-                id = bkID,
-                location = bonusPosition
+                bonusBkId = bkID,
+                bonusPosition = bonusPosition
             )
 
             val clickID = getClickId(link)
@@ -1004,7 +1092,7 @@ class EventViewModel(
             getEventIdBffSelectCourse(usingBff, eventId, repeatCount, sportId)
                 .combine(
                     getEventByIdAmpNewUseCase.invoke(eventId, sportId, repeatCount)
-                ) { event: UISingleEventModel, uiEvent: UIEventModel ->
+                ) { event: UISingleEventModel, uiEvent: UIEventModel? ->
                     UIEventInfo(
                         singleEvent = event,
                         ampEvent = uiEvent

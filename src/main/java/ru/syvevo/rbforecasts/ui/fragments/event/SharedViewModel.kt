@@ -30,6 +30,13 @@ class SharedViewModel(
     private val _doublePointIds = MutableStateFlow<List<Int>>(emptyList())
     val doublePointIds: StateFlow<List<Int>> = _doublePointIds.asStateFlow()
 
+    private val _eventUiState = MutableStateFlow(false)
+    val eventUiState: StateFlow<Boolean> = _eventUiState.asStateFlow()
+
+    fun updateEventUiState(value: Boolean) {
+        _eventUiState.value = value
+    }
+
     fun setMembers(value: Members?) {
         _members.value = value
     }

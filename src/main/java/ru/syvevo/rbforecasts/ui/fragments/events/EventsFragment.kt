@@ -51,8 +51,8 @@ class EventsFragment : FragmentBaseNCMVVM<EventsViewModel, FragmentEventsBinding
                 }
             })
 
-            scrollingCalendarView.setOnDateItemClick {
-                clickDateCalendar(eventsLabel.selectedSportCard, it)
+            scrollingCalendarView.onDateItemClick = {
+                clickDateCalendar(eventsLabel.getSelectedSportCard(), it)
                 // Picking a date resets the other-filters background to unselected and re-arms the
                 // live toggle.
                 otherFilters.setBackgroundResource(ru.syvevo.rbforecasts.R.drawable.bg_other_filters)
@@ -66,22 +66,23 @@ class EventsFragment : FragmentBaseNCMVVM<EventsViewModel, FragmentEventsBinding
 
     override fun collectFlows() {
         collectFlowWithDistinct(viewModel.sportChips) {
-            binding.eventsLabel.setData(it.data.sports)
+            binding.eventsLabel.initCards(it)
         }
         collectFlowWithDistinct(viewModel.matchesByLeagues) {
-            initAdapter(it, null)
+            it?.let { data -> initAdapter(data, null) }
         }
         collectFlow(viewModel.statusMatchesByLeagues) {
-            when (it) {
-                is StateData.Loading -> {
+            when (it.data) {
+                EventsViewModel.Status.LOADING -> {
                     Log.d("statusMatchesByLeagues", "Loading")
+                    hideEmptyPlaceHolder()
                     showProgress()
                 }
 
-                is StateData.Content -> {
+                EventsViewModel.Status.SUCCESS -> {
                     Log.d("statusMatchesByLeagues", "Content")
                     // A successful load with no leagues shows the placeholder instead of the list.
-                    if (it.data.leagues.isNotEmpty()) {
+                    if (viewModel.matchesByLeagues.value?.data?.leagues?.isNotEmpty() == true) {
                         hideEmptyPlaceHolder()
                         hideProgress()
                     } else {
@@ -90,28 +91,20 @@ class EventsFragment : FragmentBaseNCMVVM<EventsViewModel, FragmentEventsBinding
                     }
                 }
 
-                is StateData.Error -> {
+                EventsViewModel.Status.ERROR -> {
                     Log.d("statusMatchesByLeagues", "Error")
+                    // The error itself (with its retry) reaches the screen through setApiException.
                     hideProgress()
-                    // Both error kinds hide the progress view and offer the same retry. Only the
-                    // message shown differs.
-                    if (it.isNeedNetwork) {
-                        showErrorNetwork {
-                            viewModel.reFreshMatchesNew()
-                        }
-                    } else {
-                        showErrorUnique {
-                            viewModel.reFreshMatchesNew()
-                        }
-                    }
                 }
+
+                else -> Unit
             }
         }
         collectFlow(viewModel.isTodayFiler) {
-            binding.todayFilter.isActivated = it
+            binding.todayFilter.isActivated = it == true
         }
         collectFlow(viewModel.isLiveFiler) {
-            binding.liveFilter.isActivated = it
+            binding.liveFilter.isActivated = it == true
         }
         collectFlow(viewModel.retryPagingCall) { }
     }
@@ -127,15 +120,15 @@ class EventsFragment : FragmentBaseNCMVVM<EventsViewModel, FragmentEventsBinding
             val matchesAdapter: RecyclerView.Adapter<*> =
                 if (league.sportId == 3) MatchesTennisAdapter { competitionId, eventId, _, sportId ->
                     viewModel.toEvent(
-                        competitionId,
-                        eventId,
+                        competitionId ?: 0,
+                        eventId ?: 0,
                         binding.eventsLabel.selectedCardIndex,
                         concatAdapter.getLeaguesStates(),
-                        sportId
+                        sportId ?: 0
                     )
                 } else MatchesAdapter { competitionId, eventId, _, sportId ->
                     viewModel.toEvent(
-                        competitionId,
+                        competitionId ?: 0,
                         eventId,
                         binding.eventsLabel.selectedCardIndex,
                         concatAdapter.getLeaguesStates(),
@@ -162,15 +155,16 @@ class EventsFragment : FragmentBaseNCMVVM<EventsViewModel, FragmentEventsBinding
             concatAdapter.addAdapter(matchesAdapter)
 
             collectFlow(viewModel.statusMatchesByLeagues) {
-                when (it) {
-                    is StateData.Loading -> {
+                when (it.data) {
+                    EventsViewModel.Status.LOADING -> {
                         Log.d("statusMatchesByLeagues", "Loading")
+                        hideEmptyPlaceHolder()
                         showProgress()
                     }
 
-                    is StateData.Content -> {
+                    EventsViewModel.Status.SUCCESS -> {
                         Log.d("statusMatchesByLeagues", "Content")
-                        if (it.data.leagues.isNotEmpty()) {
+                        if (viewModel.matchesByLeagues.value?.data?.leagues?.isNotEmpty() == true) {
                             hideEmptyPlaceHolder()
                             hideProgress()
                         } else {
@@ -179,26 +173,19 @@ class EventsFragment : FragmentBaseNCMVVM<EventsViewModel, FragmentEventsBinding
                         }
                     }
 
-                    is StateData.Error -> {
+                    EventsViewModel.Status.ERROR -> {
                         Log.d("statusMatchesByLeagues", "Error")
                         hideProgress()
-                        if (it.isNeedNetwork) {
-                            showErrorNetwork {
-                                viewModel.reFreshMatchesNew()
-                            }
-                        } else {
-                            showErrorUnique {
-                                viewModel.reFreshMatchesNew()
-                            }
-                        }
                     }
+
+                    else -> Unit
                 }
             }
             collectFlow(viewModel.isTodayFiler) {
-                binding.todayFilter.isActivated = it
+                binding.todayFilter.isActivated = it == true
             }
             collectFlow(viewModel.isLiveFiler) {
-                binding.liveFilter.isActivated = it
+                binding.liveFilter.isActivated = it == true
             }
             collectFlow(viewModel.retryPagingCall) { }
         }
@@ -217,15 +204,15 @@ class EventsFragment : FragmentBaseNCMVVM<EventsViewModel, FragmentEventsBinding
             todayFilter.setOnClickListener {
                 // The calendar strip is moved to today as well as the data, so the two stay in
                 // agreement.
-                scrollingCalendarView.setSelection(DateUtils.currentDate)
-                clickDateCalendar(eventsLabel.selectedSportCard, DateUtils.currentDate)
+                scrollingCalendarView.setSelection(DateUtils.getCurrentDate())
+                clickDateCalendar(eventsLabel.getSelectedSportCard(), DateUtils.getCurrentDate())
                 otherFilters.setBackgroundResource(ru.syvevo.rbforecasts.R.drawable.bg_other_filters)
                 enableFilter = true
             }
             liveFilter.setOnClickListener {
-                viewModel.setApplyOnlyLiveFiler(enableFilter)
-                scrollingCalendarView.setSelection(DateUtils.currentDate)
-                clickDateCalendar(eventsLabel.selectedSportCard, DateUtils.currentDate)
+                viewModel.applyOnlyLiveFiler = enableFilter
+                scrollingCalendarView.setSelection(DateUtils.getCurrentDate())
+                clickDateCalendar(eventsLabel.getSelectedSportCard(), DateUtils.getCurrentDate())
                 // enableFilter is read before it is flipped. The value passed to
                 // setApplyOnlyLiveFiler and the chosen background both reflect the state before
                 // this click. Date, today and sport clicks reset it to true.
@@ -233,7 +220,7 @@ class EventsFragment : FragmentBaseNCMVVM<EventsViewModel, FragmentEventsBinding
                 enableFilter = !enableFilter
             }
 
-            eventsLabel.setOnSportTypeClicked {
+            eventsLabel.onSportTypeClicked = {
                 scrollingCalendarView.setSelection(viewModel.currentDateNew.value)
                 // Requires currentDateNew to hold a value; the !! throws otherwise.
                 val currentDate = viewModel.currentDateNew.value!!
@@ -260,7 +247,7 @@ class EventsFragment : FragmentBaseNCMVVM<EventsViewModel, FragmentEventsBinding
 
         datePicker?.addOnPositiveButtonClickListener {
             binding.scrollingCalendarView.setSelection(it)
-            clickDateCalendar(binding.eventsLabel.selectedSportCard, it!!)
+            clickDateCalendar(binding.eventsLabel.getSelectedSportCard(), it!!)
         }
 
         datePicker?.addOnNegativeButtonClickListener { }
@@ -324,23 +311,23 @@ class EventsFragment : FragmentBaseNCMVVM<EventsViewModel, FragmentEventsBinding
     }
 
     private fun clickDateCalendar(sport: SportCategory, date: Long) {
-        val currentDate = Calendar.getInstance().apply { timeInMillis = DateUtils.currentDate }
+        val currentDate = Calendar.getInstance().apply { timeInMillis = DateUtils.getCurrentDate() }
         val specificDate = Calendar.getInstance().apply { timeInMillis = date }
         // The badge marks that the chosen date is not today. Only the calendar day is compared,
         // not the time.
         showCalendarBadge(!DateUtils.isSameDay(currentDate, specificDate))
         // isSportAmp picks which of the two view model setters loads the data for this date and
         // sport.
-        if (isSportAmp(sport)) {
+        if (sport.isSportAmp()) {
             clearMatchesNewRv {
                 // Clearing the saved states means every league for the newly chosen date or sport
                 // starts expanded.
-                viewModel.leaguesStates.clear()
+                viewModel.leaguesStates = emptyMap()
                 viewModel.setCurrentDateNew(date, sport)
             }
         } else {
             clearMatchesNewRv {
-                viewModel.leaguesStates.clear()
+                viewModel.leaguesStates = emptyMap()
                 viewModel.setCurrentDate(date, sport)
             }
         }

@@ -131,7 +131,7 @@ class EventsViewModel(
         getMatchesByLeaguesJob?.cancelChecked()
 
         getMatchesByLeaguesJob =
-            getMatchesByLeaguesUseCase.invoke(sport, dateFrom, dateTo, repeatCount).subscribe(
+            getMatchesByLeaguesUseCase.invoke(sport, dateFrom.orEmpty(), dateTo.orEmpty(), repeatCount).subscribe(
                 viewModelScope, onSuccess = {
                     _statusMatchesByLeagues.value = StateData(Status.SUCCESS)
                     _matchesByLeagues.value = StateData(filter(it))
@@ -268,8 +268,8 @@ class EventsViewModel(
     fun handleError(throwable: Throwable) {
         pagingErrorHandler.handleErrors(
             throwable = throwable,
-            callback = { viewModelScope.launch { _retryPagingCall.emit(Unit) } },
-            error = { viewModelScope.launch { setApiException.emit(it) } }
+            retryCall = { viewModelScope.launch { _retryPagingCall.emit(Unit) } },
+            setApiExceptionListener = { viewModelScope.launch { setApiException.emit(it) } }
         )
     }
 
@@ -331,8 +331,8 @@ class EventsViewModel(
         val today2030: LocalDate = LocalDate.now()
         val todayDate = today2030.toMillisUTC()
 
-        val minusDays = todayDate minusDays 2
-        val plusDays = todayDate plusDays 2
+        val minusDays = todayDate.minusDays(2)
+        val plusDays = todayDate.plusDays(2)
 
         return !(minusDays..plusDays).contains(this)
     }
@@ -341,8 +341,8 @@ class EventsViewModel(
         val today2030: LocalDate = LocalDate.now()
         val todayDate = today2030.toMillisUTC()
 
-        val minusDays = todayDate minusDays 2
-        val plusDays = todayDate plusDays 2
+        val minusDays = todayDate.minusDays(2)
+        val plusDays = todayDate.plusDays(2)
 
         return (minusDays..plusDays).contains(this)
     }

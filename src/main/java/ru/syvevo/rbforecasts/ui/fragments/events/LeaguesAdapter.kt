@@ -103,8 +103,8 @@ internal class LeaguesAdapter(
 
             // Set subtitle
             binding.subtitle.setText(item.leagueCountryRu)
-            if (item.groundNameRu.isNotEmpty()) {
-                binding.subtitle.append(", ${item.groundNameRu}")
+            if (item.groundTypeNameRu.isNotEmpty()) {
+                binding.subtitle.append(", ${item.groundTypeNameRu}")
             }
 
             // Set count
@@ -130,9 +130,9 @@ internal class LeaguesAdapter(
             isExpand = !isExpand
             expand(isExpand, item.matches)
             if (isExpand) {
-                binding.arrow.expandRotate(rotation = expand)
+                binding.arrow.expandRotate(expand = expand)
             } else {
-                binding.arrow.collapseRotate(rotation = collapse)
+                binding.arrow.collapseRotate(collapse = collapse)
             }
             notifyItemChanged(bindingAdapterPosition)
         }

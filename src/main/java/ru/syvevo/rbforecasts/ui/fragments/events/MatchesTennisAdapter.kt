@@ -113,10 +113,10 @@ class MatchesTennisAdapter(
             with(binding) {
                 // Second-player views appear only for pair games. Missing tennis data counts as a
                 // singles match and hides them.
-                this@with.homePlayer2Logo.show(item.tennis?.isPairGame() ?: false)
-                this@with.homePlayer2NameTv.show(item.tennis?.isPairGame() ?: false)
-                this@with.awayPlayer2Logo.show(item.tennis?.isPairGame() ?: false)
-                this@with.awayPlayer2NameTv.show(item.tennis?.isPairGame() ?: false)
+                this@with.homePlayer2Logo.show(item.tennis?.isPairGame ?: false)
+                this@with.homePlayer2NameTv.show(item.tennis?.isPairGame ?: false)
+                this@with.awayPlayer2Logo.show(item.tennis?.isPairGame ?: false)
+                this@with.awayPlayer2NameTv.show(item.tennis?.isPairGame ?: false)
 
                 // The pattern expects exactly three fraction digits and a literal trailing Z.
                 val dateTime = item.dateTime.toDateFormat(
@@ -199,20 +199,20 @@ class MatchesTennisAdapter(
                     // undecided cases both use the plain style.
                     UIStatus.IS_OVER -> {
 
-                        if (item.tennis?.isHomeWinner() == true) {
+                        if (item.tennis?.isHomeWinner == true) {
                             homePlayer1NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText_Winner)
                             homePlayer2NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText_Winner)
-                        } else if (item.tennis?.isHomeLoser() == true) {
+                        } else if (item.tennis?.isHomeLoser == true) {
                             homePlayer1NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText)
                             homePlayer2NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText)
                         } else {
                             homePlayer1NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText)
                             homePlayer2NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText)
                         }
-                        if (item.tennis?.isAwayWinner() == true) {
+                        if (item.tennis?.isAwayWinner == true) {
                             awayPlayer1NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText_Winner)
                             awayPlayer2NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText_Winner)
-                        } else if (item.tennis?.isAwayLoser() == true) {
+                        } else if (item.tennis?.isAwayLoser == true) {
                             awayPlayer1NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText)
                             awayPlayer2NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText)
                         } else {
@@ -243,20 +243,20 @@ class MatchesTennisAdapter(
                     // chosen by the two checks below.
                     UIStatus.LIVE, UIStatus.INTERRUPTED -> {
 
-                        if (item.tennis?.isHomeWinner() == true) {
+                        if (item.tennis?.isHomeWinner == true) {
                             homePlayer1NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText_Winner)
                             homePlayer2NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText_Winner)
-                        } else if (item.tennis?.isHomeLoser() == true) {
+                        } else if (item.tennis?.isHomeLoser == true) {
                             homePlayer1NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText)
                             homePlayer2NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText)
                         } else {
                             homePlayer1NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText)
                             homePlayer2NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText)
                         }
-                        if (item.tennis?.isAwayWinner() == true) {
+                        if (item.tennis?.isAwayWinner == true) {
                             awayPlayer1NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText_Winner)
                             awayPlayer2NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText_Winner)
-                        } else if (item.tennis?.isAwayLoser() == true) {
+                        } else if (item.tennis?.isAwayLoser == true) {
                             awayPlayer1NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText)
                             awayPlayer2NameTv.setTextAppearance(R.style.Arch_UI_Widget_Text_TextAppearance_Match_TeamText)
                         } else {

@@ -61,7 +61,7 @@ class ExpertsFragment : FragmentBaseNCMVVM<ExpertsViewModel, FragmentExpertsBind
     override fun initListeners() {
         binding.expertsToolbar.setOnFirstItemClickListener { viewModel.popBackStack() }
 
-        expertsAdapter.setSubscribeClick {
+        expertsAdapter.subscribeClick = {
             // Experts already subscribed to open the forecaster screen. Otherwise a subscribe
             // request is sent by id, so this button never unsubscribes.
             if (it.isSubscribed) viewModel.toForecaster(it)

@@ -47,7 +47,7 @@ class ExpertsViewModel(
 
 	private fun updatePage(repeatCount: Long = 0L) {
 		getUpdatedAuthStateUseCase.getAuthState(repeatCount).subscribe(
-			subscribeContext = viewModelScope,
+			scope = viewModelScope,
 			onSuccess = {
 				getExperts()
 				setApiException.emitIfRetry(repeatCount)
@@ -87,10 +87,10 @@ class ExpertsViewModel(
 		repeatCount: Long = 0L
 	) {
 		subscribeUseCase.invoke(
-			expertId = expertId,
+			userId = expertId,
 			repeatCount = repeatCount
 		).subscribe(
-			subscribeContext = viewModelScope,
+			scope = viewModelScope,
 			onSuccess = {
 				getCurrentUser()
 				metric.logEvent("follow", mapOf("tipster_id" to expertId.toString()))
@@ -112,7 +112,7 @@ class ExpertsViewModel(
 		repeatCount: Long = 0L
 	) {
 		getRBForecastersUseCase(repeatCount).subscribe(
-			subscribeContext = viewModelScope,
+			scope = viewModelScope,
 			onSuccess = {
 				it.forEach { user ->
 					if (getUserDataUseCase.invoke().subscriptions.contains(user.id))
@@ -134,7 +134,7 @@ class ExpertsViewModel(
 				}
 				setApiException.emit(exception)
 			},
-			onLoading = {
+			onStart = {
 				_showProgress.emit(true)
 			}
 		)
@@ -182,7 +182,7 @@ class ExpertsViewModel(
 		repeatCount: Long = 0L
 	) {
 		getCurrentUserUseCase.invoke(repeatCount).subscribe(
-			subscribeContext = viewModelScope,
+			scope = viewModelScope,
 			onSuccess = {
 				setApiException.emitIfRetry(repeatCount)
 			},

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ class FeedbacksAppFragment : FragmentBaseNCMVVM<FeedbacksAppViewModel, FragmentF
                 sortBottomSheet.show(parentFragmentManager, "TAG")
                 // The callback is attached to the instance created on this tap; each tap builds a
                 // new sheet preloaded with the current sort.
-                sortBottomSheet.setOnCheckedDate { sortType ->
+                sortBottomSheet.onCheckedDate = { sortType ->
                     val drawableId = if (sortType == FeedbacksSortDate.NEW) {
                         R.drawable.ic_sort
                     } else R.drawable.ic_sort_acivated

@@ -98,9 +98,9 @@ class FeedbacksAppViewModel(
             feedbackPagingUseCase.execute(
                 limit = FEEDBACK_LIMIT,
                 page = page,
-                sort = sort,
-                post = "post:$appId",
-                appId = appId,
+                sort = sort.orEmpty(),
+                filter = "post:$appId",
+                id = appId,
                 repeatCount = repeatCount
             ),
             viewModelScope,
@@ -130,9 +130,9 @@ class FeedbacksAppViewModel(
             feedbackPagingUseCase.execute(
                 limit = FEEDBACK_LIMIT,
                 page = currentPage,
-                sort = sort,
-                post = "post:$appId",
-                appId = appId,
+                sort = sort.orEmpty(),
+                filter = "post:$appId",
+                id = appId,
                 repeatCount = repeatCount
             ),
             viewModelScope,

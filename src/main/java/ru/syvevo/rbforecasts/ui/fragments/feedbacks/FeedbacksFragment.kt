@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.filterNotNull
@@ -89,7 +89,7 @@ class FeedbacksFragment : FragmentBaseNCMVVM<FeedbacksViewModel, FragmentFeedbac
                     viewModel.currentSortDate.value
                 ).apply {
                     show(this@FeedbacksFragment.parentFragmentManager, "TAG")
-                    setOnCheckedDate {
+                    onCheckedDate = {
                         thirdItem.setImageResource(
                             when {
                                 // Any sort other than NEW shows the activated icon, marking a

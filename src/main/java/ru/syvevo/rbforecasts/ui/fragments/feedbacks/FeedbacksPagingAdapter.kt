@@ -56,7 +56,7 @@ class FeedbacksPagingAdapter(
 
             item.content?.let { htmlContent ->
                 binding.contentTv.parseHTML(htmlContent)
-                binding.contentTv.setOpenUrlInBrowser { openUrlInBrowser(it) }
+                binding.contentTv.openUrlInBrowser = { openUrlInBrowser(it) }
             }
             // An empty label falls back to the expert icon; otherwise getUserLabel picks the
             // drawable. Both branches set VISIBLE.

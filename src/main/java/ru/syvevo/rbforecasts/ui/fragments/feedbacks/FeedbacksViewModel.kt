@@ -83,29 +83,29 @@ class FeedbacksViewModel(
         page: Int,
     ) {
         feedbackPagingUseCase.execute(
-            last = FEEDBACK_LIMIT,
-            offset = page,
-            sort = sort,
-            type = "post:$bookmakerId",
+            limit = FEEDBACK_LIMIT,
+            page = page,
+            sort = sort.orEmpty(),
+            filter = "post:$bookmakerId",
             id = bookmakerId,
             repeatCount = repeatCount,
         ).subscribe(
             scope = viewModelScope,
-            onNext = { feedbackList ->
+            onSuccess = { feedbackList ->
                 _isLoading.value = false
                 _feedbacks.emit(feedbackList)
                 setApiException.emitIfRetry(repeatCount = repeatCount)
             },
             onError = { exception ->
                 val uiError = errorHandlerUseCase.invoke(
-                    exception = exception,
-                    onRetry = { type ->
+                    throwable = exception,
+                    repeatEvent = { type ->
                         getFeedbacks(repeatCount = type.getRepeatCount(), sort = sort)
                     }
                 )
                 setApiException.emit(uiError)
             },
-            doBeforeNext = {
+            onStart = {
                 _isLoading.value = true
             }
         )
@@ -117,15 +117,15 @@ class FeedbacksViewModel(
      */
     fun getFeedbacks(repeatCount: Long = 0, sort: String? = currentSort) {
         feedbackPagingUseCase.execute(
-            last = FEEDBACK_LIMIT,
-            offset = currentPage,
-            sort = sort,
-            type = "post:$bookmakerId",
+            limit = FEEDBACK_LIMIT,
+            page = currentPage,
+            sort = sort.orEmpty(),
+            filter = "post:$bookmakerId",
             id = bookmakerId,
             repeatCount = repeatCount
         ).subscribe(
             scope = viewModelScope,
-            onNext = { feedbacks ->
+            onSuccess = { feedbacks ->
                 _isLoading.value = false
                 currentPage++
                 isEndReached = feedbacks.size < FEEDBACK_LIMIT
@@ -135,12 +135,12 @@ class FeedbacksViewModel(
             },
             onError = { exception ->
                 val uiError = errorHandlerUseCase.invoke(
-                    exception = exception,
-                    onRetry = { type -> getFeedbacks(repeatCount = type.getRepeatCount(), sort = sort) }
+                    throwable = exception,
+                    repeatEvent = { type -> getFeedbacks(repeatCount = type.getRepeatCount(), sort = sort) }
                 )
                 setApiException.emit(uiError)
             },
-            doBeforeNext = {
+            onStart = {
                 _isLoading.value = true
             }
         )
@@ -160,15 +160,15 @@ class FeedbacksViewModel(
         // toInt keeps only the low 32 bits of ids outside the Int range.
         bookmakerInfoUseCase(id = id.toInt(), repeatCount = repeatCount).subscribe(
             scope = viewModelScope,
-            onNext = {
+            onSuccess = {
                 sharedUri = "${it.uri}all-feedbacks/"
                 _bookmaker.value = it
                 setApiException.emitIfRetry(repeatCount = repeatCount)
             },
             onError = { exception ->
                 val uiError = errorHandlerUseCase.invoke(
-                    exception = exception,
-                    onRetry = { type -> getBookmakerInfo(id = id, repeatCount = type.getRepeatCount()) }
+                    throwable = exception,
+                    repeatEvent = { type -> getBookmakerInfo(id = id, repeatCount = type.getRepeatCount()) }
                 )
                 setApiException.emit(uiError)
             }
@@ -210,8 +210,8 @@ class FeedbacksViewModel(
             } catch (e: Throwable) {
                 updateFeedbackInList(id, currentLikes)
                 val uiError = errorHandlerUseCase.invoke(
-                    exception = e,
-                    onRetry = { toggleVote(id, clickedType) }
+                    throwable = e,
+                    repeatEvent = { toggleVote(id, clickedType) }
                 )
                 setApiException.emit(uiError)
             }

@@ -3,7 +3,7 @@ package ru.syvevo.rbforecasts.ui.fragments.feedbacks
 /**
  * apiValue is the lowercase string form of the vote, e.g. LIKE -> "like".
  */
-internal enum class VoteType(val apiValue: String) {
+enum class VoteType(val apiValue: String) {
     LIKE("like"),
     DISLIKE("dislike"),
 }

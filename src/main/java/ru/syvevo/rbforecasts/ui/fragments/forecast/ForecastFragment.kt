@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.app.ShareCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -104,8 +105,12 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 currentUri.collect {
+                    // The share button's address goes to the system share sheet as plain text.
                     it?.let { uri ->
-                        findNavController().navigate(uri)
+                        ShareCompat.IntentBuilder(requireContext())
+                            .setType("text/plain")
+                            .setText(uri)
+                            .startChooser()
                     }
                 }
             }
@@ -113,16 +118,18 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 getBonusClick.collect {
-                    binding.contentView.updateGetBonus(it)
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
                 }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 subscribeToUser.collect {
-                    if (it != null) {
-                        binding.followBtn.changeSubscribeView(it)
-                        binding.followBtn.changeSubStyle(it)
+                    // True shows the subscribed style (gray), false the subscribe style (blue).
+                    if (it != null) binding.followBtn.apply {
+                        backgroundTintList = context.getColorStateList(if (it) R.color.gray_90 else R.color.blue_500)
+                        setTextColor(context.getColor(if (it) R.color.gray_200 else R.color.white))
+                        setText(if (it) R.string.you_subscribed else R.string.subscribe)
                     }
                 }
             }
@@ -131,74 +138,31 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
             viewLifecycleOwner.lifecycleScope.launch {
                 comments.collect {
                     if (it == null) return@collect
-                    // An empty page while the adapter holds at most one row leaves the list as it
-                    // is, so a placeholder already shown is not rebuilt.
-                    if (commentsAdapter.itemCount <= 1 && it.data.isEmpty()) return@collect
-                    // currentList is read-only, so the update is built on a copy and submitted as
-                    // a new list for the adapter to diff.
-                    val updateList = mutableListOf<ListItem>()
-                    updateList.addAll(commentsAdapter.currentList)
-                    // Right after a send, the empty, end, error and AbcText rows are dropped so
-                    // new comments are not shown under stale placeholders; the flag is reset so
-                    // only the first emission after a send does this.
+                    commentsAdapter.submitList(it.data)
+                    binding.emptyComments.isVisible = it.data.isEmpty()
+                    // After the user sent a comment, jump to the end of the list once
                     if (sendClick) {
+                        binding.commentsRv.scrollToPosition(it.data.size)
+                        // Cleared here so later emissions leave the scroll position alone.
                         sendClick = false
-                        updateList.removeAll { item -> item is NoCommentsModel }
-                        updateList.removeAll { item -> item is NoMoreCommentsModel }
-                        updateList.removeAll { item -> item is ErrorModel }
-                        updateList.removeAll { item -> item is AbcTextModel }
                     }
-
-                    val result = getDashboardList(it.data, viewModel)
-                    when {
-                        (updateList.size == 2 && updateList.lastOrNull() is ResultModel) && it.data.isNotEmpty() -> updateList.removeLastOrNull()
-                        // Empty page over an empty-state list: the list is reset to one
-                        // placeholder row, and the header is still appended after it.
-                        it.data.isEmpty() && updateList.lastOrNull() is NoCommentsModel -> {
-                            val item =
-                                NoCommentsModel(
-                                    R.drawable.no_comments_ic,
-                                    getString(R.string.no_comments),
-                                    getString(R.string.notify_user_of_empty_comments)
-                                )
-                            updateList.clear()
-                            updateList.add(item)
-                        }
-
-                        // Empty page over other rows: headers are stripped; with fewer than two
-                        // adapter rows the list becomes the rows kept plus a placeholder, and no
-                        // header is appended.
-                        it.data.isEmpty() && updateList.isNotEmpty() -> {
-                            updateList.removeAll { item -> item is ResultModel }
-                            if (commentsAdapter.itemCount < 2) {
-                                val item = NoCommentsModel(
-                                    R.drawable.no_comments_ic,
-                                    getString(R.string.no_comments),
-                                    getString(R.string.notify_user_of_empty_comments)
-                                )
-                                updateList.add(item)
-                                commentsAdapter.submitList(updateList)
-                                return@collect
-                            }
-                        }
-
-                        else -> updateList.removeAll { item -> item is NoMoreCommentsModel }
-                    }
-                    // The header text switches to the commentsUsers string once a header is
-                    // already in the list, otherwise the commentsText string is used.
-                    val text = if (updateList.any { item -> item is ResultModel }) getString(it.commentsUsers) else getString(it.commentsText)
-                    updateList.add(ResultModel(text, it.imagesCount, it.countNumbers, getString(it.nextButtonTitle), it.commentsUsers))
-                    updateList.addAll(result)
-                    // The end footer goes last once the current page is at or beyond the last
-                    // entry of pages.
-                    if (it.page >= it.pages.last()) updateList.add(NoMoreCommentsModel(R.drawable.no_comments_more_ic, "", getString(R.string.all_comments)))
-                    commentsAdapter.submitList(updateList)
                 }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 isLoading.collect {
+                    with(binding) {
+                        if (it) {
+                            progressComments.visibility = View.VISIBLE
+                            emptyComments.visibility = View.GONE
+                            sentLayout.root.visibility = View.GONE
+                        } else {
+                            // Ending loading does not show emptyComments again.
+                            sentLayout.root.visibility = View.VISIBLE
+                            progressComments.visibility = View.GONE
+                        }
+                    }
                 }
             }
         }
@@ -206,105 +170,42 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
             viewLifecycleOwner.lifecycleScope.launch {
                 commentsError.collect {
                     if (it == null) return@collect
-                    // Each non-null error appends one retry row after the rows already shown;
-                    // earlier rows stay.
-                    val removeSendLayout = commentsAdapter.currentList.toMutableList()
-                    removeSendLayout.add(
-                        ErrorModel(
-                            R.drawable.no_comments_ic,
-                            getString(R.string.oops),
-                            getString(R.string.error_retry),
-                            getString(R.string.retry)
-                        )
-                    )
-                    commentsAdapter.submitList(removeSendLayout)
+                    // A comments error shows the top error banner; its close button hides it.
+                    binding.topError.show(true)
                 }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                singleForecast.collect {
-                    it?.let { singleForecast ->
-                        val bets = singleForecast.bets
-                        // Empty when there is no first bet or first event.
-                        binding.tvTitle1.text = bets.getOrNull(0)?.events?.getOrNull(0)?.bet
-                        val betsExpress = singleForecast.couponBets
-                        // The layout is reset and old bet views cleared before rebuilding, so
-                        // later emissions do not stack duplicate blocks.
-                        setBetsRvLayoutParams()
-                        binding.betsRv.removeAllViews()
-                        // The header prefers the first express bet's review data and falls back to
-                        // the forecast's own event.
-                        val topEventName =
-                            betsExpress.getOrNull(0)?.reviewEvent ?: singleForecast.event.event
-                        val topEventLogo =
-                            betsExpress.getOrNull(0)?.reviewParticipants ?: singleForecast.participants
-                        val topEventLeague =
-                            betsExpress.getOrNull(0)?.reviewLeagueName ?: singleForecast.event.league
-                        val topEventSportEeid =
-                            betsExpress.getOrNull(0)?.reviewEventSportEeid
-                                ?: singleForecast.event.eventSportEeid
-
-                        setListBets(
-                            singleForecast.couponBets,
-                            singleForecast.participants,
-                            singleForecast.contests,
-                            singleForecast.event.event,
-                            singleForecast.event.league,
-                            singleForecast.leagueTypes,
-                            singleForecast.event.eventSportEeid ?: -1
-                        )
-
-                        setContentViewListeners()
-                        binding.matchInfoShimmer.hideShimmer()
-                        binding.betsShimmer.hideShimmer()
-                        with(binding.contentView) {
-                            changeCoverView(singleForecast.forecaster)
-                            changeCoverStyle(singleForecast.forecaster)
-                            changeLayoutParams(singleForecast.forecaster)
-                            updateHtml(singleForecast.text)
-                        }
-
-                        binding.contentView.changeLikeView(singleForecast)
-                        // A liked forecast shows its like count, otherwise the dislike count, each
-                        // with its matching key.
-                        if (singleForecast.isLiked) binding.contentView.updateCountLike(
-                            arrayOf(singleForecast.likesCount.toInt()),
-                            "like"
-                        )
-                        else binding.contentView.updateCountLike(
-                            arrayOf(singleForecast.dislikeCount.toInt()),
-                            "dislike"
-                        )
-
-                        binding.teamsLogo.setTeamsLogos(topEventLogo)
-                        binding.countPredictionsTxt.text =
-                            singleForecast.forecaster.getPredictionString(requireContext())
-                        binding.teamsName.text = topEventName
-                        binding.textTitleTournament.text = topEventLeague
-
-                        // The sport may come from the express review, not the forecast event.
-                        val category = findSportForId(Constants.tabsSportTypes, topEventSportEeid ?: -1)
-                        binding.tvSportName.text = category?.name?.let { name -> requireContext().getString(name) }
-                        binding.ivSportIcon.iconTintList = category?.textColor?.let {
-                            requireContext().getColorStateList(
-                                it
-                            )
-                        }
-                        binding.ivSportIcon.icon =
-                            category?.icon?.let { ContextCompat.getDrawable(requireContext(), it) }
-                        binding.coverImgShimmer.hideShimmer()
-                    }
-                }
+                singleForecast.collect(ForecastCollector(binding, this@ForecastFragment, viewModel))
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 contests.collect {
-                    it?.let {
-                        val bookmakers = it.data
-                        binding.contentView.updateBetData(bookmakers)
+                    // Null emissions are skipped, so the shimmer keeps running until a non-null
+                    // value arrives.
+                    val listContest = it ?: return@collect
+                    val bets = listContest.bets
+                    binding.betsShimmer.stopShimmer()
+                    binding.betsShimmer.show(false)
+                    binding.betsRv.show(true)
+                    setBetsRvLayoutParams()
+                    // Fall back to the forecast's participants when the bets carry none
+                    val list = if (bets?.firstOrNull()?.coupons?.firstOrNull()?.event?.participants.isNullOrEmpty()) {
+                        listContest.forecast.bets.firstOrNull()?.coupons?.firstOrNull()?.event?.participants
+                    } else {
+                        bets?.firstOrNull()?.coupons?.firstOrNull()?.event?.participants
                     }
+                    setListBets(
+                        bets,
+                        list,
+                        listContest.contests,
+                        listContest.forecast.eventTitle,
+                        listContest.forecast.tournamentTitle,
+                        listContest.forecast.sportTypes,
+                        listContest.forecast.eventSportEeid
+                    )
                 }
             }
         }
@@ -312,32 +213,27 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getBookmakerClick.collect {
                     if (it == null) return@collect
-                    binding.contentView.changeBookmaker(
-                        it.id,
-                        it.miniLogo,
-                        it.rating,
-                        it.bonus,
-                        it.companyName
-                    )
+                    // The referral link of the tapped bookmaker opens in an app that handles it.
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
                 }
             }
         }
     }
 
     override fun initListeners() = with(binding) {
-        commentsAdapter.setReplyBtnClick {
+        commentsAdapter.replyBtnClick = {
             viewModel.replyCommentChanged(it.toInt())
             sentLayout.appCompatEditText.requestFocus()
             sentLayout.appCompatEditText.showKeyboard()
         }
-        commentsAdapter.setAuthorClick {
+        commentsAdapter.authorClick = {
             viewModel.toUser(it)
         }
-        commentsAdapter.setLike {
-            viewModel.like(it.id.toInt())
+        commentsAdapter.like = {
+            viewModel.like(it.id.toLong())
         }
-        commentsAdapter.setDislike {
-            viewModel.dislike(it.id.toInt())
+        commentsAdapter.dislike = {
+            viewModel.dislike(it.id.toLong())
         }
         authorContainer.setOnClickListener {
             viewModel.toForecaster()
@@ -488,9 +384,8 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
                 false
             )
             // The sport is taken from the league types first and falls back to the event sport id.
-            val typeSport = findSport(Constants.tabsSportTypes, sportTypes.map { it.id.toInt() })
-                ?: findSportForId(
-                    Constants.tabsSportTypes,
+            val typeSport = Constants.tabsSportTypes.findSport(sportTypes.map { it.id.toInt() })
+                ?: Constants.tabsSportTypes.findSportForId(
                     eventSportEeid
                 )
             // An empty tournament falls back to the sport name, or to an empty string when there
@@ -873,8 +768,7 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
             false
         )
         val typeSport = eventSportEeId?.let {
-            findSportForId(
-                Constants.tabsSportTypes,
+            Constants.tabsSportTypes.findSportForId(
                 it
             )
         }
@@ -950,7 +844,7 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
             it.slug
         }
         val contestBottomSheetDialog = ContestBottomSheetDialog.newInstance(ContestInfo(slugList))
-        contestBottomSheetDialog.setToContest {
+        contestBottomSheetDialog.toContest = {
             viewModel.navigateToContest(it)
         }
         contestBottomSheetDialog.show(
@@ -959,27 +853,27 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
         )
     }
 
-    private fun setContentViewListeners() = with(binding) {
-        contentView.setClickInShortcodeBet {
+    internal fun setContentViewListeners() = with(binding) {
+        contentView.clickInShortcodeBet = {
             viewModel.clickInShortcodeBet(it)
         }
-        contentView.setClickInShortcodeBetOdds {
+        contentView.clickInShortcodeBetOdds = {
             viewModel.clickInShortcodeBetOdds(it)
         }
-        contentView.setClickInShortcodeButton {
+        contentView.clickInShortcodeButton = {
             viewModel.clickInShortcodeButton(it)
         }
 
-        contentView.setBannerInputClick {
+        contentView.bannerInputClick = {
             viewModel.navigateToBookmakerDetail(it)
         }
-        contentView.setGetDataBookmaker { id, image, button ->
+        contentView.getDataBookmaker = { id, image, button ->
             viewModel.getDataBookmaker(id.toInt()) { url, companyName ->
                 image.loadImageOrSvg(url)
                 button.text = getString(R.string.again_bet_in_bk, companyName)
             }
         }
-        contentView.setGetDataBookmakerShortCodeBanner { bookmakerId, img, ratingImg, sumTxt, bonusInfoTxt ->
+        contentView.getDataBookmakerShortCodeBanner = { bookmakerId, img, ratingImg, sumTxt, bonusInfoTxt ->
             viewModel.getDataBookmakerBanner(bookmakerId.toInt()) { bk ->
                 img.loadImageOrSvg(bk.logoWhite)
                 ratingImg.setImageDrawable(
@@ -991,8 +885,8 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
                 bonusInfoTxt.setOnClickListener {
                     val bonusInfoFragment = BonusInfoFragment.newInstance(
                         bonus = bk.bonus,
-                        slug = "bonuses.single",
-                        bBannerTapButtonSlug = "Bonuses_BonusOtherInfoCTA"
+                        bonusPosition = "Bonuses_BonusOtherInfoCTA",
+                        screen = "bonuses.single"
                     )
                     // Ids are narrowed to Int before navigation.
                     bonusInfoFragment.setToEvent { schedule, localNumber, eventId ->
@@ -1007,10 +901,10 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
             }
         }
         // Opens the URL in whatever app handles ACTION_VIEW for it.
-        contentView.setOpenUrlInBrowser { url ->
+        contentView.openUrlInBrowser = { url ->
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
-        contentView.setClickInShortcodeBookmakerBanner {
+        contentView.clickInShortcodeBookmakerBanner = {
             viewModel.clickInShortcodeBookmaker(it.toInt())
         }
     }

@@ -198,11 +198,11 @@ class ForecastViewModel(
 
                 setApiException.emit(errorData)
                 val uiError = UiError(
-                    uiError = UiErrorInfo(
-                        errorMessage = it.message,
-                        errorCode = ERROR_GET_COMMENT
+                    errorInfo = UiErrorInfo(
+                        message = it.message,
+                        type = ERROR_GET_COMMENT
                     ),
-                    retryClick = {}
+                    onRestart = {}
                 )
                 _commentsError.value = StateData(uiError)
 
@@ -213,7 +213,7 @@ class ForecastViewModel(
 
     fun getForecastBySlug(slug: String, repeatCount: Long = 0) {
         subscribe(
-            useCase = getSingleForecastBySlugUseCase.invoke(slug, repeatCount),
+            flow = getSingleForecastBySlugUseCase.invoke(slug, repeatCount),
             scope = viewModelScope,
             onError = {
                 val errorData = errorHandlerUseCase.invoke(it) { type ->
@@ -246,7 +246,7 @@ class ForecastViewModel(
         _singleForecast.value = null
         logScreenViewEvent(id.toInt())
         subscribe(
-            useCase = getSingleForecastUseCase.invoke(id, repeatCount),
+            flow = getSingleForecastUseCase.invoke(id, repeatCount),
             scope = viewModelScope,
             onError = {
                 val errorData = errorHandlerUseCase.invoke(it) { type ->
@@ -285,7 +285,9 @@ class ForecastViewModel(
         combine(
             _bets, _singleForecast
         ) { bets, forecast ->
-            BetWithContest(bets, forecast)
+            // Null when there are no bets or no forecast; empty forecast contests leave contests null.
+            if (bets.isNullOrEmpty() || forecast == null) null
+            else BetWithContest(forecast, bets, forecast.contests.ifEmpty { null })
         }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
@@ -312,7 +314,7 @@ class ForecastViewModel(
         }
 
         subscribe(
-            useCase = sendCommentUseCase.invoke(parentId, _objectId, comment, repeatCount),
+            flow = sendCommentUseCase.invoke(parentId, _objectId, comment, repeatCount),
             scope = viewModelScope,
             onNext = {
                 _isLoading.value = false
@@ -339,22 +341,22 @@ class ForecastViewModel(
                 when (ex) {
                     is Exception -> {
                         val error = UiError(
-                            uiError = UiErrorInfo(
-                                errorMessage = ex.message,
-                                errorCode = ERROR_SEND_COMMENT_1
+                            errorInfo = UiErrorInfo(
+                                message = ex.message,
+                                type = ERROR_SEND_COMMENT_1
                             ),
-                            retryClick = {}
+                            onRestart = {}
                         )
                         _commentsError.emit(StateData(error))
                     }
 
                     is CommentException -> {
                         val error = UiError(
-                            uiError = UiErrorInfo(
-                                errorMessage = ex.message,
-                                errorCode = ERROR_SEND_COMMENT_2
+                            errorInfo = UiErrorInfo(
+                                message = ex.message,
+                                type = ERROR_SEND_COMMENT_2
                             ),
-                            retryClick = {}
+                            onRestart = {}
                         )
                         _commentsError.emit(StateData(error))
                     }
@@ -657,6 +659,10 @@ class ForecastViewModel(
         return null
     }
 
+    // Comments are ordered by publishedAt, and by id when two share the same time.
+    private fun commentOrder(): Comparator<UICommentModel> =
+        compareBy<UICommentModel> { it.publishedAt }.thenBy { it.id }
+
     /**
      * Вставляет новый комментарий в список:
      * - Если parentId задан - вставляет как complete object в children родителя
@@ -696,7 +702,7 @@ class ForecastViewModel(
             val foundParent = findCommentInList(comment.children, parentId)
             if (foundParent != null) {
                 val replyTo = "${foundParent.author.firstName} ${foundParent.author.lastName}".trim()
-                val commentWithReply = newComment.copy(replyTo = replyTo)
+                val commentWithReply = newComment.copy(parentAuthorName = replyTo)
                 val updatedChildren =
                     (comment.children + commentWithReply).distinctBy { it.id }
                         .map { child ->
@@ -759,7 +765,7 @@ class ForecastViewModel(
             }
             comment.copy(
                 children = emptyList(),
-                replyTo = replyTo,
+                parentAuthorName = replyTo,
                 // Сохраняем childrenCount с сервера, но не меньше реально найденных потомков.
                 childrenCount = maxOf(comment.childrenCount, realChildCount[comment.id] ?: 0)
             )
@@ -969,7 +975,7 @@ class ForecastViewModel(
      */
     fun getDataBookmaker(id: Int, repeatCount: Long = 0, result: (String, String) -> Unit) {
         subscribe(
-            useCase = bookmakerInfoUseCase.invoke(id, repeatCount),
+            flow = bookmakerInfoUseCase.invoke(id, repeatCount),
             scope = viewModelScope,
             onError = {
                 val errorData = errorHandlerUseCase.invoke(
@@ -981,7 +987,7 @@ class ForecastViewModel(
                 setApiException.emit(errorData)
             },
             onNext = { bookmaker ->
-                result(bookmaker.name, bookmaker.logo)
+                result(bookmaker.logo, bookmaker.companyName)
                 emitIfRetry(setApiException, repeatCount)
             }
         )
@@ -989,7 +995,7 @@ class ForecastViewModel(
 
     fun getDataBookmakerBanner(id: Int, repeatCount: Long = 0, result: (UIBookmaker) -> Unit) {
         subscribe(
-            useCase = bookmakerInfoUseCase.invoke(id, repeatCount),
+            flow = bookmakerInfoUseCase.invoke(id, repeatCount),
             scope = viewModelScope,
             onError = {
                 val errorData = errorHandlerUseCase.invoke(

@@ -1,13 +1,15 @@
 package ru.syvevo.rbforecasts.ui.fragments.forecaster
 
 import android.view.View
+import androidx.core.app.ShareCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -46,7 +48,7 @@ class ForecasterFragment :
 
     override val viewModel: ForecasterViewModel by viewModel {
         // The slug is passed through correctSlug before it reaches the ViewModel.
-        parametersOf(args.userId, correctSlug(args.userSlug))
+        parametersOf(args.userId, args.userSlug.correctSlug())
     }
 
     private val bookmakerAdapter = BookmakerAdapter()
@@ -101,31 +103,25 @@ class ForecasterFragment :
 
     override fun collectFlows(): Unit = with(viewModel) {
         collectIfAdded(currentUri) { uri ->
-            context?.let { ctx ->
-                WebUtils.openWebBrowser(ctx, uri) {
-                    view?.let { view ->
-                        Snackbar.make(
-                            view,
-                            ctx.getString(R.string.text_failed_open_url),
-                            Snackbar.LENGTH_SHORT
-                        ).show()
-                    }
-                }
-            }
+            ShareCompat.IntentBuilder(requireContext())
+                .setType("text/plain")
+                .setText(uri)
+                .startChooser()
         }
         collectIfAdded(showUnSubscribeDialog) { this@ForecasterFragment.showUnSubscribeDialog() }
-        collectIfAdded(subscribeToUser) { binding.userInfoView.setFollowingState(it) }
+        collectIfAdded(subscribeToUser) { binding.userInfoView.setFollowButtonBackground(it) }
         // A new count always ends the count shimmer started by a filter change.
         collectIfAdded(forecastsCount) { count ->
+            binding.userInfoView.setForecastsInfo(count)
             controlForecastCountShimmer(false)
             binding.totalCountForecastsTv.text = count.toString()
         }
-        collectIfAdded(statShimmer) { binding.forecastStatView.showShimmer(it) }
-        collectIfAdded(subscribersCount) { binding.userInfoView.subscribersCount = it }
-        collectIfAdded(subscriptionsCount) { binding.userInfoView.subscriptionCount = it }
+        collectIfAdded(statShimmer) { it?.let { binding.forecastStatView.shimmerEffect(it) } }
+        collectIfAdded(subscribersCount) { it?.let { binding.userInfoView.setSubscribersInfo(it) } }
+        collectIfAdded(subscriptionsCount) { it?.let { binding.userInfoView.setSubscriptionsInfo(it) } }
         collectIfAdded(forecastsPagingData) { forecastsAdapter.submitData(it) }
-        collectIfAdded(forecasterStatistic) { binding.forecastStatView.setForecasterStatistic(it) }
-        collectIfAdded(forecaster) { user ->
+        collectIfAdded(forecasterStatistic) { it?.let { binding.forecastStatView.setStatistic(it) } }
+        collectIfAdded(forecaster.filterNotNull()) { user ->
             forecasterIdFromRequest = user.id
             setUserInfo(user)
             setUserBio(user.biography)
@@ -147,7 +143,7 @@ class ForecasterFragment :
 
     private fun setUserInfo(user: UIUserDataModel) {
         with(binding) {
-            userInfoView.setOnForecastClick {
+            userInfoView.onForecastClick = {
                 appBarLayout.setExpanded(false)
                 viewModel.logEvent("screen_view", mapOf("firebase_screen" to "tipster.tips"))
             }
@@ -157,15 +153,15 @@ class ForecasterFragment :
             // With a non-empty slug the name goes straight into the title; otherwise the title
             // follows the app bar offset.
             if (!args.userSlug.isEmptySlug()) {
-                forecasterToolbar.titleText = forecasterName
+                forecasterToolbar.setTitleText(forecasterName)
             } else {
                 // Show the forecaster's name once the app bar is close to fully collapsed
                 appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                     val range = Math.abs(verticalOffset) - appBarLayout.totalScrollRange
                     when {
-                        range > -1400 -> forecasterToolbar.titleText = forecasterName
+                        range > -1400 -> forecasterToolbar.setTitleText(forecasterName)
                         else -> context?.getString(R.string.forecaster)?.let {
-                            forecasterToolbar.titleText = it
+                            forecasterToolbar.setTitleText(it)
                         }
                     }
                 })
@@ -177,10 +173,10 @@ class ForecasterFragment :
 
     private fun showUnSubscribeDialog() {
         UnSubscribeFromUserDialog.newInstance().also {
-            it.setAllowClicked {
+            it.allowClicked = {
                 viewModel.unSubscribeFromUser()
             }
-            it.setCancelClicked {
+            it.cancelClicked = {
                 viewModel.clickCancelOnPopUp()
             }
             unSubscribeFromUserDialog = it
@@ -206,7 +202,7 @@ class ForecasterFragment :
             viewModel.onDetailBookmakerClicked(it)
         }
 
-        userInfoView.setOnSubscribersClick {
+        userInfoView.onSubscribersClick = {
             // Navigation happens only when the count is above 0; a tap on zero does nothing.
             if (binding.userInfoView.subscribersCount > 0) {
                 viewModel.logEvent("screen_view", mapOf("firebase_screen" to "tipster.followers"))
@@ -214,7 +210,7 @@ class ForecasterFragment :
             }
         }
 
-        userInfoView.setOnSubscriptionClick {
+        userInfoView.onSubscriptionClick = {
             // Same rule as subscribers: zero subscriptions means no navigation.
             if (binding.userInfoView.subscriptionCount > 0) {
                 viewModel.logEvent("screen_view", mapOf("firebase_screen" to "tipster.subscriptions"))
@@ -222,17 +218,17 @@ class ForecasterFragment :
             }
         }
 
-        userInfoView.setOnFollowClick {
+        userInfoView.onFollowClick = {
             viewModel.subscribeButtonClick()
         }
 
-        forecastStatView.setOnRoiClick {
+        forecastStatView.onRoiClick = {
             val title = context?.getString(R.string.roi_header)
             val info = context?.getString(R.string.roi_info)
             InfoBottomSheet
                 .newInstance(
-                    title = title ?: "",
-                    info = info ?: ""
+                    title ?: "",
+                    info ?: ""
                 )
                 .show(parentFragmentManager, "TAG")
 
@@ -245,13 +241,13 @@ class ForecasterFragment :
             )
         }
 
-        forecastStatView.setOnWinRateClick {
+        forecastStatView.onWinRateClick = {
             val title = context?.getString(R.string.wr_header)
             val info = context?.getString(R.string.wr_info)
             InfoBottomSheet
                 .newInstance(
-                    title = title ?: "",
-                    info = info ?: ""
+                    title ?: "",
+                    info ?: ""
                 )
                 .show(parentFragmentManager, "TAG")
 
@@ -264,7 +260,7 @@ class ForecasterFragment :
             )
         }
 
-        forecastStatView.setOnDateIconClick {
+        forecastStatView.onDateIconClick = {
             val forecastsActiveFilterBottomSheet =
                 StatisticDateRangeBottomSheet.newInstance(viewModel.currentStatsDate.value)
             forecastsActiveFilterBottomSheet.show(parentFragmentManager, "TAG")
@@ -338,17 +334,17 @@ class ForecasterFragment :
             // Content and the show-more click are set only for a non-empty biography.
             if (!biography.isNullOrEmpty()) {
                 biographyWebView.parseHTML(biography)
-                biographyWebView.setOnShowMoreClick {
+                biographyWebView.onShowMoreClick = {
                     viewModel.clickShowMoreEvent()
                 }
             }
-            biographyWebView.setExpandMoreClick {
+            biographyWebView.expandMoreClick = {
                 viewModel.logEvent(
                     if (it) "watch_all" else "hide_all",
                     mapOf("tipster_id" to if (!args.userSlug.isEmptySlug()) forecasterIdFromRequest.toString() else args.userId.toString())
                 )
             }
-            biographyWebView.setOpenUrlInBrowser { link ->
+            biographyWebView.openUrlInBrowser = { link ->
                 context?.let { ctx ->
                     WebUtils.openWebBrowser(ctx, link) {
                         view?.let { view ->

@@ -142,7 +142,7 @@ class ForecasterViewModel(
     // Re-requests the forecasts pages each time the author filter changes
     @OptIn(ExperimentalCoroutinesApi::class)
     val forecastsPagingData: Flow<PagingData<UIForecastModel>> = filterForForecasts.map { params ->
-        getForecastsPagingUseCase(params)
+        getForecastsPagingUseCase.getForecasts(params)
     }.flatMapLatest {
         // flatMapLatest drops the pager for the previous filter as soon as a new filter arrives.
         // cachedIn keeps loaded pages in viewModelScope, so a new collector does not refetch them.
@@ -159,7 +159,7 @@ class ForecasterViewModel(
                     getUser()
                     setApiException.emitIfRetry(repeatCount)
                 },
-                doOnError = {
+                onError = {
                     getUser()
                 }
             )
@@ -208,7 +208,7 @@ class ForecasterViewModel(
                 )
                 setApiException.emitIfRetry(repeatCount)
             },
-            doOnError = { th ->
+            onError = { th ->
                 errorHandlerUseCase(th) { exceptionType ->
                     getUserBySlug(slug, exceptionType.repeatCount)
                     retryPagingIfNeed(exceptionType)
@@ -221,8 +221,8 @@ class ForecasterViewModel(
 
     private fun getUserStatistics(userId: Long, repeatCount: Long = 0) {
         getUserStatisticUseCase(
-            id = userId,
-            params = DateUtils.getMonthRangeInSeconds(currentStatsDate.value).let {
+            userId = userId,
+            filter = DateUtils.getMonthRangeInSeconds(currentStatsDate.value).let {
                 mapOf(
                     DATE_FROM to it.first,
                     DATE_TO to it.second
@@ -235,7 +235,7 @@ class ForecasterViewModel(
                 _forecasterStatistic.emit(it)
                 setApiException.emitIfRetry(repeatCount)
             },
-            doOnError = {th ->
+            onError = {th ->
                 errorHandlerUseCase(th) { exceptionType ->
                     when (exceptionType) {
                         // A server error re-requests just this call. A network error restarts the
@@ -259,7 +259,7 @@ class ForecasterViewModel(
                 _subscriptionsCount.emit(it)
                 setApiException.emitIfRetry(repeatCount)
             },
-            doOnError = { th ->
+            onError = { th ->
                 errorHandlerUseCase(th) { exceptionType ->
                     when (exceptionType) {
                         // Same retry policy as getUserStatistics.
@@ -281,7 +281,7 @@ class ForecasterViewModel(
                 _subscribersCount.emit(it)
                 setApiException.emitIfRetry(repeatCount)
             },
-            doOnError = { th ->
+            onError = { th ->
                 errorHandlerUseCase(th) { exceptionType ->
                     when (exceptionType) {
                         // Same retry policy as getUserStatistics.
@@ -361,8 +361,8 @@ class ForecasterViewModel(
      */
     private fun getUserStatistic(userId: Long, date: Pair<Long, Long>, repeatCount: Long = 0) {
         getUserStatisticUseCase(
-            id = userId,
-            params = date.let {
+            userId = userId,
+            filter = date.let {
                 mapOf(
                     DATE_FROM to it.first,
                     DATE_TO to it.second
@@ -376,7 +376,7 @@ class ForecasterViewModel(
                 _forecasterStatistic.emit(it)
                 setApiException.emitIfRetry(repeatCount)
             },
-            doOnError = {th ->
+            onError = {th ->
                 errorHandlerUseCase(th) { exceptionType ->
                     getUserStatistic(userId, date, exceptionType.repeatCount)
                 }.also {
@@ -384,7 +384,7 @@ class ForecasterViewModel(
                 }
                 _statShimmer.emit(false)
             },
-            doOnLoading = {
+            onStart = {
                 _statShimmer.emit(true)
             }
         )
@@ -397,12 +397,12 @@ class ForecasterViewModel(
     fun handleError(throwable: Throwable) {
         pagingErrorHandler.handleErrors(
             throwable = throwable,
-            onNetworkError = {
+            retryCall = {
                 viewModelScope.launch {
                     _retryPagingCall.emit(Unit)
                 }
             },
-            onOtherError = {
+            setApiExceptionListener = {
                 viewModelScope.launch {
                     setApiException.emit(it)
                 }
@@ -466,7 +466,7 @@ class ForecasterViewModel(
     }
 
     /**
-     * doOnLoading marks the button as subscribed before the request finishes. A success refreshes
+     * onStart marks the button as subscribed before the request finishes. A success refreshes
      * the current user through getUser.
      */
     private fun subscribe(repeatCount: Long = 0) {
@@ -476,14 +476,14 @@ class ForecasterViewModel(
                 getUser()
                 setApiException.emitIfRetry(repeatCount)
             },
-            doOnError = {th ->
+            onError = {th ->
                 errorHandlerUseCase(th) { exceptionType ->
                     subscribe(exceptionType.repeatCount)
                 }.also {
                     setApiException.emit(it)
                 }
             },
-            doOnLoading = {
+            onStart = {
                 _subscribeToUser.emit(true)
             }
         )
@@ -513,14 +513,14 @@ class ForecasterViewModel(
                 getUser()
                 setApiException.emitIfRetry(repeatCount)
             },
-            doOnError = {th ->
+            onError = {th ->
                 errorHandlerUseCase(th) { exceptionType ->
                     unSubscribe(exceptionType.repeatCount)
                 }.also {
                     setApiException.emit(it)
                 }
             },
-            doOnLoading = {
+            onStart = {
                 _subscribeToUser.emit(false)
             }
         )
@@ -554,10 +554,10 @@ class ForecasterViewModel(
         getForecastsTotalCountUseCase(id, repeatCount).subscribe(
             viewModelScope,
             onSuccess = {
-                _forecastsCount.emit(it)
+                it?.let { _forecastsCount.emit(it) }
                 setApiException.emitIfRetry(repeatCount)
             },
-            doOnError = { th ->
+            onError = { th ->
                 errorHandlerUseCase(th) { exceptionType ->
                     when (exceptionType) {
                         ExceptionType.SERVER_ERROR -> getForecastsCount(id, params, isFromFilterStateSet, 2)
@@ -625,7 +625,7 @@ class ForecasterViewModel(
             onSuccess = {
                 setApiException.emitIfRetry(repeatCount)
             },
-            doOnError = { th ->
+            onError = { th ->
                 errorHandlerUseCase(th) { exceptionType ->
                     getUser(exceptionType.repeatCount)
                 }.also {

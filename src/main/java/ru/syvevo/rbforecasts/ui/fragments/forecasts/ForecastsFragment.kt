@@ -11,6 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.syvevo.domain.model.banners.UIBannerModel
@@ -57,26 +58,26 @@ class ForecastsFragment :
      * viewModel only when an item is clicked, so they rely on the view being alive at that moment.
      */
     val pagingAdapter: ForecastPagingAdapter = ForecastPagingAdapter(
-            toForecast = {
+            item = {
                 viewModel.toForecast(
                     it,
                     binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
                     binding.forecastsLabel.passedChipIndex
                 )
             },
-            onBannerClick = { adapter, banner ->
+            bkBannerPlacementClick = { banner ->
                 WebUtils.openWebBrowser(requireContext(), banner.url) {
                     // Shown only when WebUtils reports that the URL could not be opened.
                     Snackbar.make(requireView(), requireContext().getString(R.string.text_failed_open_url), Snackbar.LENGTH_LONG).show()
                 }
             },
-            clickRecommendedBK = {
-                viewModel.clickRecommendedBK(it)
+            recommendedBkClick = {
+                viewModel.clickRecommendedBK(it.toLong())
             },
-            openContestBottomSheet = {
+            showContestDialogClick = {
                 openContestBottomSheet(it)
             },
-            toContest = {
+            onContestClick = {
                 viewModel.navigateToContest(
                     it,
                     binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
@@ -95,9 +96,9 @@ class ForecastsFragment :
         val chipIndex = binding.forecastsLabel.passedChipIndex
         val list = contest.mapNotNull { it.slug }
         val contestDialog = ContestBottomSheetDialog.newInstance(ContestInfo(list))
-        contestDialog.setToContest {
+        contestDialog.toContest = {
             viewModel.navigateToContest(
-                list = it,
+                slug = it,
                 tabPosition = tabPosition,
                 chipIndex = chipIndex
             )
@@ -121,7 +122,7 @@ class ForecastsFragment :
         // Assumes the host is MainActivity. Any other host makes this cast throw.
         mainToolbar.changeBonusBadge((activity as MainActivity).isGiftShown)
         showNavBar()
-        catFishBanner.setOnCloseClick {
+        catFishBanner.onCloseClick = {
             viewModel.closeCatFishBanner()
         }
         // The offset grows more negative as the app bar collapses. Collapsing shows the small FAB
@@ -192,17 +193,17 @@ class ForecastsFragment :
     fun createForecastDialogForBannedUser() {
         forecastDialog = ForecastDialog.newInstance(
             ForecastDialogModel(
-                image = R.drawable.ic_star_can_not_add_forecast,
-                titleText = R.string.can_not_add_forecast,
-                descriptionText = R.string.you_banned,
-                redirectText = R.string.get_out_anyway,
-                cancelIsEnabled = true,
-                cancelBtnColor = R.color.gray_90,
-                cancelText = R.string.understand,
+                infoImgRes = R.drawable.ic_star_can_not_add_forecast,
+                headerText = R.string.can_not_add_forecast,
+                messageRes = R.string.you_banned,
+                allowBtnText = R.string.get_out_anyway,
+                cancelButtonVisible = true,
+                allowBtnColor = R.color.gray_90,
+                cancelButtonText = R.string.understand,
                 false
             )
         ).also { dialog ->
-            dialog.setCancelClicked { viewModel.popBackStack() }
+            dialog.cancelClicked = { viewModel.popBackStack() }
         }
         forecastDialog.show(parentFragmentManager, "TAG")
     }
@@ -221,22 +222,39 @@ class ForecastsFragment :
         }
         // A null bonus leaves the widget as it is. showBonusOfDay is never called with null.
         collectFlow(viewModel.openDayBonus) { bonus -> bonus?.let { showBonusOfDay(it) } }
-        collectFlow(viewModel.isCatFishBanner) { binding.catFishBanner.isVisible(it) }
+        collectFlow(viewModel.isCatFishBanner) { binding.catFishBanner.isVisible(it?.data == true) }
         collectFlow(viewModel.catFishBanner) { binding.catFishBanner.setData(it) }
-        collectFlow(viewModel.bkBannerPlacement) { pagingAdapter.setBkBannerPlacement(it) }
+        collectFlow(viewModel.bkBannerPlacement) { pagingAdapter.bkBannerPlacement = it }
         collectFlow(viewModel.quizBannerPlacement) {
             binding.forecastQuizBannerPlacement.quizBannerPlacementView.setData(it)
+            binding.forecastQuizBannerPlacement.root.show(it.isShow)
         }
         collectFlow(viewModel.recommendedList) { }
-        collectFlow(viewModel.subs) { pagingAdapter.setSubscriptions(it) }
+        collectFlow(viewModel.subs) { pagingAdapter.setSubs(it.orEmpty()) }
         collectFlow(viewModel.fullScreenBanner) { showFullScreenBanner(it) }
-        collectFlow(viewModel.giftSticker) { binding.bonusSticker.isVisible(it) }
-        collectFlow(viewModel.topMatches) { binding.topMatchesView.setData(it) }
-        collectFlow(viewModel.forecastsPagingData) { pagingAdapter.submitData(it) }
-        collectFlow(viewModel.sportChips) { binding.forecastsLabel.setSportChips(it) }
-        collectFlow(viewModel.tabs) { binding.forecastsLabel.setTabs(it) }
-        collectFlow(viewModel.topStake) { showRateOfDay(it) }
-        collectFlow(viewModel.contestsIntro) { binding.toContests.root.isVisible(it) }
+        collectFlow(viewModel.giftSticker) {
+            binding.bonusSticker.isVisible(it)
+            // A shown sticker is logged; once it is hidden the toolbar gift icon animates instead.
+            if (it) viewModel.logGiftStickerShow() else binding.mainToolbar.animateBonusItem()
+        }
+        collectFlow(viewModel.topMatches) { binding.topMatchesView.submitTopMatches(it.orEmpty()) }
+        collectFlow(viewModel.forecastsPagingData) { pagingAdapter.submitData(viewLifecycleOwner.lifecycle, it) }
+        collectFlow(viewModel.sportChips) {
+            binding.forecastsLabel.selectedChipIndex = viewModel.selectedChipPosition
+            binding.forecastsLabel.initChips(it, viewModel.accessToken)
+        }
+        collectFlow(viewModel.tabs.map { it ?: emptyList() }) {
+            binding.forecastsLabel.selectedTab = viewModel.selectedTabPosition
+            binding.forecastsLabel.initTabLayout(it)
+        }
+        collectFlow(viewModel.topStake) { it?.let { showRateOfDay(it) } }
+        collectFlow(viewModel.contestsIntro) { intro ->
+            intro?.let {
+                binding.toContests.activeText.isVisible(it.activeCount > 0)
+                binding.toContests.activeText.text = getString(R.string.active_text, it.activeCount)
+                binding.toContests.newText.isVisible(it.isNew)
+            }
+        }
         collectFlow(viewModel.retryPagingCall) { pagingAdapter.retry() }
         collectFlow(viewModel.startShimmer) { binding.forecastsViewShimmer.startShimmer() }
         collectFlow(viewModel.showGameTennisMuza) { binding.mainToolbar.showGamesItem(it) }
@@ -258,7 +276,7 @@ class ForecastsFragment :
         }
         mainToolbar.setOnBonusItemClickListener {
             showGift()
-            viewModel.logGiftOpen(mainToolbar.isBonusItemAnimationVisible)
+            viewModel.logGiftOpen(mainToolbar.isBonusItemAnimationVisible())
         }
         extendedFab.setOnClickListener {
             viewModel.addForecast(
@@ -279,13 +297,13 @@ class ForecastsFragment :
         closeBonusStickerIv.setOnClickListener {
             viewModel.closeGiftSticker()
         }
-        forecastsLabel.setOnSearchIconClick {
+        forecastsLabel.onSearchIconClick = {
             viewModel.toSearchForecast(
                 binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
                 binding.forecastsLabel.passedChipIndex
             )
         }
-        forecastsLabel.setOnCalendarIconClick {
+        forecastsLabel.onCalendarIconClick = {
             // Opens preselected with the current date. The calendar badge is shown for any choice
             // other than ALL_FORECASTS.
             val bottomSheet = MatchStartBottomSheet.newInstance(viewModel.currentForecastsDate.value)
@@ -293,26 +311,26 @@ class ForecastsFragment :
                 parentFragmentManager,
                 "TAG"
             )
-            bottomSheet.setOnCheckedDate {
+            bottomSheet.onCheckedDate = {
                 binding.forecastsLabel.showCalendarBadge(it != ForecastsDate.ALL_FORECASTS)
                 viewModel.setCurrentDate(it)
             }
-            bottomSheet.setOnCancelCLick { viewModel.onCancelCalendarBottom() }
+            bottomSheet.onCancelCLick = { viewModel.onCancelCalendarBottom() }
             viewModel.setCalendarOpenEvent()
         }
         // Sets the flag so the next completed load scrolls to the top. The old items are cleared
         // first so they are not shown under the new filter.
-        forecastsLabel.setOnSportTypeClicked { bk, position ->
+        forecastsLabel.onSportTypeClicked = { bk, position ->
             scrollAfterTabOrChipCLicked = true
             clearForecastsRv()
             viewModel.selectSportCategory(bk, position)
         }
         // Clearing the tab selection resets the view model to tab 0.
-        forecastsLabel.setClearSelectedTab { viewModel.setSelectedTabPosition(0) }
-        forecastsLabel.setOnTournamentTypeClicked { bk, position ->
+        forecastsLabel.clearSelectedTab = { viewModel.selectedTabPosition = 0 }
+        forecastsLabel.onTournamentTypeClicked = { bk, position ->
             viewModel.selectLeagueType(bk, position)
         }
-        topMatchesView.setTopMatchClick { item, matchIndex, sectionIndex ->
+        topMatchesView.topMatchClick = { item, matchIndex, sectionIndex ->
             viewModel.logEvent(
                 "section_selected",
                 mapOf(
@@ -321,71 +339,71 @@ class ForecastsFragment :
                 )
             )
             viewModel.toEvent(
-                section = item,
-                matchIndex = matchIndex,
-                tabLayoutPosition = binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
-                filterIndex = binding.forecastsLabel.passedChipIndex,
-                sectionIndex = sectionIndex
+                id = item,
+                eeId = matchIndex,
+                tabPosition = binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                chipIndex = binding.forecastsLabel.passedChipIndex,
+                source = sectionIndex
             )
 
         }
-        topMatchesView.setAllMatchesClick {
+        topMatchesView.allMatchesClick = {
             viewModel.toEvents(
                 binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
                 binding.forecastsLabel.passedChipIndex
             )
         }
         mainToolbar.setOnGamesItemClickListener { viewModel.toGameTennisMuzaOrLogin() }
-        widgetsMenuView.setOnExpertsClick {
+        widgetsMenuView.onExpertsClick = {
             viewModel.toExperts(
                 binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
                 binding.forecastsLabel.passedChipIndex
             )
         }
-        widgetsMenuView.setOnBonusClick {
+        widgetsMenuView.onBonusClick = {
             // Before any bonus of the day has arrived, the details open with a default
             // UIBonusModel.
             val bonus = viewModel.openDayBonus.value ?: UIBonusModel()
             val bonusInfoFragment =
-                BonusInfoFragment.newInstance(bonus, source = "Tips_BonusDayCTA", screenName = "tips")
-            bonusInfoFragment.setToEvent { section, matchIndex, sectionIndex ->
+                BonusInfoFragment.newInstance(bonus, bonusPosition = "Tips_BonusDayCTA", screen = "tips")
+            bonusInfoFragment.toEvent = { section, matchIndex, sectionIndex ->
                 viewModel.toEvent(
-                    section = section,
-                    matchIndex = matchIndex,
-                    tabLayoutPosition = binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
-                    filterIndex = binding.forecastsLabel.passedChipIndex,
-                    sectionIndex = sectionIndex
+                    id = section,
+                    eeId = matchIndex,
+                    tabPosition = binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                    chipIndex = binding.forecastsLabel.passedChipIndex,
+                    source = sectionIndex
                 )
             }
             bonusInfoFragment.show(childFragmentManager, BonusInfoFragment::class.java.name)
         }
-        widgetsMenuView.setOnForecasterRatingClick {
+        widgetsMenuView.onForecasterRatingClick = {
             viewModel.toForecasterRatings(
                 binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
                 binding.forecastsLabel.passedChipIndex
             )
         }
-        widgetsMenuView.setOnRateOfDayClick { forecastId ->
+        widgetsMenuView.onRateOfDayClick = { forecastId ->
             viewModel.toForecastWithRateOfDay(
-                forecastId = forecastId,
-                tabLayoutPosition = binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
-                filterIndex = binding.forecastsLabel.passedChipIndex
+                id = forecastId,
+                tabPosition = binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                chipIndex = binding.forecastsLabel.passedChipIndex
             )
         }
-        pagingAdapter.setForecasterClick {
+        pagingAdapter.forecasterClick = {
             viewModel.toForecasterId(
-                id = it,
-                tabLayoutPosition = binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
-                filterIndex = binding.forecastsLabel.passedChipIndex
+                item = it,
+                tabPosition = binding.forecastsLabel.binding.tabLayout.selectedTabPosition,
+                chipIndex = binding.forecastsLabel.passedChipIndex
             )
         }
-        pagingAdapter.setBetClick { forecastId ->
-            viewModel.clickInGetBonus(forecastId = forecastId, eventName = "SingleTip_BetButton")
+        pagingAdapter.betClick = { bkId ->
+            viewModel.clickInGetBonus(bkID = bkId, bonusPosition = "SingleTip_BetButton")
         }
-        pagingAdapter.setSubscribeClick { author ->
-            viewModel.setSubs(id = author.id)
+        pagingAdapter.subscribeClick = { author ->
+            viewModel.setSubs(expertId = author.id)
         }
-        pagingAdapter.setOpenUrlInBrowser {
+        pagingAdapter.openUrlInBrowser = {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
         }
         binding.toContests.root.setOnClickListener {
@@ -402,16 +420,16 @@ class ForecastsFragment :
             viewLifecycleOwner
         ) { _, result ->
             val needToUpdate = result.getBoolean("needToUpdate")
-            viewModel.getBanner(needToUpdate = needToUpdate)
+            viewModel.getBanner(isNewVersion = needToUpdate)
         }
-        forecastQuizBannerPlacement.quizBannerPlacementView.setOnShow { viewModel.logQuizShow() }
-        forecastQuizBannerPlacement.quizBannerPlacementView.setOnSurveyClick { quiz ->
-            WebUtils.openWebBrowser(requireContext(), quiz?.url) {
+        forecastQuizBannerPlacement.quizBannerPlacementView.onShow = { viewModel.logQuizShow() }
+        forecastQuizBannerPlacement.quizBannerPlacementView.onSurveyClick = { quiz ->
+            WebUtils.openWebBrowser(requireContext(), quiz?.url.orEmpty()) {
                 Snackbar.make(requireView(), requireContext().getString(R.string.text_failed_open_url), Snackbar.LENGTH_LONG).show()
             }
             viewModel.logQuizClick()
         }
-        forecastQuizBannerPlacement.quizBannerPlacementView.setOnClose {
+        forecastQuizBannerPlacement.quizBannerPlacementView.onClose = {
             viewModel.closeQuizBanner()
             viewModel.logQuizClose()
         }
@@ -431,7 +449,7 @@ class ForecastsFragment :
      */
     fun showBonusOfDay(bonus: UIBonusModel) {
         if (bonus.id == 0L) {
-            binding.widgetsMenuView.bonusSubTitle = ""
+            binding.widgetsMenuView.setBonusSubTitle("")
             binding.widgetsMenuView.binding.bonusOfDayWidget.disableWidget()
             return
         }
@@ -446,16 +464,16 @@ class ForecastsFragment :
             // then "1 500 000" followed by the currency. The replace also turns any comma inside
             // the currency into a space.
             bonus.size > 0 -> {
-                binding.widgetsMenuView.bonusSubTitle =
+                binding.widgetsMenuView.setBonusSubTitle(
                     "${decimalFormat.format(bonus.size)} ${bonus.currency}"
-                        .replace(",", " ")
+                        .replace(",", " "))
             }
 
             // With no positive size and no text, the generic "special" label is shown.
-            bonus.sizeText.isEmpty() -> binding.widgetsMenuView.bonusSubTitle =
-                getString(R.string.special)
+            bonus.sizeText.isEmpty() -> binding.widgetsMenuView.setBonusSubTitle(
+                getString(R.string.special))
 
-            else -> binding.widgetsMenuView.bonusSubTitle = bonus.sizeText
+            else -> binding.widgetsMenuView.setBonusSubTitle(bonus.sizeText)
         }
     }
 

@@ -171,8 +171,8 @@ class ForecastsViewModel(
     // Starts visible; closeQuizBanner only flips isVisible and keeps the link.
     private val _quizBannerPlacement = MutableStateFlow(
         UiBannerQuiz(
-            link = "https://forms.yandex.ru/u/6809e2a5505690065c1d702a/",
-            isVisible = true
+            url = "https://forms.yandex.ru/u/6809e2a5505690065c1d702a/",
+            isShow = true
         )
     )
     val quizBannerPlacement = _quizBannerPlacement.asStateFlow()
@@ -206,7 +206,7 @@ class ForecastsViewModel(
     private val selectedLeagueId = MutableStateFlow(0L)
     // Eagerly started, so .value can be read without a collector, as in loadTournamentsForSport.
     // It holds "future" until the first date has been mapped.
-    val currentPeriodStr: StateFlow<String> = currentForecastsDate.map { it.period }
+    val currentPeriodStr: StateFlow<String> = ForecastDateFlow(currentForecastsDate)
         .stateIn(viewModelScope, SharingStarted.Eagerly, "future")
 
     // Builds the query for the forecast list. The period is always sent. A sport id of -1 and a
@@ -229,7 +229,7 @@ class ForecastsViewModel(
     // the latest PagingData to a collector that subscribes later.
     @OptIn(ExperimentalCoroutinesApi::class)
     val forecastsPagingData: SharedFlow<PagingData<UIForecastModel>> = filterMapFlow
-        .flatMapLatest { getForecastsPagingUseCase(it) }
+        .flatMapLatest { getForecastsPagingUseCase.getForecasts(it) }
         .cachedIn(viewModelScope)
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
@@ -304,7 +304,7 @@ class ForecastsViewModel(
                     getSetApiException().emit(
                         errorHandlerUseCase.invoke(
                             it,
-                            onUpdate = { exceptionType -> getAuthState(exceptionType.getRepeatCount()) })
+                            repeatEvent = { exceptionType -> getAuthState(exceptionType.getRepeatCount()) })
                     )
                 }
             )
@@ -368,8 +368,8 @@ class ForecastsViewModel(
                 getSetApiException().emit(
                     errorHandlerUseCase.invoke(
                         e.cause ?: Throwable(),
-                        fromFragment = UIErrorTypeDestination.FROM_MAIN_TABS,
-                        onUpdate = { exceptionType ->
+                        from = UIErrorTypeDestination.FROM_MAIN_TABS,
+                        repeatEvent = { exceptionType ->
                             if (exceptionType == ExceptionType.SERVER_ERROR) getBonusesForDay(2L)
                         })
                 )
@@ -391,7 +391,7 @@ class ForecastsViewModel(
                 getSetApiException().emit(
                     errorHandlerUseCase.invoke(
                         it,
-                        onUpdate = { exceptionType -> getBonusOfDayPostId(bonus, exceptionType.getRepeatCount()) })
+                        repeatEvent = { exceptionType -> getBonusOfDayPostId(bonus, exceptionType.getRepeatCount()) })
                 )
             }
         )
@@ -401,7 +401,7 @@ class ForecastsViewModel(
     // list, not the fetched result.
     private fun getBonusOfDay(bonus: UIBonusModel, postId: Int, repeatCount: Long = 0) {
         subscribe(
-            getBonusUseCase(postId, repeatCount),
+            getBonusUseCase(postId.toLong(), repeatCount),
             viewModelScope,
             onNext = {
                 _openDayBonus.emit(bonus)
@@ -412,7 +412,7 @@ class ForecastsViewModel(
                 getSetApiException().emit(
                     errorHandlerUseCase.invoke(
                         it,
-                        onUpdate = { exceptionType -> getBonusOfDay(bonus, postId, exceptionType.getRepeatCount()) })
+                        repeatEvent = { exceptionType -> getBonusOfDay(bonus, postId, exceptionType.getRepeatCount()) })
                 )
             }
         )
@@ -432,8 +432,8 @@ class ForecastsViewModel(
                 getSetApiException().emit(
                     errorHandlerUseCase.invoke(
                         it,
-                        fromFragment = UIErrorTypeDestination.FROM_MAIN_TABS,
-                        onUpdate = { exceptionType ->
+                        from = UIErrorTypeDestination.FROM_MAIN_TABS,
+                        repeatEvent = { exceptionType ->
                             if (exceptionType == ExceptionType.SERVER_ERROR) getTopMatches(2L)
                         })
                 )
@@ -519,8 +519,8 @@ class ForecastsViewModel(
                 getSetApiException().emit(
                     errorHandlerUseCase.invoke(
                         it,
-                        fromFragment = UIErrorTypeDestination.FROM_MAIN_TABS,
-                        onUpdate = { exceptionType ->
+                        from = UIErrorTypeDestination.FROM_MAIN_TABS,
+                        repeatEvent = { exceptionType ->
                             if (exceptionType == ExceptionType.SERVER_ERROR) getUser(2L)
                         })
                 )
@@ -598,13 +598,13 @@ class ForecastsViewModel(
             onNext = {
                 _recommendedList.value = it
                 _subs.emit(getUserSubs())
-                if (repeatCount != 0L) getSetApiException().emit(UiError(isFixed = true))
+                if (repeatCount != 0L) getSetApiException().emit(UiError(isErrorFixed = true))
             },
             onError = { getSetApiException().emit(
                 errorHandlerUseCase.invoke(
                     it,
-                    fromFragment = UIErrorTypeDestination.FROM_MAIN_TABS,
-                    onUpdate = { exceptionType ->
+                    from = UIErrorTypeDestination.FROM_MAIN_TABS,
+                    repeatEvent = { exceptionType ->
                         if (exceptionType == ExceptionType.SERVER_ERROR) getRecommendedList(2L)
                     })
             ) }
@@ -650,8 +650,8 @@ class ForecastsViewModel(
     fun handleError(throwable: Throwable) {
         pagingErrorHandler.handleErrors(
             throwable = throwable,
-            onRetry = { viewModelScope.launch { _retryPagingCall.emit(Unit) } },
-            onError = { viewModelScope.launch { getSetApiException().emit(it) } }
+            retryCall = { viewModelScope.launch { _retryPagingCall.emit(Unit) } },
+            setApiExceptionListener = { viewModelScope.launch { getSetApiException().emit(it) } }
         )
     }
 
@@ -686,8 +686,8 @@ class ForecastsViewModel(
                 getSetApiException().emit(
                     errorHandlerUseCase.invoke(
                         it,
-                        fromFragment = UIErrorTypeDestination.FROM_MAIN_TABS,
-                        onUpdate = { exceptionType ->
+                        from = UIErrorTypeDestination.FROM_MAIN_TABS,
+                        repeatEvent = { exceptionType ->
                             if (exceptionType == ExceptionType.SERVER_ERROR) getTopStake(2L)
                         })
                 )
@@ -710,8 +710,8 @@ class ForecastsViewModel(
                 getSetApiException().emit(
                     errorHandlerUseCase.invoke(
                         it,
-                        fromFragment = UIErrorTypeDestination.FROM_MAIN_TABS,
-                        onUpdate = { exceptionType ->
+                        from = UIErrorTypeDestination.FROM_MAIN_TABS,
+                        repeatEvent = { exceptionType ->
                             if (exceptionType == ExceptionType.SERVER_ERROR) getContestsIntro(2L)
                         })
                 )
@@ -765,7 +765,7 @@ class ForecastsViewModel(
                 getSetApiException().emit(
                     errorHandlerUseCase.invoke(
                         it,
-                        onUpdate = { exceptionType -> subscribeToUser(id, exceptionType.getRepeatCount()) })
+                        repeatEvent = { exceptionType -> subscribeToUser(id, exceptionType.getRepeatCount()) })
                 )
             }
         )
@@ -859,7 +859,7 @@ class ForecastsViewModel(
             }
             val bkPlacementJob = async {
                 subscribe(
-                    getBannerUseCase(BannerType.BK_PLACEMENT, Analytics.getAnalyticsId(), repeatCount),
+                    getBannerUseCase(BannerType.BK_BANNER_PLACEMENT, Analytics.getAnalyticsId(), repeatCount),
                     viewModelScope,
                     onNext = { _bkBannerPlacement.emit(it) },
                     onError = { _bkBannerPlacement.emit(null) }
@@ -879,7 +879,7 @@ class ForecastsViewModel(
                 getBannerUseCase(BannerType.FULLSCREEN, Analytics.getAnalyticsId(), repeatCount),
                 viewModelScope,
                 onNext = { banner ->
-                    if (showFullScreenBannerUseCase(isNewVersion)) {
+                    if (showFullScreenBannerUseCase() && !isNewVersion) {
                         _fullScreenBanner.emit(banner)
                     }
                     getSetApiException().emitIfRetry(repeatCount)
@@ -888,7 +888,7 @@ class ForecastsViewModel(
                     getSetApiException().emit(
                         errorHandlerUseCase.invoke(
                             it,
-                            onUpdate = { exceptionType -> getBanner(exceptionType.getRepeatCount(), isNewVersion) })
+                            repeatEvent = { exceptionType -> getBanner(exceptionType.getRepeatCount(), isNewVersion) })
                     )
                 }
             )
@@ -900,7 +900,7 @@ class ForecastsViewModel(
     }
 
     fun closeQuizBanner() {
-        _quizBannerPlacement.value = _quizBannerPlacement.value.copy(isVisible = false)
+        _quizBannerPlacement.value = _quizBannerPlacement.value.copy(isShow = false)
     }
 
     private fun initGiftSticker() {
@@ -939,7 +939,7 @@ class ForecastsViewModel(
                 getAwsGamesUseCase(repeatCount),
                 viewModelScope,
                 {
-                    _showGameTennisMuza.emit(it)
+                    _showGameTennisMuza.emit(it.firstOrNull { game -> game.name == "game_tennis_muza" }?.isEnable ?: false)
                     getSetApiException().emitIfRetry(repeatCount)
                 },
                 // falls back to the AMP games source
@@ -954,7 +954,7 @@ class ForecastsViewModel(
                 getAwsGamesUseCase.invokeAmp(repeatCount),
                 viewModelScope,
                 {
-                    _showGameTennisMuza.emit(it)
+                    _showGameTennisMuza.emit(it.firstOrNull { game -> game.name == "game_tennis_muza" }?.isEnable ?: false)
                     getSetApiException().emitIfRetry(repeatCount)
                 },
                 { _showGameTennisMuza.emit(false) }
@@ -1073,14 +1073,17 @@ class ForecastsViewModel(
         getAvailableSportTypes()
     }
 
-    // A reload signal from errorManager reruns initData only. Subscriptions and auth state are not
-    // requested again.
+    // A reload signal from the main tabs reruns initData, restarts the shimmer and retries paging;
+    // other sources are ignored. Subscriptions and auth state are not requested again.
     private fun reloadData() {
         viewModelScope.launch {
-            subscribe(
-                errorManager.reloadData,
-                { initData() }
-            )
+            errorManager.reloadData.subscribe({
+                if (it.from == UIErrorTypeDestination.FROM_MAIN_TABS) {
+                    initData()
+                    _startShimmer.emit(Unit)
+                    _retryPagingCall.emit(Unit)
+                }
+            })
         }
     }
 

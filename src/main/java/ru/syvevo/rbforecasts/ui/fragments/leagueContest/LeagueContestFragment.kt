@@ -29,18 +29,18 @@ class LeagueContestFragment : Fragment() {
     return ComposeView(requireContext()).apply {
       setContent {
         LeagueContestScreen(
-          onBack = {
+          onBackPressed = {
             navController?.popBackStack()
           },
-          onContestClick = { contestId ->
+          navigateToLeague = { contestId ->
             navController?.navigate(
               LeagueContestFragmentDirections.actionContestsFragmentToContestDetailFragment(contestId).toDestination().destination,
             )
           },
-          onClose = {
+          navigateToContests = {
             navController?.popBackStack()
           },
-          onEmpty = {},
+          onSharedClick = {},
           onError = { error ->
             error ?: return@LeagueContestScreen
             if (error.errorInfo.code == 403 && !LoginSessionExpiredDialog.isDialogShown()) {
@@ -54,16 +54,16 @@ class LeagueContestFragment : Fragment() {
               error.errorInfo.from,
               error.exceptionType,
             )
-            dialog.setOnRestartListener(error.onRestart)
+            dialog.onRestartListener = error.onRestart
             dialog.show(childFragmentManager, ErrorDialog::class.simpleName)
           },
-          onLogin = {
+          onAuthClick = {
             val from = LoginState.FROM_OTHER_PAGE
             val loginPath = NavigationPath.Ignore
             val authUri = "rb-app://ru.syvevo.rbforecasts/login/$from,$loginPath"
             navController?.navigate(Uri.parse(authUri))
           },
-          onForecasterClick = { userSlug, forecasterSlug ->
+          onUserClick = { userSlug, forecasterSlug ->
             val forecaster = "rb-app://ru.syvevo.rbforecasts/forecaster/$userSlug&$forecasterSlug,empty"
             navController?.navigate(Uri.parse(forecaster))
           },

@@ -115,7 +115,7 @@ class LeagueContestViewModel(
         subscribe(
             getContestsAmpLeaguesUseCase.invoke(0L),
             viewModelScope,
-            onSubscribe = {
+            onNext = {
                 onAction(LeagueContestAction.GetSeasonLeague(it))
                 val seasonId = it.firstOrNull()?.seasonId ?: 0
                 getUserCompetitionsLeagues(1, seasonId)
@@ -134,7 +134,7 @@ class LeagueContestViewModel(
                 }
                 onAction(LeagueContestAction.OnError(throwableCallback))
             },
-            beforeSubscribe = {
+            onStart = {
                 onAction(LeagueContestAction.OnLoadingUser(true))
             },
         )
@@ -161,7 +161,7 @@ class LeagueContestViewModel(
                         contestSlug,
                         userId.toString(),
                     )
-                _userPositionState.value = rawPosition.toInt()
+                _userPositionState.value = rawPosition.orDefault()
             } catch (e: Exception) {
                 Log.e(
                     "LeagueContestViewModel",
@@ -229,7 +229,7 @@ class LeagueContestViewModel(
             subscribe(
                 getUpdatedAuthStateUseCase.getAuthState(repeatCount),
                 viewModelScope,
-                onSubscribe = {
+                onNext = {
                     if (_authStateFlow.value != it) {
                         // This runs only when the auth value changes, so repeated equal emissions
                         // do not reload. On a change, the user is reloaded, which sets the auth
@@ -261,23 +261,23 @@ class LeagueContestViewModel(
         subscribe(
             contestsUseCase.invoke(0L, 0L),
             viewModelScope,
-            onSubscribe = { it ->
+            onNext = { it ->
                 // фильтруем контейнеры / списки и преобразуем в UI-модель
                 val contestsForUi =
                     it
                         .filter { contest -> contest.competitionType in targetTypes }
                         .map { contest ->
                             val slugOrId = contest.slug.orEmpty().ifEmpty { contest.id.toString() }
-                            // apiSlug is the contest slug, or the id as text when the slug is null
+                            // contestId is the contest slug, or the id as text when the slug is null
                             // or empty, so real contests never reach getUserCompetitionsData with
                             // an empty slug.
                             ContestDataForUser(
                                 title = contest.title,
-                                countUsers = contest.participantsCount.orDefault(),
-                                contentType = getContestTypeFromCompetitionType(
-                                        contest.competitionType,
+                                participantCount = contest.participantsCount.orDefault(),
+                                contestType = getContestTypeFromCompetitionType(
+                                        contest.competitionType.orEmpty(),
                                     ),
-                                apiSlug = slugOrId,
+                                contestId = slugOrId,
                             )
                         }
 
@@ -285,9 +285,9 @@ class LeagueContestViewModel(
                     listOf(
                         ContestDataForUser(
                             title = "Любой конкурс",
-                            countUsers = 0,
-                            contentType = ContestType.CONTEST1,
-                            apiSlug = "-1",
+                            participantCount = 0,
+                            contestType = ContestType.CONTEST1,
+                            contestId = "-1",
                         ),
                     ) + contestsForUi
 
@@ -305,7 +305,7 @@ class LeagueContestViewModel(
                 }
                 onAction(LeagueContestAction.OnError(throwableCallback))
             },
-            beforeSubscribe = {
+            onStart = {
                 onAction(LeagueContestAction.OnLoadingActiveContest(true))
             },
         )
@@ -318,12 +318,12 @@ class LeagueContestViewModel(
         subscribe(
             getUserCompetitionsLeaguesUseCase.invoke(page, sessionId, 0L),
             viewModelScope,
-            onSubscribe = { (list, user) ->
+            onNext = { (list, user) ->
                 val mutableList = list.toMutableList()
                 if (page == 1) {
                     // Resetting to page 1 means the next onMoreClick requests page 2 instead of
                     // continuing from a previous season's paging.
-                    onAction(LeagueContestAction.OnCurrentPage(page = 1))
+                    onAction(LeagueContestAction.OnCurrentPage(currentPage = 1))
                 }
                 val newList =
                     if (viewState.chip?.id?.toInt() == sessionId && page > 1) {
@@ -337,7 +337,7 @@ class LeagueContestViewModel(
                 onAction(
                     LeagueContestAction.GetListUserCompetitions(
                         newList,
-                        totalCount = newList.firstOrNull()?.total.orDefault() > newList.size,
+                        hasMore = newList.firstOrNull()?.total.orDefault() > newList.size,
                         user?.takeIf { user -> newList.none { it.isCurrentUser } },
                     ),
                 )
@@ -358,9 +358,64 @@ class LeagueContestViewModel(
                     ),
                 )
             },
-            beforeSubscribe = {
+            onStart = {
                 onAction(LeagueContestAction.OnLoadingUser(true))
             },
         )
     }
 }
+
+const val MECH_1X2: String = "1X2"
+const val MECH_PLAYOFF: String = "Плей-офф"
+const val MECH_WHO_SCORE: String = "Кто забьет?"
+const val MECH_EXACT_SCORE: String = "Точный счет"
+const val MECH_RATIONALE_FORECAST: String = "Прогнозы с обоснованием"
+const val MECH_STATISTIC_FORECAST: String = "Прогнозы на статистику"
+
+const val DEFAULT_TAB_NAME: String = "Любой конкурс"
+const val DEFAULT_CONTEST_ID: String = "-1"
+
+/**
+ * The six backend type names that getContestTypeFromCompetitionType maps to a known ContestType.
+ * Any other name resolves to CONTEST_UNKNOWN.
+ */
+private val targetTypes = setOf(
+    ContestFromBackendType.Contest1X2.typeName,
+    ContestFromBackendType.ContestPlayoff.typeName,
+    ContestFromBackendType.ContestWhoScore.typeName,
+    ContestFromBackendType.ContestExactScore.typeName,
+    ContestFromBackendType.ContestRationaleForecast.typeName,
+    ContestFromBackendType.ContestStatisticForecast.typeName,
+)
+
+/**
+ * Matching is exact string equality against getTypeName(), so any difference in case or spacing
+ * yields CONTEST_UNKNOWN.
+ */
+private fun getContestTypeFromCompetitionType(competitionType: String): ContestType =
+    when (competitionType) {
+        ContestFromBackendType.Contest1X2.typeName -> {
+            ContestType.CONTEST1
+        }
+        ContestFromBackendType.ContestPlayoff.typeName -> {
+            ContestType.CONTEST2
+        }
+        // ExactScore maps to CONTEST3 and WhoScore to CONTEST4, the reverse of their order in
+        // targetTypes.
+        ContestFromBackendType.ContestExactScore.typeName -> {
+            ContestType.CONTEST3
+        }
+        ContestFromBackendType.ContestWhoScore.typeName -> {
+            ContestType.CONTEST4
+        }
+        ContestFromBackendType.ContestRationaleForecast.typeName -> {
+            ContestType.CONTEST5
+        }
+        ContestFromBackendType.ContestStatisticForecast.typeName -> {
+            ContestType.CONTEST6
+        }
+        else -> {
+            // Unrecognised names and the empty string land here rather than throwing.
+            ContestType.CONTEST_UNKNOWN
+        }
+    }

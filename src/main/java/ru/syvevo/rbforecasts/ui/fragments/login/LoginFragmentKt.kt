@@ -15,7 +15,7 @@ import ru.syvevo.domain.model.auth.UIUserSharedData
  * Unlike authorization, registration also sends first and last name. The call is asynchronous and
  * its result is not seen here, so failures do not reach the caller.
  */
-private fun registerCustomer(uiUserData: UIUserDataModel, context: Context) {
+internal fun registerCustomer(uiUserData: UIUserDataModel, context: Context) {
     // All three channels, push, SMS and email, are always subscribed under the same brand. The
     // user id goes as a string under the "rBID" key.
     Mindbox.executeAsyncOperation(
@@ -53,7 +53,7 @@ private fun registerCustomer(uiUserData: UIUserDataModel, context: Context) {
  * Callers can pass another operation name and reuse the same customer body. Names are never sent
  * from here.
  */
-private fun authorizeCustomer(context: Context, uiUserData: UIUserDataModel, event: String = "mobileapp.Auth") {
+internal fun authorizeCustomer(context: Context, uiUserData: UIUserDataModel, event: String = "mobileapp.Auth") {
     Mindbox.executeAsyncOperation(
         context = context,
         operationSystemName = event,

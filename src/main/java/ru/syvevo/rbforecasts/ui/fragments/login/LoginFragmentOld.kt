@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -75,7 +75,7 @@ class LoginFragmentOld : FragmentBaseNCMVVM<LoginViewModelOld, FragmentLoginOldB
             }
         }
 
-        viewModel.isContinueEnabled().let { flow ->
+        viewModel.isContinueEnabled.let { flow ->
             if (isAdded) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     flow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -117,11 +117,11 @@ class LoginFragmentOld : FragmentBaseNCMVVM<LoginViewModelOld, FragmentLoginOldB
                     LoginState.FROM_ADD_FORECAST -> {}
                 }
             }
-            phoneNumberView.setOpenChooseCountry { isOpenCountryDialog, chosenCountry ->
+            phoneNumberView.openChooseCountry = { isOpenCountryDialog, chosenCountry ->
                 binding.chooseCountryContainer.showChooseCountry(isOpenCountryDialog, chosenCountry)
             }
 
-            chooseCountryContainer.setCountryChosen { chosenCountry ->
+            chooseCountryContainer.countryChosen = { chosenCountry ->
                 viewModel.setCurrentCode(chosenCountry)
             }
 

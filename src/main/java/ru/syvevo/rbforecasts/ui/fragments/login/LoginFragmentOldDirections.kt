@@ -68,14 +68,14 @@ class LoginFragmentOldDirections private constructor() {
         val id: Int = -1,
         val fromLogin: Boolean = false,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_loginFragment_to_confirmCodeFragment
+        override val actionId: Int = R.id.action_loginFragment_to_confirmCodeFragment
 
         /**
          * The casts below are guarded by the runtime type checks before them, so the warning about
          * casts that can never succeed is silenced.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tested first, so a type implementing both interfaces is stored as
             // Parcelable. Enums implement Serializable and take the second branch. The receiving
@@ -123,12 +123,12 @@ class LoginFragmentOldDirections private constructor() {
         val userId: Long
     ) : NavDirections {
 
-        override fun getActionId() = R.id.action_loginFragment_to_addMainInfoFragment
+        override val actionId: Int = R.id.action_loginFragment_to_addMainInfoFragment
 
         /**
          * userId has no default and is always written.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putLong("userId", userId)
         }
     }

@@ -64,7 +64,7 @@ class LoginViewModel(
                 setApiException.emit(
                     errorHandlerUseCase.invoke(
                         throwable = throwable,
-                        callbackRetry = { type -> getCurrentUser(login, type.getRepeatCount()) })
+                        repeatEvent = { type -> getCurrentUser(login, type.getRepeatCount()) })
                 )
             }
         )
@@ -92,8 +92,7 @@ class LoginViewModel(
 
     private fun toMyRatingBK() {
         val deepLink = Uri.parse("rb-app://ru.syvevo.rbforecasts/myRatingBK")
-        NavEvent.DeepLink(deepLink)
-            .setNavigate()
+        setNavigate(NavEvent.DeepLink(deepLink))
     }
 
     /**

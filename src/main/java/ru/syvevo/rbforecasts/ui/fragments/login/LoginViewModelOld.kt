@@ -104,14 +104,14 @@ class LoginViewModelOld(
     private fun onNextClicked() = setNavigate(
         toDestination(
             LoginFragmentOldDirections.actionLoginFragmentToConfirmCodeFragment(
-                currentCountryCode = currentCountryCode.value,
-                confirmType = ConfirmCodeType.PHONE,
+                phoneCode = currentCountryCode.value,
+                codeType = ConfirmCodeType.PHONE,
                 loginState = loginState.mapToParcelable(),
                 pagePath = pagePath.mapToParcelableNavigationPath(),
                 phoneNumber = currentPhoneNumber,
                 slug = slug,
                 id = id,
-                renewCode = true
+                fromLogin = true
             )
         )
     )
@@ -137,12 +137,12 @@ class LoginViewModelOld(
         }
         sendCodeToPhoneUseCase.invoke(phoneNumber, repeatCount).subscribe(
             viewModelScope,
-            doOnNeedRepeat = {
+            onSuccess = {
                 metric.logEvent("reg_form_login_phone")
                 onNextClicked()
                 setApiException.emitIfRetry(repeatCount)
             },
-            doOnHasError = {
+            onError = {
                 val error = errorHandlerUseCase.invoke(it) {
                     // The retry re-enters sendSms with the repeat count from the error, so the
                     // stored number and digits are set again.
@@ -155,7 +155,7 @@ class LoginViewModelOld(
                 _isContinueEnabled.emit(true)
                 setApiException.emit(error)
             },
-            doOnBeginWork = { _isContinueEnabled.emit(false) }
+            onStart = { _isContinueEnabled.emit(false) }
         )
     }
 

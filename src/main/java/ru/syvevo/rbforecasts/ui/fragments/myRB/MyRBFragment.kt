@@ -29,18 +29,18 @@ class MyRBFragment : FragmentBaseNCMVVM<MyRBViewModel, FragmentMyRbBinding>() {
     private lateinit var bottomSheetDialog: SupportBottomSheetFragment
     private val adapter =
         MyRBAdapter(
-            clickMyRB = {
+            onItemClick = {
                 viewModel.navigateForMyRB(it)
                 if (it == 2) {
                     // A new sheet replaces the stored one on each click, so onPause only dismisses
                     // the most recent sheet.
                     bottomSheetDialog =
                         SupportBottomSheetFragment.newInstance().apply {
-                            setOnItemClick {
+                            onItemClick = {
                                 val version =
                                     when (it) {
                                         1 -> {
-                                            viewModel.navigateToChat()
+                                            this@MyRBFragment.viewModel.navigateToChat()
                                             "chat"
                                         }
 
@@ -73,7 +73,7 @@ class MyRBFragment : FragmentBaseNCMVVM<MyRBViewModel, FragmentMyRbBinding>() {
                                 // Logged for every item click. `userId` becomes the text "null"
                                 // while no user has loaded, and an unknown item id logs an empty
                                 // "version".
-                                viewModel.logEvent("support", mapOf("userid" to userId.toString(), "version" to version))
+                                this@MyRBFragment.viewModel.logEvent("support", mapOf("userid" to userId.toString(), "version" to version))
                             }
                         }
                     bottomSheetDialog.show(childFragmentManager, "TAG")
@@ -238,7 +238,7 @@ class MyRBFragment : FragmentBaseNCMVVM<MyRBViewModel, FragmentMyRbBinding>() {
         viewModel.logEvent("screen_view", mapOf("screen_name" to "myrb_qr_code", "userid" to id.toString()))
         qrDialog =
             QRDialog.newInstance(id.toString()).apply {
-                setOnClicked {
+                onClicked = {
                     viewModel.navigateToSale(id)
                 }
             }

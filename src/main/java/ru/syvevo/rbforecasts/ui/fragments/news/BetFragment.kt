@@ -73,7 +73,7 @@ class BetFragment :  FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
 
     override fun collectFlows() {
         // Each flow is collected only while the view lifecycle is at least STARTED; null values are skipped
-        val newsBet = viewModel.newsBet
+        val newsBet = viewModel.getNewsBet()
         // Collection starts only while the fragment is attached to its activity.
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
@@ -87,7 +87,7 @@ class BetFragment :  FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
                 }
             }
         }
-        val retryPagingCall = viewModel.retryPagingCall
+        val retryPagingCall = viewModel.getRetryPagingCall()
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 retryPagingCall.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect {
@@ -127,7 +127,7 @@ class BetFragment :  FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
                 "post_id" to it.toString(),
             ))
         },
-        onDetailClick = {
+        onDiscussButtonClick = {
             viewModel.onDetailClicked(it, true)
         }
     )

@@ -81,7 +81,7 @@ class BusinessFragment : FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>(
     }
 
     override fun collectFlows() {
-        val newsBusiness = viewModel.newsBusiness
+        val newsBusiness = viewModel.getNewsBusiness()
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // flowWithLifecycle cancels collection when the view drops below STARTED and
@@ -96,7 +96,7 @@ class BusinessFragment : FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>(
                 }
             }
         }
-        val retryPagingCall = viewModel.retryPagingCall
+        val retryPagingCall = viewModel.getRetryPagingCall()
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 retryPagingCall.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { retry->

@@ -157,7 +157,7 @@ class NewsViewModel(
     fun handleError(throwable: Throwable) {
         // Retryable paging errors ask the UI to retry through retryPagingCall; other errors go to
         // the API error stream. Both emits suspend, so each runs in its own coroutine.
-        pagingErrorHandler.handleErrors(throwable = throwable, onRetry = {
+        pagingErrorHandler.handleErrors(throwable = throwable, retryCall = {
             viewModelScope.launch {
                 _retryPagingCall.emit(Unit)
             }

@@ -20,21 +20,21 @@ import ru.syvevo.rbforecasts.databinding.FragmentSortBinding
 class SportFragment : FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
     override val viewModel: NewsViewModel by viewModel()
     override val binding: FragmentSortBinding by viewBinding(
-        viewBinder = FragmentInflateViewBinder(FragmentSortBinding::class.java)
+        createMethod = FragmentInflateViewBinder(FragmentSortBinding::class.java)
     )
 
     private val adapter: NewsAdapter = NewsAdapter(
         { id ->
-            viewModel.onDetailClicked(id = id.toInt(), isTips = false)
+            viewModel.onDetailClicked(id = id.toInt(), scrollToComments = false)
             viewModel.logEvent(
                 event = "screen_view",
-                params = mapOf<String, Any>(
+                params = mapOf<String, String>(
                     "screen_name" to "news.sport.single",
                     "post_id" to id.toInt().toString()
                 )
             )
         },
-        { id -> viewModel.onDetailClicked(id = id.toInt(), isTips = true) }
+        { id -> viewModel.onDetailClicked(id = id.toInt(), scrollToComments = true) }
     )
 
     companion object {
@@ -44,7 +44,7 @@ class SportFragment : FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
     override fun initView() {
         viewModel.logEvent(
             event = "screen_view",
-            params = mapOf<String, Any>(
+            params = mapOf<String, String>(
                 "screen_name" to "news.sport"
             )
         )
@@ -113,10 +113,10 @@ class SportFragment : FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
                             )
 
                             setChipBackgroundColorResource(it.backColor)
-                            viewModel.clickChipSport(sportId = it.id, selectedChip = index)
+                            viewModel.clickChipSport(id = it.id, index = index)
                             viewModel.logEvent(
                                 event = "section_selected",
-                                params = mapOf<String, Any>(
+                                params = mapOf<String, String>(
                                     "screen_name" to "news.sport.single",
                                     "sender" to "sport_type_tab",
                                     "sport_type" to it.name.toString(),
@@ -146,7 +146,7 @@ class SportFragment : FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
                     setChipBackgroundColorResource(R.color.gray_90)
                     // The first chip gets its selected colors before the listener can run, if it
                     // is the all-sports category.
-                    if (viewModel.selectedChipPosition == 0 && it.id == ALL_TAB) {
+                    if (viewModel.getSelectedChipPosition() == 0 && it.id == ALL_TAB) {
                         setTextColor(
                             context.resources.getColor(
                                 it.textColor,
@@ -176,7 +176,7 @@ class SportFragment : FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
                     isCheckedIconVisible = false
                     // The checked listener is already attached, so checking the saved position
                     // here runs it and calls clickChipSport for that index on every setup.
-                    isChecked = index == viewModel.selectedChipPosition
+                    isChecked = index == viewModel.getSelectedChipPosition()
                     chipGroup.addView(this)
                 }
             }
@@ -185,7 +185,7 @@ class SportFragment : FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
     }
 
     override fun collectFlows() {
-        val newsSport = viewModel.newsSport
+        val newsSport = viewModel.getNewsSport()
         // viewLifecycleOwner throws when the fragment has no view, so collection starts only while
         // attached.
         if (isAdded) {
@@ -204,7 +204,7 @@ class SportFragment : FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
                 }
             }
         }
-        val retryPagingCall = viewModel.retryPagingCall
+        val retryPagingCall = viewModel.getRetryPagingCall()
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Any non-null emission is only a signal; its value is ignored and failed pages

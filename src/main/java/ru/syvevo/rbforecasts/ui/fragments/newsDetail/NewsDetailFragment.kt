@@ -72,7 +72,7 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
                 // px viewport the maximum is 2000, so a scrollY of 1950 gives -50, which falls in
                 // -100..100 and triggers a load. The progress and end-reached checks stop repeated
                 // scroll events from requesting the same page again.
-                viewModel.getComments(args.id)
+                viewModel.getComments(args.id.toLong())
             }
         }
     }
@@ -97,16 +97,16 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
         }
         binding.newsDetailToolbar.setOnFirstItemClickListener { viewModel.popBackStack() }
         binding.newsDetailToolbar.setOnSecondItemClickListener { viewModel.shareButtonCLick() }
-        commentsAdapter.setReplyBtnClick {
+        commentsAdapter.replyBtnClick = {
             viewModel.replyCommentChanged(it.toInt())
             // Focus is requested before showKeyboard because the input method attaches to the
             // focused view.
             binding.sentLayout.appCompatEditText.requestFocus()
             binding.sentLayout.appCompatEditText.showKeyboard()
         }
-        commentsAdapter.setAuthorClick { viewModel.toForecaster(it) }
-        commentsAdapter.setLike { viewModel.like(it.id.toInt()) }
-        commentsAdapter.setDislike { viewModel.dislike(it.id.toInt()) }
+        commentsAdapter.authorClick = { viewModel.toForecaster(it) }
+        commentsAdapter.like = { viewModel.like(it.id.toLong()) }
+        commentsAdapter.dislike = { viewModel.dislike(it.id.toLong()) }
         binding.sentLayout.sendBtn.setOnClickListener { sendComment(); sendClick = true }
         binding.discussBtn.setOnClickListener {
             binding.sentLayout.appCompatEditText.apply {
@@ -139,13 +139,14 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
             if (isAdded) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     newsDetail.collect { news ->
+                        news ?: return@collect
                         bindNews(news)
-                        bindLead(news.lead)
-                        bindContent(news.content)
+                        bindLead(news.lead.orEmpty())
+                        bindContent(news.content.orEmpty())
                         // This runs on every newsDetail emission, refreshes included. So a
                         // toComments argument scrolls to the comments each time the news is
                         // rebound.
-                        scrollToComments(args.toComments)
+                        scrollToComments(args.scrollToComments)
                     }
                 }
             }
@@ -159,7 +160,7 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
             if (isAdded) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     showAmpShortcode.collect {
-                        binding.containerContent.showAmpShortcode(it)
+                        it?.let { binding.containerContent.hideAmpShortcode(it) }
                     }
                 }
             }
@@ -190,6 +191,8 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
                 viewLifecycleOwner.lifecycleScope.launch {
                     comments.collect { list ->
                         commentsAdapter.submitList(list)
+                        // An empty list shows the placeholder; null is skipped.
+                        if (list != null) binding.emptyComments.show(list.isEmpty())
                         // sendClick is set after each send and cleared on the next comments
                         // emission. That gives exactly one automatic scroll to the comments per
                         // send.
@@ -203,14 +206,14 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
             if (isAdded) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     eventInfo.collect {
-                        binding.containerContent.setAmpEvent(it)
+                        it?.let { binding.containerContent.updateAmpShortcodeView(it) }
                     }
                 }
             }
             if (isAdded) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     commentsProgress.collect {
-                        binding.commentsProgress.show(it)
+                        binding.progressComments.show(it)
                     }
                 }
             }
@@ -219,7 +222,7 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
                     // On an error the adapter gets the current comments.value again, so the list
                     // shows the last known comments.
                     commentsError.collect { isError ->
-                        if (isError) commentsAdapter.submitList(comments.value)
+                        if (isError != null) commentsAdapter.submitList(comments.value)
                     }
                 }
             }
@@ -279,31 +282,31 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
 
     private fun setContentViewListeners() {
         binding.containerContent.apply {
-            setClickInShortcodeBet { viewModel.clickInShortcodeBet(it.toLong()) }
-            setClickInShortcodeBetOdds { viewModel.clickInShortcodeBetOdds(it) }
-            setOnAmpEventRequested { viewModel.getSingleEvent(it.toInt()) }
-            setClickInShortcodeAmp { id, tennisGolfEventId, tournamentEventId ->
+            clickInShortcodeBet = { viewModel.clickInShortcodeBet(it.toLong()) }
+            clickInShortcodeBetOdds = { viewModel.clickInShortcodeBetOdds(it) }
+            onAmpEventRequested = { viewModel.getSingleEvent(it.toInt()) }
+            clickInShortcodeAmp = { id, tennisGolfEventId, tournamentEventId ->
                 viewModel.toEvent(
                     id.toInt(),
                     tennisGolfEventId.toInt(),
                     tournamentEventId.toInt()
                 )
             }
-            setClickInShortcodeButton { viewModel.clickInShortcodeButton(it.toLong()) }
-            setBannerInputClick { id ->
+            clickInShortcodeButton = { viewModel.clickInShortcodeButton(it.toLong()) }
+            bannerInputClick = { id ->
                 viewModel.navigateToBookmakerDetail(id.toLong())
             }
-            setOpenUrlInBrowser { url ->
+            openUrlInBrowser = { url ->
                 val i = Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse(url)
                 )
                 startActivity(i)
             }
-            setClickInShortcodeBookmakerBanner {
+            clickInShortcodeBookmakerBanner = {
                 viewModel.clickInShortcodeBookmaker(it.toInt())
             }
-            setGetDataBookmaker { id, img, btnTxt ->
+            getDataBookmaker = { id, img, btnTxt ->
                 viewModel.getDataBookmaker(id.toInt()) { url, companyName ->
                     img.loadImageOrSvg(url)
                     // The text is set inside the callback, after getDataBookmaker supplies the
@@ -311,7 +314,7 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
                     btnTxt.text = getString(R.string.again_bet_in_bk, companyName)
                 }
             }
-            setGetDataBookmakerShortCodeBanner { id, img, ratingImg, sumTxt, bonusInfoTxt ->
+            getDataBookmakerShortCodeBanner = { id, img, ratingImg, sumTxt, bonusInfoTxt ->
                 viewModel.getDataBookmakerBanner(id.toInt()) { bm ->
                     img.loadImageOrSvg(bm.logoWhite)
                     ratingImg.setImageDrawable(
@@ -319,7 +322,7 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
                     )
                     bonusInfoTxt.setOnClickListener {
                         // The class name serves as the dialog tag in childFragmentManager.
-                        val fragment = BonusInfoFragment.newInstance(bonus = bm.bonus, type = "Bonuses_BonusOtherInfoCTA", label = "bonuses.single")
+                        val fragment = BonusInfoFragment.newInstance(bonus = bm.bonus, bonusPosition = "Bonuses_BonusOtherInfoCTA", screen = "bonuses.single")
                         fragment.setToEvent { idAnal, name, geoAnal ->
                             viewModel.toEvent(
                                 idAnal.toInt(),

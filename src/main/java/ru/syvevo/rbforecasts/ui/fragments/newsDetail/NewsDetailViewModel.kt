@@ -202,8 +202,8 @@ class NewsDetailViewModel(
         bookmakerInfoUseCase(id, repeatCount).subscribe(viewModelScope, {
             with(it) {
                 result.invoke(
-                    bonusSection.orEmpty(),
-                    termsAndConditionsBonus.orEmpty()
+                    logo,
+                    companyName
                 )
             }
             setApiException.emitIfRetry(repeatCount)
@@ -331,7 +331,7 @@ private fun combineAllRequests(
         getOddsEventUseCase(eventId, repeatCount),
         getOddsEventNewUseCase(eventId, repeatCount)
     ) { odds, oddsNew ->
-        event.mergeOdds(odds, oddsNew)
+        UIEventInfo(event, odds, oddsNew)
     }.subscribe(viewModelScope, {
         // Same null-then-value reset as above, so a repeated result is still delivered to
         // collectors.
@@ -412,12 +412,12 @@ fun getComments(id: Long, repeatCount: Long = 0, page: Int = currentPage) {
             })
             _commentsError.value =
                 StateData(UiError(
-                    UiErrorInfo(customTextError = it.message,actionTextId = ERROR_GET_COMMENT)
+                    UiErrorInfo(message = it.message, type = ERROR_GET_COMMENT)
                 ) {})
             _commentsProgress.emit(false)
-        }) {
+        }, {
             _commentsProgress.emit(true)
-        }
+        })
 }
 
 fun sendComment(objectId: Int, comment: String, repeatCount: Long = 0) {
@@ -451,12 +451,12 @@ fun sendComment(objectId: Int, comment: String, repeatCount: Long = 0) {
         if (it is Exception) {
             _commentsError.value =
                 StateData(UiError(
-                    UiErrorInfo(customTextError = it.message, actionTextId = ERROR_SEND_COMMENT_1)
+                    UiErrorInfo(message = it.message, type = ERROR_SEND_COMMENT_1)
                 ) {})
         } else if (it is CommentException) {
             _commentsError.value =
                 StateData(UiError(
-                    UiErrorInfo(customTextError = it.message, actionTextId = ERROR_SEND_COMMENT_2)
+                    UiErrorInfo(message = it.message, type = ERROR_SEND_COMMENT_2)
                 ) {})
         }
         _commentsProgress.value = false
@@ -631,7 +631,7 @@ private fun insertCommentIntoList(
             if (foundSub != null) {
                 val authorFullName =
                     "${foundSub.author.firstName} ${foundSub.author.lastName}".trim()
-                val replyComment = newComment.copy(replyToName = authorFullName)
+                val replyComment = newComment.copy(parentAuthorName = authorFullName)
 
                 // Duplicates are checked only among the top comment's direct children, which are
                 // flat here.
@@ -720,7 +720,7 @@ private fun processServerChildren(
         val calculatedChildrenCount = maxOf(child.childrenCount, actualChildrenMap[child.id] ?: 0)
         child.copy(
             children = emptyList(),
-            replyToName = parentName,
+            parentAuthorName = parentName,
             childrenCount = calculatedChildrenCount
         )
     }.sortedBy { it.id }

@@ -3,7 +3,7 @@ package ru.syvevo.rbforecasts.ui.fragments.notifications
 import android.view.View
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,7 +27,7 @@ class NotificationsFragment :
     private var adapter = NotificationsAdapter()
 
     private var adapterWithDate =
-        NotificationsWithDataAdapter(onClickItem = {
+        NotificationsWithDataAdapter(itemClick = {
             if (!viewModel.isLoading.value!! && it.data.type == "bookmaker_bonus") {
                 val slug = extractLastPathSegment(it.data.uri)
                 // A URI with no last segment still triggers a lookup, using the literal "empty".

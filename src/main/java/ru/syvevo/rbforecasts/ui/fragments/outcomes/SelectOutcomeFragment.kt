@@ -85,17 +85,17 @@ class SelectOutcomeFragment :
 
     protected override fun collectFlows() {
         collectFlow(viewModel.progress) { isProgress ->
-            if (isProgress) showShimmerEffect() else hideShimmerEffect()
+            if (isProgress.data) showShimmerEffect() else hideShimmerEffect()
         }
         // An API error and an empty result are both handled the same way as having no markets.
         collectFlow(viewModel.apiException) {
             navigationIfEmpty()
         }
         collectFlow(viewModel.empty) {
-            navigationIfEmpty()
+            if (it.data) navigationIfEmpty()
         }
         collectFlow(viewModel.forecastMarkets) {
-            bindForecastMarkets(it)
+            it?.let { bindForecastMarkets(it) }
         }
     }
 
@@ -196,13 +196,13 @@ class SelectOutcomeFragment :
                             val totalRows = groupTotalOutcomes(outcomes, key)
                             if (totalRows.isNotEmpty()) {
                                 marketView.isVisible = true
-                                marketView.name = key
-                                marketView.extra = ""
+                                marketView.setName(key)
+                                marketView.setExtra("")
                                 // Expanded state is stored in the view model by market name, so it
                                 // carries over when the list is rebuilt.
                                 val expanded = viewModel.isMarketExpanded(key)
-                                marketView.isExpanded = expanded
-                                marketView.setOnClicked {
+                                marketView.setExpanded(expanded)
+                                marketView.onClicked = {
                                     viewModel.setMarketExpanded(key, it)
                                 }
 
@@ -228,11 +228,11 @@ class SelectOutcomeFragment :
                             val win3Rows = group3RowOutcomes(outcomes)
                             if (win3Rows.isNotEmpty()) {
                                 marketView.isVisible = true
-                                marketView.name = key
-                                marketView.extra = ""
+                                marketView.setName(key)
+                                marketView.setExtra("")
                                 val expanded = viewModel.isMarketExpanded(key)
-                                marketView.isExpanded = expanded
-                                marketView.setOnClicked {
+                                marketView.setExpanded(expanded)
+                                marketView.onClicked = {
                                     viewModel.setMarketExpanded(key, it)
                                 }
 
@@ -257,11 +257,11 @@ class SelectOutcomeFragment :
                             val rows = group2RowOutcomes(outcomes, isHandicap)
                             if (rows.isNotEmpty()) {
                                 marketView.isVisible = true
-                                marketView.name = key
-                                marketView.extra = ""
+                                marketView.setName(key)
+                                marketView.setExtra("")
                                 val expanded = viewModel.isMarketExpanded(key)
-                                marketView.isExpanded = expanded
-                                marketView.setOnClicked {
+                                marketView.setExpanded(expanded)
+                                marketView.onClicked = {
                                     viewModel.setMarketExpanded(key, it)
                                 }
 
@@ -283,11 +283,11 @@ class SelectOutcomeFragment :
                             val uniqueOutcomes = outcomes.distinctBy { getOutcomeUniqueKey(it) }
                             if (uniqueOutcomes.isNotEmpty()) {
                                 marketView.isVisible = true
-                                marketView.name = key
-                                marketView.extra = ""
+                                marketView.setName(key)
+                                marketView.setExtra("")
                                 val expanded = viewModel.isMarketExpanded(key)
-                                marketView.isExpanded = expanded
-                                marketView.setOnClicked {
+                                marketView.setExpanded(expanded)
+                                marketView.onClicked = {
                                     viewModel.setMarketExpanded(key, it)
                                 }
 
@@ -427,13 +427,13 @@ class SelectOutcomeFragment :
                             outcomeId = w1.outcomeId,
                             outcomeTypeId = w1.outcomeTypeId?.toInt(),
                             outcomeName = displayName,
-                            description = null,
-                            outcomeCoifName = coefficient,
-                            outcomeCoifValue = w1.coif,
-                            marketCode = w1.marketTypeId,
+                            bookmakerRbId = null,
+                            coefficientValueMaxFormat = coefficient,
+                            coefficientValueMax = w1.coif,
+                            marketTypeId = w1.marketTypeId,
                             templateValue = w1.templateValue,
-                            outcomeTypeIdRaw = w1.outcomeTypeId,
-                            matchStatVar = w1.stat,
+                            forecastOutcomeTypeId = w1.outcomeTypeId,
+                            stat = w1.stat,
                         ),
                     )
                 }
@@ -457,13 +457,13 @@ class SelectOutcomeFragment :
                             outcomeId = x.outcomeId,
                             outcomeTypeId = x.outcomeTypeId?.toInt(),
                             outcomeName = displayName,
-                            description = null,
-                            outcomeCoifName = coefficient,
-                            outcomeCoifValue = x.coif,
-                            marketCode = x.marketTypeId,
+                            bookmakerRbId = null,
+                            coefficientValueMaxFormat = coefficient,
+                            coefficientValueMax = x.coif,
+                            marketTypeId = x.marketTypeId,
                             templateValue = x.templateValue,
-                            outcomeTypeIdRaw = x.outcomeTypeId,
-                            matchStatVar = x.stat,
+                            forecastOutcomeTypeId = x.outcomeTypeId,
+                            stat = x.stat,
                         ),
                     )
                 }
@@ -487,13 +487,13 @@ class SelectOutcomeFragment :
                             outcomeId = w2.outcomeId,
                             outcomeTypeId = w2.outcomeTypeId?.toInt(),
                             outcomeName = displayName,
-                            description = null,
-                            outcomeCoifName = coefficient,
-                            outcomeCoifValue = w2.coif,
-                            marketCode = w2.marketTypeId,
+                            bookmakerRbId = null,
+                            coefficientValueMaxFormat = coefficient,
+                            coefficientValueMax = w2.coif,
+                            marketTypeId = w2.marketTypeId,
                             templateValue = w2.templateValue,
-                            outcomeTypeIdRaw = w2.outcomeTypeId,
-                            matchStatVar = w2.stat,
+                            forecastOutcomeTypeId = w2.outcomeTypeId,
+                            stat = w2.stat,
                         ),
                     )
                 }
@@ -745,7 +745,7 @@ class SelectOutcomeFragment :
             rows.addAll(otherPairs)
 
             // Сортируем по templateValue для правильного порядка (-2.5, -1.5, +1.0, и т.д.)
-            return rows.sortedBy { it.templateValue }
+            return rows.sortedWith(Forecast2RowComparator())
         }
 
         // Для обычных score fallback - пары

@@ -3,6 +3,11 @@ package ru.syvevo.rbforecasts.ui.fragments.profil
 import android.view.View
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -65,7 +70,7 @@ class ProfileFragment :
      * full bookmaker catalogue and the user's current bookmakers.
      */
     private val addBkAdapter = AddBkAdapter(
-        onItemClick = {
+        addClick = {
             val addedBookmakers = viewModel.listUserBookmakersState.value
             AddBkBottomSheet.newInstance(
                 listBookmakers.toList(),
@@ -73,10 +78,10 @@ class ProfileFragment :
             ).apply {
                 // The chosen UIBookmaker items are turned into UIBookMaker and then reduced to
                 // Long ids before saving.
-                setOnAcceptButtonClick { selected ->
+                onAcceptButtonClick = { selected ->
                     setAddedBk(convertUIBookmakerListToUIBookMakerList(selected))
                 }
-                setOnSupportButtonClick {}
+                onSupportButtonClick = {}
                 // This is assigned each time a sheet opens, so it always holds the most recently
                 // shown one.
                 addBookmakersBottomSheetDialog = this
@@ -89,15 +94,15 @@ class ProfileFragment :
      * This works like addBkAdapter, but the ids go to the bonus list and are logged as well.
      */
     private val addBonusAdapter = AddBkAdapter(
-        onItemClick = {
+        addClick = {
             val addedBookmakers = viewModel.listUserBonusState.value
             AddBkBottomSheet.newInstance(listBookmakers.toList(), addedBookmakers)
                 .apply {
-                    setOnAcceptButtonClick { selected ->
+                    onAcceptButtonClick = { selected ->
                         val selectedIds = selected.map { it.id.toLong() }
                         setAddedBonus(selectedIds)
                     }
-                    setOnSupportButtonClick {}
+                    onSupportButtonClick = {}
                     addBookmakersBottomSheetDialog = this
                 }
                 .show(parentFragmentManager, "TAG")
@@ -201,40 +206,56 @@ class ProfileFragment :
         viewModel.getData()
     }
 
+    // Collects while the view is at least STARTED and skips nulls, like the base collectFlow, with
+    // a suspending action.
+    private fun <T : Any> Flow<T?>.collectFlow(action: suspend (T) -> Unit) {
+        if (!isAdded) return
+        viewLifecycleOwner.lifecycleScope.launch {
+            flowWithLifecycle(viewLifecycleOwner.lifecycle).filterNotNull().collect { action(it) }
+        }
+    }
+
     override fun collectFlows() {
-        viewModel.clearToken.collectFlow {}
+        // After logout the screen goes back to My RB.
+        viewModel.clearToken.collectFlow { if (it) viewModel.navigateToMyRB() }
         viewModel.forecastsCount.collectFlow {
+            if (args.userId != -1L) {
+                binding.userInfoView.setForecastsInfo(it)
+                controlForecastCountShimmer(false)
+                binding.totalCountForecastsTv.text = it.toString()
+            }
         }
         viewModel.subscribersCount.collectFlow {
-            binding.userInfoView.setSubscribersCount(it)
+            binding.userInfoView.setSubscribersInfo(it)
         }
         viewModel.forecastsPagingData.collectFlow {
             forecastsAdapter.submitData(it)
         }
         viewModel.forecasterStatistic.collectFlow {
             binding.forecastStatView.apply {
-                setForecastStat(it)
+                setStatistic(it)
                 // The banner shows only when the statistic has zero forecasts.
-                showBanner(it.countForecasts == 0)
+                showBanner(it.betsCount == 0)
             }
             // A statistic arriving is what ends the count shimmer started by showShimmer or by a
             // filter change.
             controlForecastCountShimmer(false)
         }
         viewModel.subscriptionsCount.collectFlow {
-            binding.userInfoView.setSubscriptionCount(it)
+            binding.userInfoView.setSubscriptionsInfo(it)
         }
         viewModel.showShimmer.collectFlow {
-            binding.filterContainer.show(!it)
+            binding.activeFilterImg.show(!it)
+            binding.forecastStatView.shimmerEffect(it)
             if (it) {
                 controlForecastCountShimmer(true)
             }
         }
         viewModel.forecaster.collectFlow {
-            // A null or empty forecaster hides the toolbar and shows the empty-info container
-            // instead.
-            binding.profileToolbar.isVisible = !it.isNullOrEmpty()
-            binding.emptyInfoContainer.show(it.isNullOrEmpty())
+            // Nulls are skipped, so a loaded forecaster shows the toolbar and the user's name and
+            // photo.
+            binding.profileToolbar.isVisible = true
+            binding.userInfoView.setUserInfo(it)
         }
         viewModel.forecasterBio.collectFlow {
             setUserBio(it)
@@ -243,14 +264,18 @@ class ProfileFragment :
             setUserBioText(it)
         }
         viewModel.coupons.collectFlow {
-            binding.userInfoView.setCoupons(it)
+            // The full catalogue that the add sheets offer.
+            listBookmakers.clear()
+            listBookmakers.addAll(it)
         }
         viewModel.retryPagingCall.collectFlow {
             forecastsAdapter.retry()
         }
         viewModel.forecasterImg.collectFlow { forecasterAva ->
-            if (!forecasterAva.isNullOrEmpty()) {
-                binding.userInfoView.setForecasterImg(forecasterAva)
+            // A Uri whose text is "null" leaves the current photo unchanged; "0" clears it.
+            if (forecasterAva.toString() != "null") {
+                binding.userInfoView.setPhotoWithUri(forecasterAva)
+                if (forecasterAva.toString() == "0") binding.userInfoView.clearPhoto()
             }
         }
 
@@ -277,10 +302,10 @@ class ProfileFragment :
     }
 
     override fun initListeners() {
-        binding.userInfoView.setOnFollowClick {
+        binding.userInfoView.onFollowClick = {
             viewModel.navigateEdit()
         }
-        binding.forecastStatView.setOnRoiClick {
+        binding.forecastStatView.onRoiClick = {
             // Without a context the sheet gets empty strings.
             InfoBottomSheet.newInstance(
                 context?.getString(R.string.roi_header) ?: "",
@@ -297,7 +322,7 @@ class ProfileFragment :
                 )
             )
         }
-        binding.forecastStatView.setOnWinRateClick {
+        binding.forecastStatView.onWinRateClick = {
             InfoBottomSheet.newInstance(
                 context?.getString(R.string.wr_header) ?: "",
                 context?.getString(R.string.wr_info) ?: ""
@@ -313,14 +338,14 @@ class ProfileFragment :
                 )
             )
         }
-        binding.forecastStatView.setOnDateIconClick {
+        binding.forecastStatView.onDateIconClick = {
             // The sheet opens on the currently selected range. Picking a new range updates the
             // calendar badge before the view model.
             StatisticDateRangeBottomSheet.newInstance(viewModel.currentStatsDate.value).apply {
                 show(parentFragmentManager, "TAG")
-                setOnCheckedDate {
-                    binding.forecastStatView.showCalendarBadge(it)
-                    viewModel.setCurrentStatsDate(it)
+                onCheckedDate = {
+                    this@ProfileFragment.binding.forecastStatView.showCalendarBadge(it)
+                    this@ProfileFragment.viewModel.setCurrentStatsDate(it)
                 }
 
             }
@@ -329,8 +354,8 @@ class ProfileFragment :
             ForecastsActiveFilterBottomSheet.newInstance(viewModel.currentFilterState.value)
                 .apply {
                     show(parentFragmentManager, "TAG")
-                    setOnFilterStateChanged {
-                        binding.activeFilterImg.setImageResource(
+                    onFilterStateChanged = {
+                        this@ProfileFragment.binding.activeFilterImg.setImageResource(
                             if (it != FilterStatus.ALL) {
                                 R.drawable.ic_filter_badge
                             } else {
@@ -341,20 +366,20 @@ class ProfileFragment :
                         // The count shimmer starts before the filter changes and stops when the
                         // next statistic arrives.
                         controlForecastCountShimmer(true)
-                        viewModel.setCurrentFilterState(it)
+                        this@ProfileFragment.viewModel.setCurrentFilterState(it)
                     }
                 }
         }
-        bookmakerAdapter.setOnBookClick { id ->
+        bookmakerAdapter.onBookClick = { id ->
             viewModel.onDetailBookmakerClicked(id.toLong())
         }
-        binding.userInfoView.setOnForecastClick {
+        binding.userInfoView.onForecastClick = {
             binding.appBarLayout.setExpanded(false)
         }
-        binding.userInfoView.setOnSubscribersClick {
+        binding.userInfoView.onSubscribersClick = {
             viewModel.navigateToSubs(args.userId, SubscriptionPagerType.SUBSCRIBERS.tab)
         }
-        binding.userInfoView.setOnSubscriptionClick {
+        binding.userInfoView.onSubscriptionClick = {
             viewModel.navigateToSubs(args.userId, SubscriptionPagerType.SUBSCRIPTIONS.tab)
         }
     }
@@ -362,7 +387,7 @@ class ProfileFragment :
     private fun showExitDialog() {
         ExitDialog.newInstance()
             .apply {
-                setAllowClicked {
+                allowClicked = {
                     viewModel.exitAcc()
                 }
                 exitDialog = this
@@ -374,7 +399,7 @@ class ProfileFragment :
      * toInt keeps only the low 32 bits of each id.
      */
     private fun convertUIBookmakerListToUIBookMakerList(bk: List<UIBookmaker>): List<UIBookMaker> {
-        return bk.map { UIBookMaker(it.id.toInt(), it.logoWhite) }
+        return bk.map { UIBookMaker(it.id.toLong(), it.logoWhite) }
     }
 
     override fun onPause() {
@@ -460,8 +485,8 @@ class ProfileFragment :
         binding.biographyWebView.visibility = View.VISIBLE
         // An empty list leaves the previous HTML in place and only hides the views below.
         if (biography.isNotEmpty()) {
-            binding.biographyWebView.parseHTML(bbCodeList = biography)
-            binding.biographyWebView.setOnShowMoreClick { viewModel.clickShowMoreEvent() }
+            binding.biographyWebView.parseHTML(biography)
+            binding.biographyWebView.onShowMoreClick = { viewModel.clickShowMoreEvent() }
         }
         // An empty biography hides both the section title and the web view.
         binding.aboutUsTv.visibility = if (biography.isNotEmpty()) View.VISIBLE else View.GONE

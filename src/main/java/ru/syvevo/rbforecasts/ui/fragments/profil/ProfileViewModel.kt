@@ -20,12 +20,12 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.android.annotation.KoinViewModel
-import ru.syvevo.domain.model.Either
 import ru.syvevo.domain.model.auth.UIBookMaker
 import ru.syvevo.domain.model.auth.UIUserDataModel
 import ru.syvevo.domain.model.auth.UIUserStatisticModel
 import ru.syvevo.domain.model.bonus.UIBookmaker
 import ru.syvevo.domain.model.errorhandler.ExceptionType
+import ru.syvevo.domain.model.errorhandler.UIErrorTypeDestination
 import ru.syvevo.domain.model.forecast.UIForecastModel
 import ru.syvevo.domain.model.htmlcontent.UIContent
 import ru.syvevo.domain.usecases.DeleteTokenUseCase
@@ -56,8 +56,7 @@ import ru.syvevo.rbforecasts.utils.PagingErrorHandler
 
 /**
  * Koin view model for a forecaster's profile. The updatedBio, updatedImg and biographyText values
- * override what the server returns for the bio and avatar, and they are also handed to the
- * forecast pager.
+ * override what the server returns for the bio and avatar.
  */
 @KoinViewModel
 class ProfileViewModel(
@@ -176,14 +175,7 @@ class ProfileViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     val forecastsPagingData: Flow<PagingData<UIForecastModel>> = filterForForecasts
         .map { filter ->
-            getForecastsPagingUseCase.updatePagingForecaster(
-                filter,
-                updatedBio,
-                updatedImg,
-                biographyText,
-                userId,
-                viewModelScope
-            )
+            getForecastsPagingUseCase.getForecasts(filter)
         }
         .flatMapLatest { it }
         .cachedIn(viewModelScope)
@@ -202,12 +194,12 @@ class ProfileViewModel(
     private fun getBookmakers(repeatCount: Long = 0) {
         subscribe(getBookmakersUseCase.invokeAll(repeatCount),
             viewModelScope,
-            success = { coupons ->
+            onNext = { coupons ->
                 _coupons.emit(coupons)
                 loadUserData(coupons)
                 setApiException.emitIfRetry(repeatCount)
             },
-            error = { exception ->
+            onError = { exception ->
                 val action = errorHandlerUseCase(exception) { getBookmakers(it.repeatCount) }
                 setApiException.emit(action)
             }
@@ -218,78 +210,53 @@ class ProfileViewModel(
         viewModelScope.launch {
             subscribe(getUserUseCase(userId),
                 viewModelScope,
-                success = { userModel ->
+                onNext = { userModel ->
                             _forecaster.emit(userModel)
 
-                            _forecasterBio.emit(
-                                try {
-                                    // When the bio was just edited, biographyText wins over the
-                                    // server's user.bio. A null bio from either source is parsed
-                                    // as an empty string.
-                                    if (updatedBio) {
-                                        parseContentFromHtml(biographyText ?: "")
-                                    } else {
-                                        parseContentFromHtml(userModel.user.bio ?: "")
-                                    }
-                                } catch (_: Exception) {
-                                    // If HTML parsing throws, the result of parsing an empty
-                                    // string is emitted instead, so the bio flow still receives a
-                                    // value.
-                                    parseContentFromHtml("")
-                                }
-                            )
-                            _forecasterBioText.emit(
-                                if (updatedBio) biographyText else userModel.user.bio
-                            )
+                            // When the bio was just edited, biographyText wins over the
+                            // server's biography.
+                            if (updatedBio) {
+                                _forecasterBioText.emit(biographyText)
+                            } else {
+                                _forecasterBio.emit(userModel.biography)
+                            }
 
                             if (updatedImg != null) {
                                 // A freshly picked image takes priority over the server avatar. If
                                 // neither exists, the previous value is left in place rather than
                                 // cleared.
                                 _forecasterImg.emit(updatedImg)
-                            } else if (!userModel.user.avatar.isNullOrEmpty()) {
-                                _forecasterImg.emit(userModel.user.avatar.toUri())
+                            } else if (userModel.avatar.thumbnailUri.isNotEmpty()) {
+                                _forecasterImg.emit(userModel.avatar.thumbnailUri.toUri())
                             }
 
-                            _listUserBookmakersState.emit(
-                                coupons.filter {
-                                    // Keeps only the bookmakers whose ids appear in the user's
-                                    // interests. Ids missing from the coupons list are dropped,
-                                    // and the result follows the order of coupons.
-                                    userModel.bookmakersInterestedIn.contains(
-                                        it.id.toLong()
-                                    )
-                                }.map {
-                                    UIBookMaker(
-                                        id = it.id,
-                                        logo = it.logoWhite
-                                    )
-                                }
-                            )
+                            _listUserBookmakersState.emit(userModel.bookmakers)
 
                             _listUserBonusState.emit(
                                 coupons.filter {
-                                    // Same intersection as above, but against bonusesInterestedIn.
+                                    // Keeps only the bonuses whose ids appear in the user's
+                                    // interests, in the order of coupons.
                                     userModel.bonusesInterestedIn.contains(
                                         it.id.toLong()
                                     )
                                 }.map {
                                     UIBookMaker(
-                                        id = it.id,
-                                        logo = it.logoWhite
+                                        id = it.id.toLong(),
+                                        logoUrl = it.logoWhite
                                     )
                                 }
                             )
                             stopShimmerBkAndDelay()
                             stopShimmerBonusAndDelay()
+                            metric.logEvent("screen_view", mapOf("screen_name" to "tipster", "tipster_id" to userModel.id.toString()))
                         },
-                error = { exception ->
+                onError = { exception ->
                     stopShimmerBkAndDelay()
                     stopShimmerBonusAndDelay()
-                    val action = errorHandlerUseCase(exception) { loadUserData(coupons) }
+                    val action = errorHandlerUseCase(exception, UIErrorTypeDestination.FROM_MAIN_TABS) { loadUserData(coupons) }
                     setApiException.emit(action)
                 },
-                start = {
+                onStart = {
                     _showShimmerBK.emit(true)
                     _showShimmerBonus.emit(true)
                 }
@@ -307,19 +274,19 @@ class ProfileViewModel(
         )
         subscribe(getUserStatisticUseCase(userId, data, repeatCount),
             viewModelScope,
-            success = {
+            onNext = {
                 _forecasterStatistic.emit(it)
                 _showShimmer.emit(false)
                 setApiException.emitIfRetry(repeatCount)
             },
-            error = { exception ->
+            onError = { exception ->
                 _showShimmer.emit(false)
 
                 val action =
                     errorHandlerUseCase(exception) { getUserStatistic(userId, date, it.repeatCount) }
                 setApiException.emit(action)
             },
-            start = {
+            onStart = {
                 _showShimmer.emit(true)
             }
         )
@@ -332,10 +299,10 @@ class ProfileViewModel(
     fun handleError(throwable: Throwable) {
         pagingErrorHandler.handleErrors(
             throwable = throwable,
-            onNeedRetry = {
+            retryCall = {
                 viewModelScope.launch { _retryPagingCall.emit(Unit) }
             },
-            onNeedShow = {
+            setApiExceptionListener = {
                 viewModelScope.launch { setApiException.emit(it) }
             }
         )
@@ -373,43 +340,17 @@ class ProfileViewModel(
                     null,
                     bookmakers
                 ).collect { userModel ->
-                    when (userModel) {
-                        is Either.Result -> {
-                            // Uses the already loaded coupons. If getBookmakers has not succeeded
-                            // yet, this list comes out empty.
-                            _listUserBookmakersState.emit(
-                                coupons.value.filter { cupon ->
-                                    userModel.data.bookmakersInterestedIn.contains(
-                                        cupon.id.toLong()
-                                    )
-                                }.map {
-                                    UIBookMaker(
-                                        id = it.id,
-                                        logo = it.logoWhite
-                                    )
-                                }
-                            )
-                            // Each stop helper waits 500 ms before hiding its shimmer.
-                            stopShimmerBkAndDelay()
-                        }
-
-                        is Either.Error -> {
-                            stopShimmerBkAndDelay()
-                            // The retry callback is empty, so choosing retry on this error
-                            // re-sends nothing.
-                            setApiException.emit(errorHandlerUseCase(userModel.exception) {})
-                        }
-
-                        is Either.Loading -> {
-
-                        }
-                    }
+                    _listUserBookmakersState.emit(userModel.bookmakers)
+                    // Each stop helper waits 500 ms before hiding its shimmer.
+                    stopShimmerBkAndDelay()
                 }
             } catch (e: Exception) {
-                // A thrown exception is only logged, and the shimmer is hidden so it does not stay
-                // on screen.
+                // A thrown exception is logged, the shimmer is hidden so it does not stay on
+                // screen, and the error is shown. The retry callback is empty, so choosing retry
+                // on this error re-sends nothing.
                 Log.e("ProfileViewModel", "saveUserBookmaker error: ${e.localizedMessage}")
                 stopShimmerBkAndDelay()
+                setApiException.emit(errorHandlerUseCase(e) {})
             }
 
         }
@@ -426,7 +367,7 @@ class ProfileViewModel(
                 bonus
             ),
             viewModelScope,
-            success = { userModel ->
+            onNext = { userModel ->
                 _listUserBonusState.emit(
                     coupons.value.filter { cupon ->
                         userModel.bonusesInterestedIn.contains(
@@ -434,8 +375,8 @@ class ProfileViewModel(
                         )
                     }.map {
                         UIBookMaker(
-                            id = it.id,
-                            logo = it.logoWhite
+                            id = it.id.toLong(),
+                            logoUrl = it.logoWhite
                         )
                     }
                 )
@@ -443,10 +384,10 @@ class ProfileViewModel(
                 updateUserBonusUseCase(userModel.bonusesInterestedIn)
 
             },
-            error = {
+            onError = {
                 stopShimmerBonusAndDelay()
             },
-            start = {
+            onStart = {
                 _showShimmerBonus.emit(true)
             }
         )
@@ -478,15 +419,29 @@ class ProfileViewModel(
         _showShimmerBonus.emit(false)
     }
 
+    // The count retries on an internet error share one signal with the paging retry, which the
+    // screen answers by retrying the forecasts pager.
+    private suspend fun subscriptionsCountRetry() {
+        _retryPagingCall.emit(Unit)
+    }
+
+    private suspend fun subscribersCountRetry() {
+        _retryPagingCall.emit(Unit)
+    }
+
+    private suspend fun forecastsCountRetry() {
+        _retryPagingCall.emit(Unit)
+    }
+
     private fun getSubscriptionsCount(id: Long, repeatCount: Long = 0) {
         subscribe(
             getSubscriptionsCountUseCase(id, repeatCount),
             viewModelScope,
-            success = {
+            onNext = {
                 _subscriptionsCount.emit(it)
                 setApiException.emitIfRetry(repeatCount)
             },
-            error = { exception ->
+            onError = { exception ->
                 val action =
                     errorHandlerUseCase(exception) { subId ->
                         when (subId) {
@@ -495,7 +450,7 @@ class ProfileViewModel(
                             // retry.
                             ExceptionType.INTERNET_ERROR -> {
                                 viewModelScope.launch {
-                                    getSubscriptionsCountInternetError(errorHandlerUseCase)
+                                    subscriptionsCountRetry()
                                 }
                             }
 
@@ -517,11 +472,11 @@ class ProfileViewModel(
         subscribe(
             getSubscribersCountUseCase(id, repeatCount),
             viewModelScope,
-            success = {
+            onNext = {
                 _subscribersCount.emit(it)
                 setApiException.emitIfRetry(repeatCount)
             },
-            error = { exception ->
+            onError = { exception ->
                 val action =
                     errorHandlerUseCase(exception) { subId ->
                         when (subId) {
@@ -529,7 +484,7 @@ class ProfileViewModel(
                             // fallback, and server errors retry with a count of 2.
                             ExceptionType.INTERNET_ERROR -> {
                                 viewModelScope.launch {
-                                    getSubscribersCountInternetError(errorHandlerUseCase)
+                                    subscribersCountRetry()
                                 }
                             }
 
@@ -581,11 +536,11 @@ class ProfileViewModel(
         subscribe(
             getForecastsTotalCountUseCase(id, repeatCount),
             viewModelScope,
-            success = {
-                _forecastsCount.emit(it)
+            onNext = {
+                _forecastsCount.emit(it ?: 0)
                 setApiException.emitIfRetry(repeatCount)
             },
-            error = { exception ->
+            onError = { exception ->
                 val action =
                     errorHandlerUseCase(exception) { subId ->
                         when (subId) {
@@ -596,7 +551,7 @@ class ProfileViewModel(
                                     getForecastsCount(id, filter, true, 2)
                                 } else {
                                     viewModelScope.launch {
-                                        getForecastsCountInternetError(errorHandlerUseCase)
+                                        forecastsCountRetry()
                                     }
                                 }
                             }
@@ -621,11 +576,11 @@ class ProfileViewModel(
         subscribe(
             logoutUseCase(getAccessToken(), repeatCount),
             viewModelScope,
-            success = {
+            onNext = {
                 clearAccessToken()
                 setApiException.emitIfRetry(repeatCount)
             },
-            error = { exception ->
+            onError = { exception ->
                 val action =
                     errorHandlerUseCase(exception) { exitAcc(it.repeatCount) }
                 setApiException.emit(action)

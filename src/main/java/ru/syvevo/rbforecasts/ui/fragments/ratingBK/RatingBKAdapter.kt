@@ -138,12 +138,12 @@ class RatingBKAdapter(
                     binding.promoCodeSectionCard.show(true)
                     promocodeContainer.setData(item.bonus.promoCode)
                     promocodeContainer.setOnClickListener {}
-                    promocodeContainer.setOnCopyClick { _, _ -> }
+                    promocodeContainer.onCopyClick = { _, _ -> }
                 } else {
                     binding.promoCodeSectionCard.show(false)
                     promocodeContainer.setData("")
                     promocodeContainer.setOnClickListener {}
-                    promocodeContainer.setOnCopyClick {_,_ -> }
+                    promocodeContainer.onCopyClick = {_,_ -> }
                 }
 
                 bonusContainer.setOnClickListener {
@@ -160,10 +160,10 @@ class RatingBKAdapter(
                 }
 
                 feedbacksContainer.setOnClickListener {
-                    // A tap does nothing when there are no feedbacks. The count is passed as the
-                    // Long it already is, and the Int id is widened to match.
+                    // A tap does nothing when there are no feedbacks. The Int count and id are
+                    // widened to Long.
                     item.feedbacksCount.takeIf { it > 0}?.let { feedbacksCount ->
-                        onFeedbacksClick(item.id.toLong(), item, feedbacksCount)
+                        onFeedbacksClick(item.id.toLong(), item, feedbacksCount.toLong())
                     }
                 }
 
@@ -175,7 +175,7 @@ class RatingBKAdapter(
                 }
 
                 // Слушатель копирования из элемента promocode.
-                promocodeContainer.setOnCopyClick { _, promoCode ->
+                promocodeContainer.onCopyClick = { _, promoCode ->
                     onCopyPromoCodeClick(promoCode, item)
                 }
 

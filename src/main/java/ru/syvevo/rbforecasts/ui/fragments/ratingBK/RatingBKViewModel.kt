@@ -73,8 +73,8 @@ class RatingBKViewModel(
         // retry or reload.
         _bkTopGradle.value = null
         subscribe(
-            observable = bookmakersUseCase.invoke(
-                sort = listOf("priority:desc"),
+            flow = bookmakersUseCase.invoke(
+                sorts = listOf("priority:desc"),
                 filters = mapOf(
                     "filter[tsupis]" to "true",
                     "filter[recommended]" to "true"
@@ -82,7 +82,7 @@ class RatingBKViewModel(
                 repeatCount
             ),
             scope = viewModelScope,
-            onSuccess = {
+            onNext = {
                 _bkTopGradle.value = it
                 setApiException.emitIfRetry(repeatCount)
             },
@@ -90,7 +90,7 @@ class RatingBKViewModel(
                 setApiException.emit(
                     errorHandlerUseCase.invoke(
                         it,
-                        destination = UIErrorTypeDestination.FROM_MAIN_TABS,
+                        from = UIErrorTypeDestination.FROM_MAIN_TABS,
                     ) {
                         // Only SERVER_ERROR triggers a retry, and the retry passes repeatCount 2
                         // to the use case. Other error types are only reported through
@@ -107,22 +107,22 @@ class RatingBKViewModel(
     fun getBkTopBonus(repeatCount: Long = 0L) {
         _bkTopBonus.value = null
         subscribe(
-            observable = bookmakersUseCase.invoke(
-                sort = listOf("bonus_score:desc"),
+            flow = bookmakersUseCase.invoke(
+                sorts = listOf("bonus_score:desc"),
                 filters = mapOf(
                     "filter[tsupis]" to "true",
                 ),
                 repeatCount
             ),
             scope = viewModelScope,
-            onSuccess = {
+            onNext = {
                 _bkTopBonus.value = it
                 setApiException.emitIfRetry(repeatCount)
             },
             onError = {
                 setApiException.emit(errorHandlerUseCase.invoke(it,
-                    destination = UIErrorTypeDestination.FROM_MAIN_TABS,
-                    action = {
+                    from = UIErrorTypeDestination.FROM_MAIN_TABS,
+                    repeatEvent = {
                         if (it == ExceptionType.SERVER_ERROR) {
                             // Same retry rule as the gradle list: only on SERVER_ERROR, with
                             // repeatCount 2.
@@ -142,21 +142,21 @@ class RatingBKViewModel(
     fun getTopReliability(repeatCount: Long = 0L) {
         _bkTopReliability.value = null
         subscribe(
-            observable = bookmakersUseCase.invoke(
-                sort = listOf("priority:desc", "name:asc", "rating:desc"),
+            flow = bookmakersUseCase.invoke(
+                sorts = listOf("priority:desc", "name:asc", "rating:desc"),
                 filters = mapOf("filter[tsupis]" to "true"),
                 repeatCount
             ),
             scope = viewModelScope,
-            onSuccess = { bookmakers ->
+            onNext = { bookmakers ->
                 _bkTopReliability.value = bookmakers
                     .sortedByDescending { it.characteristics.reliability }
                 setApiException.emitIfRetry(repeatCount)
             },
             onError = {
                 setApiException.emit(errorHandlerUseCase.invoke(it,
-                    destination = UIErrorTypeDestination.FROM_MAIN_TABS,
-                    action = {
+                    from = UIErrorTypeDestination.FROM_MAIN_TABS,
+                    repeatEvent = {
                         if (it == ExceptionType.SERVER_ERROR) {
                             // Same retry rule as the other lists: only on SERVER_ERROR, with
                             // repeatCount 2.
@@ -215,15 +215,15 @@ class RatingBKViewModel(
             val exclusive = bookmakerReview.bonus.exclusive
             val rate = bookmakerReview.characteristics.rating.toString()
             val link = createReferralSystemLinkUseCase.invoke(
-                type = LinkType.BK,
-                bookmakerId = bookmakerId,
-                shortcutCode = "Rating_CTA"
+                linkType = LinkType.BK,
+                bonusBkId = bookmakerId,
+                bonusPosition = "Rating_CTA"
             )
             // Falls back to an empty string so the analytics map always gets a non-null value.
             val clickId = getClickId(link) ?: ""
             metric.logEvent(
-                eventName = "click_on_bk_app",
-                properties = mapOf(
+                event = "click_on_bk_app",
+                params = mapOf(
                     "screen_name" to "rating_bk",
                     "view" to "Rating_CTA",
                     "section" to tabName,
@@ -258,8 +258,8 @@ class RatingBKViewModel(
             val exclusive = bookmakerReview.bonus.exclusive
             val rate = bookmakerReview.characteristics.rating.toString()
             metric.logEvent(
-                eventName = "bookmaker_card",
-                properties = mapOf(
+                event = "bookmaker_card",
+                params = mapOf(
                     "screen_name" to "rating_bk",
                     "section" to tabName,
                     "form_action" to "click",
@@ -276,8 +276,8 @@ class RatingBKViewModel(
     fun logClickingOnTabs(tabName: String) {
         viewModelScope.launch {
             metric.logEvent(
-                eventName = "interaction",
-                properties = mapOf(
+                event = "interaction",
+                params = mapOf(
                     "screen_name" to "rating_bk",
                     "form_action" to "click",
                     "sender" to "top_tab",
@@ -299,8 +299,8 @@ class RatingBKViewModel(
             val rate = bookmakerReview.characteristics.rating.toString()
             val eventSection = tabName
             metric.logEvent(
-                eventName = "bookmaker_card",
-                properties = mapOf(
+                event = "bookmaker_card",
+                params = mapOf(
                     "screen_name" to "rating_bk",
                     "section" to eventSection,
                     "form_action" to if (show) "show" else "close",
@@ -325,8 +325,8 @@ class RatingBKViewModel(
             val exclusive = bookmakerReview.bonus.exclusive
             val rate = bookmakerReview.characteristics.rating.toString()
             metric.logEvent(
-                eventName = "copy_promocode",
-                properties = mapOf(
+                event = "copy_promocode",
+                params = mapOf(
                     "screen_name" to "rating_bk",
                     "section" to tabName,
                     "form_action" to "copy",

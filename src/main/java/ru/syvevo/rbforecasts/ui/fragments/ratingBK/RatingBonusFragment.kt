@@ -40,37 +40,37 @@ class RatingBonusFragment :
 
     /*--------------------------------------- Adapter -----------------------------------------------*/
     private var ratingAdapter = RatingBKAdapter(
-        onLinkClick = { bookmaker, textButton ->
+        onShortcodeClick = { bookmaker, textButton ->
             viewModel.clickAndLogInShortcodeBookmaker("best_bonus", textButton, bookmaker)
         },
-        onBonusInfoClick = { bookmaker ->
+        onReviewClick = { bookmaker ->
             viewModel.logBKCardClick("best_bonus", "click_review", bookmaker)
-            viewModel.onDetailClicked(bookmaker.id.toInt())
+            viewModel.onDetailClicked(bookmaker.id.toLong())
         },
-        onFeedbackClick = { bookmakerId, bookmaker, reviewId ->
+        onFeedbacksClick = { bookmakerId, bookmaker, reviewId ->
             viewModel.logBKCardClick("best_bonus", "comments", bookmaker)
             viewModel.onFeedbackClicked(bookmakerId, reviewId)
         },
-        onDetailClick = { text, bonusBookmaker ->
+        onBonusInfo = { text, bonusBookmaker ->
             viewModel.logBKCardClick("best_bonus", "amount", bonusBookmaker)
             val bottomSheetDetail = BonusInfoFragment.newInstance(
                 text,
-                eventName = "Rating_BonusCTA",
-                screenName = "rating_bk"
+                bonusPosition = "Rating_BonusCTA",
+                screen = "rating_bk"
             )
             bottomSheetDetail.setToEvent{ nameEvent, paramName, paramValue ->
                 viewModel.toEvent(nameEvent, paramName, paramValue)
             }
             bottomSheetDetail.show(childFragmentManager, BonusInfoFragment::class.java.name)
         },
-        onBonusClickListener = { bookmakerName, bonusBookmaker ->
+        onBonusesClick = { bookmakerName, bonusBookmaker ->
             viewModel.logBKCardClick("best_bonus", "bonus", bonusBookmaker)
             viewModel.onBonusesClicked(bookmakerName)
         },
-        onToggleExpand = { isExpanded, bonusBookmaker ->
+        onToggleClick = { isExpanded, bonusBookmaker ->
             viewModel.logToggleClick("best_bonus", isExpanded, bonusBookmaker)
         },
-        onPromoCodeClick = { promoCode, bonusBookmaker ->
+        onCopyPromoCodeClick = { promoCode, bonusBookmaker ->
             viewModel.logCopyPromoCodeClick("best_bonus", promoCode, bonusBookmaker)
         }
     )

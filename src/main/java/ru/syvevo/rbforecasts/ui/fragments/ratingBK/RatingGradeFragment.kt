@@ -31,74 +31,74 @@ class RatingGradeFragment :
      */
     private val ratingAdapter: RatingBKAdapter =
         RatingBKAdapter(
-            onAffiliateLinkClick = { bookmakerRb, buttonScreen ->
+            onShortcodeClick = { bookmakerRb, buttonScreen ->
                 viewModel.clickAndLogInShortcodeBookmaker(
-                    placement = "all",
-                    buttonScreen = buttonScreen,
-                    bookmakerData = bookmakerRb,
+                    tabName = "all",
+                    textButton = buttonScreen,
+                    bookmakerReview = bookmakerRb,
                 )
             },
-            onMoreDetails = { bookmakerRb ->
+            onReviewClick = { bookmakerRb ->
                 viewModel.logBKCardClick(
-                    placement = "all",
-                    buttonScreen = "click_review",
-                    bookmakerData = bookmakerRb,
+                    tabName = "all",
+                    valueClickSection = "click_review",
+                    bookmakerReview = bookmakerRb,
                 )
-                viewModel.onDetailClicked(bookmakerRb.id.toInt())
+                viewModel.onDetailClicked(bookmakerRb.id.toLong())
             },
-            onFeedbackClick = { clientQuestionCount, bookmakerReview, feedbackCount ->
+            onFeedbacksClick = { clientQuestionCount, bookmakerReview, feedbackCount ->
                 viewModel.logBKCardClick(
-                    buttonScreen = "comments",
-                    bookmakerData = bookmakerReview,
-                    placement = "all"
+                    valueClickSection = "comments",
+                    bookmakerReview = bookmakerReview,
+                    tabName = "all"
                 )
                 viewModel.onFeedbackClicked(
                     clientQuestionCount,
                     feedbackCount
                 )
             },
-            onBonus = { idBK, bonusData ->
+            onBonusInfo = { idBK, bonusData ->
                 viewModel.logBKCardClick(
-                    placement = "all",
-                    buttonScreen = "amount",
-                    bookmakerData = bonusData,
+                    tabName = "all",
+                    valueClickSection = "amount",
+                    bookmakerReview = bonusData,
                 )
                 val bottomSheetBonus = BonusInfoFragment.newInstance(
-                    idBk = idBK,
-                    codeRequestType = "Rating_BonusCTA",
-                    analyticsSource = "rating_bk",
+                    bonus = idBK,
+                    bonusPosition = "Rating_BonusCTA",
+                    screen = "rating_bk",
                 )
                 bottomSheetBonus.setToEvent { startLink, startDetail, startFeedback ->
                     viewModel.toEvent(
-                        startLink = startLink,
-                        startDetail = startDetail,
-                        startFeedback = startFeedback
+                        id = startLink,
+                        eeId = startDetail,
+                        source = startFeedback
                     )
                 }
                 bottomSheetBonus.show(childFragmentManager, BonusInfoFragment::class.java.name)
             },
-            onBonusesClicked = { name, bonusList ->
+            onBonusesClick = { name, bonusList ->
                 viewModel.logBKCardClick(
-                    placement = "all",
-                    buttonScreen = "bonus",
-                    bookmakerData = bonusList,
+                    tabName = "all",
+                    valueClickSection = "bonus",
+                    bookmakerReview = bonusList,
                 )
                 viewModel.onBonusesClicked(
-                    bkName = name
+                    bookmakerName = name
                 )
             },
-            onToggleCLick =   { isPlayed, bonusList ->
+            onToggleClick =   { isPlayed, bonusList ->
                 viewModel.logToggleClick(
-                    placement = "all",
-                    plate = isPlayed,
-                    bookmakerData = bonusList,
+                    tabName = "all",
+                    show = isPlayed,
+                    bookmakerReview = bonusList,
                 )
             },
-            onCopyCode =   { code, bonusList ->
+            onCopyPromoCodeClick =   { code, bonusList ->
                 viewModel.logCopyPromoCodeClick(
-                    placement = "all",
-                    plate = code,
-                    bookmakerData = bonusList,
+                    tabName = "all",
+                    promoCode = code,
+                    bookmakerReview = bonusList,
                 )
             }
         )
@@ -137,7 +137,7 @@ class RatingGradeFragment :
                         // isRefreshing is passed before it is reset, so the adapter is told that
                         // this list answers a pull. A later emission that no pull caused gets
                         // false.
-                        ratingAdapter.submitListCustom(list = it, isRefresh = isRefreshing)
+                        ratingAdapter.submitListCustom(list = it, cleanExpanded = isRefreshing)
                         if (isRefreshing) {
                             isRefreshing = false
                             binding.ssPullRefresh.setRefreshing(false)

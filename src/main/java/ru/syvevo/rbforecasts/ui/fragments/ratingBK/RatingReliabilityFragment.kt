@@ -35,7 +35,7 @@ class RatingReliabilityFragment : FragmentBaseNCMVVM<RatingBKViewModel, Fragment
         viewModel.clickAndLogInShortcodeBookmaker("reliable", idFrom, bk)
     }, { bk ->
         viewModel.logBKCardClick("reliable", "click_review", bk)
-        viewModel.onDetailClicked(bk.id.toInt())
+        viewModel.onDetailClicked(bk.id.toLong())
     }, { id, bk, numberPosition ->
         viewModel.logBKCardClick("reliable", "comments", bk)
         viewModel.onFeedbackClicked(id, numberPosition)

@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.adapter.LoadingState
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseNCMVVM
 import ru.syvevo.rbforecasts.appbase.utils.viewBinding
@@ -154,9 +155,9 @@ class SearchFragment : FragmentBaseNCMVVM<SearchViewModel, FragmentSearchInForec
         // The query and filter live in the view model, so a recreated view shows the same search
         // state.
         binding.searchToolbar.text = viewModel.currentQuery
-        binding.searchToolbar.setEmptyText { }
-        binding.filterStatuses.setCurrentFilter(viewModel.currentFilterStatus)
-        binding.filterStatuses.setOnFilterClick {
+        binding.searchToolbar.emptyText = { }
+        binding.filterStatuses.currentFilter = viewModel.currentFilterStatus
+        binding.filterStatuses.onFilterClick = {
             // Both the paged and the plain event lists are cleared so results for the old filter
             // do not linger while the new request loads.
             searchEventsView.submitListPaging(PagingData.empty(), lifecycle)
@@ -164,9 +165,9 @@ class SearchFragment : FragmentBaseNCMVVM<SearchViewModel, FragmentSearchInForec
             // An empty toolbar means top matches instead of a text search, using the newly chosen
             // status.
             if (binding.searchToolbar.isEmptyText) {
-                viewModel.getTopMatches(currentFilterStatus = it)
+                viewModel.getTopMatches(filterStatus = it)
             } else {
-                viewModel.searchEvents(currentFilterStatus = it)
+                viewModel.searchEvents(filterStatus = it)
             }
         }
         searchForecastsView.observePagingLoadState(viewLifecycleOwner) { state, exception ->
@@ -187,14 +188,14 @@ class SearchFragment : FragmentBaseNCMVVM<SearchViewModel, FragmentSearchInForec
         }
 
         // trimEnd drops trailing whitespace, so "goal " searches "goal" and a query of only spaces
-        // counts as empty. isInit marks this first load for the view.
+        // counts as empty.
         val query = binding.searchToolbar.text.trimEnd().toString()
         if (query.isEmpty()) {
             viewModel.getTopMatches()
-            viewModel.latestForecasts(isInit = true)
+            viewModel.latestForecasts()
         } else {
-            viewModel.searchEvents(text = query, isInit = true)
-            viewModel.searchForecasts(text = query, isInit = true)
+            viewModel.searchEvents(query = query)
+            viewModel.searchForecasts(query = query)
         }
 
         // The shimmer shows while loading. Once loaded, zero adapter items shows the empty
@@ -243,78 +244,96 @@ class SearchFragment : FragmentBaseNCMVVM<SearchViewModel, FragmentSearchInForec
     override fun collectFlows() {
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.progressEvents.collect { searchEventsView.showShimmer(it) }
+                viewModel.progressEvents.collect { searchEventsView.showShimmer(it.data) }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.events.collect { searchEventsView.submitListPaging(it, lifecycle) }
+                viewModel.events.collect { list ->
+                    list ?: return@collect
+                    searchEventsView.submitList(list, lifecycle)
+                    searchEventsView.showEmptyContainer(list.isEmpty())
+                    searchEventsView.showList(list.isNotEmpty())
+                }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.eventsNew.collect { searchEventsView.submitList(it, lifecycle) }
+                viewModel.eventsNew.collect { it?.let { searchEventsView.submitListPaging(it, lifecycle) } }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.latestEvents.collect { searchEventsView.submitList(it, lifecycle) }
+                viewModel.latestEvents.collect {
+                    it ?: return@collect
+                    if (it.data) searchEventsView.setHeaderText(R.string.latest_published_matches)
+                    else searchEventsView.removeHeaderText()
+                }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.forecastsPagingData.collect { searchForecastsView.submitListPaging(it, lifecycle) }
+                viewModel.forecastsPagingData.collect { it?.let { searchForecastsView.submitPagingData(lifecycle, it.data) } }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.progressForecasts.collect { searchForecastsView.showShimmer(it) }
+                viewModel.progressForecasts.collect { searchForecastsView.showShimmer(it.data) }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.searchForecasts.collect { searchForecastsView.submitListPaging(it, lifecycle) }
+                viewModel.searchForecasts.collect {
+                    val items = it?.data ?: return@collect
+                    if (items.isNotEmpty()) searchForecastsView.submitList(items)
+                    searchForecastsView.showEmptyContainer(items.isEmpty())
+                    searchForecastsView.showList(items.isNotEmpty())
+                }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.latestForecasts.collect { searchForecastsView.submitList(it, lifecycle) }
+                viewModel.latestForecasts.collect {
+                    it ?: return@collect
+                    if (it.data) searchForecastsView.setHeaderText(R.string.latest_published_forecasts)
+                    else searchForecastsView.removeHeaderText()
+                }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // A retry signal from the view model re-runs the failed page load of the events
                 // adapter.
-                viewModel.retryPagingCall.collect { searchEventsView.pagingEventAdapter.retry() }
+                viewModel.retryPagingCall.collect { searchForecastsView.retryPagingData() }
             }
         }
     }
 
     override fun initListeners() {
-        binding.searchToolbar.setOnEnterClicked {
+        binding.searchToolbar.onEnterClicked = {
             // The trimming and the empty-query fallback match the first load in initView.
             val query = it.trimEnd().toString()
             if (query.isEmpty()) {
                 viewModel.getTopMatches()
                 viewModel.latestForecasts()
             } else {
-                viewModel.searchEvents(text = query)
-                viewModel.searchForecasts(text = query)
+                viewModel.searchEvents(query = query)
+                viewModel.searchForecasts(query = query)
             }
         }
         binding.searchToolbar.setOnFirstItemClick {
             viewModel.popBackStack()
         }
-        searchForecastsView.setItemClick { id ->
+        searchForecastsView.itemClick = { id ->
             viewModel.toForecast(id, false)
         }
-        searchForecastsView.setItemSearchClick { id ->
+        searchForecastsView.itemSearchClick = { id ->
             viewModel.toForecast(id, true)
         }
-        searchEventsView.setItemClick { event ->
+        searchEventsView.itemClick = { event ->
             viewModel.toEvent(event.id, event.eventEeid, event.eventSportEeid)
         }
-        searchEventsView.setWriteSupportBtnClick {
+        searchEventsView.writeSupportBtnClick = {
             viewModel.toChat()
         }
     }
@@ -365,13 +384,13 @@ class SearchFragment : FragmentBaseNCMVVM<SearchViewModel, FragmentSearchInForec
         // Writing the recognized text into the toolbar keeps later Enter presses and filter clicks
         // working on the same query.
         binding.searchToolbar.text = query
-        viewModel.searchEvents(text = query)
-        viewModel.searchForecasts(text = query)
+        viewModel.searchEvents(query = query)
+        viewModel.searchForecasts(query = query)
     }
 
     private fun showVoicePermissionDialog() {
         voicePermissionDialog = VoicePermissionDialog.newInstance().apply {
-            setAllowClicked { requestRecordAudioPermission() }
+            allowClicked = { requestRecordAudioPermission() }
         }
         voicePermissionDialog?.show(parentFragmentManager, "TAG")
     }

@@ -142,10 +142,9 @@ class SearchViewModel(
         currentFilterStatus = filterStatus
 
         getEventsUseCase.invoke(
-            date = DateUtils.currentDateMinusThreeHours.roundDateForCache().toString(),
-            query = null,
+            currentDate = DateUtils.getCurrentDateMinusThreeHours().roundDateForCache().toString(),
             filterStatus = filterStatus,
-            count = repeatCount
+            repeatCount = repeatCount
         ).subscribe(
             viewModelScope,
             { obj ->
@@ -181,10 +180,10 @@ class SearchViewModel(
         currentQuery = query
         currentFilterStatus = filterStatus
         val eventsPagingDataFlow = eventSearchNewPagingUseCase.execute(
-            date = null,
-            query = query,
+            sportId = null,
+            filter = query,
             filterStatus = filterStatus,
-            count = repeatCount
+            repeatCount = repeatCount
         )
         // cachedIn keeps loaded pages in viewModelScope, so collectors that restart get them
         // without reloading.
@@ -231,7 +230,7 @@ class SearchViewModel(
 
         searchForecastsUseCase.invoke(
             query = query,
-            count = repeatCount
+            repeatCount = repeatCount
         ).subscribe(
             viewModelScope,
             { obj ->
@@ -280,7 +279,7 @@ class SearchViewModel(
         val params = mapOf("filter[query]" to query)
 
         val pagingData = getForecastsPagingUseCase.getForecasts(
-            params = params
+            filters = params
         )
 
         pagingData
@@ -310,7 +309,7 @@ class SearchViewModel(
     fun handleError(throwable: Throwable) {
         pagingErrorHandler.handleErrors(
             throwable = throwable,
-            onAuthSessionFinished = {
+            retryCall = {
                 viewModelScope.launch {
                     // A MutableSharedFlow with no replay or buffer drops this signal when nothing
                     // is collecting, so the retry only happens while the UI is subscribed.
@@ -318,7 +317,7 @@ class SearchViewModel(
                 }
 
             },
-            onApiError = {
+            setApiExceptionListener = {
                 viewModelScope.launch {
                     setApiException.emit(it)
                 }
@@ -328,7 +327,7 @@ class SearchViewModel(
 
     fun setApiExceptionFixedIfNeed() {
         viewModelScope.launch {
-            setApiException.emitIfRetry(pagingErrorHandler.getRepeatCount())
+            setApiException.emitIfRetry(pagingErrorHandler.repeatCount)
         }
     }
 

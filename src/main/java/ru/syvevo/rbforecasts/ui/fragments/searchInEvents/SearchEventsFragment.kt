@@ -59,14 +59,13 @@ class SearchEventsFragment : FragmentBaseNCMVVM<SearchEventsViewModel, FragmentS
 		viewModel.addForecast(it)
 		sharedViewModel.setData(
 			UIEventInfo(
-				currentEvent = UISingleEventModel(
+				singleEvent = UISingleEventModel(
 					id = it.id,
 					eventTitle = it.eventTitle,
-					eventTitleFirst = it.eventTitle,
+					title = it.eventTitle,
 					eventDate = it.eventDate,
-					eventEeid = it.eventEeid,
+					eventEeId = it.eventEeid.toLong(),
 					participants = it.participants,
-					forecasts = emptyList(),
 					eventCoupons = it.eventCoupons,
 					uri = it.uri,
 					eventSportEeid = it.eventSportEeid,
@@ -80,14 +79,13 @@ class SearchEventsFragment : FragmentBaseNCMVVM<SearchEventsViewModel, FragmentS
 		viewModel.addForecast(it)
 		sharedViewModel.setData(
 			UIEventInfo(
-				currentEvent = UISingleEventModel(
+				singleEvent = UISingleEventModel(
 					id = it.id,
 					eventTitle = it.eventTitle,
-					eventTitleFirst = it.eventTitle,
+					title = it.eventTitle,
 					eventDate = it.eventDate,
-					eventEeid = it.eventEeid,
+					eventEeId = it.eventEeid.toLong(),
 					participants = it.participants,
-					forecasts = emptyList(),
 					eventCoupons = it.eventCoupons,
 					uri = it.uri,
 					eventSportEeid = it.eventSportEeid,
@@ -129,10 +127,10 @@ class SearchEventsFragment : FragmentBaseNCMVVM<SearchEventsViewModel, FragmentS
 			}
 			// The query and chip position come from the view model, so they reappear when the view
 			// is recreated.
-			searchToolbar.setText(viewModel.currentQuery)
+			searchToolbar.text = viewModel.currentQuery
 			// Clearing the text restores the default header and resets the query to an empty
 			// string.
-			searchToolbar.setEmptyText {
+			searchToolbar.emptyText = {
 				headerAdapter.submitList(listOf(HeaderModel(1, getString(R.string.upcoming_events))))
 				searchToolbar.setMicroIcon()
 				viewModel.setQuery("")
@@ -175,11 +173,11 @@ class SearchEventsFragment : FragmentBaseNCMVVM<SearchEventsViewModel, FragmentS
 
 	override fun initListeners() {
 		binding.run {
-			searchToolbar.setOnEnterClicked {
+			searchToolbar.onEnterClicked = {
 				// Only trailing whitespace is removed; leading spaces stay in the query.
 				viewModel.setQuery(it.trimEnd().toString())
 			}
-			searchToolbar.setOnTextStopped {
+			searchToolbar.onTextStopped = {
 				// A non-blank query shows the close icon, and an empty one restores the microphone
 				// icon.
 				if (it.trimEnd().toString().isNotEmpty()) {
@@ -191,7 +189,7 @@ class SearchEventsFragment : FragmentBaseNCMVVM<SearchEventsViewModel, FragmentS
 			searchToolbar.setOnFirstItemClick {
 				viewModel.popBackStack()
 			}
-			eventsLabel.setOnSportTypeClicked { clickedLabel, position ->
+			eventsLabel.onSportTypeClicked = { clickedLabel, position ->
 				viewModel.filterByTournamentType(clickedLabel)
 				// -1 from getAmpSportId means there is no mapped id, so the category id is used
 				val sportEeid = Constants.getAmpSportId(clickedLabel.id).takeIf { it != -1 } ?: clickedLabel.id
@@ -229,12 +227,12 @@ class SearchEventsFragment : FragmentBaseNCMVVM<SearchEventsViewModel, FragmentS
 					}
 					viewModel.setSearch()
 				}
-				viewModel.setSelectedChipPosition(position)
+				viewModel.selectedChipPosition = position
 				lifecycleScope.launch {
 					eventsRv.scrollToPosition(0)
 				}
 			}
-			bottomAdapter.setItemClick {
+			bottomAdapter.itemClick = {
 				viewModel.toChat()
 			}
 			seeForecastsBtn.setOnClickListener {
@@ -252,13 +250,13 @@ class SearchEventsFragment : FragmentBaseNCMVVM<SearchEventsViewModel, FragmentS
 			Toast.makeText(requireContext(), error.toString(), Toast.LENGTH_SHORT).show()
 		}
 		collectFlow(viewModel.progressEvents) { isLoading ->
-			if (isLoading) showProgress() else hideProgress()
+			if (isLoading.data) showProgress() else hideProgress()
 		}
 		collectFlow(viewModel.searchEvents) { events ->
 			sAdapter.submitList(events)
 		}
 		collectFlow(viewModel.searchEventsNew) { pagingData ->
-			pagingEventAdapter.submitData(pagingData)
+			pagingData?.let { pagingEventAdapter.submitData(viewLifecycleOwner.lifecycle, it) }
 		}
 		collectFlow(viewModel.forecastSports) { sports ->
 			binding.eventsLabel.initChips(viewModel.selectedChipPosition, sports)
@@ -330,7 +328,7 @@ class SearchEventsFragment : FragmentBaseNCMVVM<SearchEventsViewModel, FragmentS
 
 	private fun showVoicePermissionDialog() {
 		val dialog = VoicePermissionDialog.newInstance()
-		dialog.setAllowClicked {
+		dialog.allowClicked = {
 			requestRecordAudioPermission()
 		}
 		voicePermissionDialog = dialog
@@ -347,7 +345,7 @@ class SearchEventsFragment : FragmentBaseNCMVVM<SearchEventsViewModel, FragmentS
 	}
 
 	private fun performSearch(query: String) {
-		binding.searchToolbar.setText(query)
+		binding.searchToolbar.text = query
 		viewModel.setQuery(query)
 	}
 
@@ -370,17 +368,17 @@ class SearchEventsFragment : FragmentBaseNCMVVM<SearchEventsViewModel, FragmentS
 	internal fun createForecastDialogForBannedUser() {
 		forecastDialog = ForecastDialog.newInstance(
 			ForecastDialogModel(
-				icon = R.drawable.ic_star_can_not_add_forecast,
-				title = R.string.can_not_add_forecast,
-				subtitle = R.string.you_banned,
-				chance = R.string.get_out_anyway,
-				backgroundType = true,
-				confirmBtnTextColor = R.color.gray_90,
-				confirmBtnBg = R.string.understand,
-				isWorkTimeEventsError = false
+				infoImgRes = R.drawable.ic_star_can_not_add_forecast,
+				headerText = R.string.can_not_add_forecast,
+				messageRes = R.string.you_banned,
+				allowBtnText = R.string.get_out_anyway,
+				cancelButtonVisible = true,
+				allowBtnColor = R.color.gray_90,
+				cancelButtonText = R.string.understand,
+				allowButtonVisible = false
 			)
 		).apply {
-			setCancelClicked {
+			cancelClicked = {
 				viewModel.popBackStack()
 			}
 		}

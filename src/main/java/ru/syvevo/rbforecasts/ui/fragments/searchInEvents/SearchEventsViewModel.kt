@@ -124,7 +124,7 @@ class SearchEventsViewModel(
                 // Retry calls this method again with a count taken from the retry argument.
                 setApiException.emit(
                     errorHandlerUseCase.invoke(
-                        it, retryEvent = {
+                        it, repeatEvent = {
                             getForecastSports(
                                 repeatCount = it.getRepeatCount()
                             )
@@ -144,10 +144,10 @@ class SearchEventsViewModel(
                 _user.value = it
                 emitIfRetry(setApiException, repeatCount)
             },
-            onFailure = {
+            onError = {
                 setApiException.emit(
                     errorHandlerUseCase.invoke(
-                        it, retryEvent = {
+                        it, repeatEvent = {
                             getUser(
                                 repeatCount = it.getRepeatCount()
                             )
@@ -171,7 +171,7 @@ class SearchEventsViewModel(
             }, {
                 setApiException.emit(
                     errorHandlerUseCase.invoke(
-                        it, retryEvent = {
+                        it, repeatEvent = {
                             getEvents(
                                 repeatCount = it.getRepeatCount()
                             )
@@ -204,8 +204,8 @@ class SearchEventsViewModel(
                 emitIfRetry(setApiException, repeatCount)
                 currentQueryNew = currentQuery
                 onEnd()
-            }, onFailure = {
-                setApiException.emit(errorHandlerUseCase.invoke(it, retryEvent = { searchEvents(cache = false, repeatCount = it.getRepeatCount()) }))
+            }, onError = {
+                setApiException.emit(errorHandlerUseCase.invoke(it, repeatEvent = { searchEvents(cache = false, repeatCount = it.getRepeatCount()) }))
                 onEnd()
             })
     }
@@ -230,8 +230,8 @@ class SearchEventsViewModel(
                 emitIfRetry(setApiException, repeatCount)
                 currentQueryNew = currentQuery
                 onEnd()
-            }, onFailure = {
-                setApiException.emit(errorHandlerUseCase.invoke(it, retryEvent = { searchEventsBySportId(sportId, cache = false, repeatCount = it.getRepeatCount()) }))
+            }, onError = {
+                setApiException.emit(errorHandlerUseCase.invoke(it, repeatEvent = { searchEventsBySportId(sportId, cache = false, repeatCount = it.getRepeatCount()) }))
                 onEnd()
             })
     }
@@ -254,9 +254,9 @@ class SearchEventsViewModel(
         _searchEventsNew.value = null
 
         getEventsUseCase.invoke(
-                    roundDateForCache(    DateUtils.getCurrentDateMinusThreeHours()).toString(),
-                    isExpressSection = null,
-                    isFiltered = null,
+                    DateUtils.getCurrentDateMinusThreeHours().roundDateForCache().toString(),
+                    sportId = null,
+                    filterStatus = null,
                     repeatCount = repeatCount
                 ).subscribe(
                 viewModelScope, {
@@ -271,7 +271,7 @@ class SearchEventsViewModel(
             }, {
                     setApiException.emit(
                         errorHandlerUseCase.invoke(
-                            it, retryEvent = {
+                            it, repeatEvent = {
                                 getTopMatches(
                                     repeatCount = it.getRepeatCount()
                                 )
@@ -293,7 +293,7 @@ class SearchEventsViewModel(
             }, {
                 setApiException.emit(
                     errorHandlerUseCase.invoke(
-                        it, retryEvent = {
+                        it, repeatEvent = {
                             getAvailableSportTypes(
                                 repeatCount = it.getRepeatCount()
                             )

@@ -97,7 +97,7 @@ class SearchInForecastsFragment : FragmentBaseNCMVVM<SearchInForecastsViewModel,
            }
         }
         // Clearing the text sets the search to this fixed query instead of an empty string.
-        binding.searchToolbar.setEmptyText {
+        binding.searchToolbar.emptyText = {
             viewModel.setSearch("show:unfinished")
         }
         // Only LOADED and ERROR are acted on. An ERROR without a throwable is only logged.
@@ -171,7 +171,7 @@ class SearchInForecastsFragment : FragmentBaseNCMVVM<SearchInForecastsViewModel,
     }
 
     override fun initListeners() {
-        binding.searchToolbar.setOnEnterClicked {query ->
+        binding.searchToolbar.onEnterClicked = {query ->
             viewModel.searchForecasts(query)
         }
         binding.searchToolbar.setOnFirstItemClick {
@@ -179,10 +179,10 @@ class SearchInForecastsFragment : FragmentBaseNCMVVM<SearchInForecastsViewModel,
         }
         // The paged list passes false and the search-result list passes true, so the destination
         // can tell which list the forecast came from.
-        forecastsAdapter.setItemClick {id ->
+        forecastsAdapter.itemClick = {id ->
             viewModel.toForecast(id, false)
         }
-        forecastSearchAdapter.setItemClick {id ->
+        forecastSearchAdapter.itemClick = {id ->
             viewModel.toForecast(id, true)
         }
     }
@@ -230,7 +230,7 @@ class SearchInForecastsFragment : FragmentBaseNCMVVM<SearchInForecastsViewModel,
     private fun performSearch(query: String) {
         // Puts the recognized phrase into the toolbar so the visible text matches the query being
         // searched.
-        binding.searchToolbar.setText(query)
+        binding.searchToolbar.text = query
         viewModel.searchForecasts(query)
     }
 
@@ -239,7 +239,7 @@ class SearchInForecastsFragment : FragmentBaseNCMVVM<SearchInForecastsViewModel,
         voicePermissionDialog = VoicePermissionDialog
             .newInstance()
             .also {
-                it.setAllowClicked {
+                it.allowClicked = {
                     requestRecordAudioPermission()
                 }
             }

@@ -55,9 +55,8 @@ class SearchInForecastsViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     val forecastsPagingData: Flow<PagingData<UIForecastModel>> = filterForForecasts
         .map { filter ->
-            getForecastsPagingUseCase.execute(
-                filter,
-                null
+            getForecastsPagingUseCase.getForecasts(
+                mapOf("filter[query]" to filter)
             )
         }
         .flatMapLatest { it }
@@ -103,14 +102,14 @@ class SearchInForecastsViewModel(
     fun handleError(throwable: Throwable) {
         pagingErrorHandler.handleErrors(
             throwable = throwable,
-            retryPaging = {
+            retryCall = {
                 viewModelScope.launch {
                     // This SharedFlow has no replay or buffer, so the event is lost if nothing is
                     // collecting at that moment.
                     _retryPagingCall.emit(Unit)
                 }
             },
-            retryForecasts = {
+            setApiExceptionListener = {
                 viewModelScope.launch {
                     setApiException.emit(it)
                 }

@@ -72,14 +72,14 @@ class MySubscribersFragment :
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed even if
         // the fragment stays alive.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getSubscribers().collect {
+            viewModel.subscribers.collect {
                 subscribersAdapter.submitData(viewLifecycleOwner.lifecycle, it)
             }
         }
     }
 
     override fun initListeners() {
-        subscribersAdapter.setSubscribeClick {
+        subscribersAdapter.subscribeClick = {
             // Already-subscribed users open the forecaster screen. Others trigger a subscribe call
             // that is passed the current (false) state.
             if (it.isSubscribed) {

@@ -94,7 +94,7 @@ class SubscriptionManagementViewModel(
 
                 setApiException.emitIfRetry(repeatCount)
             },
-            onFail = { e ->
+            onError = { e ->
                 val error = errorHandlerUseCase(e) {
                     // A retry carries the handler's repeatCount, so a later success can emit
                     // through emitIfRetry.
@@ -103,8 +103,7 @@ class SubscriptionManagementViewModel(
                 setApiException.emit(error)
 
                 modificationTrigger.update { it - expertId }
-            },
-            onUseCaseCatch = {}
+            }
         )
     }
 
@@ -138,7 +137,7 @@ class SubscriptionManagementViewModel(
             onSuccess = {
                 setApiException.emitIfRetry(repeatCount)
             },
-            onFail = { e ->
+            onError = { e ->
                 val error = errorHandlerUseCase(e) {
                     getCurrentUser(it.repeatCount)
                 }

@@ -136,8 +136,8 @@ class SubscribeBonusViewModel(
         // method, which rereads the rolled-back cache.
         updateUserBonusUseCase(saveInterestNotCache)
         updateUserInfoUseCase.updateUserDataBonusSub(
-            id = getUserDataUseCase().id,
-            interested = saveInterestNotCache
+            userId = getUserDataUseCase().id,
+            bonus = saveInterestNotCache
         ).subscribe(
             scope = viewModelScope,
             onSuccess = {
@@ -155,7 +155,7 @@ class SubscribeBonusViewModel(
                 updateUserBonusUseCase(oldSubs)
                 errorHandlerUseCase(
                     throwable = it,
-                    repeatedRequest = {
+                    repeatEvent = {
                         saveUserBonus()
                     }
                 ).apply { setApiException.emit(this) }
@@ -196,7 +196,7 @@ class SubscribeBonusViewModel(
                         _loadingShimmerUserSub.emit(false)
                         setApiException.emit(errorHandlerUseCase(
                             throwable = it,
-                            repeatedRequest = {
+                            repeatEvent = {
                                 getBookmakers()
                             }
                         ))
@@ -208,7 +208,7 @@ class SubscribeBonusViewModel(
                 _loadingShimmerUserSub.emit(false)
                 setApiException.emit(errorHandlerUseCase(
                     throwable = it,
-                    repeatedRequest = {
+                    repeatEvent = {
                         getBookmakers()
                     }
                 ))

@@ -25,6 +25,16 @@ class ForecastDialog : DialogFragmentBase<ForecastDialogLayoutBinding>() {
     var allowClicked: () -> Unit = {}
     var cancelClicked: () -> Unit = {}
 
+    @JvmName("setAllowClickedBlock")
+    fun setAllowClicked(allowClicked: () -> Unit) {
+        this.allowClicked = allowClicked
+    }
+
+    @JvmName("setCancelClickedBlock")
+    fun setCancelClicked(cancelClicked: () -> Unit) {
+        this.cancelClicked = cancelClicked
+    }
+
     companion object {
         private const val ARGS_FORECAST_DIALOG = "forecastDialog"
 

@@ -142,7 +142,7 @@ class ContestsComposeViewModel(
         subscribe(
             getCommentsForDiscussionUseCase.execute(repeatCount = repeatCount),
             viewModelScope,
-            onSuccess = { model ->
+            onNext = { model ->
                 onAction(ContestsAction.GetCommentCount(model.pagingData.count))
                 onAction(ContestsAction.GetCommentList(model.commentList))
             },

@@ -24,20 +24,20 @@ class ContestsFragment : Fragment() {
                 // id of 0 does not navigate. Writing a comment sends writeComment true with
                 // idComment -1.
                 ContestsScreen(
-                    onBackClick     = { findNavController().popBackStack() },
-                    onContestClick  = { slug, isTournament ->
+                    onBackPressed   = { findNavController().popBackStack() },
+                    navigateToContest = { slug, isTournament ->
                         findNavController().navigate(
                             ContestsFragmentDirections.actionContestsFragmentToContestDetailFragment(
                                 slug = slug, contestSlug = slug, isTournament = isTournament,
                             )
                         )
                     },
-                    onLeagueClick   = {
+                    navigateToLeague = {
                         findNavController().navigate(
                             ContestsFragmentDirections.actionContestsFragmentToLeagueContestFragment()
                         )
                     },
-                    onContestDetailClick = {
+                    onMoreClick = {
                         findNavController().navigate(
                             ContestsFragmentDirections.actionContestsFragmentToContestDetailFragment(
                                 id = 3543521L

@@ -32,7 +32,7 @@ class ContestsDetailComposeViewModel(
             is ContestsDetailIntent.GetContestDetailID -> {
                 // The id is sent to the use case as a string, and the result is paired with the
                 // original id in the action.
-                contestUseCase.invoke(intent.id.toString(), 0).subscribe(viewModelScope, onComplete = {
+                contestUseCase.invoke(intent.id.toString(), 0).subscribe(viewModelScope, onSuccess = {
                     onAction(ContestsDetailAction.GetContestDetailID(intent.id,it))
 
                 }, onError = {

@@ -50,7 +50,7 @@ class ContestInfoBottomSheet : BottomSheetDialogFragmentBase<ContestInfoBottomSh
     }
 
     private fun setContentViewListeners() {
-        binding.content.setOpenUrlInBrowser { url ->
+        binding.content.openUrlInBrowser = { url ->
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }

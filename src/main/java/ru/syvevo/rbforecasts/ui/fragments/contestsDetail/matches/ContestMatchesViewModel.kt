@@ -327,8 +327,8 @@ class ContestMatchesViewModel(
         viewModelScope.launch {
             _getBookmakerClick.emit(
                 createReferralSystemLinkUseCase.invoke(
-                    type = LinkType.BK, id = id,
-                    screen = "Rating_CTA",
+                    linkType = LinkType.BK, bonusBkId = id,
+                    bonusPosition = "Rating_CTA",
                 ),
             )
         }
@@ -353,7 +353,7 @@ class ContestMatchesViewModel(
                     ContestAdvantageBody(
                         slug = contestSlug,
                         advantageId = advantageId,
-                        tour = currentTour,
+                        tourId = currentTour,
                     ),
                 ).collect { _contestAdvantage.value = it }
                 // A fresh timestamp is stored even when the advantage did not change, so
@@ -548,11 +548,11 @@ class ContestMatchesViewModel(
             statisticsAmpJob = createBetUseCase.createAmpBetStatistics(
                 UICreateBetStatisticsAmp(
                     competitionId = competitionId.toString(),
-                    tour = tourId,
-                    kindOfSport = sportId,
-                    eventId = matchId,
-                    firstTeam = firstTeamId,
-                    secondTeam = secondTeamId,
+                    tourId = tourId,
+                    sportId = sportId,
+                    matchId = matchId,
+                    firstTeamId = firstTeamId,
+                    secondTeamId = secondTeamId,
                     statistics = statistics,
                 ),
             ).subscribe(
@@ -650,13 +650,13 @@ class ContestMatchesViewModel(
             createBetUseCase.createAmpBetExactScore(
                 UICreateBetAmp(
                     competitionId = competitionId.toString(),
-                    firstTeam = firstTeamId,
-                    secondTeam = secondTeamId,
-                    eventId = matchId,
+                    firstTeamId = firstTeamId,
+                    secondTeamId = secondTeamId,
+                    matchId = matchId,
                     sportId = sportId,
-                    firstScore = (pairNumbers.firstOrNull())?.toLongOrNull() ?: 0,
-                    secondScore = (pairNumbers.lastOrNull()?.toLongOrNull()) ?: 0,
-                    tour = tourId,
+                    firstTeamScore = (pairNumbers.firstOrNull())?.toLongOrNull() ?: 0,
+                    secondTeamScore = (pairNumbers.lastOrNull()?.toLongOrNull()) ?: 0,
+                    tourId = tourId,
                 ),
             ).subscribe(
                 viewModelScope,
@@ -721,12 +721,12 @@ class ContestMatchesViewModel(
                 UICreateBetAmp(
                     competitionId = competitionId.toString(),
                     sportId = sportId,
-                    eventId = matchId,
-                    firstTeam = firstTeamId,
-                    secondTeam = secondTeamId,
-                    firstScore = firstTeamScore,
-                    secondScore = secondTeamScore,
-                    tour = tourId,
+                    matchId = matchId,
+                    firstTeamId = firstTeamId,
+                    secondTeamId = secondTeamId,
+                    firstTeamScore = firstTeamScore,
+                    secondTeamScore = secondTeamScore,
+                    tourId = tourId,
                 ),
             ).subscribe(
                 viewModelScope,
@@ -1060,8 +1060,8 @@ class ContestMatchesViewModel(
             }
 
             updateStatisticsAmpJob = updateContestBetUseCase.updateAmpBetStatistics(
-                betId = contestBetId,
-                body = UpdateAmpBetStatistics(
+                id = contestBetId,
+                updateAmpBet = UpdateAmpBetStatistics(
                     statistics,
                     competitionId,
                     matchId,
@@ -1142,16 +1142,16 @@ class ContestMatchesViewModel(
             }
 
             updateContestBetUseCase.updateAmpBetExactScore(
-                betId = contestBetId,
-                body = UpdateAmpBet(
-                    firstScore = (pairNumbers.firstOrNull())?.toLongOrNull() ?: 0,
-                    secondScore = (pairNumbers.lastOrNull()?.toLongOrNull()) ?: 0,
-                    firstTeam = firstTeamId,
-                    secondTeam = secondTeamId,
+                id = contestBetId,
+                updateAmpBet = UpdateAmpBet(
+                    firstTeamScore = (pairNumbers.firstOrNull())?.toLongOrNull() ?: 0,
+                    secondTeamScore = (pairNumbers.lastOrNull()?.toLongOrNull()) ?: 0,
+                    firstTeamId = firstTeamId,
+                    secondTeamId = secondTeamId,
                     competitionId = competitionId,
                     sportId = sportId,
-                    eventId = matchId,
-                    tour = tourId,
+                    matchId = matchId,
+                    tourId = tourId,
                 ),
             ).subscribe(
                 viewModelScope,
@@ -1228,14 +1228,14 @@ class ContestMatchesViewModel(
             }
             // No tour is sent with this body, unlike the exact-score update.
             updateContestBetUseCase.updateAmpBet1x2(
-                betId = contestBetId,
-                body = UpdateAmpBet(
-                    firstTeam = firstTeamId,
-                    secondTeam = secondTeamId,
-                    firstScore = firstTeamScore,
-                    secondScore = secondTeamScore,
+                id = contestBetId,
+                updateAmpBet = UpdateAmpBet(
+                    firstTeamId = firstTeamId,
+                    secondTeamId = secondTeamId,
+                    firstTeamScore = firstTeamScore,
+                    secondTeamScore = secondTeamScore,
                     competitionId = competitionId,
-                    eventId = matchId,
+                    matchId = matchId,
                     sportId = sportId,
                 ),
             ).subscribe(
@@ -1357,7 +1357,7 @@ class ContestMatchesViewModel(
             val isPastOrLive = if (eventDate == 0L) {
                 // Without any date, the live flag alone decides whether the forecast can still be
                 // made.
-                isLive(item)
+                item.isLive
             } else {
                 // A value above 10^10 is treated as milliseconds and reduced to seconds. For
                 // example, 20_000_000_000 becomes 20_000_000 before comparison with the current
@@ -1404,7 +1404,7 @@ class ContestMatchesViewModel(
     }
 
     fun updateWhoScope(item: UIWhoScoreContestModel) {
-        // Only the bet fields are copied from the edited item, and isUpdated is set to true. The
+        // Only the bet fields are copied from the edited item. The
         // other fields of the row stay as loaded.
         _matchesWhoScore.update { list ->
             list?.map {
@@ -1414,7 +1414,6 @@ class ContestMatchesViewModel(
                         bet = item.bet,
                         status = item.status,
                         updatedScore = item.updatedScore,
-                        isUpdated = true,
                     )
                 } else it
             }

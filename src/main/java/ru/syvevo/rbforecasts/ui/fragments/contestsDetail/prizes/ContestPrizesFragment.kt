@@ -268,7 +268,7 @@ class ContestPrizesFragment :
             if (scrollToBeginning) binding.nested.smoothScrollTo(0, 0)
         }
 
-        commentsPagingAdapter.setReplyBtnClick {
+        commentsPagingAdapter.replyBtnClick = {
             parentFragmentManager.setFragmentResult(
                 "reply_btn_click_key",
                 bundleOf("reply_btn_click" to it.toInt())
@@ -278,7 +278,7 @@ class ContestPrizesFragment :
             replyBtn = true
         }
 
-        commentsPagingAdapter.setAuthorClick {
+        commentsPagingAdapter.authorClick = {
             parentFragmentManager.setFragmentResult(
                 "to_forecaster_key",
                 bundleOf(
@@ -295,14 +295,14 @@ class ContestPrizesFragment :
             )
         }
 
-        commentsPagingAdapter.setLike {
+        commentsPagingAdapter.like = {
             parentFragmentManager.setFragmentResult(
                 "like_contest_key",
                 bundleOf("like_contest" to it.id.toInt().toLong())
             )
         }
 
-        commentsPagingAdapter.setDislike {
+        commentsPagingAdapter.dislike = {
             parentFragmentManager.setFragmentResult(
                 "dislike_contest_key",
                 bundleOf("dislike_contest" to it.id.toInt().toLong())
@@ -538,9 +538,11 @@ class ContestPrizesFragment :
         }
     }
 
+    private fun show(view: View, show: Boolean) = view.show(show)
+
     private fun setContentListeners() {
         // Links in the winners content open in an external app through ACTION_VIEW.
-        binding.content.setOpenUrlInBrowser { url ->
+        binding.content.openUrlInBrowser = { url ->
             val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(i)
         }

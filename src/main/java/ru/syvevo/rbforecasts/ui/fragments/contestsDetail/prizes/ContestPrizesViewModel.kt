@@ -14,7 +14,7 @@ class ContestPrizesViewModel(
      * Passes the event name and params to metric unchanged, with no filtering here.
      */
     fun logEvent(event: String, params: Map<String, String>) = metric.logEvent(
-        eventName = event,
-        eventParams = params
+        event = event,
+        params = params
     )
 }

@@ -109,11 +109,11 @@ class ContestResultsFragment : FragmentBaseMVVM<ContestResultsViewModel, Fragmen
 
     private val resultAmpAdapter: ContestResultsAmpListAdapter by lazy {
         ContestResultsAmpListAdapter(
-            loadMore = {
+            showMore = {
                 startShimmer()
                 viewModel.getMoreResults()
             },
-            navigateTo = { id, name ->
+            onItemClicked = { id, name ->
                 parentFragmentManager.setFragmentResult(
                     "navigate_to_forecaster_from_contest_results_key",
                     bundleOf(
@@ -122,8 +122,8 @@ class ContestResultsFragment : FragmentBaseMVVM<ContestResultsViewModel, Fragmen
                     )
                 )
             },
-            openAdvantages = {
-                showAdvantageBottomSheet(it)
+            onAdvantageClicked = {
+                showAdvantageBottomSheet(it.orEmpty())
             }
         )
     }
@@ -171,7 +171,7 @@ class ContestResultsFragment : FragmentBaseMVVM<ContestResultsViewModel, Fragmen
             // 1150 gives -50, which is in range. The request is sent on every scroll event within
             // 100 px of the end, not just once.
             val diff =
-                scrollY - (v.getChildAt(0).measuredHeight - v.measuredHeight)
+                scrollY - (binding.nested.getChildAt(0).measuredHeight - v.measuredHeight)
             if (diff in -100..100) {
                 parentFragmentManager.setFragmentResult(
                     "load_comments_key",
@@ -214,10 +214,10 @@ class ContestResultsFragment : FragmentBaseMVVM<ContestResultsViewModel, Fragmen
 
                 if (!canShowTournamentChip) {
                     viewModel.getResults(
-                        tourId = null,
-                        slug = slug.ifEmpty { this.id.toString() },
+                        tId = null,
+                        contestSlug = slug.ifEmpty { this.id.toString() },
                         type = type,
-                        isFirstLoading = true
+                        isUpdate = true
                     )
                 }
                 binding.count.text = total.toString()
@@ -304,7 +304,7 @@ class ContestResultsFragment : FragmentBaseMVVM<ContestResultsViewModel, Fragmen
             val result = bundle.getBoolean("scroll_to_results_beginning")
             if (result) binding.nested.smoothScrollTo(0, 0)
         }
-        commentsPagingAdapter.setReplyBtnClick {
+        commentsPagingAdapter.replyBtnClick = {
             parentFragmentManager.setFragmentResult(
                 "reply_btn_click_key",
                 bundleOf(
@@ -315,7 +315,7 @@ class ContestResultsFragment : FragmentBaseMVVM<ContestResultsViewModel, Fragmen
 
         }
 
-        commentsPagingAdapter.setAuthorClick {
+        commentsPagingAdapter.authorClick = {
             parentFragmentManager.setFragmentResult(
                 "to_forecaster_key",
                 bundleOf("to_forecaster_id" to it.id.toInt(), "to_forecaster_name" to it.firstName + " " + it.lastName)
@@ -329,14 +329,14 @@ class ContestResultsFragment : FragmentBaseMVVM<ContestResultsViewModel, Fragmen
             )
         }
 
-        commentsPagingAdapter.setLike {
+        commentsPagingAdapter.like = {
             parentFragmentManager.setFragmentResult(
                 "like_contest_key",
                 bundleOf("like_contest" to it.id.toInt().toLong())
             )
         }
 
-        commentsPagingAdapter.setDislike {
+        commentsPagingAdapter.dislike = {
             parentFragmentManager.setFragmentResult(
                 "dislike_contest_key",
                 bundleOf("dislike_contest" to it.id.toInt().toLong())
@@ -404,10 +404,10 @@ class ContestResultsFragment : FragmentBaseMVVM<ContestResultsViewModel, Fragmen
                         )
                     )
                     viewModel.getResults(
-                        tourId = null,
-                        slug = contest.slug.ifEmpty { contest.id.toString() },
+                        tId = null,
+                        contestSlug = contest.slug.ifEmpty { contest.id.toString() },
                         type = contest.type,
-                        isFirstLoading = true
+                        isUpdate = true
                     )
                 } else {
                     setChipBackgroundColorResource(R.color.gray_50)
@@ -467,10 +467,10 @@ class ContestResultsFragment : FragmentBaseMVVM<ContestResultsViewModel, Fragmen
                         // Here `it` is the tour from forEach, not a lambda parameter, so each chip
                         // loads results for its own tour id.
                         viewModel.getResults(
-                            tourId = it.id,
-                            slug = contest.slug.ifEmpty { contest.id.toString() },
+                            tId = it.id,
+                            contestSlug = contest.slug.ifEmpty { contest.id.toString() },
                             type = contest.type,
-                            isFirstLoading = true
+                            isUpdate = true
                         )
                     } else {
                         setChipBackgroundColorResource(R.color.gray_50)

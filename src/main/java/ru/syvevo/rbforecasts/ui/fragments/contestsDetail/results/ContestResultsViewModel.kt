@@ -75,8 +75,8 @@ class ContestResultsViewModel(
         getUserCompetitionsJob = getUserCompetitionsUseCase.invoke(
             page = page,
             contestSlug = slug,
-            contestId = type,
-            tourId = targetTour,
+            type = type,
+            tour = targetTour,
             repeatCount = repeatCount,
         ).subscribe(viewModelScope, {
             // Page 1 starts from scratch. Later pages drop the "show more" row before appending.

@@ -203,14 +203,14 @@ class CompetitionRulesFragment: FragmentBaseMVVM<CompetitionRulesViewModel, Frag
             }
         }
 
-        commentsPagingAdapter.setReplyBtnClick {
+        commentsPagingAdapter.replyBtnClick = {
             // replyBtn is set after the result is sent, so the next comment list resets the
             // adapter.
             parentFragmentManager.setFragmentResult("reply_btn_click_key", bundleOf("reply_btn_click" to it))
             replyBtn = true
         }
 
-        commentsPagingAdapter.setAuthorClick {
+        commentsPagingAdapter.authorClick = {
             parentFragmentManager.setFragmentResult(
                 "to_forecaster_key",
                 bundleOf("to_forecaster_id" to it.id.toInt(), "to_forecaster_name" to "${it.firstName} ${it.lastName}")
@@ -222,12 +222,12 @@ class CompetitionRulesFragment: FragmentBaseMVVM<CompetitionRulesViewModel, Frag
                 parentFragmentManager.setFragmentResult("navigate_to_all_contests_key", bundleOf("navigate_to_all_contests" to true))
             }
 
-            commentsPagingAdapter.setLike {
+            commentsPagingAdapter.like = {
                 val result = bundleOf("like_contest" to it.id.toLong())
                 parentFragmentManager.setFragmentResult("like_contest_key", result)
             }
 
-            commentsPagingAdapter.setDislike {
+            commentsPagingAdapter.dislike = {
                 val result = bundleOf("dislike_contest" to it.id.toLong())
                 parentFragmentManager.setFragmentResult("dislike_contest_key", result)
             }

@@ -1,5 +1,8 @@
 package ru.syvevo.rbforecasts.ui.fragments.editProfile.bottomSheet
 
+import android.widget.Toast
+import ru.syvevo.rbforecasts.ui.dialog.AddAllDialog
+import ru.syvevo.rbforecasts.ui.dialog.AddNotAllDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Build
@@ -27,7 +30,7 @@ import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 import ru.syvevo.rbforecasts.appbase.utils.viewBinding
 import ru.syvevo.rbforecasts.databinding.FragmentFilterBookmakersBottomBinding
 
-class AddBkBottomSheet :
+class AddBkBottomSheet() :
     BottomSheetFragmentBaseMVVM<AddBkViewModel, FragmentFilterBookmakersBottomBinding>() {
 
     private lateinit var buttons: LinearLayout
@@ -89,6 +92,37 @@ class AddBkBottomSheet :
 
     var onSupportButtonClick: () -> Unit = {}
 
+    // The bonus-subscription callers (bonuses, bookmaker page) take the chosen ids on save; the
+    // sheet then stays open until showAddAll, showAddNotAll (which close it) or showError.
+    private var onSaveClick: ((List<Long>) -> Unit)? = null
+
+    constructor(onSave: (List<Long>) -> Unit) : this() {
+        onSaveClick = onSave
+    }
+
+    fun setOnSaveClick(onSave: (List<Long>) -> Unit) {
+        onSaveClick = onSave
+    }
+
+    // The outcome of a save, told by the caller's view model: every chosen bonus was added, only
+    // some were, or the save failed.
+    fun showAddAll() {
+        if (!isAdded) return
+        AddAllDialog.newInstance().show(parentFragmentManager, AddAllDialog::class.simpleName)
+        dismiss()
+    }
+
+    fun showAddNotAll() {
+        if (!isAdded) return
+        AddNotAllDialog.newInstance().show(parentFragmentManager, AddNotAllDialog::class.simpleName)
+        dismiss()
+    }
+
+    fun showError() {
+        if (!isAdded) return
+        Toast.makeText(requireContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.mContext = context
@@ -119,8 +153,12 @@ class AddBkBottomSheet :
             // With nothing selected the button reads "cancel", so no callback is sent and the
             // sheet just closes.
             if (viewModel.isFilteredAnyItem.value) {
-                listFiltersSelect = viewModel.selectedBookmaker
+                listFiltersSelect = viewModel.getSelectedBookmaker()
                 onAcceptButtonClick.invoke(listFiltersSelect)
+                onSaveClick?.let {
+                    it.invoke(listFiltersSelect.map { bk -> bk.id.toLong() })
+                    return@setOnClickListener
+                }
             }
             dismiss()
         }

@@ -110,16 +110,16 @@ class ConfirmCodeBottomSheetDialog : BottomSheetFragmentBaseMVVM<ConfirmCodeView
                 showLoadingCodeConfirm(true)
                 viewModel.authorizeUser(arguments?.getString(ARG_EMAIL) ?: "", it)
             }
-            setTextChanged{
-                binding.errorText.show(false)
+            textChanged = {
+                this@ConfirmCodeBottomSheetDialog.binding.errorText.show(false)
             }
-            setKeyClicked {
+            keyClicked = {
                 // A key press after a complete code clears the field, so a new code is typed from
                 // the start.
-                if (binding.rbPinCodeView.isCodeInputSatisfied()) {
-                    binding.rbPinCodeView.inputRequestFocus()
-                    binding.rbPinCodeView.clearPin()
-                    binding.rbPinCodeView.clearPinColor()
+                if (isCodeInputSatisfied) {
+                    inputRequestFocus()
+                    clearPin()
+                    clearPinColor()
                 }
             }
         }

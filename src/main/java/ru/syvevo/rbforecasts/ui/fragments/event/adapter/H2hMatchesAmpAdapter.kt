@@ -124,7 +124,7 @@ class H2hMatchesAmpAdapter(private val showMore : (UIDataTeamsMeeting) -> Unit) 
                 )
                 firstTeamLogo.loadImageOrSvg(item.attributes.home.logo)
                 secondTeamLogo.loadImageOrSvg(item.attributes.away.logo)
-                matchDate.text = item.attributes.dateTime.formatDateForH2H()
+                matchDate.text = formatDateForH2H(item.attributes.dateTime)
             }
         }
 

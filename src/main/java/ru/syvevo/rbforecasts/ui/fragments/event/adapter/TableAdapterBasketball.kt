@@ -73,13 +73,13 @@ class TableAdapterBasketball(private val item: (UITournamentTableItem) -> Unit) 
             binding.teamNameTv.text = item.id
             // Float division, so a zero factor yields Infinity rather than throwing; 10 and 5 give
             // 1/50, shown as 0.020 in the default locale's number format.
-            val onePercent = 1 / (item.parameters.get2()
-                .toFloat() * item.parameters.get3().toFloat())
+            val onePercent = 1 / (item.parameters.`2`
+                .toFloat() * item.parameters.`3`.toFloat())
             binding.pointsTv.text = "%.3f".format(onePercent)
-            binding.gamesCountTv.text = "${item.parameters.get2()}"
-            binding.winsCountTv.text = "${item.parameters.get3()}"
-            binding.lossesCountTv.text = "${item.parameters.get4()}"
-            binding.goalsCountTv.text = "${item.parameters.get6()}:${item.parameters.get7()}"
+            binding.gamesCountTv.text = "${item.parameters.`2`}"
+            binding.winsCountTv.text = "${item.parameters.`3`}"
+            binding.lossesCountTv.text = "${item.parameters.`4`}"
+            binding.goalsCountTv.text = "${item.parameters.`6`}:${item.parameters.`7`}"
             if (item.isEventTeam) {
                 binding.tableRow.backgroundTintList =
                     context.getColorStateList(R.color.blue_100)

@@ -84,7 +84,7 @@ class TableAdapterHockey(private val item: (UITournamentTablePosition) -> Unit) 
             binding.teamNameTv.text = item.teamNameRu
 
             // When hockey() yields null, the stat fields are not written in this bind.
-            val params = hockey(item.params)
+            val params = item.params.hockey()
             if (params != null) {
                 binding.pointsTv.text = "${params.points}"
                 binding.gamesCountTv.text = "${params.all}"

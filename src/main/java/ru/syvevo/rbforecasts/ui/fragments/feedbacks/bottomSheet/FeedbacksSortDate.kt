@@ -3,7 +3,7 @@ package ru.syvevo.rbforecasts.ui.fragments.feedbacks.bottomSheet
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class FeedbacksSortDate(
+enum class FeedbacksSortDate(
     val eventName: String?,
     val alternativeName: String = "",
 ) : Parcelable {

@@ -26,6 +26,11 @@ class BookmakerAdapter :
          */
         var onBookClick: (Long) -> Unit = {}
 
+    @JvmName("setOnBookClickBlock")
+    fun setOnBookClick(onBookClick: (Long) -> Unit) {
+        this.onBookClick = onBookClick
+    }
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int

@@ -81,9 +81,9 @@ class UserForecastsAdapter(
 
                 // Matches the sport by the ids in sportTypes first, then falls back to
                 // eventSportEeid.
-                var sportLeague = findSport(Constants.tabsSportTypes, gameNetIdList)
+                var sportLeague = Constants.tabsSportTypes.findSport(gameNetIdList)
                 if (sportLeague == null) {
-                    sportLeague = findSportForId(Constants.tabsSportTypes, item.eventSportEeid)
+                    sportLeague = Constants.tabsSportTypes.findSportForId(item.eventSportEeid)
                 }
 
                 val firstEvent = item.bets.firstOrNull()?.coupons?.sortedBy { it.event.eventDate }?.firstOrNull()?.event

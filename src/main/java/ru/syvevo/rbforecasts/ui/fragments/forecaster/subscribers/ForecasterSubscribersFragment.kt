@@ -2,7 +2,7 @@ package ru.syvevo.rbforecasts.ui.fragments.forecaster.subscribers
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 
 import kotlinx.coroutines.flow.collect
@@ -79,7 +79,7 @@ class ForecasterSubscribersFragment :
     override fun initListeners() {
         // Users already subscribed to open their profile. Everyone else is subscribed, with their
         // current state (false) passed along.
-        subscribersAdapter.setSubscribeClick { user ->
+        subscribersAdapter.subscribeClick = { user ->
             if (user.isSubscribed) {
                 viewModel.toForecaster(user)
             } else {

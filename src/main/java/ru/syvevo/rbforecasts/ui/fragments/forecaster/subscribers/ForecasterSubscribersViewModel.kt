@@ -80,13 +80,13 @@ class ForecasterSubscribersViewModel(
 
     private fun subscribe(expertId: Long, isSubscribed: Boolean, repeatCount: Long = 0) {
         subscribe(
-            request = subscribeUseCase(expertId, repeatCount),
+            flow = subscribeUseCase(expertId, repeatCount),
             scope = viewModelScope,
-            onSuccess = {
+            onNext = {
                 getCurrentUser()
                 emitIfRetry(setApiException, repeatCount)
             },
-            onFailure = { error ->
+            onError = { error ->
                 errorHandlerUseCase(error) {
                     // Retries reuse the same expert id with the repeat count supplied by the error
                     // handler.
@@ -128,12 +128,12 @@ class ForecasterSubscribersViewModel(
      */
     private fun getCurrentUser(repeatCount: Long = 0L) {
         subscribe(
-            request = getCurrentUserUseCase(repeatCount),
+            flow = getCurrentUserUseCase(repeatCount),
             scope = viewModelScope,
-            onSuccess = {
+            onNext = {
                 emitIfRetry(setApiException, repeatCount)
             },
-            onFailure = { error ->
+            onError = { error ->
                 errorHandlerUseCase(error) {
                     getCurrentUser(repeatCount = it.repeatCount)
                 }.run { setApiException.emit(this) }

@@ -2,7 +2,7 @@ package ru.syvevo.rbforecasts.ui.fragments.forecaster.subscriptions
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

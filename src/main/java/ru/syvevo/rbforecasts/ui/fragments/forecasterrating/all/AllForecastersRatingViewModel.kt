@@ -119,7 +119,7 @@ class AllForecastersRatingViewModel(
             // is set back to null, so the next success starts a fresh list.
             getRatingForecastersUseCase(currentStart, currentEnd, ForecasterType.ALL, currentPage, repeatCount)
                 .subscribe(viewModelScope,
-                    onNext = { forecasterList ->
+                    onSuccess = { forecasterList ->
                         val mappedForecasters = forecasterList.map {
                             // Subscription state comes from the stored user data and is read again
                             // for every item. The forecaster id is converted to Long to match that
@@ -148,7 +148,7 @@ class AllForecastersRatingViewModel(
                         setApiException.emitIfRetry(repeatCount)
                     },
                     onError = {
-                        setApiException.emit(errorHandlerUseCase(it, repeatStrategy = { retryStrategy ->
+                        setApiException.emit(errorHandlerUseCase(it, repeatEvent = { retryStrategy ->
                             loadPage(start, end, updateState, retryStrategy.repeatCount)
                         }))
                         isLoading.value = false
@@ -210,17 +210,17 @@ class AllForecastersRatingViewModel(
         }
 
         subscribeUseCase(userId, repeatCount).subscribe(viewModelScope,
-            onNext = {
+            onSuccess = {
                 followEvent(userId, true)
                 getCurrentUser()
                 setApiException.emitIfRetry(repeatCount)
             },
             onError = {
-                setApiException.emit(errorHandlerUseCase(it, repeatStrategy = { retryStrategy ->
+                setApiException.emit(errorHandlerUseCase(it, repeatEvent = { retryStrategy ->
                     subscribeButtonClick(userId, retryStrategy.repeatCount)
                 }))
             },
-            onComplete = {
+            complete = {
                 _forecastStates.update {
                     // After subscribing, the matching row goes to INIT, not SUBSCRIBE. The list is
                     // left alone while it is null.
@@ -242,11 +242,11 @@ class AllForecastersRatingViewModel(
      */
     private fun getCurrentUser(repeatCount: Long = 0) {
         getCurrentUserUseCase(repeatCount).subscribe(viewModelScope,
-            onNext = {
+            onSuccess = {
                 setApiException.emitIfRetry(repeatCount)
             },
             onError = {
-                setApiException.emit(errorHandlerUseCase(it, repeatStrategy = { retryStrategy ->
+                setApiException.emit(errorHandlerUseCase(it, repeatEvent = { retryStrategy ->
                     getCurrentUser(retryStrategy.repeatCount)
                 }))
             },
@@ -263,17 +263,17 @@ class AllForecastersRatingViewModel(
         }
 
         unSubscribeUseCase(userId, repeatCount).subscribe(viewModelScope,
-            onNext = {
+            onSuccess = {
                 followEvent(userId, false)
                 getCurrentUser()
                 setApiException.emitIfRetry(repeatCount)
             },
             onError = {
-                setApiException.emit(errorHandlerUseCase(it, repeatStrategy = { retryStrategy ->
+                setApiException.emit(errorHandlerUseCase(it, repeatEvent = { retryStrategy ->
                     unSubscribeButtonClick(userId, retryStrategy.repeatCount)
                 }))
             },
-            onComplete = {
+            complete = {
                 _forecastStates.update {
                     // After unsubscribing, the matching row goes to UNSUBSCRIBE.
                     it?.map { ratingForecasterModel ->
@@ -324,7 +324,7 @@ class AllForecastersRatingViewModel(
             _forecastStates.update {
                 it?.map { forecaster ->
                     if (forecaster.id.toInt() == id) {
-                        forecaster.copy(statisticsShown = show)
+                        forecaster.copy(openStatistics = show)
                     } else {
                         forecaster
                     }

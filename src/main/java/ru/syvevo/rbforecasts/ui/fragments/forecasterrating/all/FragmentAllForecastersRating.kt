@@ -45,7 +45,7 @@ class FragmentAllForecastersRating : FragmentBaseNCMVVM<AllForecastersRatingView
     override val viewModel: AllForecastersRatingViewModel by viewModel()
 
     private val forecasterRatingAdapter = ForecasterRatingAdapter(
-        onShowToastClicked = {
+        onRoiClick = {
             val title = context?.getString(R.string.roi_header)
             val bottomSheet = if (context != null && title != null) {
                 val info = context?.getString(R.string.roi_info) ?: ""
@@ -55,7 +55,7 @@ class FragmentAllForecastersRating : FragmentBaseNCMVVM<AllForecastersRatingView
             }
             bottomSheet?.show(parentFragmentManager, "TAG")
         },
-        onShowToastClickedWR = {
+        onWinRateClick = {
             val title = context?.getString(R.string.wr_header)
             val bottomSheet = if (context != null && title != null) {
                 val info = context?.getString(R.string.wr_info) ?: ""
@@ -65,7 +65,7 @@ class FragmentAllForecastersRating : FragmentBaseNCMVVM<AllForecastersRatingView
             }
             bottomSheet?.show(parentFragmentManager, "TAG")
         },
-        onStatisticClicked = { value, id ->
+        showStatistics = { value, id ->
             viewModel.updateStatisticsState(value, id)
         }
     )
@@ -88,7 +88,7 @@ class FragmentAllForecastersRating : FragmentBaseNCMVVM<AllForecastersRatingView
                         // Если перешли к концу списка, загружаем больше данных
                         if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
                             // Если данные не грузятся в данный момент и есть еще данные
-                            if (viewModel.isLoading().value == false && !viewModel.isEndReached()) {
+                            if (viewModel.isLoading.value == false && !viewModel.isEndReached) {
                                 viewModel.loadPage(viewModel.currentStart, viewModel.currentEnd)
                             }
                         }
@@ -136,17 +136,17 @@ class FragmentAllForecastersRating : FragmentBaseNCMVVM<AllForecastersRatingView
     }
 
     override fun initListeners() {
-        forecasterRatingAdapter.setUserId(
+        forecasterRatingAdapter.userId =
             arguments?.getLong(ARG_DATA_ID) ?: 0
-        )
+
         forecasterRatingAdapter.apply {
             subscribeClick = { item ->
                 when (item.subscriptionState) {
                     // SUBSCRIBE does nothing, INIT triggers unsubscribe and UNSUBSCRIBE triggers
                     // subscribe. A null id throws here.
                     SubscriptionState.SUBSCRIBE -> {}
-                    SubscriptionState.INIT -> viewModel.unSubscribeButtonClick(item.id!!.toInt())
-                    SubscriptionState.UNSUBSCRIBE -> viewModel.subscribeButtonClick(item.id!!.toInt())
+                    SubscriptionState.INIT -> viewModel.unSubscribeButtonClick(item.id!!.toLong())
+                    SubscriptionState.UNSUBSCRIBE -> viewModel.subscribeButtonClick(item.id!!.toLong())
                 }
             }
             itemClick = { id, name ->
@@ -175,8 +175,8 @@ class FragmentAllForecastersRating : FragmentBaseNCMVVM<AllForecastersRatingView
         // Results are delivered only while this fragment is at least STARTED. A flagged result is
         // consumed without reloading, and the next one reloads from its month bounds.
         setFragmentResultListener("passAllKey") { _, bundle ->
-            if (viewModel.isIgnorePassDate) {
-                viewModel.isIgnorePassDate = false
+            if (viewModel.isIgnorePassDate()) {
+                viewModel.setIgnorePassDate(false)
             } else {
                 // The typed getParcelable overload exists only from API 33. Older versions use the
                 // untyped call with a safe cast, so a missing or wrong-typed value gives null and
@@ -194,8 +194,8 @@ class FragmentAllForecastersRating : FragmentBaseNCMVVM<AllForecastersRatingView
             }
         }
         setFragmentResultListener("passDateToAllKey") { _, bundle ->
-            if (viewModel.isIgnorePassClickedDate) {
-                viewModel.isIgnorePassClickedDate = false
+            if (viewModel.isIgnorePassClickedDate()) {
+                viewModel.setIgnorePassClickedDate(false)
             } else {
                 val date = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable(
                     "passDateAll",
@@ -212,7 +212,7 @@ class FragmentAllForecastersRating : FragmentBaseNCMVVM<AllForecastersRatingView
         super.onDestroyView()
         // The ViewModel outlives the view, so these flags persist. After each view teardown, the
         // next result on each key only clears its flag and loads nothing.
-        viewModel.isIgnorePassDate = true
-        viewModel.isIgnorePassClickedDate = true
+        viewModel.setIgnorePassDate(true)
+        viewModel.setIgnorePassClickedDate(true)
     }
 }

@@ -139,7 +139,7 @@ class ForecasterRatingAdapter(
                             }
                         }
 
-                        subBtn.setOnClick {
+                        subBtn.onClick = {
                             subscribeClick(item)
                         }
                         setStatistic(item, moreInfoBinding)
@@ -151,10 +151,10 @@ class ForecasterRatingAdapter(
                 // Zero profit also gets the green colour and a "+" prefix.
                 if (item.profit >= 0.0) {
                     profitTv.setTextColor(ContextCompat.getColor(context, R.color.green_500))
-                    profitTv.text = "+" + formatWithSpaceSeparator(item.profit)
+                    profitTv.text = "+" + item.profit.formatWithSpaceSeparator()
                 } else {
                     profitTv.setTextColor(ContextCompat.getColor(context, R.color.red_700))
-                    profitTv.text = formatWithSpaceSeparator(item.profit)
+                    profitTv.text = item.profit.formatWithSpaceSeparator()
                 }
                 val labelImageId = when (item.isHandicapper) {
                     true -> {

@@ -108,9 +108,9 @@ class ForecasterRatingFragment :
                 }
             })
 
-            lastMonthChip.text = getPreviousMonthNameInRussian(Calendar.getInstance())
+            lastMonthChip.text = Calendar.getInstance().getPreviousMonthNameInRussian()
 
-            beforeLastMonthTimeChip.text = getMonthBeforeLastMonthNameInRussian(Calendar.getInstance())
+            beforeLastMonthTimeChip.text = Calendar.getInstance().getMonthBeforeLastMonthNameInRussian()
 
             appBar.setAppBarOffset(appBarOffset)
         }

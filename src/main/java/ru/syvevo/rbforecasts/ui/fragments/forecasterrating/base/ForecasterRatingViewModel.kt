@@ -54,17 +54,17 @@ class ForecasterRatingViewModel(
      * moment and not to when the filter is picked.
      */
     private val currentDateTime: LocalDateTime = LocalDateTime.now()
-    private var startOfMonth = monthToTimestamp(currentDateTime).first.toString()
-    private var endOfMonth = monthToTimestamp(currentDateTime).second.toString()
-    private var startOfMonthExp = monthToTimestamp(currentDateTime).first.toString()
-    private var endOfMonthExp = monthToTimestamp(currentDateTime).second.toString()
-    private var startOfMonthCapper = monthToTimestamp(currentDateTime).first.toString()
-    private var endOfMonthCapper = monthToTimestamp(currentDateTime).second.toString()
+    private var startOfMonth = currentDateTime.monthToTimestamp().first.toString()
+    private var endOfMonth = currentDateTime.monthToTimestamp().second.toString()
+    private var startOfMonthExp = currentDateTime.monthToTimestamp().first.toString()
+    private var endOfMonthExp = currentDateTime.monthToTimestamp().second.toString()
+    private var startOfMonthCapper = currentDateTime.monthToTimestamp().first.toString()
+    private var endOfMonthCapper = currentDateTime.monthToTimestamp().second.toString()
     /**
      * The last range chosen on any tab, shared by all tabs and read by changeEndDateTime.
      */
-    var passedStartDate = monthToTimestamp(currentDateTime).first.toString()
-    var passedEndDate = monthToTimestamp(currentDateTime).second.toString()
+    var passedStartDate = currentDateTime.monthToTimestamp().first.toString()
+    var passedEndDate = currentDateTime.monthToTimestamp().second.toString()
 
     init {
         getAuthState()
@@ -96,7 +96,7 @@ class ForecasterRatingViewModel(
         // Reads passedStartDate, not startTime, so callers must assign passedStartDate first. For
         // example, picking only the 10th gives a range from the 10th to the 10th at 23:59:59.
         return if (startTime == endTime) {
-            changeTime(passedStartDate, 23, 59, 59)
+            passedStartDate.changeTime(23, 59, 59)
         } else {
             endTime
         }
@@ -133,12 +133,12 @@ class ForecasterRatingViewModel(
         viewModelScope.launch {
             val (start, end) = when (calendarFilter) {
                 CalendarFilter.CurrentMonth ->
-                    monthToTimestamp(currentDateTime)
+                    currentDateTime.monthToTimestamp()
                 CalendarFilter.LastMonth ->
-                    monthToTimestamp(currentDateTime.minusMonths(1))
+                    currentDateTime.minusMonths(1).monthToTimestamp()
                 CalendarFilter.BeforeLastMonth ->
-                    monthToTimestamp(currentDateTime.minusMonths(2))
-                is CalendarFilter.CustomCalendar -> monthToTimestamp(currentDateTime, calendarFilter.month)
+                    currentDateTime.minusMonths(2).monthToTimestamp()
+                is CalendarFilter.CustomCalendar -> currentDateTime.monthToTimestamp(calendarFilter.month)
             }
 
             passedStartDate = start.toString()

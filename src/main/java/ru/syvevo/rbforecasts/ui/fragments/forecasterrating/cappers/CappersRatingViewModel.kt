@@ -128,9 +128,9 @@ class CappersRatingViewModel(
                     // are widened to Long to match them.
                     val list = it.map { model ->
                         if (getUserDataUseCase().subscriptions.contains(model.id.toLong())) {
-                            model.copy(subscribeState = SubscriptionState.SUBSCRIBE)
+                            model.copy(subscriptionState = SubscriptionState.SUBSCRIBE)
                         } else {
-                            model.copy(subscribeState = SubscriptionState.UNSUBSCRIBE)
+                            model.copy(subscriptionState = SubscriptionState.UNSUBSCRIBE)
                         }
                     }
 
@@ -238,7 +238,7 @@ class CappersRatingViewModel(
                 _forecastStatesCappers.update { current ->
                     current?.map { model ->
                         if (model.id.toInt() == userId.toInt()) {
-                            model.copy(isShowTipsterStatistics = true, subscribeState = SubscriptionState.INIT)
+                            model.copy(openStatistics = true, subscriptionState = SubscriptionState.INIT)
                         } else {
                             model
                         }
@@ -288,7 +288,7 @@ class CappersRatingViewModel(
                 _forecastStatesCappers.update { current ->
                     current?.map { model ->
                         if (model.id.toInt() == userId.toInt()) {
-                            model.copy(subscribeState = SubscriptionState.UNSUBSCRIBE)
+                            model.copy(subscriptionState = SubscriptionState.UNSUBSCRIBE)
                         } else {
                             model
                         }
@@ -338,7 +338,7 @@ class CappersRatingViewModel(
             _forecastStatesCappers.update { current ->
                 current?.map { model ->
                     if (model.id.toInt() == id) {
-                        model.copy(isShowTipsterStatistics = show)
+                        model.copy(openStatistics = show)
                     } else {
                         model
                     }

@@ -114,7 +114,7 @@ class FragmentCappersRatings :
      */
     internal val forecasterRatingAdapter =
         ForecasterRatingAdapter(
-            onIconBtn = {
+            onRoiClick = {
                 context?.getString(R.string.roi_header)?.let { header ->
                     InfoBottomSheet
                         .newInstance(
@@ -123,7 +123,7 @@ class FragmentCappersRatings :
                         )
                 }?.show(parentFragmentManager, "TAG")
             },
-            onIconBtnWinRate = {
+            onWinRateClick = {
                 context?.getString(R.string.wr_header)?.let { header ->
                     InfoBottomSheet
                         .newInstance(
@@ -132,28 +132,28 @@ class FragmentCappersRatings :
                         )
                 }?.show(parentFragmentManager, "TAG")
             },
-            checkedChangeListener = { isChecked, position ->
+            showStatistics = { isChecked, position ->
                 viewModel.updateStatisticsState(isChecked, position)
             },
         )
 
     override fun initListeners() {
         // A missing arguments bundle falls back to user id 0.
-        forecasterRatingAdapter.setUserId(arguments?.getLong("userId") ?: 0)
-        forecasterRatingAdapter.setSubscribeClick {
+        forecasterRatingAdapter.userId = arguments?.getLong("userId") ?: 0
+        forecasterRatingAdapter.subscribeClick = {
             // SUBSCRIBE ignores the click. INIT unsubscribes and UNSUBSCRIBE subscribes. A null id
             // throws here.
             when (it.subscriptionState) {
                 SubscriptionState.SUBSCRIBE -> Unit
-                SubscriptionState.INIT -> viewModel.unSubscribeButtonClick(it.id!!.toInt())
-                SubscriptionState.UNSUBSCRIBE -> viewModel.subscribeButtonClick(it.id!!.toInt())
+                SubscriptionState.INIT -> viewModel.unSubscribeButtonClick(it.id!!.toLong())
+                SubscriptionState.UNSUBSCRIBE -> viewModel.subscribeButtonClick(it.id!!.toLong())
             }
         }
-        forecasterRatingAdapter.setItemClick { id, name ->
+        forecasterRatingAdapter.itemClick = { id, name ->
             viewModel.toForecast(id, name)
         }
 
-        forecasterRatingAdapter.setItemShowStatistic { position, isChecked ->
+        forecasterRatingAdapter.itemShowStatistic = { position, isChecked ->
             arguments?.let {
                 viewModel.showStatisticsEvents(
                     it.getLong("userId"),

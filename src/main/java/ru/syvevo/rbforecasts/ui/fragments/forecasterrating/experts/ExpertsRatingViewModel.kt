@@ -95,17 +95,17 @@ class ExpertsRatingViewModel(
         isLoading.value = true
         viewModelScope.launch {
             getRatingForecastersUseCase(
-                start = start,
-                end = end,
-                type = ForecasterType.EXPERT,
+                startOfMonth = start,
+                endOfMonth = end,
+                forecasterType = ForecasterType.EXPERT,
                 page = currentPage,
                 repeatCount = repeatCount
             ).subscribe(viewModelScope, { data ->
                 data.map { model ->
                     if (getUserDataUseCase().subscriptions.contains(model.id.toLong())) {
-                        model.copy(subscribeState = SubscriptionState.SUBSCRIBE)
+                        model.copy(subscriptionState = SubscriptionState.SUBSCRIBE)
                     } else {
-                        model.copy(subscribeState = SubscriptionState.UNSUBSCRIBE)
+                        model.copy(subscriptionState = SubscriptionState.UNSUBSCRIBE)
                     }
                 }.also {
                     isLoading.value = false
@@ -147,7 +147,7 @@ class ExpertsRatingViewModel(
             })
             // Runs on every call, so each further page and each retry logs another screen_view.
             metric.logEvent(
-                eventName = "screen_view",
+                event = "screen_view",
                 params = mapOf("screen_name" to "tipster_rating")
             )
         }
@@ -156,7 +156,7 @@ class ExpertsRatingViewModel(
     fun toForecast(id: Long, name: String) {
         viewModelScope.launch {
             metric.logEvent(
-                eventName = "screen_view",
+                event = "screen_view",
                 params = mapOf(
                     "screen_name" to "tips.single",
                     "tip_id" to id.toString()
@@ -198,7 +198,7 @@ class ExpertsRatingViewModel(
                 _forecastStatesExp.update { items ->
                     items?.map {
                         if (it.id == userId.toInt()) {
-                            it.copy(subscribeState = SubscriptionState.INIT)
+                            it.copy(subscriptionState = SubscriptionState.INIT)
                         } else {
                             it
                         }
@@ -256,7 +256,7 @@ class ExpertsRatingViewModel(
                 _forecastStatesExp.update { items ->
                     items?.map {
                         if (it.id == userId.toInt()) {
-                            it.copy(subscribeState = SubscriptionState.UNSUBSCRIBE)
+                            it.copy(subscriptionState = SubscriptionState.UNSUBSCRIBE)
                         } else {
                             it
                         }
@@ -269,7 +269,7 @@ class ExpertsRatingViewModel(
     private fun followEvent(userId: Long, follow: Boolean) {
         viewModelScope.launch {
             metric.logEvent(
-                eventName = if (follow) "follow" else "unfollow",
+                event = if (follow) "follow" else "unfollow",
                 params = mapOf(
                     "firebase_screen" to "tipster_rating",
                     "tipster_id" to userId.toString()
@@ -284,7 +284,7 @@ class ExpertsRatingViewModel(
     fun showStatisticsEvents(id: Long, index: Int, open: Boolean) {
         viewModelScope.launch {
             metric.logEvent(
-                eventName = "section_selected",
+                event = "section_selected",
                 params = mapOf(
                     "firebase_screen" to "tipster_rating",
                     "sender" to "statistics",
@@ -309,7 +309,7 @@ class ExpertsRatingViewModel(
             _forecastStatesExp.update { items ->
                 items?.map {
                     if (id == it.id) {
-                        it.copy(showStatistics = show)
+                        it.copy(openStatistics = show)
                     } else {
                         it
                     }

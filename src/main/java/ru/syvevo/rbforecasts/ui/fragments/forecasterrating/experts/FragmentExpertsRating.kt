@@ -32,7 +32,7 @@ class FragmentExpertsRating : FragmentBaseNCMVVM<ExpertsRatingViewModel, Forecas
     )
 
     private val forecasterRatingAdapter = ForecasterRatingAdapter(
-        infoRoiClick = {
+        onRoiClick = {
             context?.getString(R.string.roi_header)?.let { title ->
                 val message = context?.getString(R.string.roi_info) ?: ""
                 InfoBottomSheet.newInstance(
@@ -41,7 +41,7 @@ class FragmentExpertsRating : FragmentBaseNCMVVM<ExpertsRatingViewModel, Forecas
                 )
             }?.show(parentFragmentManager, "TAG")
         },
-        infoWinClick = {
+        onWinRateClick = {
             context?.getString(R.string.wr_header)?.let { title ->
                 val message = context?.getString(R.string.wr_info) ?: ""
                 InfoBottomSheet.newInstance(
@@ -50,7 +50,7 @@ class FragmentExpertsRating : FragmentBaseNCMVVM<ExpertsRatingViewModel, Forecas
                 )
             }?.show(parentFragmentManager, "TAG")
         },
-        statisticsClick = { isShown, position ->
+        showStatistics = { isShown, position ->
             viewModel.updateStatisticsState(isShown, position)
         })
 
@@ -73,7 +73,7 @@ class FragmentExpertsRating : FragmentBaseNCMVVM<ExpertsRatingViewModel, Forecas
                     if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0) {
                         // onScrolled fires many times per gesture, so these checks keep a second
                         // request from starting while one runs or after the last page.
-                        if (!viewModel.isLoading().value && !viewModel.isEndReached) {
+                        if (!viewModel.isLoading.value && !viewModel.isEndReached) {
                             viewModel.loadPageExperts(viewModel.currentStart, viewModel.currentEnd)
                         }
                     }
@@ -83,7 +83,7 @@ class FragmentExpertsRating : FragmentBaseNCMVVM<ExpertsRatingViewModel, Forecas
     }
 
     override fun collectFlows() {
-        viewModel.forecastStatesExp.collectFlow { data ->
+        collectFlow(viewModel.forecastStatesExp) { data ->
             if (data == null) return@collectFlow
             // Emissions can arrive while no view exists, and binding must not be touched then.
             if (view != null) {
@@ -97,7 +97,7 @@ class FragmentExpertsRating : FragmentBaseNCMVVM<ExpertsRatingViewModel, Forecas
                 }
             }
         }
-        viewModel.updateState.collectFlow {
+        collectFlow(viewModel.updateState) {
             if (it == null) return@collectFlow
             if (view != null) {
                 if (it.data) {
@@ -115,8 +115,8 @@ class FragmentExpertsRating : FragmentBaseNCMVVM<ExpertsRatingViewModel, Forecas
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setFragmentResultListener("passExpertKey") { requestKey, bundle ->
-            if (viewModel.ignorePassDate) {
-                viewModel.ignorePassDate = false
+            if (viewModel.isIgnorePassDate()) {
+                viewModel.setIgnorePassDate(false)
             } else {
                 // On API 33+ the typed getParcelable is used. Older versions fall back to the
                 // deprecated call with a safe cast, so a wrong type yields null and nothing loads.
@@ -135,8 +135,8 @@ class FragmentExpertsRating : FragmentBaseNCMVVM<ExpertsRatingViewModel, Forecas
             }
         }
         setFragmentResultListener("passDateToExpertsKey") { requestKey, bundle ->
-            if (viewModel.ignorePassClickedDate) {
-                viewModel.ignorePassClickedDate = false
+            if (viewModel.isIgnorePassClickedDate()) {
+                viewModel.setIgnorePassClickedDate(false)
             } else {
 
                 val dates = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -159,25 +159,25 @@ class FragmentExpertsRating : FragmentBaseNCMVVM<ExpertsRatingViewModel, Forecas
         super.onDestroyView()
         // Both flags make each result listener skip exactly one result delivered after the view is
         // recreated, then reset themselves so later results load normally.
-        viewModel.ignorePassDate = true
-        viewModel.ignorePassClickedDate = true
+        viewModel.setIgnorePassDate(true)
+        viewModel.setIgnorePassClickedDate(true)
     }
 
     override fun initListeners() {
         // getLong returns 0 when the key is absent, so userId is 0 both with no arguments and with
         // no stored id.
         forecasterRatingAdapter.userId = arguments?.getLong(ARG_DATA_ID) ?: 0L
-        forecasterRatingAdapter.setSubscribeClick { item ->
+        forecasterRatingAdapter.subscribeClick = { item ->
             when (item.subscriptionState) {
                 SubscriptionState.SUBSCRIBE -> {}
-                SubscriptionState.INIT -> viewModel.unSubscribeButtonClick(item.id.toInt())
-                SubscriptionState.UNSUBSCRIBE -> viewModel.subscribeButtonClick(item.id.toInt())
+                SubscriptionState.INIT -> viewModel.unSubscribeButtonClick(item.id.toLong())
+                SubscriptionState.UNSUBSCRIBE -> viewModel.subscribeButtonClick(item.id.toLong())
             }
         }
-        forecasterRatingAdapter.setItemClick { userId, name ->
+        forecasterRatingAdapter.itemClick = { userId, name ->
             viewModel.toForecast(userId, name)
         }
-        forecasterRatingAdapter.setItemShowStatistic { id, isDay ->
+        forecasterRatingAdapter.itemShowStatistic = { id, isDay ->
             arguments?.let {
                 val userId = it.getLong(ARG_DATA_ID)
                 viewModel.showStatisticsEvents(userId, id, isDay)

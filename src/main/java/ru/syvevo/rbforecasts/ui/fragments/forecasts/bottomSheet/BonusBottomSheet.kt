@@ -93,7 +93,7 @@ class BonusBottomSheet : BottomSheetFragmentBaseMVVM<GiftBonusViewModel, BonusBo
             bonusText.text = model.title
             bkLogo.loadImageOrSvg(model.bookmaker.logoForDarkBg)
 
-            promocodeContainer.setOnCopyClick { _, _ ->
+            promocodeContainer.onCopyClick = { _, _ ->
                 metric.logEvent(
                     "copy_promocode",
                     mapOf(

@@ -50,8 +50,8 @@ class GiftBonusViewModel(
         viewModelScope.launch {
             val res = createReferralSystemLinkUseCase.invoke(
                 linkType = LinkType.BONUS,
-                targetId = bonus.id,
-                placementCode = "Tips_GiftCTA"
+                bonusBkId = bonus.id,
+                bonusPosition = "Tips_GiftCTA"
             )
             metric.logEvent(
                 "click_on_bk_app",

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -204,3 +204,9 @@ class GameTennisMuzaFragment : FragmentBaseNCMVVM<GameTennisMuzaViewModel, Fragm
         }
     }
 }
+
+/**
+ * True if either url appears anywhere in the receiver, not only as a prefix.
+ */
+private fun String.containsPairUrls(url1: String, url2: String): Boolean =
+    this.contains(url1) || this.contains(url2)

@@ -22,8 +22,8 @@ class ModerationForecastsFragment : FragmentBaseNCMVVM<MyForecastsModViewModel, 
 
     override val binding by viewBinding(FragmentInflateViewBinder(FragmentMyForecastsListBinding::class.java)::bind)
 
-    internal val forecastsAdapter = UserForecastsAdapter(onClick = { viewModel.toForecast(it) })
-    internal val banForecastsAdapter = UserForecastsAdapter(onClick = { viewModel.toForecast(it) })
+    internal val forecastsAdapter = UserForecastsAdapter(item = { viewModel.toForecast(it) })
+    internal val banForecastsAdapter = UserForecastsAdapter(item = { viewModel.toForecast(it) })
 
     override fun initView() {
         // Without arguments, no filter is applied. With arguments but no stored id, getLong

@@ -65,9 +65,9 @@ class MyForecastsPublViewModel(
 
     fun handleError(throwable: Throwable) {
         pagingErrorHandler.handleErrors(
-            current = UIErrorTypeDestination.FROM_MY_FORECASTS_TAB,
+            from = UIErrorTypeDestination.FROM_MY_FORECASTS_TAB,
             throwable = throwable,
-            retry = {
+            retryCall = {
                 viewModelScope.launch {
                     // With no replay or buffer, this emit is dropped if nothing is collecting
                     // retryPagingCall.
@@ -103,7 +103,7 @@ class MyForecastsPublViewModel(
     }
 
     fun logEvent(event: String, params: Map<String, String>) {
-        metric.logEvent(eventName = event, params = params)
+        metric.logEvent(event = event, params = params)
     }
 
     fun toSearch() {

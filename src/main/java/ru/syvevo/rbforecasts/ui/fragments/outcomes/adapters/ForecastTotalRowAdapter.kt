@@ -49,26 +49,26 @@ class ForecastTotalRowAdapter(
                     if (item.leftDisplayTitle.isNotEmpty()) item.leftDisplayTitle else label
                 // "-" is shown when formatCoefficient yields null, and that same text is passed as
                 // the coefficient on click.
-                val coefText = formatCoefficient(outcome.coif) ?: "-"
+                val coefText = outcome.coif.formatCoefficient() ?: "-"
                 binding.under.coefficientValueTv.text = coefText
                 // The click payload carries this label, not the display title shown on the card.
                 val title = label
                 val coefFormatted = coefText
                 binding.under.card.setOnClickListener {
                     // outcomeTypeId is passed twice: converted to Int, and unchanged as
-                    // originOutcomeTypeId.
+                    // forecastOutcomeTypeId.
                     itemClick.invoke(
                         SelectOutcomeModel(
                             outcomeId = outcome.outcomeId,
                             outcomeTypeId = outcome.outcomeTypeId?.toInt(),
                             outcomeName = title,
-                            parameter = null,
-                            coefficient = coefFormatted,
-                            coif = outcome.coif,
+                            bookmakerRbId = null,
+                            coefficientValueMaxFormat = coefFormatted,
+                            coefficientValueMax = outcome.coif,
                             marketTypeId = outcome.marketTypeId,
                             templateValue = outcome.templateValue,
-                            originOutcomeTypeId = outcome.outcomeTypeId,
-                            statisticTypeId = outcome.stat
+                            forecastOutcomeTypeId = outcome.outcomeTypeId,
+                            stat = outcome.stat
                         )
                     )
                 }
@@ -93,7 +93,7 @@ class ForecastTotalRowAdapter(
                 val label = outcome.betName ?: outcome.outcomeName ?: ""
                 binding.over.outcomeNameTv.text =
                     if (item.rightDisplayTitle.isNotEmpty()) item.rightDisplayTitle else label
-                val coefText = formatCoefficient(outcome.coif) ?: "-"
+                val coefText = outcome.coif.formatCoefficient() ?: "-"
                 binding.over.coefficientValueTv.text = coefText
                 val title = label
                 val coefFormatted = coefText
@@ -103,13 +103,13 @@ class ForecastTotalRowAdapter(
                             outcomeId = outcome.outcomeId,
                             outcomeTypeId = outcome.outcomeTypeId?.toInt(),
                             outcomeName = title,
-                            parameter = null,
-                            coefficient = coefFormatted,
-                            coif = outcome.coif,
+                            bookmakerRbId = null,
+                            coefficientValueMaxFormat = coefFormatted,
+                            coefficientValueMax = outcome.coif,
                             marketTypeId = outcome.marketTypeId,
                             templateValue = outcome.templateValue,
-                            originOutcomeTypeId = outcome.outcomeTypeId,
-                            statisticTypeId = outcome.stat
+                            forecastOutcomeTypeId = outcome.outcomeTypeId,
+                            stat = outcome.stat
                         )
                     )
                 }

@@ -17,7 +17,7 @@ class VoicePermissionDialog : DialogFragmentBase<DialogVoicePermissonBinding>() 
     }
 
     override val binding: DialogVoicePermissonBinding by viewBinding(
-        viewBindingFactory = FragmentInflateViewBinder(DialogVoicePermissonBinding::class.java)::bind,
+        createMethod = FragmentInflateViewBinder(DialogVoicePermissonBinding::class.java)::bind,
     )
 
     private val dialogWithPercent = 0.8f

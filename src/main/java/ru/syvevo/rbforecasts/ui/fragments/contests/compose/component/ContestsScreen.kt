@@ -96,19 +96,19 @@ private fun ContestsScreen(
     ) {
         ToolbarStandardComponent(
             title = stringResource(R.string.contests),
-            iconBackground = R.drawable.ic_arrow_back,
-            onClickBackIcon = onBackPressed,
+            navigationIcon = R.drawable.ic_arrow_back,
+            onNavigationClick = onBackPressed,
         )
         ChipsStandardComponent(
-            chips = state.sportsContests,
+            list = state.sportsContests,
             onClickChip = onClickChip,
         )
         TabsStandardComponents(
-            listTab = listOf(
+            tabs = listOf(
                 stringResource(R.string.active),
                 stringResource(R.string.closed),
             ),
-            onClickItem = onClickTabLayout,
+            onClickTab = onClickTabLayout,
         )
 
         ContestListComponent(
@@ -171,7 +171,7 @@ private fun ContestListComponent(
             if (state.tab == 0 && forecastStatusUserRegState.value) {
                 item {
                     LeagueCardLayoutComponent(
-                        onClickLeague = navigateToLeague,
+                        navigateToLeague = navigateToLeague,
                     )
                 }
             }
@@ -211,20 +211,20 @@ private fun ContestListComponent(
                                                 comment.author.firstName,
                                                 comment.author.lastName
                                             ),
-                                            iconAvatar = comment.author.avatar.thumbnailUri,
-                                            initialsAvatar = comment.author.initials,
-                                            publishedAt = RBUtil.getStringDateLocale(
+                                            authorInitials = comment.author.initials,
+                                            publishedDate = RBUtil.getStringDateLocale(
                                                 context,
                                                 comment.publishedAt
                                             ),
                                             content = content,
                                             likeCount = comment.likes.likes,
-                                            deslikeCount = comment.likes.dislikes,
-                                            myReaction = comment.likes.userLike,
-                                            role = comment.author.label.getUserLabel(context),
-                                            iconLike = R.drawable.ic_like_gray,
-                                            iconDeslike = R.drawable.ic_deslike_gray,
-                                            onCommentClick = {
+                                            dislikeCount = comment.likes.dislikes,
+                                            reaction = comment.likes.userLike,
+                                            authorSubtitle = comment.author.label,
+                                            likeIconRes = R.drawable.ic_like_gray,
+                                            dislikeIconRes = R.drawable.ic_deslike_gray,
+                                            replies = comment.childrenCount,
+                                            onItemClick = {
                                                 onCommentClick(comment.id.toLong())
                                             },
                                         )

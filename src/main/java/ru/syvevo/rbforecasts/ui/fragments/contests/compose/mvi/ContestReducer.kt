@@ -20,6 +20,6 @@ fun filterChipsByIDs(chips: List<ChipModel>, ids: List<Int>): List<ChipModel> {
 fun updateSelection(list: List<ChipModel>, targetId: Long): List<ChipModel> {
     // If no chip has targetId, every chip ends unselected.
     return list.map { chip ->
-        chip.copy(selected = chip.id == targetId)
+        chip.copy(isSelected = chip.id == targetId)
     }
 }

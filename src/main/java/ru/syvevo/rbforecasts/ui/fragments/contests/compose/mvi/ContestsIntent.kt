@@ -5,7 +5,7 @@ import ru.syvevo.core.MviIntent
 /**
  * Has no payload, unlike ContestsAction.OnError, which carries an error code.
  */
-internal sealed class ContestsIntent : MviIntent {
+sealed class ContestsIntent : MviIntent {
     data class OnChipClick(val sportsIndex: Long) : ContestsIntent()
     data class OnClickTab(val tabIndex: Int) : ContestsIntent()
     data object OnError : ContestsIntent()

@@ -14,12 +14,12 @@ import ru.syvevo.uiCompose.theme.gray
  * Holds no fields, so one shared Koin instance carries no state between uses.
  */
 @Single
-internal class ContestsReducer : Reducer<ContestsAction, ContestsState> {
+class ContestsReducer : Reducer<ContestsAction, ContestsState> {
     override fun reduce(action: ContestsAction, state: ContestsState): ContestsState {
         return when (action) {
-            is ContestsAction.GetContestsActive -> state.copy(pagerContestsFlow = action.pagerContests, isLoading = false)
+            is ContestsAction.GetContestsActive -> state.copy(pagerContestsActive = action.pagerContests, isLoading = false)
 
-            is ContestsAction.GetContestsNotActive -> state.copy(pagerContestsFlowNotActive = action.pagerContests, isLoading = false)
+            is ContestsAction.GetContestsNotActive -> state.copy(pagerContestsNotActive = action.pagerContests, isLoading = false)
 
             is ContestsAction.GetCommentCount -> state.copy(commentCount = action.commentCount)
 
@@ -27,21 +27,20 @@ internal class ContestsReducer : Reducer<ContestsAction, ContestsState> {
                 // Keeps only sports whose ids are in Constants.interestsCompose; made mutable so
                 // the extra chip can be inserted.
                 val list = filterChipsByIDs(
-                    listIDs = Constants.interestsCompose,
-                    items = action.sportsContests
+                    chips = Constants.interestsCompose,
+                    ids = action.sportsContests
                 ).toMutableList()
                 // The "all" chip goes first and starts checked. A new sports list replaces the old
-                // chips, so an earlier checked chip is lost while sportIndex keeps its value.
+                // chips, so an earlier checked chip is lost while sportsIndex keeps its value.
                 list.add(
                     index = 0,
                     element = ChipModel(
                         id = 0,
-                        checked = true,
-                        country = 0,
-                        sport = R.string.all,
-                        color = black100,
-                        colorText = gray,
-                        icon = null
+                        isSelected = true,
+                        name = R.string.all,
+                        backColor = black100,
+                        color = gray,
+                        icon = 0
                     )
                 )
                 state.copy(sportsContests = list)
@@ -53,21 +52,21 @@ internal class ContestsReducer : Reducer<ContestsAction, ContestsState> {
 
             is ContestsAction.OnChipClick -> {
                 val sportsContests = updateSelection(
-                    uiChips = state.sportsContests,
-                    selectedItemId = action.sportsIndex
+                    list = state.sportsContests,
+                    targetId = action.sportsIndex
                 )
                 // isLoading stays true until a GetContestsActive, GetContestsNotActive, OnError or
                 // OnLoading action sets it again.
                 state.copy(
                     sportsContests = sportsContests,
-                    sportIndex = action.sportsIndex,
+                    sportsIndex = action.sportsIndex,
                     isLoading = true,
                 )
             }
 
-            is ContestsAction.OnError -> state.copy(errorCode = action.error, isLoading = false)
+            is ContestsAction.OnError -> state.copy(error = action.error, isLoading = false)
             is ContestsAction.OnLoading -> state.copy(isLoading = action.isLoading)
-            is ContestsAction.OnClickTab -> state.copy(tabIndex = action.tabIndex)
+            is ContestsAction.OnClickTab -> state.copy(tab = action.tabIndex)
         }
     }
 }

@@ -112,17 +112,17 @@ private fun ContestDetailScreen(state: ContestsDetailState) {
                         val status = stringResource(statusText)
                         val participantsTitle = state.contestDetail?.participantsCount
                         HeaderContainerContestComponent(
-                            fullUri = fullUri,
-                            priseSum = priseSum,
-                            bmLogo = bmLogo,
-                            pageTitle = pageTitle,
-                            date = date,
-                            isLoading = state.showShimmerInfo,
-                            status = status,
-                            statusColor = statusColor,
-                            participantsQuantity = participantsTitle,
-                            onExit = {},
-                            onAgree = {}
+                            image = fullUri,
+                            prizeText = priseSum,
+                            info = bmLogo,
+                            title = pageTitle,
+                            timeText = date,
+                            showInfo = state.showShimmerInfo,
+                            textStats = status,
+                            backgroundColor = statusColor,
+                            count = participantsTitle,
+                            onBackClick = {},
+                            onShareClick = {}
                         )
                     },
                     { ScrollableContent() },
@@ -153,7 +153,7 @@ private fun ScrollableContentItem(id: String) {
             .padding(16.dp)
     ) {
         Box(contentAlignment = Alignment.Center) {
-            Text("Item $id", style = TitleTextStyles.h5)
+            Text("Item $id", style = TitleTextStyles.H5)
         }
     }
 }

@@ -185,7 +185,7 @@ fun ContestInfoCard(
         // from pushing the value out of the card, and long titles end in an ellipsis instead.
         Text(
             text = title,
-            style = BodyTextStyles.mediumW400.copy(fontSize = 14.sp),
+            style = BodyTextStyles.MediumW400.copy(fontSize = 14.sp),
             color = if (highlighted) gray100 else gray500,
             textAlign = TextAlign.Center,
             maxLines = 1,
@@ -211,7 +211,7 @@ fun ContestInfoCard(
             // room for only one value line.
             Text(
                 text = value,
-                style = TitleTextStyles.h5,
+                style = TitleTextStyles.H5,
                 color = valueColor,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
@@ -253,7 +253,7 @@ fun ContestInfoCardWithImage(
     ) {
         Text(
             text = title,
-            style = BodyTextStyles.mediumW400.copy(fontSize = 14.sp),
+            style = BodyTextStyles.MediumW400.copy(fontSize = 14.sp),
             color = gray500,
             textAlign = TextAlign.Center,
             maxLines = 1,

@@ -134,7 +134,7 @@ fun HeaderContainerContestComponent(
                             vertical = Spaces.space1
                         ),
                     color = white,
-                    style = LabelTextStyles.extraSmall
+                    style = LabelTextStyles.ExtraSmall
                 )
             }
             Spacer(modifier = Modifier.width(Spaces.space8))
@@ -157,7 +157,7 @@ fun HeaderContainerContestComponent(
                 Text(
                     text = timeText,
                     color = Color.White,
-                    style = LabelTextStyles.extraSmall
+                    style = LabelTextStyles.ExtraSmall
                 )
             }
         }
@@ -170,15 +170,14 @@ fun HeaderContainerContestComponent(
                     vertical = Spaces.space8
                 ),
             color = Color.Black,
-            style = TitleTextStyles.h3
+            style = TitleTextStyles.H3
         )
-        // info, count and showInfo are passed through unchanged; this component does not read
-        // them.
+        // info is the bookmaker's logo address; showInfo keeps the shimmer in place of the cards.
         ContestInfoScrollableComponent(
-            prizeText = prizeText,
-            info = info,
-            count = count,
-            showInfo = showInfo
+            prizeFund = prizeText,
+            logoUrl = info,
+            participants = count,
+            isLoading = showInfo
         )
     }
 }

@@ -16,10 +16,10 @@ class ContestsDetailReduser : Reducer<ContestsDetailAction, ContestsDetailState>
     ): ContestsDetailState = when (action) {
 
         is ContestsDetailAction.OnError -> state.copy(error = action.error?.message)
-        is ContestsDetailAction.OnClickTab -> state.copy(currentTebIndex = action.tabIndex)
+        is ContestsDetailAction.OnClickTab -> state.copy(currentTab = action.tabIndex)
         is ContestsDetailAction.GetContestDetailID -> state.copy(
             id = action.id.toLong(),
-            contestsDetailData = action.contestDetail
+            contestDetail = action.contestDetail
         )
     }
 }

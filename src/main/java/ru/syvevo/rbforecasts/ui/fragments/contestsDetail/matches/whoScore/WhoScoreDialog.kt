@@ -63,10 +63,10 @@ class WhoScoreDialog : DialogFragmentBaseMVVM<WhoScoreViewModel, FragmentWhoScor
     private val whoScoreListAdapter: WhoScoreListAdapter by lazy {
         WhoScoreListAdapter(
             { item, active, isHome ->
-                if (!viewModel.loading.value) viewModel.changeGoal(item = item, active = active, isHome = isHome)
+                if (!viewModel.loading.value) viewModel.changeGoal(item, active, isHome)
             },
             { item ->
-                if (!viewModel.loading.value) viewModel.deleteGoal(item = item)
+                if (!viewModel.loading.value) viewModel.deleteGoal(item)
             }
         )
     }
@@ -109,9 +109,9 @@ class WhoScoreDialog : DialogFragmentBaseMVVM<WhoScoreViewModel, FragmentWhoScor
             if (!viewModel.loading.value) viewModel.btnSave(arguments?.getLong(TOUR_ID) ?: 0) { showCanNotSave() }
         }
 
-        binding.noOneWilScore.setOnClickListener(delay = 500) { viewModel.onClickNoScore() }
+        binding.noOneWilScore.setOnClickListener(500) { viewModel.onClickNoScore() }
 
-        binding.addGoal.setOnClickListener(delay = 500) {
+        binding.addGoal.setOnClickListener(500) {
             if (!viewModel.loading.value) viewModel.addGoal()
         }
 
@@ -212,9 +212,9 @@ class WhoScoreDialog : DialogFragmentBaseMVVM<WhoScoreViewModel, FragmentWhoScor
                             whoScore?.let {
                                 clicked.invoke(
                                     it.copy(
-                                        id = data.second?.id,
-                                        matchStatus = MatchStatusWhoScore.PARTICIPATE(data.second?.goalSequence ?: listOf()),
-                                        goalSequence = data.second?.goalSequence ?: listOf()
+                                        betId = data.second?.id,
+                                        status = MatchStatusWhoScore.PARTICIPATE(data.second?.goalSequence ?: listOf()),
+                                        bet = data.second?.goalSequence ?: listOf()
                                     )
                                 )
                             }
@@ -283,22 +283,22 @@ class WhoScoreDialog : DialogFragmentBaseMVVM<WhoScoreViewModel, FragmentWhoScor
 
     private fun showSaveDialog() {
         val saveBetDialog = SaveBetDialog.newInstance()
-        saveBetDialog.setAllowClicked {
+        saveBetDialog.allowClicked = {
             viewModel.btnSave(arguments?.getLong(TOUR_ID) ?: 0) { showCanNotSave() }
         }
-        saveBetDialog.setDontAllowBtn { viewModel.closeDialog() }
+        saveBetDialog.dontAllowBtn = { viewModel.closeDialog() }
         saveBetDialog.show(parentFragmentManager, "TAG")
     }
 
     private fun showCanNotSave() {
         // The text is empty here because applyCustomStyle supplies the visible text.
         Snackbar.make(binding.root, "", Snackbar.LENGTH_SHORT).applyCustomStyle(
-            icon = R.drawable.ic_warning_red,
-            backColor = R.drawable.bg_gray_80_radius_12,
-            textStyle = R.style.Arch_UI_Widget_Text_TextAppearance_Body_Small_W400,
-            textColor = R.color.gray_700,
-            text = getString(R.string.errorLabel),
-            paddingHorizontal = resources.getDimensionPixelOffset(R.dimen.space_8)
+            iconRes = R.drawable.ic_warning_red,
+            backgroundRes = R.drawable.bg_gray_80_radius_12,
+            textStyleRes = R.style.Arch_UI_Widget_Text_TextAppearance_Body_Small_W400,
+            textColorRes = R.color.gray_700,
+            message = getString(R.string.errorLabel),
+            drawablePadding = resources.getDimensionPixelOffset(R.dimen.space_8)
         ).show()
     }
 

@@ -47,7 +47,7 @@ class WhoScoreViewModel(
             listItem.add(
                 WhoScoreItem(
                     id = index,
-                    number = index + 1,
+                    goalNumber = index + 1,
                     urlHomeLogo = item.homeTeamLogo,
                     urlAwayLogo = item.awayTeamLogo,
                     isActiveHome = i == 1 || item.homeTeamId != 0L && (i ?: -1).toLong() == item.homeTeamId,
@@ -75,7 +75,7 @@ class WhoScoreViewModel(
             listItems.add(
                 WhoScoreItem(
                     id = listItems.size,
-                    number = listItems.size + 1,
+                    goalNumber = listItems.size + 1,
                     urlHomeLogo = item.homeTeamLogo,
                     urlAwayLogo = item.awayTeamLogo,
                     isActiveHome = false,
@@ -94,7 +94,7 @@ class WhoScoreViewModel(
         _betItem.value = list.mapIndexed { index, whoScoreItem ->
             WhoScoreItem(
                 id = index,
-                number = index + 1,
+                goalNumber = index + 1,
                 urlHomeLogo = whoScoreItem.urlHomeLogo,
                 urlAwayLogo = whoScoreItem.urlAwayLogo,
                 isActiveHome = whoScoreItem.isActiveHome,
@@ -146,15 +146,15 @@ class WhoScoreViewModel(
                     subscribe(
                         createBetUseCase.createAmpBetWhoScore(
                             UICreateBetAmp(
-                                contestId = item.contestId.toString(),
-                                sportType = item.sportId,
-                                matchId = item.id,
-                                homeTeamId = item.homeTeamId,
-                                awayTeamId = item.awayTeamId,
-                                amOne = 0L,
-                                amTwo = 0L,
-                                tour = tour,
-                                bet = result
+                                competitionId = item.contestId.toString(),
+                                sportId = item.sportId.toLong(),
+                                matchId = item.id.toLong(),
+                                firstTeamId = item.homeTeamId,
+                                secondTeamId = item.awayTeamId,
+                                firstTeamScore = 0L,
+                                secondTeamScore = 0L,
+                                tourId = tour,
+                                goalSequence = result
                             )
                         ),
                         viewModelScope,
@@ -176,13 +176,13 @@ class WhoScoreViewModel(
                         updateContestBetUseCase.updateAmpBetWhoScope(
                             item.betId.toString(),
                             UpdateAmpWhoScope(
-                                awayTeamId = item.awayTeamId,
-                                homeTeamId = item.homeTeamId,
-                                bet = result,
-                                contestId = item.contestId,
+                                secondTeamId = item.awayTeamId,
+                                firstTeamId = item.homeTeamId,
+                                goalSequence = result,
+                                competitionId = item.contestId,
                                 matchId = item.id.toLong(),
-                                tour = tour,
-                                sportType = item.sportId
+                                tourId = tour,
+                                sportId = item.sportId.toLong()
                             )
                         ),
                         viewModelScope,

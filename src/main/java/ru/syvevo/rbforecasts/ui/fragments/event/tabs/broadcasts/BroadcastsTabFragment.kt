@@ -92,7 +92,7 @@ class BroadcastsTabFragment :
 
     override fun initView() {
         // The single switch row starts off, which matches the initial isSwitched value.
-        switchAdapter.submitList(listOf(SwitchModel(1, isSwitched = false)))
+        switchAdapter.submitList(listOf(SwitchModel(1, isChecked = false)))
         // The switch row comes first, and the broadcasts follow it in one list.
         val concatAdapter = ConcatAdapter(switchAdapter, broadcastsAdapter)
 

@@ -66,7 +66,7 @@ class BroadcastsTabViewModel(
         }
         getTimelineForBroadcastsUseCase(
             uiOddsEvent.sportId,
-            uiOddsEvent.id,
+            uiOddsEvent.id.toLong(),
             isKeyEvents,
             repeatCount = repeatCount
         ).subscribe(

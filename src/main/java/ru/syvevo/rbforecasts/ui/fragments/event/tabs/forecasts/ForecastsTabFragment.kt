@@ -129,13 +129,13 @@ class ForecastsTabFragment :
     }
     private val pagingAdapter = ForecastPagingAdapter(
         { forecastId ->
-            viewModel.setRecyclerViewState(binding.forecastsRv.layoutManager?.onSaveInstanceState())
+            viewModel.recyclerViewState = binding.forecastsRv.layoutManager?.onSaveInstanceState()
             parentFragmentManager.setFragmentResult(
                 "requestForecastKey",
                 bundleOf("forecastId" to forecastId)
             )
         },
-        { _, _ -> },
+        { },
         { status ->
             recommendedCallback?.invoke(status)
         },
@@ -149,9 +149,9 @@ class ForecastsTabFragment :
             )
         }
     ).also { adapter ->
-        adapter.setForecasterClick { forecaster ->
+        adapter.forecasterClick = { forecaster ->
             val result = "${forecaster.firstName} ${forecaster.lastName}"
-            viewModel.setRecyclerViewState(binding.forecastsRv.layoutManager?.onSaveInstanceState())
+            viewModel.recyclerViewState = binding.forecastsRv.layoutManager?.onSaveInstanceState()
             parentFragmentManager.setFragmentResult(
                 "request_bundle_navigate_to_forecaster_key",
                 bundleOf("request_bundle_navigate_to_forecaster" to "${forecaster.id}&${result}")
@@ -205,7 +205,7 @@ class ForecastsTabFragment :
                     }
                 }
             }
-            pagingAdapter.setSubscribeClick { item ->
+            pagingAdapter.subscribeClick = { item ->
                 if (viewModel.accessToken.isNotEmpty()) {
                     viewModel.subscribe(item.id)
                 } else {
@@ -215,7 +215,7 @@ class ForecastsTabFragment :
                     )
                 }
             }
-            pagingAdapter.setBetClick { forecastId ->
+            pagingAdapter.betClick = { forecastId ->
                 bkCallback?.invoke(forecastId)
             }
             seeForecastsBtn.show(true)
@@ -282,7 +282,7 @@ class ForecastsTabFragment :
             }
             if(isAdded) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    isChecked()
+                    isChecked
                         .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                         .collect { checked ->
                             if (checked == null) return@collect
@@ -436,7 +436,7 @@ class ForecastsTabFragment :
                         }
                 )
             ).also {
-                it.setToContest { contestSlug ->
+                it.toContest = { contestSlug ->
                     it.parentFragment?.parentFragmentManager?.setFragmentResult(
                         "navigate_to_contest_from_forecast_tab_key",
                         bundleOf("navigate_to_contest_from_forecast_tab" to contestSlug)

@@ -245,13 +245,13 @@ class ForecastsTabViewModel(
     fun handleError(throwable: Throwable) {
         pagingErrorHandler.handleErrors(
             throwable = throwable,
-            onRetryAction = {
+            retryCall = {
                 viewModelScope.launch {
                     // Without a current collector this retry signal is dropped.
                     _retryPagingCall.emit(Unit)
                 }
             },
-            onRetryExceptionHandling = {
+            setApiExceptionListener = {
                 viewModelScope.launch {
                     setApiException.emit(it)
                 }

@@ -45,9 +45,9 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
 
     val h2hMatchesAdapter = H2hMatchesAmpAdapter { isFull ->
         viewModel.getMoreH2HMatches(
-            gameId = ampEvent.id,
-            sport = Constants.getSportSlug(ampEvent.eventSportEeid),
-            tournamentSlug = ampEvent.tournament?.tournamentTitle
+            matchId = ampEvent.id,
+            sportSlug = Constants.getSportSlug(ampEvent.eventSportEeid),
+            league = ampEvent.tournament?.tournamentTitle
         )
     }
 
@@ -84,9 +84,9 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
 
                 viewModel.getMoreLastMatches(
                     eventSlug = ampEvent.eventSlug,
-                    gameId = ampEvent.id,
+                    id = ampEvent.id,
                     teamId = teamId,
-                    ampSportId = ampEvent.eventSportEeid
+                    sportId = ampEvent.eventSportEeid
                 )
             }
 
@@ -122,10 +122,10 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
             val teamSelect = ampEvent.teamHome.id.takeIf { it != 0 }
                 ?: ampEvent.lastMatches.data.all.firstOrNull()?.teamId ?: 0
 
-            lastMatchesAdapter.teamId = teamSelect
-            lastMatchesAdapter.sport = ampEvent.eventSportEeid
+            lastMatchesAdapter.setTeamId(teamSelect)
+            lastMatchesAdapter.setSport(ampEvent.eventSportEeid)
 
-            h2hMatchesAdapter.sport = ampEvent.eventSportEeid
+            h2hMatchesAdapter.setSport(ampEvent.eventSportEeid)
 
             lastMatchesTab.addOnTabSelectedListener(
                 object : TabLayout.OnTabSelectedListener {
@@ -144,7 +144,7 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
                             0 -> {
                                 val homeId = ampEvent.teamHome.id.takeIf { it != 0 }
                                     ?: lastMatches.firstOrNull()?.teamId ?: 0
-                                lastMatchesAdapter.teamId = homeId
+                                lastMatchesAdapter.setTeamId(homeId)
                                 viewModel.setCurrentTeam(
                                     H2HTeam.HOME_TEAM,
                                     lastMatches
@@ -154,7 +154,7 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
                             1 -> {
                                 val guestId = ampEvent.teamAway.id.takeIf { it != 0 }
                                     ?: lastMatches.lastOrNull()?.teamId ?: 0
-                                lastMatchesAdapter.teamId = guestId
+                                lastMatchesAdapter.setTeamId(guestId)
                                 viewModel.setCurrentTeam(
                                     H2HTeam.GUEST_TEAM,
                                     lastMatches
@@ -178,8 +178,8 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
             )
 
             viewModel.setupH2HMatches(
-                h2hMatchesList = ampEvent.teamsMeetings.data,
-                h2hStatsTotal = ampEvent.teamsMeetings.stats.total
+                h2hMatches = ampEvent.teamsMeetings.data,
+                totalCount = ampEvent.teamsMeetings.stats.total
             )
             viewModel.setupLastMatches(ampEvent.lastMatches.data.all)
 
@@ -216,8 +216,8 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
                     // not wipe the list already set up in initView.
                     if (ampEventInfo.teamsMeetings.data.isNotEmpty())
                         setupH2HMatches(
-                            h2hMatchesList = ampEventInfo.teamsMeetings.data,
-                            h2hStatsTotal = ampEventInfo.teamsMeetings.stats.total
+                            h2hMatches = ampEventInfo.teamsMeetings.data,
+                            totalCount = ampEventInfo.teamsMeetings.stats.total
                         )
 
                     if (ampEventInfo.lastMatches.data.all.isNotEmpty())

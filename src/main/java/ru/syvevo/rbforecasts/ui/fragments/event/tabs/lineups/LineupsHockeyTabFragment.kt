@@ -101,8 +101,8 @@ class LineupsHockeyTabFragment :
         // Uses the ampEvent current at resume time. onPause closes with the id pair current at
         // pause time.
         viewModel.update(
-            eventStatus = ampEvent.newStatus,
-            eventId = ampEvent.id,
+            newStatus = ampEvent.newStatus,
+            id = ampEvent.id,
             eventSportEeid = ampEvent.eventSportEeid,
         )
     }
@@ -110,7 +110,7 @@ class LineupsHockeyTabFragment :
     override fun onPause() {
         super.onPause()
         viewModel.close(
-            eventId = ampEvent.id,
+            id = ampEvent.id,
             eventSportEeid = ampEvent.eventSportEeid,
         )
     }
@@ -238,7 +238,7 @@ class LineupsHockeyTabFragment :
             val eventInfo = it ?: return@launchAndCollect
             ampEvent = eventInfo.ampEvent ?: return@launchAndCollect
             val lineups = ampEvent.lineupsNew?.hockey()
-            if (lineups != null && !lineups.isEmpty()) viewModel.setAmpLineups(lineups)
+            if (lineups != null && !lineups.isEmpty) viewModel.setAmpLineups(lineups)
         }
     }
 

@@ -94,12 +94,12 @@ class LineupsHockeyTabViewModel(
             subscribe(
                 result,
                 viewModelScope,
-                onSubscribe = {
+                onNext = {
                     _pageProgress.emit(false)
 
                     val lineups = it.hockey()
 
-                    if (lineups == null || lineups.isEmpty()) {
+                    if (lineups == null || lineups.isEmpty) {
                         // An empty or missing result is reported as empty only while nothing has
                         // been shown yet, so a lineup already on screen stays visible.
                         if (_lineups.value == null) _emptyLineups.emit(true)
@@ -121,7 +121,7 @@ class LineupsHockeyTabViewModel(
                     _pageProgress.emit(false)
                     if (_lineups.value == null) _emptyLineups.emit(true)
                 },
-                onProgress =  {
+                onStart = {
                     if (_lineups.value == null) _pageProgress.emit(true)
                 }
             )
@@ -135,7 +135,7 @@ class LineupsHockeyTabViewModel(
     fun setAmpLineups(lineup: UILineupsHockey?) {
         viewModelScope.launch {
             _pageProgress.emit(false)
-            if (lineup == null || lineup.isEmpty()) {
+            if (lineup == null || lineup.isEmpty) {
                 if (_lineups.value == null) _emptyLineups.emit(true)
             } else {
                 _emptyLineups.emit(false)
@@ -154,7 +154,7 @@ class LineupsHockeyTabViewModel(
                 val version = if(isConfirmed) getString(R.string.confirmed_lineups) else getString(R.string.expected_starting_lineups)
 
                 metric.logEvent(
-                    name = "show_block",
+                    event = "show_block",
                     params = mapOf(
                         "firebase_screen" to "event",
                         "post_id" to id.toString(),
@@ -170,7 +170,7 @@ class LineupsHockeyTabViewModel(
     fun logClickInfo(id: Int) {
         viewModelScope.launch {
             metric.logEvent(
-                name = "click_info",
+                event = "click_info",
                 params = mapOf(
                     "firebase_screen" to "event",
                     "post_id" to id.toString()

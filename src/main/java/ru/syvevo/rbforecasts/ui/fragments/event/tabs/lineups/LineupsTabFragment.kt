@@ -15,6 +15,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.syvevo.domain.model.event.StatusesEvent
 import ru.syvevo.domain.model.event.UICoach
 import ru.syvevo.domain.model.event.UIEventModel
+import ru.syvevo.domain.model.event.UIStatus
+import androidx.core.view.isVisible
+import ru.syvevo.rbforecasts.extensions.invisible
 import ru.syvevo.domain.model.event.UITeamHomeAway
 import ru.syvevo.domain.model.lineups.Legends
 import ru.syvevo.domain.model.lineups.UILineups
@@ -110,35 +113,22 @@ class LineupsTabFragment :
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.lineups.collect { lineup ->
-                    if (viewModel.hasLineups) {
-                        binding.expectedCurrent.show(false)
-
-                    } else {
-                        binding.expectedCurrent.show(true)
-                    }
-                    bindBottomData(lineup.usedPlayers)
-                    bindTeamsData(ampEvent.teamHome, ampEvent.teamAway, lineup)
-                }
-            }
-        }
-
-        if (isAdded) {
-            viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.pageProgress.collect { status ->
-                    when (status) {
-                        true -> {
-                            binding.progressBar.show(true)
-                            binding.errorInfo.show(false)
-                            binding.loadingNeutralTabsV.show(true)
+                    val uiLineups = lineup ?: return@collect
+                    bindCoachData(ampEvent.teamHome.coach)
+                    binding.graphicalLineupsView.setData(ampEvent, false, ampEvent.teamHome, ampEvent.teamAway)
+                    bindTeamsData(ampEvent.teamHome, ampEvent.teamAway, uiLineups)
+                    bindBottomData(uiLineups.usedLegends)
+                    // Live and finished events show confirmed lineups; others the expected ones.
+                    when (ampEvent.newStatus) {
+                        UIStatus.LIVE, UIStatus.IS_OVER -> {
+                            binding.lineupsTitle.text = getString(R.string.confirmed_lineups)
+                            binding.expectedInfoImg.invisible()
+                            viewModel.logShowBlock(true, ampEvent.id)
                         }
-                        false -> {
-                            binding.progressBar.show(false)
-                            binding.loadingNeutralTabsV.show(false)
-                            // Without this check, progress ending would also stop a pull started
-                            // before refreshing was enabled for an EXPECTED or LIVE event.
-                            if (refreshingEnabled == true) {
-                                binding.refreshLayout.setRefreshing(false)
-                            }
+                        else -> {
+                            binding.lineupsTitle.text = getString(R.string.expected_starting_lineups)
+                            binding.expectedInfoImg.show(true)
+                            viewModel.logShowBlock(false, ampEvent.id)
                         }
                     }
                 }
@@ -147,14 +137,19 @@ class LineupsTabFragment :
 
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.emptyLineups.collect { error ->
+                viewModel.pageProgress.collect { isShow ->
+                    if (!isShow) binding.refreshLayout.isRefreshing = false
+                    binding.lineupsProgress.isVisible = isShow
+                    binding.lineupsContainerScroll.isVisible = !isShow
+                }
+            }
+        }
 
-                    if (error!!) {
-                        binding.progressBar.show(false)
-                        binding.expectedCurrent.show(true)
-                    } else {
-                        binding.errorInfo.show(false)
-                    }
+        if (isAdded) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.emptyLineups.collect { isEmpty ->
+                    binding.emptyLineupsContainer.isVisible = isEmpty
+                    binding.lineupsContainer.isVisible = !isEmpty
                 }
             }
         }
@@ -165,8 +160,8 @@ class LineupsTabFragment :
                     binding.expectedInfoImg.setOnClickListener {
                         context?.let { context ->
                             InfoBottomSheet.newInstance(
-                                title = context.getString(R.string.expected_starting_lineups),
-                                description = context.getString(R.string.info_expected_starting_lineups)
+                                header = context.getString(R.string.expected_starting_lineups),
+                                info = context.getString(R.string.info_expected_starting_lineups)
                             ).show(
                                 parentFragmentManager, "TAG"
                             )
@@ -175,18 +170,23 @@ class LineupsTabFragment :
                     }
                     // Assigned before refreshPage and setAmpLineups so everything below sees the
                     // new event.
-                    ampEvent = status.ampEvent
+                    ampEvent = status?.ampEvent ?: return@collect
 
                     // Only EXPECTED and LIVE events get a pull-to-refresh that asks the parent to
                     // reload all tabs. Any other status disables the refresh layout.
-                    if (status.ampEvent.newStatus.id !in intArrayOf(StatusesEvent.EXPECTED.id, StatusesEvent.LIVE.id)) {
+                    val statusId = when (ampEvent.newStatus) {
+                        UIStatus.LIVE -> StatusesEvent.LIVE.id
+                        UIStatus.NOT_STARTED -> StatusesEvent.EXPECTED.id
+                        else -> null
+                    }
+                    if (statusId == null) {
                         refreshPage(null, false)
                     } else {
                         refreshingEnabled = true
-                        refreshPage(status.ampEvent.newStatus.id, true)
+                        refreshPage(statusId, true)
                     }
 
-                    viewModel.setAmpLineups(status.ampEvent.lineupsNew?.football())
+                    viewModel.setAmpLineups(ampEvent.lineupsNew?.football())
 
                 }
             }
@@ -541,8 +541,8 @@ class LineupsTabFragment :
             expectedInfoImg.setOnClickListener {
                 context?.let { context ->
                     InfoBottomSheet.newInstance(
-                        title = context.getString(R.string.expected_starting_lineups),
-                        description = context.getString(R.string.info_expected_starting_lineups)
+                        header = context.getString(R.string.expected_starting_lineups),
+                        info = context.getString(R.string.info_expected_starting_lineups)
                     ).show(
                         parentFragmentManager, "TAG"
                     )

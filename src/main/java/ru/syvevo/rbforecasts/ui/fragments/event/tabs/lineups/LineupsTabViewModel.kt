@@ -96,7 +96,7 @@ class LineupsTabViewModel(
                 {
                     _pageProgress.emit(false)
                     val lineups = it.football()
-                    if (lineups == null || lineups.isEmpty()) {
+                    if (lineups == null || lineups.isEmpty) {
                         // An empty update raises the empty state only if no lineup was ever
                         // loaded; otherwise the last non-empty lineup stays on screen.
                         if (_lineups.value == null) _emptyLineups.emit(true)
@@ -133,7 +133,7 @@ class LineupsTabViewModel(
         viewModelScope.launch {
             _pageProgress.emit(false)
             // Follows the same empty/non-empty rules as live updates.
-            if (lineup == null || lineup.isEmpty()) {
+            if (lineup == null || lineup.isEmpty) {
                 if (_lineups.value == null) _emptyLineups.emit(true)
             } else {
                 _emptyLineups.emit(false)

@@ -41,12 +41,12 @@ class TableZonesAdapter : BaseAdapter<ViewBinding, UIZone, BaseViewHolder<UIZone
              */
             when (bindingAdapterPosition) {
                 firstPosition -> {
-                    binding.root.setPadding(0, 4.getPx, 0, 0)
+                    binding.root.setPadding(0, 4.getPx(), 0, 0)
                 }
 
                 lastPosition -> {
-                    binding.root.setPadding(0, 0, 0, 19.getPx)
-                    binding.root.setMargins(0, 0, 0, 1.getPx)
+                    binding.root.setPadding(0, 0, 0, 19.getPx())
+                    binding.root.setMargins(0, 0, 0, 1.getPx())
                 }
 
                 else -> {

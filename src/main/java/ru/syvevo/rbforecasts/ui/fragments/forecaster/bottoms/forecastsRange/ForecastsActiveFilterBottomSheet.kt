@@ -25,6 +25,11 @@ class ForecastsActiveFilterBottomSheet :
     // again.
     var onFilterStateChanged: (FilterStatus) -> Unit = {}
 
+    @JvmName("setOnFilterStateChangedBlock")
+    fun setOnFilterStateChanged(onFilterStateChanged: (FilterStatus) -> Unit) {
+        this.onFilterStateChanged = onFilterStateChanged
+    }
+
     override fun getTheme(): Int {
         return R.style.AppBottomSheetDialogTheme
     }

@@ -34,6 +34,11 @@ class StatisticDateRangeBottomSheet : BottomSheetFragmentBaseMVVM<StatisticDateR
      */
     var onCheckedDate = { _: StatsDate -> }
 
+    @JvmName("setOnCheckedDateBlock")
+    fun setOnCheckedDate(onCheckedDate: (StatsDate) -> Unit) {
+        this.onCheckedDate = onCheckedDate
+    }
+
     override fun initView() {
         setStyle(STYLE_NORMAL,theme)
         // The typed getParcelable overload only exists from API 33

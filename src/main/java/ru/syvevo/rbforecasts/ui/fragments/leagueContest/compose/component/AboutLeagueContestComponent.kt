@@ -108,7 +108,7 @@ private fun ItemQuestions(question: Pair<String, String>) {
                 text = question.first,
                 fontFamily = roboto,
                 fontSize = Sizes.size16,
-                style = TitleTextStyles.h5.copy(color = Color.Black),
+                style = TitleTextStyles.H5.copy(color = Color.Black),
                 modifier = Modifier.padding(top = Spaces.space16)
             )
 
@@ -120,7 +120,7 @@ private fun ItemQuestions(question: Pair<String, String>) {
             // one set in contestLink. A tap outside the keyword finds nothing and does nothing.
             ClickableText(
                 text = annotatedSecond,
-                style = BodyTextStyles.mediumW400.copy(
+                style = BodyTextStyles.MediumW400.copy(
                     color = gray600,
                     fontFamily = robotoReq
                 ),
@@ -128,7 +128,7 @@ private fun ItemQuestions(question: Pair<String, String>) {
                     annotatedSecond
                         .getStringAnnotations(tag = "URL", start = offset, end = offset)
                         .firstOrNull()
-                        ?.let { context.openUrlInBrowser(it.item) }
+                        ?.let { openUrlInBrowser(context, it.item) }
                 },
                 modifier = Modifier.padding(top = Spaces.space8)
             )

@@ -58,7 +58,7 @@ fun ActiveLeagueListComponent(
                 modifier = Modifier
                     .padding(Spaces.space16),
                 fontSize = Sizes.size20,
-                style = TitleTextStyles.h3.copy(Color.Black),
+                style = TitleTextStyles.H3.copy(Color.Black),
                 text = title,
                 fontFamily = roboto
             )

@@ -97,7 +97,7 @@ fun HeaderLayoutComponent(
                 .padding(start = Spaces.space16)
                 .align(Alignment.CenterStart),
             text = title,
-            style = BoldTextStyles.default,
+            style = BoldTextStyles.Default,
             color = Color.White
         )
 
@@ -124,7 +124,7 @@ fun HeaderLayoutComponent(
                             vertical = Spaces.space1
                         ),
                     text = textStats,
-                    style = LabelTextStyles.extraSmall,
+                    style = LabelTextStyles.ExtraSmall,
                     color = white
                 )
             }
@@ -155,7 +155,7 @@ fun HeaderLayoutComponent(
                             vertical = Spaces.space1
                         ),
                         text = timeText,
-                        style = LabelTextStyles.extraSmall,
+                        style = LabelTextStyles.ExtraSmall,
                         color = Color.White
                     )
                 }

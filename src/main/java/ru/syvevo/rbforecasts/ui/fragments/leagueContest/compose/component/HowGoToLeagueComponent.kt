@@ -33,13 +33,13 @@ fun HowGoToLeagueComponent(
             text = title,
             fontSize = Sizes.size20,
             fontFamily = roboto,
-            style = TitleTextStyles.h3.copy(color = Color.Black),
+            style = TitleTextStyles.H3.copy(color = Color.Black),
         )
         Text(
             modifier = Modifier.padding(horizontal = Spaces.space16),
             text = label,
             fontFamily = robotoReq,
-            style = BodyTextStyles.mediumW400.copy(color = gray600),
+            style = BodyTextStyles.MediumW400.copy(color = gray600),
         )
     }
 }

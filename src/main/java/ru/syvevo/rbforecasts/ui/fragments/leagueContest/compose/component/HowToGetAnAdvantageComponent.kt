@@ -45,7 +45,7 @@ fun HowToGetAnAdvantageComponent(
             text = title,
             fontSize = Sizes.size20,
             fontFamily = roboto,
-            style = TitleTextStyles.h3.copy(color = Color.Black)
+            style = TitleTextStyles.H3.copy(color = Color.Black)
         )
         val annotatedString = buildAnnotatedString {
             // Only the first occurrence of the phrase is bolded, because indexOf returns the first
@@ -81,7 +81,7 @@ fun HowToGetAnAdvantageComponent(
 
         ClickableText(
             modifier = Modifier.padding(horizontal = Spaces.space16, vertical = 0.dp),
-            style = BodyTextStyles.mediumW400.copy(color = gray600, fontFamily = robotoReq),
+            style = BodyTextStyles.MediumW400.copy(color = gray600, fontFamily = robotoReq),
             text = annotatedString,
             onClick = { offset ->
                 annotatedString.getStringAnnotations(tag = "URL", start = offset, end = offset)

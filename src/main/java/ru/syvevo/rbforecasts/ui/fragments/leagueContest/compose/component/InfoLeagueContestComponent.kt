@@ -28,21 +28,22 @@ const val PRIZE_TAB = 1
 const val WHO_WORK_TAB = 2
 
 /**
- * The tab row is always drawn. Only the content below it depends on selectedTab.
+ * The tab row is always drawn. Only the content below it depends on currentTab.
  */
 @Composable
 fun InfoLeagueContestComponent(
-    model: LeagueContestViewModel?,
-    selectedTab: Int,
+    eventModel: LeagueContestViewModel?,
+    currentTab: Int,
     isAuthorized: Boolean,
-    isParticipant: Boolean,
-    competitions: UiUserCompetitions?,
-    listChips: List<ChipDateModel>,
-    listPrizeChips: List<ChipDateModel>,
+    isLoadingUser: Boolean,
+    isShowMore: Boolean,
+    currentUser: UiUserCompetitions?,
+    dateContests: List<ChipDateModel>,
+    chipPrizes: List<ChipDateModel>,
     prizes: List<Pair<Long, List<UIPrizeModel>>>,
-    activePrizeChip: ChipDateModel,
-    listUserCompetitions: List<UiUserCompetitions>,
-    onClickTabLayout: (Int) -> Unit,
+    chipPrize: ChipDateModel,
+    competitions: List<UiUserCompetitions>,
+    onClickTab: (Int) -> Unit,
     onClickChip: (ChipDateModel) -> Unit,
     onClickChipPrize: (ChipDateModel) -> Unit,
     onClickMore: () -> Unit,
@@ -55,43 +56,43 @@ fun InfoLeagueContestComponent(
         horizontalAlignment = Alignment.Start
     ) {
         TabsStandardComponents(
-            listTitle = listOf(
+            tabs = listOf(
                 stringResource(id = R.string.info_league_contest_lider_tab),
                 stringResource(id = R.string.info_league_contest_prize_tab),
                 stringResource(id = R.string.info_league_contest_who_work_tab),
             ),
-            onClickTabLayout = onClickTabLayout
+            onClickTab = onClickTab
         )
-        // A selectedTab other than LEADER_TAB, PRIZE_TAB or WHO_WORK_TAB matches no branch, so
+        // A currentTab other than LEADER_TAB, PRIZE_TAB or WHO_WORK_TAB matches no branch, so
         // only the tab row is shown.
-        when (selectedTab) {
+        when (currentTab) {
             // onClickMore is wrapped in a lambda remembered with onClickMore as its key. The
             // leader tab then gets the same function object across recompositions until the
             // callback itself changes.
             LEADER_TAB -> LeaderLeagueTabComponent(
                 modifier = Modifier
                     .padding(horizontal = Spaces.space16),
-                listChips = listChips,
-                listUserCompetitions = listUserCompetitions,
-                isAuthorized = isAuthorized,
-                onClickChip = onClickChip,
-                isParticipant = isParticipant,
-                competitions = competitions,
+                listChips = dateContests,
+                listUserCompetitions = competitions,
+                isLoading = isLoadingUser,
+                onChipSelected = onClickChip,
+                hasNextPage = isShowMore,
+                currentUser = currentUser,
                 onClickMore = remember(onClickMore) { { onClickMore() } },
                 onUserClick = onUserClick
             )
 
             PRIZE_TAB -> PrizeLeagueTabComponent(
                 modifier = Modifier.padding(horizontal = Spaces.space16),
-                listChips = listPrizeChips,
-                activeChip = activePrizeChip,
+                listChips = chipPrizes,
+                activeChip = chipPrize,
                 onClickChip = onClickChipPrize,
                 prizes = prizes,
                 isAuthorized = isAuthorized
             )
 
             WHO_WORK_TAB -> WhoWorkLeagueTabComponent(
-                model = model,
+                model = eventModel,
                 modifier = Modifier.padding(horizontal = Spaces.space16),
                 onAuthClick = onAuthClick
             )
@@ -100,23 +101,24 @@ fun InfoLeagueContestComponent(
 }
 
 /**
- * Preview input: a null model and competitions, empty lists and no-op callbacks. selectedTab is
+ * Preview input: a null model and current user, empty lists and no-op callbacks. currentTab is
  * LEADER_TAB, so only the leader tab content is built.
  */
 @Composable
 fun InfoLeagueContestComponentPrev() {
     InfoLeagueContestComponent(
-        model = null,
-        selectedTab = LEADER_TAB,
+        eventModel = null,
+        currentTab = LEADER_TAB,
         isAuthorized = false,
-        isParticipant = true,
-        competitions = null,
-        listChips = listOf(),
-        listPrizeChips = listOf(),
-        activePrizeChip = ChipDateModel(0L, false, "", 0, "", ""),
+        isLoadingUser = false,
+        isShowMore = false,
+        currentUser = null,
+        dateContests = listOf(),
+        chipPrizes = listOf(),
+        chipPrize = ChipDateModel(0L, false, "", 0, "", ""),
         prizes = listOf(),
-        listUserCompetitions = listOf(),
-        onClickTabLayout = {},
+        competitions = listOf(),
+        onClickTab = {},
         onClickChip = {},
         onClickChipPrize = {},
         onClickMore = {},

@@ -56,7 +56,7 @@ fun ItemPrizeComponent(
                 .padding(Spaces.space8),
             fontFamily = roboto,
             textAlign = TextAlign.Right,
-            style = LabelTextStyles.small
+            style = LabelTextStyles.Small
         )
     }
 }

@@ -80,10 +80,10 @@ fun LeaderLeagueTabComponent(
             text = stringResource(id = R.string.info_league_contest_lider_tab),
             fontSize = Sizes.size20,
             fontFamily = roboto,
-            style = TitleTextStyles.h3.copy(color = Color.Black)
+            style = TitleTextStyles.H3.copy(color = Color.Black)
         )
         ChipsStandardDateComponent(
-            listChips = listChips, onChipSelected = onChipSelected
+            list = listChips, onClickChip = onChipSelected
         )
         Card(
             shape = RoundedCornerShape(Spaces.space16),
@@ -194,7 +194,7 @@ private fun ItemTitleCompetitions() {
             fontFamily = roboto,
             lineHeight = 16.sp,
             textAlign = TextAlign.Start,
-            style = LabelTextStyles.small
+            style = LabelTextStyles.Small
         )
         Text(
             text = stringResource(id = R.string.forecaster),
@@ -206,7 +206,7 @@ private fun ItemTitleCompetitions() {
             fontFamily = roboto,
             lineHeight = 16.sp,
             textAlign = TextAlign.Start,
-            style = LabelTextStyles.small
+            style = LabelTextStyles.Small
         )
         Text(
             text = stringResource(id = R.string.contests),
@@ -216,7 +216,7 @@ private fun ItemTitleCompetitions() {
             fontFamily = roboto,
             lineHeight = 16.sp,
             textAlign = TextAlign.Center,
-            style = LabelTextStyles.small
+            style = LabelTextStyles.Small
         )
         Text(
             text = stringResource(id = R.string.points),
@@ -226,7 +226,7 @@ private fun ItemTitleCompetitions() {
             fontFamily = roboto,
             lineHeight = 16.sp,
             textAlign = TextAlign.Center,
-            style = LabelTextStyles.small
+            style = LabelTextStyles.Small
         )
     }
 }
@@ -340,9 +340,9 @@ private fun ItemUserCompetitions(
             verticalAlignment = Alignment.CenterVertically
         ) {
             UserAvatarComponent(
-                avatarUrl = competitions.thumbnailUri,
+                url = competitions.thumbnailUri,
                 // Empty initials fall back to the full name; missing initials give an empty string
-                name = competitions.initials?.let { initials ->
+                initials = competitions.initials?.let { initials ->
                     initials.ifEmpty {
                         stringResource(
                             id = R.string.merge_two_strings,

@@ -83,7 +83,7 @@ fun LeagueBannerComponent(onNavigateTo: () -> Unit) {
                     color = Color.White,
                     fontFamily = pantom,
                     textAlign = TextAlign.Center,
-                    style = BoldTextStyles.default,
+                    style = BoldTextStyles.Default,
                 )
 
                 // This text only wraps its width, so it sits at the start and TextAlign.Center
@@ -98,7 +98,7 @@ fun LeagueBannerComponent(onNavigateTo: () -> Unit) {
 
                     fontFamily = roboto,
                     textAlign = TextAlign.Center,
-                    style = BodyTextStyles.mediumW400.copy(
+                    style = BodyTextStyles.MediumW400.copy(
                         color = Color.White
                     ),
                 )

@@ -38,7 +38,7 @@ fun LeagueContestScreen(
     // Keyed on uiError, so onError runs on first composition and again only when the error changes
     // by equality; the same error twice in a row is not reported again.
     LaunchedEffect(key1 = viewState.uiError) {
-        onError(viewState.uiError)
+        viewState.uiError?.let(onError)
     }
 
     LeagueContestScreen(
@@ -87,9 +87,9 @@ private fun LeagueContestScreen(
                     }.uppercase()
                     HeaderLayoutComponent(
                         title = title,
-                        date = timeText,
-                        onBackPressed = onBackPressed,
-                        onSharedClick = onSharedClick,
+                        timeText = timeText,
+                        onBackClick = onBackPressed,
+                        onShareClick = onSharedClick,
                         textStats = textStats
                     )
                 }
@@ -127,9 +127,9 @@ private fun LeagueContestScreen(
                     )
 
                     AboutLeagueContestComponent(
-                        titleAbout = titleAbout,
-                        labelAbout = labelAbout,
-                        listQuestion = listQuestionsAboutLeague
+                        titleAboutLeague = titleAbout,
+                        labelAboutLeague = labelAbout,
+                        questionsAboutLeague = listQuestionsAboutLeague
                     )
                 }
             }
@@ -140,10 +140,10 @@ private fun LeagueContestScreen(
                         stringResource(R.string.active_league_title)
                     },
 
-                    contests = state.activeContest.filterNot { it.onlyInWeb },
-                    isLoadingActiveContest = state.isLoadingActiveContest,
-                    onClick = navigateToLeague,
-                    onClickAll = navigateToContests
+                    activeContest = state.activeContest.filterNot { it.onlyInWeb },
+                    visibilityLoading = state.isLoadingActiveContest,
+                    navigateToLeague = navigateToLeague,
+                    navigateToContests = navigateToContests
                 )
             }
             item {
@@ -152,6 +152,7 @@ private fun LeagueContestScreen(
                 InfoLeagueContestComponent(
                     eventModel = model,
                     currentTab = state.tab,
+                    isAuthorized = state.isAutch,
                     isLoadingUser = state.isLoadingUser,
                     isShowMore = state.isShowMore,
                     currentUser = state.currentUser,
@@ -175,15 +176,15 @@ private fun LeagueContestScreen(
                         stringResource(R.string.how_to_get_an_advantage_title)
                     },
 
-                    labelStartForAdvantage = state.labelStartForAdvantage.ifEmpty {
+                    labelStart = state.labelStartForAdvantage.ifEmpty {
                         stringResource(R.string.how_to_get_an_advantage_label_start)
                     },
 
-                    labelLinkForAdvantage = state.labelLinkForAdvantage.ifEmpty {
+                    labelLink = state.labelLinkForAdvantage.ifEmpty {
                         stringResource(R.string.how_to_get_an_advantage_link)
                     },
 
-                    labelEndForAdvantage = state.labelEndForAdvantage.ifEmpty {
+                    labelEnd = state.labelEndForAdvantage.ifEmpty {
                         stringResource(R.string.how_to_get_an_advantage_label_end)
                     },
                 )
@@ -209,7 +210,7 @@ private fun LeagueContestScreen(
             item {
                 // The banner reuses onBackPressed, so tapping it leaves the screen the same way
                 // back does.
-                LeagueBannerComponent(onClick = onBackPressed)
+                LeagueBannerComponent(onNavigateTo = onBackPressed)
             }
 
             item {

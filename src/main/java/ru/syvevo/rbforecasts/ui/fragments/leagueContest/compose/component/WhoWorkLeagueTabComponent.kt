@@ -113,7 +113,7 @@ fun WhoWorkLeagueTabComponent(
             text = stringResource(R.string.who_work_title),
             fontSize = Sizes.size20,
             fontFamily = roboto,
-            style = TitleTextStyles.h3.copy(
+            style = TitleTextStyles.H3.copy(
                 color = Color.Black
             )
         )
@@ -121,7 +121,7 @@ fun WhoWorkLeagueTabComponent(
             text = formulaAnnotatedString,
             modifier = Modifier.padding(top = 8.dp),
             fontFamily = robotoReq,
-            style = BodyTextStyles.mediumW400.copy(
+            style = BodyTextStyles.MediumW400.copy(
                 color = Gray600
             )
         )
@@ -132,21 +132,21 @@ fun WhoWorkLeagueTabComponent(
             modifier = Modifier.padding(vertical = 8.dp),
             fontSize = Sizes.size20,
             fontFamily = roboto,
-            style = TitleTextStyles.h3.copy(
+            style = TitleTextStyles.H3.copy(
                 color = Color.Black
             )
         )
         
         // Калькулятор очков показывается только при наличии модели
         model?.let {
-            // Inside onBlockClick, `it` is the BlockType and shadows the model passed here.
+            // Inside onInfoDialogShow, `it` is the BlockType and shadows the model passed here.
             Calculator(it,
-                onSelectTab = { contestTypes, tabIndex ->
+                onContestTypeDialogShow = { contestTypes, tabIndex ->
                     activeTabForContestTypeDialog = tabIndex
                     activeTabContestTypesForDialog = contestTypes
                     showContestTypeDialog = true
                 },
-                onBlockClick = {
+                onInfoDialogShow = {
                     when (it) {
                         is BlockType.PlaceType -> {
                             showPlaceDialog = true

@@ -21,7 +21,7 @@ class LeagueContestReducer : Reducer<LeagueContestAction, LeagueContestState> {
 
         return when (action) {
             is LeagueContestAction.AuthorizationUser -> {
-                state.copy(isAuth = action.isAuth)
+                state.copy(isAutch = action.isAuth)
             }
 
             is LeagueContestAction.GetLeagueContests -> {
@@ -33,11 +33,11 @@ class LeagueContestReducer : Reducer<LeagueContestAction, LeagueContestState> {
             }
 
             is LeagueContestAction.GetListUserCompetitions -> {
-                // addTabs mirrors hasMore; arrival of the list ends the user loading state.
+                // isShowMore mirrors hasMore; arrival of the list ends the user loading state.
                 state.copy(
                     listUserCompetitions = action.listUserCompetitions,
                     currentUser = action.currentUser,
-                    addTabs = action.hasMore,
+                    isShowMore = action.hasMore,
                     isLoadingUser = false
                 )
             }
@@ -46,7 +46,7 @@ class LeagueContestReducer : Reducer<LeagueContestAction, LeagueContestState> {
                 // The first season chip starts out selected
                 val newChips = action.leagues.mapIndexed { index, model ->
                     ChipDateModel(
-                        model.seasonId,
+                        model.seasonId.toLong(),
                         index == 0,
                         model.name,
                         0,
@@ -60,7 +60,7 @@ class LeagueContestReducer : Reducer<LeagueContestAction, LeagueContestState> {
                 // One entry per season in chip order; a season without prizes maps to an empty
                 // list, never null.
                 val newChipsPrize = action.leagues.map { model ->
-                    model.seasonId to (model.prizes ?: emptyList())
+                    model.seasonId.toLong() to (model.prizes ?: emptyList())
                 }
 
                 // Both selectors share the same chips and start on the first season; with no
@@ -68,9 +68,9 @@ class LeagueContestReducer : Reducer<LeagueContestAction, LeagueContestState> {
                 state.copy(
                     dateContests = newChips,
                     prizes = newChipsPrize,
-                    currentChip = newChips.firstOrNull()?.copy(isSelected = true),
+                    chip = newChips.firstOrNull()?.copy(isSelected = true),
                     chipPrizes = newChips,
-                    currentChipPrize = newChips.firstOrNull()?.copy(isSelected = true),
+                    chipPrize = newChips.firstOrNull()?.copy(isSelected = true),
                     isLoadingUser = false
                 )
             }
@@ -85,7 +85,7 @@ class LeagueContestReducer : Reducer<LeagueContestAction, LeagueContestState> {
                     dateContests = updatedChips,
                     listUserCompetitions = emptyList(),
                     currentUser = null,
-                    currentChip = action.chip,
+                    chip = action.chip,
                     isLoadingUser = true
                 )
             }
@@ -95,14 +95,14 @@ class LeagueContestReducer : Reducer<LeagueContestAction, LeagueContestState> {
                 val updatedChipPrizes = state.chipPrizes.updateSelection(action.chip)
 
                 state.copy(
-                    currentChipPrize = action.chip,
+                    chipPrize = action.chip,
                     chipPrizes = updatedChipPrizes
                 )
             }
 
             is LeagueContestAction.OnClickTab -> {
                 state.copy(
-                    currentTab = action.tabIndex
+                    tab = action.tabIndex
                 )
             }
 
@@ -120,8 +120,8 @@ class LeagueContestReducer : Reducer<LeagueContestAction, LeagueContestState> {
 
             is LeagueContestAction.OnError -> {
                 state.copy(
-                    errorMessage = action.error.errorInfo.message,
-                    uiErrorHandler = action.error,
+                    error = action.error.errorInfo.message,
+                    uiError = action.error,
                     isLoadingActiveContest = false,
                     isLoadingUser = true
                 )

@@ -69,12 +69,12 @@ class ScoreItemsAdapter(
                 // outcome_yes "Yes" the name is "A (Yes)", and with extra "B" it is "A B (Yes)".
                 itemClick.invoke(
                     SelectOutcomeModel(
-                        outcomeWodId = item.first.uiItem!!.id.toLong(),
+                        outcomeId = item.first.uiItem!!.id.toLong(),
                         outcomeTypeId = item.first.uiItem!!.outcomeTypeId,
                         outcomeName = "$outcomeNameFull $extra($outcome1name)",
-                        rbId = yesCoefficient?.bookmakerRbId,
-                        coefficientValueFormat = yesCoefficient?.coefficientValueFormat,
-                        coefficientValue = yesCoefficient?.coefficientValue,
+                        bookmakerRbId = yesCoefficient?.bookmakerRbId,
+                        coefficientValueMaxFormat = yesCoefficient?.coefficientValueFormat,
+                        coefficientValueMax = yesCoefficient?.coefficientValue,
                     )
                 )
             }
@@ -95,12 +95,12 @@ class ScoreItemsAdapter(
                 if (item.second.uiItem == null) return@setOnClickListener
                 itemClick.invoke(
                     SelectOutcomeModel(
-                        outcomeWodId = item.second.uiItem!!.id.toLong(),
+                        outcomeId = item.second.uiItem!!.id.toLong(),
                         outcomeTypeId = item.second.uiItem!!.outcomeTypeId,
                         outcomeName = "$outcomeNameFull $extra($outcome2name)",
-                        rbId = noCoefficient?.bookmakerRbId,
-                        coefficientValueFormat = noCoefficient?.coefficientValueFormat,
-                        coefficientValue = noCoefficient?.coefficientValue,
+                        bookmakerRbId = noCoefficient?.bookmakerRbId,
+                        coefficientValueMaxFormat = noCoefficient?.coefficientValueFormat,
+                        coefficientValueMax = noCoefficient?.coefficientValue,
                     )
                 )
             }

@@ -69,12 +69,12 @@ class TotalItemsAdapter(
                 // locale.
                 itemClick.invoke(
                     SelectOutcomeModel(
-                        outcomeWodId = item.first.uiItem!!.id.toLong(),
+                        outcomeId = item.first.uiItem!!.id.toLong(),
                         outcomeTypeId = item.first.uiItem!!.outcomeTypeId,
                         outcomeName = "${context.getString(R.string.outcome_total_full)}$extra${outcome1name.lowercase()} (${item.outcomeParamValue})",
-                        rbId = underCoefficient?.bookmakerRbId,
-                        coefficientValueFormat = underCoefficient?.coefficientValueFormat,
-                        coefficientValue = underCoefficient?.coefficientValue,
+                        bookmakerRbId = underCoefficient?.bookmakerRbId,
+                        coefficientValueMaxFormat = underCoefficient?.coefficientValueFormat,
+                        coefficientValueMax = underCoefficient?.coefficientValue,
                     )
                 )
             }
@@ -94,12 +94,12 @@ class TotalItemsAdapter(
                 if(item.second.uiItem == null) return@setOnClickListener
                 itemClick.invoke(
                     SelectOutcomeModel(
-                        outcomeWodId = item.second.uiItem!!.id.toLong(),
+                        outcomeId = item.second.uiItem!!.id.toLong(),
                         outcomeTypeId = item.second.uiItem!!.outcomeTypeId,
                         outcomeName = "${context.getString(R.string.outcome_total_full)}$extra${outcome2name.lowercase()} (${item.outcomeParamValue})",
-                        rbId = overCoefficient?.bookmakerRbId,
-                        coefficientValueFormat = overCoefficient?.coefficientValueFormat,
-                        coefficientValue = overCoefficient?.coefficientValue,
+                        bookmakerRbId = overCoefficient?.bookmakerRbId,
+                        coefficientValueMaxFormat = overCoefficient?.coefficientValueFormat,
+                        coefficientValueMax = overCoefficient?.coefficientValue,
                     )
                 )
             }

@@ -51,12 +51,12 @@ class TotalEvenItemsAdapter(
                         firstCellInfo.uiItem?.let {
                             itemClick(
                                 SelectOutcomeModel(
-                                    id = it.id.toLong(),
+                                    outcomeId = it.id.toLong(),
                                     outcomeTypeId = it.outcomeTypeId,
-                                    caption = "$stringTotalFull ${cellValue.lowercase()}",
+                                    outcomeName = "$stringTotalFull ${cellValue.lowercase()}",
                                     bookmakerRbId = coefficient?.bookmakerRbId,
-                                    coeffValueFormat = coefficient?.coefficientValueFormat,
-                                    coeffValue = coefficient?.coefficientValue
+                                    coefficientValueMaxFormat = coefficient?.coefficientValueFormat,
+                                    coefficientValueMax = coefficient?.coefficientValue
                                 )
                             )
                         }
@@ -76,12 +76,12 @@ class TotalEvenItemsAdapter(
                         secondCellInfo.uiItem?.let {
                             itemClick(
                                 SelectOutcomeModel(
-                                    id = it.id.toLong(),
+                                    outcomeId = it.id.toLong(),
                                     outcomeTypeId = it.outcomeTypeId,
-                                    caption = "$stringTotalFull ${cellValue.lowercase()}",
+                                    outcomeName = "$stringTotalFull ${cellValue.lowercase()}",
                                     bookmakerRbId = coefficient?.bookmakerRbId,
-                                    coeffValueFormat = coefficient?.coefficientValueFormat,
-                                    coeffValue = coefficient?.coefficientValue
+                                    coefficientValueMaxFormat = coefficient?.coefficientValueFormat,
+                                    coefficientValueMax = coefficient?.coefficientValue
                                 )
                             )
                         }

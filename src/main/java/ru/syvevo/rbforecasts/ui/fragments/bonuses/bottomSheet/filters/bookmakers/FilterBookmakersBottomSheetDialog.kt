@@ -30,7 +30,7 @@ import ru.syvevo.rbforecasts.databinding.FragmentFilterBookmakersBottomBinding
 class FilterBookmakersBottomSheetDialog :
     BottomSheetFragmentBaseMVVM<FilterBookmakersViewModel, FragmentFilterBookmakersBottomBinding>() {
     override val binding: FragmentFilterBookmakersBottomBinding by viewBinding(
-        viewBindingFactory = FragmentInflateViewBinder(
+        createMethod = FragmentInflateViewBinder(
             FragmentFilterBookmakersBottomBinding::class.java
         )::bind
     )
@@ -44,14 +44,14 @@ class FilterBookmakersBottomSheetDialog :
     override val viewModel: FilterBookmakersViewModel by viewModel {
         parametersOf(
             FilterBookmakersParam(
-                bookmakersList =
+                filters =
                 arguments?.getString(ARG_DATA_KEY_LIST)?.let { json ->
                     Gson().fromJson<ArrayList<UIFilterItem>>(
                         json,
                         object : TypeToken<ArrayList<UIFilterItem>>() {}.type
                     )
                 } ?: emptyList(),
-                filteredBookmakersList =
+                filteredBookmakers =
                 arguments?.getString(ARG_DATA_KEY_FILTERED_BOOKMAKERS)?.let { json ->
                     Gson().fromJson<ArrayList<UIFilterItem>>(
                         json,
@@ -86,7 +86,7 @@ class FilterBookmakersBottomSheetDialog :
             // A selection is passed on only when some item is filtered; otherwise the button reads
             // as cancel and just closes the sheet.
             if (viewModel.isFilteredAnyItem.value){
-                listFiltersSelect = viewModel.selectedBookmaker
+                listFiltersSelect = viewModel.getSelectedBookmaker()
                 onAcceptButtonClick(listFiltersSelect)
             }
             dismiss()

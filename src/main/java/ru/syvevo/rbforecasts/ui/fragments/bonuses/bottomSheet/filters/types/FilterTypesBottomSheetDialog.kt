@@ -33,7 +33,7 @@ class FilterTypesBottomSheetDialog: BottomSheetFragmentBaseMVVM<FilterTypesViewM
 
     override val viewModel: FilterTypesViewModel by viewModel {
         parametersOf(FilterTypesParam(
-            listTypes = arguments?.let {
+            filters = arguments?.let {
                 // typed getter only exists from API 33 (Tiramisu)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableArrayList(ARG_DATA_KEY_LIST, UIFilterItem::class.java)
@@ -42,7 +42,7 @@ class FilterTypesBottomSheetDialog: BottomSheetFragmentBaseMVVM<FilterTypesViewM
                     it.getParcelableArrayList<UIFilterItem>(ARG_DATA_KEY_LIST)
                 }
             }?.toList().orEmpty(),
-            listFiltersSelect = arguments?.let {
+            filteredTypes = arguments?.let {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableArrayList(ARG_DATA_KEY_FILTERED_TYPES, UIFilterItem::class.java)
                 } else {

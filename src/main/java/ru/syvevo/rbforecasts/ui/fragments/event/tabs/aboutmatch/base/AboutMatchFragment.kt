@@ -63,7 +63,7 @@ class AboutMatchFragment: FragmentBaseNCMVVM<AboutMatchViewModel, FragmentAboutM
             aboutMatchTabs.removeAllTabs()
             // Only football and hockey take this path. Before event info arrives, singleEvent is
             // an empty model, so the preview is shown alone.
-            if ((singleEvent.isFootball() || singleEvent.isHockey()) && visibleReview) {
+            if ((singleEvent.isFootball || singleEvent.isHockey) && visibleReview) {
                 when (singleEvent.ampStatus) {
                     // A review is offered only for live or finished events. Any other status gets
                     // the preview alone.

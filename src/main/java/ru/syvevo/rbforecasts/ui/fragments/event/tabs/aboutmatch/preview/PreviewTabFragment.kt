@@ -88,18 +88,18 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
 
     private fun setContentViewListeners() {
         with(binding) {
-            containerContent.setClickInShortcodeBet { bookmakerId ->
+            containerContent.clickInShortcodeBet = { bookmakerId ->
                 viewModel.clickInShortcodeBet(bookmakerId)
             }
-            containerContent.setClickInShortcodeBetOdds { url ->
+            containerContent.clickInShortcodeBetOdds = { url ->
                 viewModel.clickInShortcodeBetOdds(url)
             }
-            containerContent.setClickInShortcodeButton { buttonId ->
+            containerContent.clickInShortcodeButton = { buttonId ->
                 viewModel.clickInShortcodeButton(buttonId)
             }
             // The result goes to the activity's fragment manager, so only listeners registered
             // there under "bookmakerIdPreviewId" receive it.
-            containerContent.setBannerInputClick { bookmakerId ->
+            containerContent.bannerInputClick = { bookmakerId ->
                 activity?.supportFragmentManager?.setFragmentResult(
                     "bookmakerIdPreviewId",
                     bundleOf("bookmakerIdPreview" to bookmakerId)
@@ -107,7 +107,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
             }
             // An id not found in Constants.bookmakerTypes leaves the logo and button text
             // unchanged.
-            containerContent.setGetDataBookmaker { bookmakerId, imageView, button ->
+            containerContent.getDataBookmaker = { bookmakerId, imageView, button ->
                 Constants.bookmakerTypes
                     .firstOrNull { bookmakerTypes -> bookmakerTypes.id == bookmakerId }
                     ?.let { bk ->
@@ -117,7 +117,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
             }
             // Logo, rating and bonus size are always filled from uiSingleEventBonus. The
             // bookmakerId argument is not used here.
-            containerContent.setGetDataBookmakerShortCodeBanner { bookmakerId, imageView, ratingIcon, bonusSize, btnInfo ->
+            containerContent.getDataBookmakerShortCodeBanner = { bookmakerId, imageView, ratingIcon, bonusSize, btnInfo ->
                 imageView.loadImageOrSvg(uiSingleEvent.uiSingleEventBonus.bookmaker.logoForDarkWh)
                 ratingIcon.setImageDrawable(
                     RBUtil.getIconByRating(
@@ -129,9 +129,9 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                     // The dialog is shown on childFragmentManager, tagged with its class name, and
                     // its toEvent callback is routed to this fragment's view model.
                     BonusInfoFragment.newInstance(
-                        uiBonusInfo = uiSingleEvent.uiSingleEventBonus,
-                        analyticScreenName = "Bonuses_BonusOtherInfoCTA",
-                        screenType = "bonuses.single"
+                        bonus = uiSingleEvent.uiSingleEventBonus,
+                        bonusPosition = "Bonuses_BonusOtherInfoCTA",
+                        screen = "bonuses.single"
                     ).apply {
                         setToEvent { bkEid, pos, rating ->
                             this@PreviewTabFragment.viewModel.toEvent(bkEid, pos, rating)
@@ -145,10 +145,10 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                 bonusSize.text =
                     RBUtil.getFormatSize(uiSingleEvent.uiSingleEventBonus.sizeText)
             }
-            containerContent.setOpenUrlInBrowser { url ->
+            containerContent.openUrlInBrowser = { url ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
-            containerContent.setClickInShortcodeBookmakerBanner { bookmakerId ->
+            containerContent.clickInShortcodeBookmakerBanner = { bookmakerId ->
                 viewModel.clickInShortcodeBookmaker(bookmakerId)
             }
         }
@@ -165,7 +165,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                         // Their fallback odds are odd1, oddX and odd2 in that order.
                         9 -> {
                             firstBookmaker.setDataAmp(
-                                couponModel = couponModels.first(), uiEventId = uiSingleEvent.uiSingleEventId
+                                coupon = couponModels.first(), id = uiSingleEvent.uiSingleEventId
                             )
                             // A zero coupon odd is replaced by the odd of the same bookmaker id
                             // from uiEventModel.odds, or by 0.0 when that bookmaker has no entry.
@@ -175,7 +175,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                                 )
                             }
                             secondBookmaker.setDataAmp(
-                                couponModel = couponModels[4], uiEventId = uiSingleEvent.uiSingleEventId
+                                coupon = couponModels[4], id = uiSingleEvent.uiSingleEventId
                             )
                             if (couponModels[4].odds.isZero()) {
                                 secondBookmaker.setDataOddsCoefficient(
@@ -184,7 +184,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                                 )
                             }
                             thirdBookmaker.setDataAmp(
-                                couponModel = couponModels.last(), uiEventId = uiSingleEvent.uiSingleEventId
+                                coupon = couponModels.last(), id = uiSingleEvent.uiSingleEventId
                             )
                             if (couponModels.last().odds.isZero()) {
                                 thirdBookmaker.setDataOddsCoefficient(
@@ -197,7 +197,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                         // With 3 coupons, positions 0, 1 and 2 map to odd1, oddX and odd2.
                         3 -> {
                             firstBookmaker.setDataAmp(
-                                couponModel = couponModels.first(), uiEventId = uiSingleEvent.uiSingleEventId
+                                coupon = couponModels.first(), id = uiSingleEvent.uiSingleEventId
                             )
                             if (couponModels.first().odds.isZero()) {
                                 firstBookmaker.setDataOddsCoefficient(
@@ -205,7 +205,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                                 )
                             }
                             secondBookmaker.setDataAmp(
-                                couponModel = couponModels[1], uiEventId = uiSingleEvent.uiSingleEventId
+                                coupon = couponModels[1], id = uiSingleEvent.uiSingleEventId
                             )
                             if (couponModels[1].odds.isZero()) {
                                 secondBookmaker.setDataOddsCoefficient(
@@ -214,7 +214,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                                 )
                             }
                             thirdBookmaker.setDataAmp(
-                                couponModel = couponModels[2], uiEventId = uiSingleEvent.uiSingleEventId
+                                coupon = couponModels[2], id = uiSingleEvent.uiSingleEventId
                             )
                             if (couponModels[2].odds.isZero()) {
                                 thirdBookmaker.setDataOddsCoefficient(
@@ -229,7 +229,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                         // second slot is hidden.
                         2 -> {
                             firstBookmaker.setDataAmp(
-                                couponModel = couponModels.first(), uiEventId = uiSingleEvent.uiSingleEventId
+                                coupon = couponModels.first(), id = uiSingleEvent.uiSingleEventId
                             )
                             if (couponModels.first().odds.isZero()) {
                                 firstBookmaker.setDataOddsCoefficient(
@@ -237,7 +237,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                                 )
                             }
                             thirdBookmaker.setDataAmp(
-                                couponModel = couponModels[1], uiEventId = uiSingleEvent.uiSingleEventId
+                                coupon = couponModels[1], id = uiSingleEvent.uiSingleEventId
                             )
                             if (couponModels[1].odds.isZero()) {
                                 thirdBookmaker.setDataOddsCoefficient(
@@ -288,7 +288,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
 
             // Final visibility of the coefficient block follows firstBookmaker.isCffSetup,
             // whichever branch above ran.
-            coefficientView.show(firstBookmaker.isCffSetup)
+            coefficientView.show(firstBookmaker.isCffSetup())
         }
     }
 
@@ -351,9 +351,9 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                 }
                 previewTabBonusItem.buttonInfo.setOnClickListener(1000) {
                     BonusInfoFragment.newInstance(
-                        uiBonusInfo = uiBonusItem,
-                        analyticScreenName = "Event_BonusCTA",
-                        screenType = "bonuses"
+                        bonus = uiBonusItem,
+                        bonusPosition = "Event_BonusCTA",
+                        screen = "bonuses"
                     ).apply {
                         setToEvent { bkEid, pos, rating ->
                             this@PreviewTabFragment.viewModel.toEvent(bkEid, pos, rating)
@@ -365,7 +365,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                     }
                     // The bonus id is sent as the "version" parameter.
                     viewModel.bonusInfoLogEvent(
-                        actionName = "click_info",
+                        event = "click_info",
                         params = mapOf("version" to uiBonusItem.id.toString())
                     )
                 }
@@ -381,7 +381,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                         bundleOf("bonusId" to uiBonusItem.id)
                     )
                     viewModel.bonusInfoLogEvent(
-                        actionName = "click_bonus",
+                        event = "click_bonus",
                         params = mapOf("version" to uiBonusItem.id.toString())
                     )
                 }
@@ -423,7 +423,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
         val liveBroadcastModel = uiSingleEvent.liveBroadcastModel
         with(binding) {
             basicInfo.isVisible = true
-            basicInfo.setOnWatchMatchClickedLogEvent {
+            basicInfo.onWatchMatchClickedLogEvent = {
                 liveBroadcastModel.bookMakerId?.let { id ->
                     viewModel.watchMatchLogEvent(id)
                 }
@@ -433,11 +433,11 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                 val sportType = ampEvent?.eventSportEeid.takeIf { it != 0 } ?: uiSingleEvent.sportTypeId
                 val tournament = ampEvent?.tournament
                     ?: uiSingleEvent.tournamentModel
-                basicInfo.setSportTypeId(sportType)
+                basicInfo.sportTypeId = sportType
                 basicInfo.isVisible = true
                 basicInfo.setTournamentInfo(tournament)
             } else {
-                basicInfo.setSportTypeId(uiSingleEvent.sportTypeId)
+                basicInfo.sportTypeId = uiSingleEvent.sportTypeId
                 basicInfo.isVisible = true
                 basicInfo.setTournamentInfo(uiSingleEvent.tournamentModel)
             }
@@ -477,22 +477,22 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
         // destroyed.
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.getBookmakerClick.collect { (uiEventId, position, bookmaker) ->
-                    viewModel.logEvent(uiEventId, position, bookmaker)
+                viewModel.getBookmakerClick.collect { link ->
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
                 }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.getBonusClick.collect { (action, bookmakerEid, position) ->
-                    viewModel.clickInButton(action, bookmakerEid, position)
+                viewModel.getBonusClick.collect { link ->
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
                 }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.getWatchMatchClick.collect { (action, screenName, bookMakerId) ->
-                    viewModel.logEvent(action, screenName, bookMakerId)
+                viewModel.getWatchMatchClick.collect { link ->
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
                 }
             }
         }
@@ -507,14 +507,13 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.reloadData.collect { data ->
-                    if (data.first.not() && refreshingEnabled != false) {
-                        binding.refreshLayout.setRefreshing(true)
-                        if (data.second.isNotBlank()) {
-                            viewModel.initErrorSnackBar(data.second)
-                        }
-                    } else {
-                        binding.refreshLayout.setRefreshing(data.first)
+                viewModel.reloadData.collect {
+                    // A reload after an error asks for the event again while no bonus has loaded.
+                    if (uiSingleEvent.uiSingleEventBonus.id == 0L) {
+                        viewModel.combineGetInfo(
+                            uiSingleEvent.uiSingleEventId,
+                            uiSingleEvent.sportTypeId ?: arguments?.getInt("sportId") ?: 0
+                        )
                     }
                 }
             }
@@ -534,9 +533,8 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                 // may be null. The setUp* calls then redraw from the new values.
                 viewModel.uiSingleEvent.collect { uiEvent ->
                     uiSingleEvent =
-                        uiEvent?.convertToPreviewTabModel() ?: EventPreviewTabModel()
-                    uiEventModel = uiEvent?.parentSingleEvent
-                    if (uiEvent?.parentSingleEvent?.eventSportEeid != 3) {
+                        uiEvent ?: EventPreviewTabModel()
+                    if (uiEventModel?.eventSportEeid != 3) {
                         setUpBasicInfoView()
                     }
                     setUpTennisInfoView()
@@ -568,13 +566,13 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
     // ----------------------------------------------------------------------------------------
     override fun initListeners() {
         with(binding) {
-            firstBookmaker.setOnBkClick { uiEventId, position, bookmaker ->
+            firstBookmaker.onBkClick = { uiEventId, position, bookmaker ->
                 viewModel.logEvent(uiEventId, position, bookmaker)
             }
-            secondBookmaker.setOnBkClick { uiEventId, position, bookmaker ->
+            secondBookmaker.onBkClick = { uiEventId, position, bookmaker ->
                 viewModel.logEvent(uiEventId, position, bookmaker)
             }
-            thirdBookmaker.setOnBkClick { uiEventId, position, bookmaker ->
+            thirdBookmaker.onBkClick = { uiEventId, position, bookmaker ->
                 viewModel.logEvent(uiEventId, position, bookmaker)
             }
         }

@@ -98,7 +98,7 @@ class MatchReviewViewModel(
         viewModelScope.launch {
             observeTimelinesUpdatesUseCase.invoke().subscribe(
                 viewModelScope,
-                baseBlock = { timelines ->
+                onSuccess = { timelines ->
                     if (!timelines.isNullOrEmpty()) {
                         // Live updates always replace the list, even with fewer items, unlike
                         // setTimeline. Null or empty updates are skipped.
@@ -107,7 +107,7 @@ class MatchReviewViewModel(
                         _matchReview.value = currentTimelineList.toList()
                     }
                 },
-                errorBlock = { error ->
+                onError = { error ->
                     // Обработка ошибки подписки на timeline события
                     error.let {
                         // Subscription errors are mapped for FROM_EVENT_MAIN_TABS before being

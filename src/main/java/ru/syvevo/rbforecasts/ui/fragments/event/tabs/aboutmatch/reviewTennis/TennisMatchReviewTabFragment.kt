@@ -81,35 +81,35 @@ class TennisMatchReviewTabFragment : Fragment() {
                     tennis.homePlayer1?.scoreFirst.toStringOrEmpty(),
                     tennis.homePlayer1?.tieBreakFirst.toStringOrEmpty(),
                     colorRes = tennis.homePlayer1?.let { player ->
-                        getScoreColorResource(player, 1, isLiveOrInterrupted)
+                        player.getScoreColorResource(1, isLiveOrInterrupted)
                     }
                 )
                 firstScoreSet2Tv.setScoreSetTennis(
                     tennis.homePlayer1?.scoreSecond.toStringOrEmpty(),
                     tennis.homePlayer1?.tieBreakSecond.toStringOrEmpty(),
                     colorRes = tennis.homePlayer1?.let { player ->
-                        getScoreColorResource(player, 2, isLiveOrInterrupted)
+                        player.getScoreColorResource(2, isLiveOrInterrupted)
                     }
                 )
                 firstScoreSet3Tv.setScoreSetTennis(
                     tennis.homePlayer1?.scoreThird.toStringOrEmpty(),
                     tennis.homePlayer1?.tieBreakThird.toStringOrEmpty(),
                     colorRes = tennis.homePlayer1?.let { player ->
-                        getScoreColorResource(player, 3, isLiveOrInterrupted)
+                        player.getScoreColorResource(3, isLiveOrInterrupted)
                     }
                 )
                 firstScoreSet4Tv.setScoreSetTennis(
                     tennis.homePlayer1?.scoreFourth.toStringOrEmpty(),
                     tennis.homePlayer1?.tieBreakFourth.toStringOrEmpty(),
                     colorRes = tennis.homePlayer1?.let { player ->
-                        getScoreColorResource(player, 4, isLiveOrInterrupted)
+                        player.getScoreColorResource(4, isLiveOrInterrupted)
                     }
                 )
                 firstScoreSet5Tv.setScoreSetTennis(
                     tennis.homePlayer1?.scoreFifth.toStringOrEmpty(),
                     tennis.homePlayer1?.tieBreakFifth.toStringOrEmpty(),
                     colorRes = tennis.homePlayer1?.let { player ->
-                        getScoreColorResource(player, 5, isLiveOrInterrupted)
+                        player.getScoreColorResource(5, isLiveOrInterrupted)
                     }
                 )
                 // очки второго игрока
@@ -121,7 +121,7 @@ class TennisMatchReviewTabFragment : Fragment() {
                     tennis.awayPlayer1?.scoreFirst.toStringOrEmpty(),
                     tennis.awayPlayer1?.tieBreakFirst.toStringOrEmpty(),
                     colorRes = tennis.awayPlayer1?.let { player ->
-                        getScoreColorResource(player, 1, isLiveOrInterrupted)
+                        player.getScoreColorResource(1, isLiveOrInterrupted)
                     }
                 )
 
@@ -129,7 +129,7 @@ class TennisMatchReviewTabFragment : Fragment() {
                     tennis.awayPlayer1?.scoreSecond.toStringOrEmpty(),
                     tennis.awayPlayer1?.tieBreakSecond.toStringOrEmpty(),
                     colorRes = tennis.awayPlayer1?.let { player ->
-                        getScoreColorResource(player, 2, isLiveOrInterrupted)
+                        player.getScoreColorResource(2, isLiveOrInterrupted)
                     }
                 )
 
@@ -137,7 +137,7 @@ class TennisMatchReviewTabFragment : Fragment() {
                     tennis.awayPlayer1?.scoreThird.toStringOrEmpty(),
                     tennis.awayPlayer1?.tieBreakThird.toStringOrEmpty(),
                     colorRes = tennis.awayPlayer1?.let { player ->
-                        getScoreColorResource(player, 3, isLiveOrInterrupted)
+                        player.getScoreColorResource(3, isLiveOrInterrupted)
                     }
                 )
 
@@ -145,7 +145,7 @@ class TennisMatchReviewTabFragment : Fragment() {
                     tennis.awayPlayer1?.scoreFourth.toStringOrEmpty(),
                     tennis.awayPlayer1?.tieBreakFourth.toStringOrEmpty(),
                     colorRes = tennis.awayPlayer1?.let { player ->
-                        getScoreColorResource(player, 4, isLiveOrInterrupted)
+                        player.getScoreColorResource(4, isLiveOrInterrupted)
                     }
                 )
 
@@ -153,7 +153,7 @@ class TennisMatchReviewTabFragment : Fragment() {
                     tennis.awayPlayer1?.scoreFifth.toStringOrEmpty(),
                     tennis.awayPlayer1?.tieBreakFifth.toStringOrEmpty(),
                     colorRes = tennis.awayPlayer1?.let { player ->
-                        getScoreColorResource(player, 5, isLiveOrInterrupted)
+                        player.getScoreColorResource(5, isLiveOrInterrupted)
                     }
                 )
             }

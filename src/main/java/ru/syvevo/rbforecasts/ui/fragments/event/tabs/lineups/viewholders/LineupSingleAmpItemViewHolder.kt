@@ -80,11 +80,11 @@ class LineupSingleAmpItemViewHolder(private val binding: LineupSinglePlayerAmpIt
         item.person.timelineInfoFootball?.let {
             // A null goalPass counts as unavailable, and the smart cast lets it.goalPass be read
             // below without a null check.
-            if (it.goalPass?.isAvailable == true) {
+            if (it.goalPass?.isAvailable() == true) {
                 GraphInfoGoalPassBinding.inflate(LayoutInflater.from(binding.root.context), binding.firstContainer, false).apply {
                     // The count view is hidden when isCount is false, but its text is still
                     // assigned.
-                    countTv.show(it.goalPass.isCount)
+                    countTv.show(it.goalPass.isCount())
                     countTv.text = it.goalPass.countText
                     root.setMargins(15, 5, 15, 5)
                     binding.firstContainer.addView(root)
@@ -92,9 +92,9 @@ class LineupSingleAmpItemViewHolder(private val binding: LineupSinglePlayerAmpIt
             }
         }
         item.person.timelineInfoFootball?.let {
-            if (it.beatenPenalty?.isAvailable == true) {
+            if (it.beatenPenalty?.isAvailable() == true) {
                 GraphInfoBeatenPenaltyBinding.inflate(LayoutInflater.from(binding.root.context), binding.firstContainer, false).apply {
-                    countTv.show(it.beatenPenalty.isCount)
+                    countTv.show(it.beatenPenalty.isCount())
                     countTv.text = it.beatenPenalty.countText
                     root.setMargins(15, 5, 15, 5)
                     binding.firstContainer.addView(root)
@@ -120,9 +120,9 @@ class LineupSingleAmpItemViewHolder(private val binding: LineupSinglePlayerAmpIt
             }
         }
         item.person.timelineInfoFootball?.let {
-            if (it.goal?.isAvailable == true) {
+            if (it.goal?.isAvailable() == true) {
                 GraphInfoGoalBinding.inflate(LayoutInflater.from(binding.root.context), binding.firstContainer, false).apply {
-                    countTv.show(it.goal.isCount)
+                    countTv.show(it.goal.isCount())
                     countTv.text = it.goal.countText
                     root.setMargins(15, 5, 15, 5)
                     binding.firstContainer.addView(root)
@@ -130,10 +130,10 @@ class LineupSingleAmpItemViewHolder(private val binding: LineupSinglePlayerAmpIt
             }
         }
         item.person.timelineInfoFootball?.let {
-            if (it.autoGoal?.isAvailable == true) {
+            if (it.autoGoal?.isAvailable() == true) {
                 GraphInfoAutoGoalBinding.inflate(LayoutInflater.from(binding.root.context), binding.firstContainer, false).apply {
                     // Visibility here is toggled on countCard, while the text goes into countTv.
-                    countCard.show(it.autoGoal.isCount)
+                    countCard.show(it.autoGoal.isCount())
                     countTv.text = it.autoGoal.countText
                     root.setMargins(15, 5, 15, 5)
                     binding.firstContainer.addView(root)
@@ -141,9 +141,9 @@ class LineupSingleAmpItemViewHolder(private val binding: LineupSinglePlayerAmpIt
             }
         }
         item.person.timelineInfoFootball?.let {
-            if (it.missedPenalty?.isAvailable == true) {
+            if (it.missedPenalty?.isAvailable() == true) {
                 GraphInfoMissedPenaltyBinding.inflate(LayoutInflater.from(binding.root.context), binding.firstContainer, false).apply {
-                    countTv.show(it.missedPenalty.isCount)
+                    countTv.show(it.missedPenalty.isCount())
                     countTv.text = it.missedPenalty.countText
                     root.setMargins(15, 5, 15, 5)
                     binding.firstContainer.addView(root)

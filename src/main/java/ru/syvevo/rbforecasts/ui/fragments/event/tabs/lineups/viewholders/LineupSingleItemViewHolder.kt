@@ -93,7 +93,7 @@ class LineupSingleItemViewHolder(
                 binding.secondContainer.addView(it.root)
             }
         }
-        if (timelineInfoFootball?.goalPass?.isAvailable == true) {
+        if (timelineInfoFootball?.goalPass?.isAvailable() == true) {
             GraphInfoGoalPassBinding.inflate(
                 LayoutInflater.from(binding.root.context),
                 binding.secondContainer,
@@ -102,18 +102,18 @@ class LineupSingleItemViewHolder(
                 // After the == true check, the compiler knows the chain is non-null here, so no
                 // safe calls are needed. isCount only toggles the count label, and countText is
                 // set whether or not it is shown.
-                it.countTv.show(timelineInfoFootball.goalPass.isCount)
+                it.countTv.show(timelineInfoFootball.goalPass.isCount())
                 it.countTv.text = timelineInfoFootball.goalPass.countText
                 binding.secondContainer.addView(it.root)
             }
         }
-        if (timelineInfoFootball?.beatenPenalty?.isAvailable == true) {
+        if (timelineInfoFootball?.beatenPenalty?.isAvailable() == true) {
             GraphInfoBeatenPenaltyBinding.inflate(
                 LayoutInflater.from(binding.root.context),
                 binding.secondContainer,
                 false
             ).also {
-                it.countTv.show(timelineInfoFootball.beatenPenalty.isCount)
+                it.countTv.show(timelineInfoFootball.beatenPenalty.isCount())
                 it.countTv.text = timelineInfoFootball.beatenPenalty.countText
                 binding.secondContainer.addView(it.root)
             }
@@ -139,18 +139,18 @@ class LineupSingleItemViewHolder(
                 binding.secondContainer.addView(it.root)
             }
         }
-        if (timelineInfoFootball?.goal?.isAvailable == true) {
+        if (timelineInfoFootball?.goal?.isAvailable() == true) {
             GraphInfoGoalBinding.inflate(
                 LayoutInflater.from(binding.root.context),
                 binding.secondContainer,
                 false
             ).also {
-                it.countTv.show(timelineInfoFootball.goal.isCount)
+                it.countTv.show(timelineInfoFootball.goal.isCount())
                 it.countTv.text = timelineInfoFootball.goal.countText
                 binding.secondContainer.addView(it.root)
             }
         }
-        if (timelineInfoFootball?.autoGoal?.isAvailable == true) {
+        if (timelineInfoFootball?.autoGoal?.isAvailable() == true) {
             GraphInfoAutoGoalBinding.inflate(
                 LayoutInflater.from(binding.root.context),
                 binding.secondContainer,
@@ -158,18 +158,18 @@ class LineupSingleItemViewHolder(
             ).also {
                 // Unlike the other count icons, this one shows or hides its countCard wrapper, not
                 // countTv. The text still goes to countTv.
-                it.countCard.show(timelineInfoFootball.autoGoal.isCount)
+                it.countCard.show(timelineInfoFootball.autoGoal.isCount())
                 it.countTv.text = timelineInfoFootball.autoGoal.countText
                 binding.secondContainer.addView(it.root)
             }
         }
-        if (timelineInfoFootball?.missedPenalty?.isAvailable == true) {
+        if (timelineInfoFootball?.missedPenalty?.isAvailable() == true) {
             GraphInfoMissedPenaltyBinding.inflate(
                 LayoutInflater.from(binding.root.context),
                 binding.secondContainer,
                 false
             ).also {
-                it.countTv.show(timelineInfoFootball.missedPenalty.isCount)
+                it.countTv.show(timelineInfoFootball.missedPenalty.isCount())
                 it.countTv.text = timelineInfoFootball.missedPenalty.countText
                 binding.secondContainer.addView(it.root)
             }
@@ -208,24 +208,24 @@ class LineupSingleItemViewHolder(
                 binding.firstContainer.addView(it.root)
             }
         }
-        if (timelineInfoFootball?.goalPass?.isAvailable == true) {
+        if (timelineInfoFootball?.goalPass?.isAvailable() == true) {
             GraphInfoGoalPassBinding.inflate(
                 LayoutInflater.from(binding.root.context),
                 binding.firstContainer,
                 false
             ).also {
-                it.countTv.show(timelineInfoFootball.goalPass.isCount)
+                it.countTv.show(timelineInfoFootball.goalPass.isCount())
                 it.countTv.text = timelineInfoFootball.goalPass.countText
                 binding.firstContainer.addView(it.root)
             }
         }
-        if (timelineInfoFootball?.beatenPenalty?.isAvailable == true) {
+        if (timelineInfoFootball?.beatenPenalty?.isAvailable() == true) {
             GraphInfoBeatenPenaltyBinding.inflate(
                 LayoutInflater.from(binding.root.context),
                 binding.firstContainer,
                 false
             ).also {
-                it.countTv.show(timelineInfoFootball.beatenPenalty.isCount)
+                it.countTv.show(timelineInfoFootball.beatenPenalty.isCount())
                 it.countTv.text = timelineInfoFootball.beatenPenalty.countText
                 binding.firstContainer.addView(it.root)
             }
@@ -250,35 +250,35 @@ class LineupSingleItemViewHolder(
                 binding.firstContainer.addView(it.root)
             }
         }
-        if (timelineInfoFootball?.goal?.isAvailable == true) {
+        if (timelineInfoFootball?.goal?.isAvailable() == true) {
             GraphInfoGoalBinding.inflate(
                 LayoutInflater.from(binding.root.context),
                 binding.firstContainer,
                 false
             ).also {
-                it.countTv.show(timelineInfoFootball.goal.isCount)
+                it.countTv.show(timelineInfoFootball.goal.isCount())
                 it.countTv.text = timelineInfoFootball.goal.countText
                 binding.firstContainer.addView(it.root)
             }
         }
-        if (timelineInfoFootball?.autoGoal?.isAvailable == true) {
+        if (timelineInfoFootball?.autoGoal?.isAvailable() == true) {
             GraphInfoAutoGoalBinding.inflate(
                 LayoutInflater.from(binding.root.context),
                 binding.firstContainer,
                 false
             ).also {
-                it.countCard.show(timelineInfoFootball.autoGoal.isCount)
+                it.countCard.show(timelineInfoFootball.autoGoal.isCount())
                 it.countTv.text = timelineInfoFootball.autoGoal.countText
                 binding.firstContainer.addView(it.root)
             }
         }
-        if (timelineInfoFootball?.missedPenalty?.isAvailable == true) {
+        if (timelineInfoFootball?.missedPenalty?.isAvailable() == true) {
             GraphInfoMissedPenaltyBinding.inflate(
                 LayoutInflater.from(binding.root.context),
                 binding.firstContainer,
                 false
             ).also {
-                it.countTv.show(timelineInfoFootball.missedPenalty.isCount)
+                it.countTv.show(timelineInfoFootball.missedPenalty.isCount())
                 it.countTv.text = timelineInfoFootball.missedPenalty.countText
                 binding.firstContainer.addView(it.root)
             }

@@ -43,7 +43,7 @@ class StatisticsTabFootballViewModel(
 
     fun getStats(uiEventModel: UIEventModel?) {
         // A null model resets isLive to false and clears the shown stats.
-        isLive = uiEventModel?.isLive() ?: false
+        isLive = uiEventModel?.isLive ?: false
         val stats = uiEventModel?.stats
         _statsFootball.value = stats?.football()
 
@@ -102,7 +102,7 @@ class StatisticsTabFootballViewModel(
                 .subscribe(viewModelScope, {
                     // Empty updates and ones without football data are dropped, so such pushes
                     // never clear stats already on screen.
-                    if (!it.isEmpty()) {
+                    if (!it.isEmpty) {
                         val football = it.football()
                         if (football != null && football.hasData()) {
                             _statsFootball.value = football

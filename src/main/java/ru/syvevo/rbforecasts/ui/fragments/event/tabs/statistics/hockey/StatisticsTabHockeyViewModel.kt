@@ -48,7 +48,7 @@ class StatisticsTabHockeyViewModel(
 
     fun getStatusHockey(uiEventModel: UIEventModel?) {
         // A null event counts as not live and clears the stats.
-        isLive = uiEventModel?.isLive() == true
+        isLive = uiEventModel?.isLive == true
         _statsHockey.value = uiEventModel?.stats?.hockey()
     }
 

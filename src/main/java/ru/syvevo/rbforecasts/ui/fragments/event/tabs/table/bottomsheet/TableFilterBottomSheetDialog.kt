@@ -12,7 +12,7 @@ import ru.syvevo.rbforecasts.databinding.TableFilterLayoutBinding
 class TableFilterBottomSheetDialog : BottomSheetDialogFragmentBase<TableFilterLayoutBinding>() {
 
     override val binding: TableFilterLayoutBinding by viewBinding(
-        bindingInflater = FragmentInflateViewBinder(TableFilterLayoutBinding::class.java)::bind
+        createMethod = FragmentInflateViewBinder(TableFilterLayoutBinding::class.java)::bind
     )
 
     var onCheckedData: (TableTypeFilterData) -> Unit = {}

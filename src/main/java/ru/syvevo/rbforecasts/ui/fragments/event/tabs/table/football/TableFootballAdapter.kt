@@ -86,7 +86,7 @@ class TableFootballAdapter(
 
                 // Points, games, results, goal difference and form are written only when
                 // football() returns non-null params.
-                football(item.params)?.let { params ->
+                item.params.football()?.let { params ->
                     pointsTv.text = "${params.points}"
                     gamesCountTv.text = "${params.all}"
                     winsCountTv.text = "${params.win}"

@@ -229,7 +229,7 @@ class TournamentTableFootballTabFragment :
             // A new dialog is created on every tap, opened with the current filter type.
             tableFilterBottomSheetDialog = TableFilterBottomSheetDialog.newInstance(viewModel.tableTypeFilterData.value.data)
             tableFilterBottomSheetDialog.show(parentFragmentManager, "TAG")
-            tableFilterBottomSheetDialog.setOnCheckedData {
+            tableFilterBottomSheetDialog.onCheckedData = {
                 viewModel.setTypeFilter(it)
             }
         }
@@ -283,7 +283,7 @@ class TournamentTableFootballTabFragment :
                     tableBottomFootballAdapter.submitList(
                         listOf(
                             BottomFootballModel(
-                                homeMatches = 0,
+                                id = 0,
                             )
                         )
                     )
@@ -297,7 +297,7 @@ class TournamentTableFootballTabFragment :
                     tableBottomFootballAdapter.submitList(
                         listOf(
                             BottomFootballModel(
-                                homeMatches = 0,
+                                id = 0,
                             )
                         )
                     )
@@ -310,7 +310,7 @@ class TournamentTableFootballTabFragment :
                     tableBottomFootballAdapter.submitList(
                         listOf(
                             BottomFootballModel(
-                                homeMatches = 0,
+                                id = 0,
                             )
                         )
                     )

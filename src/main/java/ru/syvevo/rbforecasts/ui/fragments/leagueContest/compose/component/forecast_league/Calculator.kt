@@ -169,7 +169,7 @@ fun Calculator(
                             selectedTabIndex.intValue = index
                         },
                         text = {
-                            TabContent(tab, selected)
+                            CalculatorTabTitle(tab, selected)
                         },
                         interactionSource = remember { MutableInteractionSource() }
                     )
@@ -310,7 +310,7 @@ private fun ColumnScope.CalculatorTabContent(
     CalculatorCard(
         title = "Ваше место",
         content = {
-            PlaceContent(
+            CalculatorPlaceInput(
                 placeInput = placeInput,
                 onPlaceInputChange = onPlaceInputChange,
                 inputBackground = inputBackground,
@@ -326,13 +326,13 @@ private fun ColumnScope.CalculatorTabContent(
     CalculatorCard(
         title = "Механика",
         content = {
-            MechanicsContent(
+            ContestTypeSelector(
                 inputBackground = inputBackground,
                 readOnly = readOnly,
                 onContestTypeDialogShow = {
                     onContestTypeDialogShow(contestTypes)
                 },
-                selectedType = contestTypes
+                contestTypes = contestTypes
             )
         },
         blockType = BlockType.ContestType,
@@ -345,10 +345,10 @@ private fun ColumnScope.CalculatorTabContent(
         title = "Количество участников",
         content = {
             CustomInputField(
-                title = "Укажите количество",
+                label = "Укажите количество",
                 value = participantsInput,
                 onValueChange = onParticipantsInputChange,
-                inputBackground = inputBackground,
+                color = inputBackground,
                 readOnly = readOnly
             )
         },

@@ -526,7 +526,7 @@ class PlayerHockeyViewHolder(
     }
 
     // Colors the scoring team's number green and the rest of the score gray.
-    private fun setScoreData(isHomePLayer: Boolean, scores: List<Int>, context: Context, textView: TextView) {
+    private fun setScoreData(isHomePLayer: Boolean, scores: List<Int?>, context: Context, textView: TextView) {
         // The score is read from the last two entries. With fewer than two there is nothing to
         // show, so the view is hidden.
         if (scores.size < 2) {

@@ -55,7 +55,7 @@ fun TennisMatchReviewInfoComponent() {
                     .padding(horizontal = Spaces.space8)
                     .fillMaxWidth(),
                 color = black,
-                style = BodyTextStyles.extraSmall.copy(fontFamily = roboto)
+                style = BodyTextStyles.ExtraSmall.copy(fontFamily = roboto)
             )
         }
         // Unlike the first row, these rows keep the default top alignment, so the icon stays
@@ -74,7 +74,7 @@ fun TennisMatchReviewInfoComponent() {
                     .padding(horizontal = Spaces.space8)
                     .fillMaxWidth(),
                 color = black,
-                style = BodyTextStyles.extraSmall.copy(fontFamily = roboto)
+                style = BodyTextStyles.ExtraSmall.copy(fontFamily = roboto)
             )
         }
         Row(Modifier.padding(Spaces.space7)) {
@@ -93,7 +93,7 @@ fun TennisMatchReviewInfoComponent() {
                     .padding(horizontal = Spaces.space8)
                     .fillMaxWidth(),
                 color = black,
-                style = BodyTextStyles.extraSmall.copy(fontFamily = roboto)
+                style = BodyTextStyles.ExtraSmall.copy(fontFamily = roboto)
             )
         }
         Row(Modifier.padding(Spaces.space7)) {
@@ -109,7 +109,7 @@ fun TennisMatchReviewInfoComponent() {
                     .padding(horizontal = Spaces.space8)
                     .fillMaxWidth(),
                 color = black,
-                style = BodyTextStyles.extraSmall.copy(fontFamily = roboto)
+                style = BodyTextStyles.ExtraSmall.copy(fontFamily = roboto)
             )
         }
         Row(Modifier.padding(Spaces.space7)) {
@@ -125,7 +125,7 @@ fun TennisMatchReviewInfoComponent() {
                     .padding(horizontal = Spaces.space8)
                     .fillMaxWidth(),
                 color = black,
-                style = BodyTextStyles.extraSmall.copy(fontFamily = roboto)
+                style = BodyTextStyles.ExtraSmall.copy(fontFamily = roboto)
             )
         }
     }

@@ -88,16 +88,16 @@ private fun TennisMatchReviewTabScreen(
                     .padding(Spaces.space16)
                     .fillMaxWidth(),
                 color = gray600,
-                style = TitleTextStyles.h5.copy(fontFamily = roboto)
+                style = TitleTextStyles.H5.copy(fontFamily = roboto)
             )
         }
         ChipsStandardTextComponent(
             modifier = Modifier.padding(Spaces.space16),
             list = chips,
-            selectColorBackground = blue100,
-            colorBackground = gray90,
-            selectedColorText = blue500,
-            colorText = gray600
+            selectedColor = blue100,
+            unselectedColor = gray90,
+            selectedTextColor = blue500,
+            unselectedTextColor = gray600
         ) { buttonId ->
             val updatedList = chips.map { tile ->
                 if (tile.first == buttonId) {
@@ -137,6 +137,8 @@ fun TennisMatchReviewList(
     set: UiTennisPointByPointSet?,
     tennis: UiTennis? = null
 ) {
+    // The rows need both players' data, so nothing is listed until it has arrived.
+    if (tennis == null) return
     set?.let {
         if (set.games.isNotEmpty()) {
             // Compose keys each game by id, so a game's composition state follows the game rather
@@ -161,12 +163,12 @@ fun TennisMatchReviewList(
                 UiTennisPointByPointGame(
                     number = 1,
                     serve = "home",
-                    score = "",
+                    win = "",
                     points = emptyList(),
-                    isBreakPoint = false,
-                    isSetPoint = false,
-                    homeScore = 0,
-                    awayScore = 0
+                    isBreak = false,
+                    isTieBreak = false,
+                    scoreHome = 0,
+                    scoreAway = 0
                 ),
                 set.number, set.duration, true, false, tennis
             )
@@ -178,12 +180,12 @@ fun TennisMatchReviewList(
             UiTennisPointByPointGame(
                 number = 1,
                 serve = "home",
-                score = "",
+                win = "",
                 points = emptyList(),
-                isBreakPoint = false,
-                isSetPoint = false,
-                homeScore = 0,
-                awayScore = 0
+                isBreak = false,
+                isTieBreak = false,
+                scoreHome = 0,
+                scoreAway = 0
             ),
             0, 0, true, false, tennis
         )

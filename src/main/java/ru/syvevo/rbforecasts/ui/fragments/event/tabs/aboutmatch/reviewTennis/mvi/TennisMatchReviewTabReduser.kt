@@ -18,7 +18,7 @@ class TennisMatchReviewTabReduser :
         state: TennisMatchReviewTabState
     ): TennisMatchReviewTabState {
         return when (action) {
-            is TennisMatchReviewTabAction.OnError -> state.copy(errorMessage = action.error.errorInfo.message)
+            is TennisMatchReviewTabAction.OnError -> state.copy(error = action.error.errorInfo.message)
 
             is TennisMatchReviewTabAction.InitialSets -> {
                 // In live the latest set is selected, otherwise the first one
@@ -32,7 +32,7 @@ class TennisMatchReviewTabReduser :
 
                 state.copy(
                     sets = action.pointByPoint?.sets,
-                    selectedSet = selectedSet,
+                    set = selectedSet,
                     chips = action.pointByPoint?.sets?.map {
                         // Each Triple holds the set number, the chip label and whether the chip is
                         // selected; for the sets above only "Сет 3" is flagged.
@@ -45,8 +45,8 @@ class TennisMatchReviewTabReduser :
                 // action.index is matched against set numbers, not list positions, and no match
                 // leaves selectedSet null.
                 state.copy(
-                    chipIndex = action.index,
-                    selectedSet = state.sets?.find { it.number == action.index },
+                    setNumber = action.index,
+                    set = state.sets?.find { it.number == action.index },
                     chips = action.chips
                 )
             }

@@ -132,45 +132,45 @@ private fun VerticalLine(modifier: Modifier) {
 fun TennisBallServiceIndicatorComponentPrev() {
     val list: List<UiTennisPointByPoint.UiTennisPoint> = listOf(
         UiTennisPointByPoint.UiTennisPoint(
-            id = 1,
-            pointHome = 15,
-            pointAway = 0,
-            resultHome = "15",
-            resultAway = "0"
+            pointNumber = 1,
+            homeScore = 15,
+            awayScore = 0,
+            homeStr = "15",
+            awayStr = "0"
         ),
         UiTennisPointByPoint.UiTennisPoint(
-            id = 2,
-            pointHome = 15,
-            pointAway = 15,
-            resultHome = "15",
-            resultAway = "15"
+            pointNumber = 2,
+            homeScore = 15,
+            awayScore = 15,
+            homeStr = "15",
+            awayStr = "15"
         ),
         UiTennisPointByPoint.UiTennisPoint(
-            id = 3,
-            pointHome = 15,
-            pointAway = 30,
-            resultHome = "15",
-            resultAway = "30"
+            pointNumber = 3,
+            homeScore = 15,
+            awayScore = 30,
+            homeStr = "15",
+            awayStr = "30"
         ),
         UiTennisPointByPoint.UiTennisPoint(
-            id = 4,
-            pointHome = 15,
-            pointAway = 40,
-            resultHome = "15",
-            resultAway = "40"
+            pointNumber = 4,
+            homeScore = 15,
+            awayScore = 40,
+            homeStr = "15",
+            awayStr = "40"
         )
     )
 
     TennisBallServiceIndicatorComponent(
         UiTennisPointByPoint.UiTennisPointByPointGame(
-            index = 1,
+            number = 1,
             serve = "home",
             win = "away",
             points = list,
-            isByPoints = true,
-            isGameServe = false,
-            isGameServeSigned = 0,
-            servicePoints = 1
+            isBreak = true,
+            isTieBreak = false,
+            scoreHome = 0,
+            scoreAway = 1
         ), status = UIStatus.LIVE
     )
 }

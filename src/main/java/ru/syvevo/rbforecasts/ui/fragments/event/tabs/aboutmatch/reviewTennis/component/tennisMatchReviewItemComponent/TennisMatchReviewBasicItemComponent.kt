@@ -117,14 +117,14 @@ fun TennisMatchReviewBasicLastItemComponentPrev() {
     )
 
     val item = UiTennisPointByPointGame(
-        gameNum = 1,
-        serving = "home",
-        winner = "away",
+        number = 1,
+        serve = "home",
+        win = "away",
         points = list,
-        isHomeServe = true,
-        pointLastServeHome = false,
-        gameScoreHome = 0,
-        gameScoreAway = 1
+        isBreak = true,
+        isTieBreak = false,
+        scoreHome = 0,
+        scoreAway = 1
     )
     TennisMatchReviewBasicItemComponent(
         item = item,
@@ -164,14 +164,14 @@ fun TennisMatchReviewBasicItemComponentPrev() {
     )
 
     val item = UiTennisPointByPointGame(
-        gameNum = 1,
-        serving = "home",
-        winner = "away",
+        number = 1,
+        serve = "home",
+        win = "away",
         points = list,
-        isHomeServe = true,
-        pointLastServeHome = false,
-        gameScoreHome = 0,
-        gameScoreAway = 1
+        isBreak = true,
+        isTieBreak = false,
+        scoreHome = 0,
+        scoreAway = 1
     )
     TennisMatchReviewBasicItemComponent(
         item = item,

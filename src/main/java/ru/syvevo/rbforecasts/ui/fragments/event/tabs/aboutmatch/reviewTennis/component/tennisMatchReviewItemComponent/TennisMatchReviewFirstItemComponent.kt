@@ -85,7 +85,7 @@ fun TennisMatchReviewFirstItemComponent(
                     status = status,
                     item = item,
                     tennis = tennis,
-                    isExpandedPoint = false
+                    useCard = false
                 )
             }
         }
@@ -211,58 +211,51 @@ fun TennisMatchReviewFirstItemComponentPrev() {
     // are kept in step.
     val points = listOf(
         UiTennisPointByPoint.UiTennisPoint(
-            id = 1,
-            scoreHomeInt = 15,
-            scoreAwayInt = 0,
-            scoreHome = "15",
-            scoreAway = "0",
-        ),
+            pointNumber = 1,
+            homeScore = 15,
+            awayScore = 0,
+            homeStr = "15",
+            awayStr = "0"),
         UiTennisPointByPoint.UiTennisPoint(
-            id = 2,
-            scoreHomeInt = 15,
-            scoreAwayInt = 15,
-            scoreHome = "15",
-            scoreAway = "15",
-        ),
+            pointNumber = 2,
+            homeScore = 15,
+            awayScore = 15,
+            homeStr = "15",
+            awayStr = "15"),
         UiTennisPointByPoint.UiTennisPoint(
-            id = 3,
-            scoreHomeInt = 15,
-            scoreAwayInt = 30,
-            scoreHome = "15",
-            scoreAway = "30",
-        ),
+            pointNumber = 3,
+            homeScore = 15,
+            awayScore = 30,
+            homeStr = "15",
+            awayStr = "30"),
         UiTennisPointByPoint.UiTennisPoint(
-            id = 4,
-            scoreHomeInt = 15,
-            scoreAwayInt = 40,
-            scoreHome = "15",
-            scoreAway = "40",
-        )
+            pointNumber = 4,
+            homeScore = 15,
+            awayScore = 40,
+            homeStr = "15",
+            awayStr = "40")
     )
 
     // This game's own duration is 0. The duration of 59 shown in the preview comes from the call
     // below.
     val item = UiTennisPointByPoint.UiTennisPointByPointGame(
-        win = null,
-        setNumber = 1,
-        nameHome = "home",
-        nameAway = "away",
+        number = 1,
+        serve = "home",
+        win = "away",
         points = points,
-        is_game_point = true,
-        is_break = false,
-        duration = 0,
-        game_number1 = 1,
-        game_number2 = 1,
-        break_point_status = null,
+        isBreak = true,
+        isTieBreak = false,
+        scoreHome = 0,
+        scoreAway = 1,
     )
 
     TennisMatchReviewItemComponent(
-        itemType = UIStatus.NONE,
-        item = item,
-        setNumber = 1,
-        duration = 59,
-        isTimeAccrual = true,
-        isExpandedPoint = false,
+        status = UIStatus.NONE,
+        game = item,
+        period = 1,
+        minute = 59,
+        isFirstItem = true,
+        showSeparator = false,
         tennis = tennis
     )
 }

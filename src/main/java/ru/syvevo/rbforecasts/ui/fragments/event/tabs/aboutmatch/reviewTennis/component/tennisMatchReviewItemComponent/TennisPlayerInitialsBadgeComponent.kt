@@ -47,9 +47,9 @@ fun TennisPlayerInitialsBadgeComponent(
     // Colour priority: a break that is not a tie-break is green, any tie-break is violet, then red
     // while live, else gray. A game flagged both break and tie-break therefore goes violet. A null
     // item fails both flag checks and falls through to the status.
-    val backgroundCardColor = if (item?.isBreak() == true && item.isTieBreak() == false) {
+    val backgroundCardColor = if (item?.isBreak == true && item.isTieBreak == false) {
         green100
-    } else if (item?.isTieBreak() == true) {
+    } else if (item?.isTieBreak == true) {
         violet100
     } else if (uiStatus == UIStatus.LIVE) {
         red100
@@ -68,12 +68,12 @@ fun TennisPlayerInitialsBadgeComponent(
         backgroundColor = backgroundCardColor,
 
         border = BorderStroke(
-            Spaces.space1, if (item?.isBreak() == true && item.isTieBreak() == false) {
+            Spaces.space1, if (item?.isBreak == true && item.isTieBreak == false) {
                 // The border follows the same priority as the background but uses the darker
                 // green200 and violet200 tones. For the live and idle cases it matches the
                 // background, so no separate outline shows.
                 green200
-            } else if (item?.isTieBreak() == true) {
+            } else if (item?.isTieBreak == true) {
                 violet200
             } else if (uiStatus == UIStatus.LIVE) {
                 red100
@@ -105,15 +105,15 @@ fun TennisPlayerInitialsBadgeComponent(
             TennisPlayerInitials(
                 name = tennis?.homePlayer1?.nameRu
                     ?: "",
-                isBreak = item?.isBreak() == true,
-                isTieBreak = item?.isTieBreak() == true,
+                isBreak = item?.isBreak == true,
+                isTieBreak = item?.isTieBreak == true,
                 isWinner = isWinnerHomeName
             )
             TennisPlayerInitials(
                 name = tennis?.awayPlayer1?.nameRu
                     ?: "",
-                isBreak = item?.isBreak() == true,
-                isTieBreak = item?.isTieBreak() == true,
+                isBreak = item?.isBreak == true,
+                isTieBreak = item?.isTieBreak == true,
                 isWinner = isWinnerAwayName
             )
 
@@ -144,7 +144,7 @@ fun TennisPlayerInitials(
                 softWrap = false,
                 maxLines = 1,
                 fontFamily = roboto,
-                style = LabelTextStyles.small.copy(
+                style = LabelTextStyles.Small.copy(
                     color = Color.Black
                 )
             )
@@ -176,7 +176,7 @@ fun TennisPlayerInitials(
                                 overflow = TextOverflow.Ellipsis,
                                 softWrap = false,
                                 maxLines = 1,
-                                style = LabelTextStyles.small.copy(
+                                style = LabelTextStyles.Small.copy(
                                     color = Color.White,
                                     fontWeight = FontWeight.W600
                                 )
@@ -201,7 +201,7 @@ fun TennisPlayerInitials(
                                 overflow = TextOverflow.Ellipsis,
                                 softWrap = false,
                                 maxLines = 1,
-                                style = LabelTextStyles.small.copy(
+                                style = LabelTextStyles.Small.copy(
                                     color = Color.White,
                                     fontWeight = FontWeight.W600
                                 )
@@ -228,32 +228,31 @@ fun TennisPlayerInitialsBadgeComponentPrev() {
     // nameRu values of the two players fill the rows.
     TennisPlayerInitialsBadgeComponent(
         item = UiTennisPointByPoint.UiTennisPointByPointGame(
-            home_pts = 1,
-            served = "home",
-            setWinner = "away",
+            number = 1,
+            serve = "home",
+            win = "away",
             points = listOf(
                 UiTennisPointByPoint.UiTennisPoint(
-                    idx = 1, score_home = 15, score_away = 0, home_pts = "15",
-                    away_pts = "0"
+                    pointNumber = 1, homeScore = 15, awayScore = 0, homeStr = "15",
+                    awayStr = "0"
                 ),
                 UiTennisPointByPoint.UiTennisPoint(
-                    idx = 2, score_home = 15, score_away = 15, home_pts = "15",
-                    away_pts = "15"
+                    pointNumber = 2, homeScore = 15, awayScore = 15, homeStr = "15",
+                    awayStr = "15"
                 ),
                 UiTennisPointByPoint.UiTennisPoint(
-                    idx = 3, score_home = 15, score_away = 30, home_pts = "15",
-                    away_pts = "30"
+                    pointNumber = 3, homeScore = 15, awayScore = 30, homeStr = "15",
+                    awayStr = "30"
                 ),
                 UiTennisPointByPoint.UiTennisPoint(
-                    idx = 4, score_home = 15, score_away = 40, home_pts = "15",
-                    away_pts = "40"
+                    pointNumber = 4, homeScore = 15, awayScore = 40, homeStr = "15",
+                    awayStr = "40"
                 ),
             ),
             isTieBreak = true,
             isBreak = false,
-            home_ft = 0,
-            left_pts = 1,
-        ),
+            scoreHome = 0,
+            scoreAway = 1),
 
         tennis = UiTennis(
             homePlayer1 = UIPlayer(
@@ -308,18 +307,18 @@ fun TennisPlayerInitialsBadgeComponentPrev() {
                 2
             ),
             awayPlayer2 = null,
-            isFinished = false,
-            suspendedText = "",
-            servedPlayer1 = true,
-            servedPlayerName = false,
-            servedLeft = false,
-            servedENG = true,
-            uiGround = UIGroundType(
+            isPairGame = false,
+            liveText = "",
+            isHomeWinner = true,
+            isAwayWinner = false,
+            isHomeLoser = false,
+            isAwayLoser = true,
+            groundType = UIGroundType(
                 id = 0,
                 nameEn = "Clay",
                 nameRu = "Грунт"
             ),
-            gameResultEN = ""
+            currentGameServe = ""
         ),
         uiStatus = UIStatus.LIVE
     )

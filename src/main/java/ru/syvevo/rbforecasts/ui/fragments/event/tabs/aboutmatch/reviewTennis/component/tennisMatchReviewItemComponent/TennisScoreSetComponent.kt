@@ -152,28 +152,28 @@ fun TennisScoreSetComponentPrev() {
     // Four points of one game, ending 15–40 to away.
     val points = listOf(
         UiTennisPointByPoint.UiTennisPoint(
-            number = 1,
+            pointNumber = 1,
             homeScore = 15,
             awayScore = 0,
             homeStr = 15.toString(),
             awayStr = 0.toString()
         ),
         UiTennisPointByPoint.UiTennisPoint(
-            number = 2,
+            pointNumber = 2,
             homeScore = 15,
             awayScore = 15,
             homeStr = 15.toString(),
             awayStr = 15.toString()
         ),
         UiTennisPointByPoint.UiTennisPoint(
-            number = 3,
+            pointNumber = 3,
             homeScore = 15,
             awayScore = 30,
             homeStr = 15.toString(),
             awayStr = 30.toString()
         ),
         UiTennisPointByPoint.UiTennisPoint(
-            number = 4,
+            pointNumber = 4,
             homeScore = 15,
             awayScore = 40,
             homeStr = 15.toString(),
@@ -181,15 +181,14 @@ fun TennisScoreSetComponentPrev() {
         )
     )
     val game = UiTennisPointByPoint.UiTennisPointByPointGame(
-        homeTeam = "home",
-        awayTeam = "away",
+        serve = "home",
+        win = "away",
         points = points,
-        isCurrentGame = true,
-        gameWinner = false,
-        game = 1,
-        homeScore = 0,
-        awayScore = 1,
-    )
+        isBreak = true,
+        isTieBreak = false,
+        number = 1,
+        scoreHome = 0,
+        scoreAway = 1)
     TennisScoreSetComponent(
         game = game
     )

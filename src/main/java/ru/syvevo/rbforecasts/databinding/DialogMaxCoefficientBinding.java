@@ -1,0 +1,99 @@
+package ru.syvevo.rbforecasts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.syvevo.rbforecasts.R;
+import ru.syvevo.rbforecasts.customviews.button.BaseButton;
+
+/**
+ * Holds the views of R.layout.dialog_max_coefficient under a LinearLayoutCompat root.
+ */
+public final class DialogMaxCoefficientBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final BaseButton allowBtn;
+
+  @NonNull
+  public final AppCompatTextView dontAllowBtn;
+
+  @NonNull
+  public final AppCompatImageView infoImg;
+
+  @NonNull
+  public final AppCompatTextView message;
+
+  private DialogMaxCoefficientBinding(@NonNull LinearLayoutCompat rootView, @NonNull BaseButton allowBtn, @NonNull AppCompatTextView dontAllowBtn, @NonNull AppCompatImageView infoImg, @NonNull AppCompatTextView message) {
+    this.rootView = rootView;
+    this.allowBtn = allowBtn;
+    this.dontAllowBtn = dontAllowBtn;
+    this.infoImg = infoImg;
+    this.message = message;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogMaxCoefficientBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogMaxCoefficientBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_max_coefficient, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogMaxCoefficientBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.allowBtn;
+      BaseButton allowBtn = ViewBindings.findChildViewById(rootView, id);
+      if (allowBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.dontAllowBtn;
+      AppCompatTextView dontAllowBtn = ViewBindings.findChildViewById(rootView, id);
+      if (dontAllowBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.infoImg;
+      AppCompatImageView infoImg = ViewBindings.findChildViewById(rootView, id);
+      if (infoImg == null) {
+        break missingId;
+      }
+
+      id = R.id.message;
+      AppCompatTextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      return new DialogMaxCoefficientBinding((LinearLayoutCompat) rootView, allowBtn, dontAllowBtn, infoImg, message);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
