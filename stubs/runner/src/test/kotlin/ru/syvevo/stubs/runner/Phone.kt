@@ -49,6 +49,8 @@ class Phone(private val shots: File) {
     }
 
     fun step(verb: String, arg: String) {
+        // a frame first, as on a phone: the layout that drawing the last report asked for is done before the touch
+        looper.idleFor(Duration.ofMillis(FRAME_MS))
         when (verb) {
             "tap" -> Screen.tap(find(arg))
             "type" -> type(arg)
@@ -74,6 +76,12 @@ class Phone(private val shots: File) {
             guard { Screen.png(roots, f); println("   png: ${f.absolutePath}") }
         }
     }
+
+    /** The texts of the windows on the screen, as [report] prints them (for the app's tests). */
+    fun screen(): String = Screen.roots(top, activities()).joinToString("\n") { Screen.texts(it).joinToString("\n") }
+
+    /** The activity on top (for the app's tests). */
+    val topActivity: Activity? get() = top
 
     private fun viewIntent(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -193,7 +201,7 @@ class Phone(private val shots: File) {
 
     private fun activities() = stack.map { it.activity }
 
-    private fun signature() = "$top\n" + Screen.roots(top, activities()).joinToString("\n") { Screen.texts(it).joinToString("\n") }
+    private fun signature() = "$top\n" + screen()
 
     private fun busyThreads() = Thread.getAllStackTraces().keys.filter { t ->
         t !== Thread.currentThread() && t.state == Thread.State.RUNNABLE && !t.name.contains("WebSocket") &&

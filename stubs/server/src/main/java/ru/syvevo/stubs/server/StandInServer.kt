@@ -103,6 +103,8 @@ class StandInServer(private val dataDir: File, private val outDir: File) {
                     e.printStackTrace()
                     Answer.error(500, e.toString())
                 }
+                // one line a request on the console, to follow what the app asks
+                println("${call.method} ${call.host}${uri(request)} -> ${answer.status}")
                 response.status = answer.status
                 response.headers.put(HttpHeader.CONTENT_TYPE, answer.contentType)
                 response.write(true, ByteBuffer.wrap(answer.body), callback)
@@ -119,6 +121,8 @@ class StandInServer(private val dataDir: File, private val outDir: File) {
         sockets.stop()
         server.stop()
     }
+
+    private fun uri(request: Request) = request.httpURI.let { it.path + (it.query?.let { q -> "?$q" } ?: "") }
 
     private fun toCall(request: Request): Call {
         val uri = request.httpURI
