@@ -72,28 +72,28 @@ object Constants {
 
     /**
      * The sports of forecasts and events, by odds sport id; eeId holds each one's league type
-     * term, so the first two are football and hockey.
+     * term, then the sport type id of the events list, so the first two are football and hockey.
      */
     val tabsSportTypes: List<SportCategory> = listOf(
         SportCategory(
             DicSports.FOOTBALL.id, R.drawable.type_football_ic, R.string.football,
-            R.color.green_500, R.color.green_100, listOf(TERM_FOOTBALL)
+            R.color.green_500, R.color.green_100, listOf(TERM_FOOTBALL, 31710)
         ),
         SportCategory(
             DicSports.HOCKEY.id, R.drawable.type_hokey_ic, R.string.hockey,
-            R.color.blue_500, R.color.blue_100, listOf(TERM_HOCKEY)
+            R.color.blue_500, R.color.blue_100, listOf(TERM_HOCKEY, 31711)
         ),
         SportCategory(
             DicSports.TENNIS.id, R.drawable.type_tennis_ic, R.string.tennis,
-            R.color.yellow_700, R.color.yellow_100, listOf(TERM_TENNIS)
+            R.color.yellow_700, R.color.yellow_100, listOf(TERM_TENNIS, 31712)
         ),
         SportCategory(
             DicSports.BASKETBALL.id, R.drawable.type_bascketball_ic, R.string.basketball,
-            R.color.red_500, R.color.red_100, listOf(TERM_BASKETBALL)
+            R.color.red_500, R.color.red_100, listOf(TERM_BASKETBALL, 31713)
         ),
         SportCategory(
             DicSports.CYBERSPORT.id, R.drawable.type_cybersport_ic, R.string.cybersport,
-            R.color.violet_700, R.color.gray_100, listOf(TERM_CYBERSPORT)
+            R.color.violet_700, R.color.gray_100, listOf(TERM_CYBERSPORT, 31749)
         )
     )
 

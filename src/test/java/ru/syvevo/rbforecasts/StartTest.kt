@@ -1,9 +1,11 @@
 package ru.syvevo.rbforecasts
 
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.syvevo.stubs.runner.Phone
@@ -17,6 +19,9 @@ class StartTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() = StandIn.start()
     }
+
+    // App.onCreate starts Koin for each test's application
+    @After fun stop() = stopKoin()
 
     @Test
     fun `each tab shows its first screen from the stand-in`() {

@@ -155,6 +155,29 @@ class GetAndConvertAppLinkToPageUseCaseImpl : GetAndConvertAppLinkToPageUseCase 
                 }
             }
 
+            // The news list and its three category pages open the news tab on the matching tab;
+            // any other news link is an article.
+            appLink == "https://betting-guide.example/news/" -> AppLinkPagesState.OpenRequiredPage(
+                NavigationPath.ToNews
+            )
+
+            appLink == "https://betting-guide.example/news/categories/sportnews/" -> AppLinkPagesState.OpenRequiredPage(
+                NavigationPath.ToNews, tabPosition = 0
+            )
+
+            appLink == "https://betting-guide.example/news/categories/stavki-news/" -> AppLinkPagesState.OpenRequiredPage(
+                NavigationPath.ToNews, tabPosition = 1
+            )
+
+            appLink == "https://betting-guide.example/news/categories/business-gambling-gaming/" -> AppLinkPagesState.OpenRequiredPage(
+                NavigationPath.ToNews, tabPosition = 2
+            )
+
+            matchesNewsPattern(appLink, Regex(regexPattern.newsPattern)) -> AppLinkPagesState.OpenRequiredPage(
+                NavigationPath.ToNewsDetail,
+                slug = getSlugOrIdFromUrl(appLink)
+            )
+
             else -> {
                 AppLinkPagesState.OpenMainPage
             }

@@ -2,10 +2,10 @@ package ru.syvevo.rbforecasts.adapters;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.Target;
@@ -113,9 +115,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                     .load(tipData.getPicture())
                     .dontAnimate()
                     .fitCenter()
-                    .into(new ImageViewTarget<GlideDrawable>(forecastViewHolder.ivPictureIf) {
+                    .into(new ImageViewTarget<Drawable>(forecastViewHolder.ivPictureIf) {
                         @Override
-                        protected void setResource(GlideDrawable resource) {
+                        protected void setResource(Drawable resource) {
                             // The gradient is combined on every load, but only grid mode shows it;
                             // list mode shows the plain picture and any other type clears the
                             // image. The display type is read when the picture arrives, not when
@@ -146,9 +148,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                     .load(tipData.getAvatar())
                     .dontAnimate()
                     .fitCenter()
-                    .listener(new RequestListener<String, GlideDrawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             forecastViewHolder.civAvatarIf.setVisibility(View.INVISIBLE);
                             forecastViewHolder.tvInitialIf.setVisibility(View.VISIBLE);
 
@@ -158,7 +160,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             forecastViewHolder.civAvatarIf.setVisibility(View.VISIBLE);
                             forecastViewHolder.tvInitialIf.setVisibility(View.INVISIBLE);
 

@@ -5,7 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.support.annotation.FloatRange;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import androidx.annotation.FloatRange;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -24,17 +27,17 @@ public class PositionedCropTransformation extends BitmapTransformation {
     private float yPercentage = 0.1f;
 
     public PositionedCropTransformation(Context context) {
-        super(context);
+        super();
     }
 
     public PositionedCropTransformation(Context context, @FloatRange(from = 0f, to = 1f) float xPercentage, @FloatRange(from = 0f, to = 1f) float yPercentage) {
-        super(context);
+        super();
         this.xPercentage = xPercentage;
         this.yPercentage = yPercentage;
     }
 
     public PositionedCropTransformation(BitmapPool pool) {
-        super(pool);
+        super();
 
     }
 
@@ -45,17 +48,31 @@ public class PositionedCropTransformation extends BitmapTransformation {
         Bitmap toReuse = pool.get(outWidth, outHeight, toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888);
         Bitmap transformed = crop(toReuse, toTransform, outWidth, outHeight, xPercentage, yPercentage);
         // When crop returned another bitmap, including the unchanged source, the pooled one goes
-        // back to the pool. If the pool refuses it, it is recycled.
-        if (toReuse != null && toReuse != transformed && !pool.put(toReuse)) toReuse.recycle();
+        // back to the pool.
+        if (toReuse != null && toReuse != transformed) pool.put(toReuse);
         return transformed;
     }
 
     /**
      * Both percentages are part of the cache key, so different positions are cached separately.
      */
-    @Override
     public String getId() {
         return "PositionedCropTransformation.com.bumptech.glide.load.resource.bitmap.x:" + xPercentage + ".y:" + yPercentage;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getId().getBytes(Charset.forName("UTF-8")));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof PositionedCropTransformation && ((PositionedCropTransformation) o).getId().equals(getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
     }
 
     private static Bitmap crop(Bitmap recycled, Bitmap toCrop, int width, int height, float x, float y) {

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,9 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.Target;
@@ -420,9 +422,9 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     load(tipData.getPicture()). //ivPictureIf
                     dontAnimate().
                     fitCenter().
-                    into(new ImageViewTarget<GlideDrawable>(iTipViewHolder.ivPictureIf) {
+                    into(new ImageViewTarget<Drawable>(iTipViewHolder.ivPictureIf) {
                         @Override
-                        protected void setResource(GlideDrawable resource) {
+                        protected void setResource(Drawable resource) {
                             Drawable combineDrawable = resource.getCurrent();
 
                             Drawable gradientDrawable = ContextCompat.getDrawable(context, R.drawable.gradient_all_tips);
@@ -450,9 +452,9 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Glide.with(context).
                     load(tipData.getAvatar()).
                     dontAnimate().fitCenter().
-                    listener(new RequestListener<String, GlideDrawable>() {
+                    listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             iTipViewHolder.civAvatarIf.setVisibility(View.INVISIBLE);
                             iTipViewHolder.tvInitialIf.setVisibility(View.VISIBLE);
                             // Returning false lets Glide carry on with its normal handling of the
@@ -461,7 +463,7 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             iTipViewHolder.civAvatarIf.setVisibility(View.VISIBLE);
                             iTipViewHolder.tvInitialIf.setVisibility(View.INVISIBLE);
                             return false;
@@ -555,9 +557,9 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     load(topStakeData.getPicture()). //ivPictureTs
                     dontAnimate().
                     fitCenter().
-                    into(new ImageViewTarget<GlideDrawable>(iTopStakeViewHolder.ivPictureTs) {
+                    into(new ImageViewTarget<Drawable>(iTopStakeViewHolder.ivPictureTs) {
                         @Override
-                        protected void setResource(GlideDrawable resource) {
+                        protected void setResource(Drawable resource) {
                             Drawable combineDrawable = resource.getCurrent();
 
                             Drawable gradientDrawable = ContextCompat.getDrawable(context, R.drawable.gradient_all_tips);
@@ -611,16 +613,16 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Glide.with(context).
                     load(topStakeData.getAvatar()).
                     dontAnimate().fitCenter().
-                    listener(new RequestListener<String, GlideDrawable>() {
+                    listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             iTopStakeViewHolder.civAvatarTs.setVisibility(View.INVISIBLE);
                             iTopStakeViewHolder.tvInitialTs.setVisibility(View.VISIBLE);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             iTopStakeViewHolder.civAvatarTs.setVisibility(View.VISIBLE);
                             iTopStakeViewHolder.tvInitialTs.setVisibility(View.INVISIBLE);
                             return false;
@@ -672,9 +674,9 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     load(bonusBlockData.getPicture()).
                     dontAnimate().
                     fitCenter().
-                    into(new ImageViewTarget<GlideDrawable>(ivPicture) {
+                    into(new ImageViewTarget<Drawable>(ivPicture) {
                         @Override
-                        protected void setResource(GlideDrawable resource) {
+                        protected void setResource(Drawable resource) {
                             Drawable combineDrawable = resource.getCurrent();
 
                             Drawable gradientDrawable = ContextCompat.getDrawable(context, R.drawable.gradient_all_tips);

@@ -64,6 +64,7 @@ class EventsLabelView @JvmOverloads constructor(
         newList.forEachIndexed { index, sportCategory ->
             val itemBinding = EventLabelViewBinding.inflate(inflater, cardsContainer, false)
             val card = itemBinding.card
+            card.contentDescription = context.getString(sportCategory.name)
             card.setOnClickListener {
                 // selectedCardIndex survives initCards. If the new list is shorter (index 5, 3
                 // cards), no card is expanded, no initial callback fires and getSelectedSportCard

@@ -30,6 +30,10 @@ class SearchToolbar @JvmOverloads constructor(
     private var firstItemClick: () -> Unit = {}
     var emptyText: () -> Unit = {}
 
+    init {
+        createToolbar()
+    }
+
     /**
      * Trailing whitespace is trimmed only here, so "  " counts as empty. The watcher still sends "
      * " to onTextStopped.

@@ -6,17 +6,17 @@ import com.google.gson.JsonObject;
  * Result holder. Data and extra are untyped, so callers must cast them, and nothing stops data and
  * errorJson both being set.
  */
-public class AppModelData {
+public class AppModelData<T> {
 
-    private Object data;
+    private T data;
     private JsonObject errorJson;
     private Object extra;
 
-    public Object getData() {
+    public T getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(T data) {
         this.data = data;
     }
 

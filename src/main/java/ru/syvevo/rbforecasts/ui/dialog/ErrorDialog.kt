@@ -1,7 +1,6 @@
 package ru.syvevo.rbforecasts.ui.dialog
 
 import android.app.Dialog
-import android.content.Intent
 import android.content.Context
 import android.graphics.Color
 import android.net.ConnectivityManager
@@ -26,7 +25,7 @@ import ru.syvevo.rbforecasts.extensions.setOnClickListener
 /**
  * Диалог с ошибкой сервера или отсутствия интернета.
  * Открытие и закрытие управляются через методы [isCancelOperation], [isDialogShown], [dismissDialog].
- * Кнопка повтора перезапускает приложение.
+ * Кнопка повтора повторяет запрос.
  */
 class ErrorDialog : DialogFragmentBase<DialogErrorBinding>() {
 
@@ -126,20 +125,12 @@ class ErrorDialog : DialogFragmentBase<DialogErrorBinding>() {
     }
 
     /**
-     * Перезапускает приложение.
+     * Повторяет запрос, завершившийся ошибкой, и сообщает экранам о перезагрузке данных. Диалог
+     * закрывается, когда повтор удался ([isCancelOperation] с исправленной ошибкой).
      */
     private fun reloadData() {
-        // With no attached activity, the tap does nothing.
-        activity?.let { act ->
-            val packageManager = act.packageManager
-            val intent = packageManager?.getLaunchIntentForPackage(act.packageName)
-            val componentName = intent?.component
-            val mainIntent = Intent.makeRestartActivityTask(componentName)
-            act.startActivity(mainIntent)
-            // The restart intent clears the task and starts the launch activity. Exiting the
-            // process right after means the app restarts with no in-memory state left.
-            Runtime.getRuntime().exit(0)
-        }
+        onRestartListener(exceptionType)
+        viewModel.startReloadData(exceptionType, from)
     }
 
     override fun onDestroy() {

@@ -399,17 +399,17 @@ class MainFragment: FragmentBaseNCMVVM<MainFragmentViewModel, FragmentMainBindin
         }
     }
 
-    private fun navigateToMatch() {
+    private fun navigateToMatch(tabPosition: Int = 0) {
         lifecycleScope.launch {
             delay(10)
             val navHostFragment = childFragmentManager.fragments[0].childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment_forecasts) as NavHostFragment
             val navController = navHostFragment.navController
             binding.viewPager.currentItem = 0
-            // The event link carries id, 0, sport, 0, slug in that order. sport is 0 when the key
-            // was absent.
+            // The event link carries id, 0, sport, tab position, slug in that order. sport is 0
+            // when the key was absent.
             navController.navigate(
-                Uri.parse("rb-app://ru.syvevo.rbforecasts/event/$id,0,$sport,0,$slug")
+                Uri.parse("rb-app://ru.syvevo.rbforecasts/event/$id,0,$sport,$tabPosition,$slug")
             )
         }
     }
@@ -480,6 +480,7 @@ class MainFragment: FragmentBaseNCMVVM<MainFragmentViewModel, FragmentMainBindin
         } else {
             when (path) {
                 ParcelableNavigationPath.ToNews -> {
+                    navigateToNews()
                 }
 
                 ParcelableNavigationPath.ToNewsDetail -> {
@@ -518,8 +519,9 @@ class MainFragment: FragmentBaseNCMVVM<MainFragmentViewModel, FragmentMainBindin
                     navigateToAppDetail()
                 }
 
+                // A tip link to a user's forecast opens the match on its forecasts tab.
                 ParcelableNavigationPath.ToForecastWithUserId -> {
-                    navigateToMatch()
+                    navigateToMatch(tabPosition = 1)
                 }
 
                 ParcelableNavigationPath.ToAuthor -> {

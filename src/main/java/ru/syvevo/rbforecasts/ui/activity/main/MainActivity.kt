@@ -145,9 +145,10 @@ class MainActivity : AppCompatActivity() {
             .distinctUntilChanged()
             .onEach { awsDialogModel ->
                 awsDialogModel ?: return@onEach
-                // A model with show false posts nothing. Because of distinctUntilChanged, the same
-                // model shows the dialog at most once per collection.
-                if (awsDialogModel.show) {
+                // A model with show false, or a version whose dialog was already clicked, posts
+                // nothing. Because of distinctUntilChanged, the same model shows the dialog at
+                // most once per collection.
+                if (awsDialogModel.show && awsDialogModel.versionChanged) {
                     AwsDialog.newInstance(
                         awsDialogModel.title, awsDialogModel.label
                     ).apply {
@@ -177,7 +178,7 @@ class MainActivity : AppCompatActivity() {
                     }.show(supportFragmentManager, ErrorDialog::class.simpleName)
                 }
             }
-        }
+        }.launchIn(lifecycleScope)
         // Intent data is handled after the observers are set up. OpenMainPage and Ignore post no
         // result.
         handleAppLinks(intent?.data)

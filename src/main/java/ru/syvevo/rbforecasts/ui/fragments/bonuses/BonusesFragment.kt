@@ -1,5 +1,6 @@
 package ru.syvevo.rbforecasts.ui.fragments.bonuses
 
+import ru.syvevo.domain.model.auth.UIBookMaker
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -473,7 +474,7 @@ class BonusesFragment :
             viewLifecycleOwner.lifecycleScope.launch {
                 showBonusBottomSheetDialog.collect { isShow ->
                     if (isShow) {
-                        val dialog = AddBkBottomSheet.newInstance(viewModel.coupons.value, emptyList())
+                        val dialog = AddBkBottomSheet.newInstance(viewModel.coupons.value, viewModel.listUserBookmakersState.value.map { UIBookMaker(it, "") })
                         dialog.setOnSaveClick(::onClickSaveBonus)
                         addBookmakersBottomSheetDialog = dialog
                         dialog.show(childFragmentManager, AddBkBottomSheet::class.java.name)

@@ -1,5 +1,6 @@
 package ru.syvevo.rbforecasts.ui.fragments.bookmakerDetail
 
+import ru.syvevo.domain.model.auth.UIBookMaker
 import android.content.Intent
 import android.net.Uri
 import android.text.Html
@@ -270,7 +271,7 @@ class BookmakerDetailFragment :
         // dismisses only the most recent one.
         collectFlow(viewModel.showBonusBottomSheetDialog) { show ->
             if (show) {
-                addBookmakersBottomSheetDialog = AddBkBottomSheet.newInstance(viewModel.coupons.value, emptyList()).apply { setOnSaveClick { bonus -> onClickSaveBonus(bonus) } }
+                addBookmakersBottomSheetDialog = AddBkBottomSheet.newInstance(viewModel.coupons.value, viewModel.listUserBookmakersState.value.map { UIBookMaker(it, "") }).apply { setOnSaveClick { bonus -> onClickSaveBonus(bonus) } }
                 addBookmakersBottomSheetDialog?.show(childFragmentManager, AddBkBottomSheet::class.java.name)
             } else {
                 addBookmakersBottomSheetDialog?.dismiss()

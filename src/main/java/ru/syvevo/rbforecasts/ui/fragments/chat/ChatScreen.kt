@@ -124,7 +124,7 @@ fun ChatScreen(viewModel: ChatViewModel, onBack: () -> Unit) {
                     TextButton(onClick = { picker.launch("*/*") }, enabled = !uiState.isUploading) {
                         Text(if (uiState.isUploading) "…" else "+")
                     }
-                    OutlinedTextField(value = text, onValueChange = { text = it }, modifier = Modifier.weight(1f))
+                    OutlinedTextField(value = text, onValueChange = { text = it }, modifier = Modifier.weight(1f), placeholder = { Text("Message") })
                     Button(onClick = { viewModel.onSendMessage(text); text = "" }, enabled = !uiState.isLoading) {
                         Text("Send")
                     }
@@ -191,7 +191,7 @@ fun EmailContactBanner(workingHours: String?, onSendContactEmail: (String) -> Un
         workingHours?.let { Text("Working hours: $it", color = Color.DarkGray) }
         Text("Leave your e-mail and we will answer there", color = Color.Black)
         Row(verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(value = email, onValueChange = { email = it }, modifier = Modifier.weight(1f))
+            OutlinedTextField(value = email, onValueChange = { email = it }, modifier = Modifier.weight(1f), placeholder = { Text("E-mail") })
             Button(onClick = { onSendContactEmail(email) }) { Text("OK") }
         }
     }

@@ -256,6 +256,33 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
                     data
                 )
 
+                // The tabs get their data: matches (with the playoff), prizes, results.
+                sharedViewModelForForecast.setMembers(data.members)
+                sharedViewModelForForecast.setDoublePointsIds(data)
+                passDataToMatchTab(
+                    ContestMatchModel(
+                        data.id, data.slug.orEmpty(), data.basicConditions.orEmpty(), data.termsAndConditions.orEmpty(),
+                        data.type, data.ampEvent.orEmpty(), data.sportEeid, data.tournament.orEmpty(),
+                        data.contestWithMoney, data.statisticsBlocks, data.commentsCount, data.faq.orEmpty()
+                    ),
+                    data.playoff
+                )
+                if (isPrizeNotEmpty || data.tournament?.any { !it.prizes.isNullOrEmpty() } == true) {
+                    passDataToPrizeTab(
+                        ContestPrizeModel(
+                            data.id, data.prizeDistribution, data.additionalPrizesDistribution,
+                            data.determineWinners.orEmpty(), data.tournament.orEmpty()
+                        )
+                    )
+                }
+                // No positive count falls back to the members' number.
+                val total = if (data.participantsCount > 0) data.participantsCount else data.members?.data?.size ?: 0
+                if (total > 0 || data.isCelebs == true) {
+                    passDataToResultsTab(
+                        ContestResultsModel(data.id, data.slug.orEmpty().ifEmpty { data.id.toString() }, data.type, total, data.tournament.orEmpty())
+                    )
+                }
+
 
                 // This runs both here and on participantsCount emissions, whichever comes first.
                 // Both paths fall back to the members size.

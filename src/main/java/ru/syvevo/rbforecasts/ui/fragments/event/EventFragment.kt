@@ -341,13 +341,16 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
             }
             startActivity(Intent.createChooser(shareIntent, null))
         }
-        // A full eventInfo rebuilds the header and all tabs. updatedEventInfo below only refreshes
+        // A full eventInfo builds the tabs once, hands the event to them and connects the live
+        // socket. updatedEventInfo below only refreshes
         // the header and sends update results to tabs that already exist.
         collectFlow(eventInfo) { info ->
             info?.let { event ->
-                statusId = event.ampEvent?.newStatus ?: UIStatus.NONE
+                if (adapter == null) createEventTabs(event)
+                sharedViewModel.setData(event)
+                statusId = event.ampEvent?.newStatus ?: UIStatus.NOT_STARTED
+                connectSocket(event.ampEvent)
                 setupView(event)
-                createEventTabs(event)
             }
         }
         collectFlow(getBonusClick) { link ->

@@ -767,7 +767,7 @@ class EventViewModel(
         setNavigate(
             NavEvent.DeepLink(
                 Uri.parse(
-                    "rb-app://ru.syvevo.rbforecasts/contests/detail/${id}empty"
+                    "rb-app://ru.syvevo.rbforecasts/contests/detail/${id},empty"
                 )
             )
         )

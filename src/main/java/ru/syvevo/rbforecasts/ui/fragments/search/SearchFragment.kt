@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.viewpager2.widget.ViewPager2
@@ -244,12 +245,12 @@ class SearchFragment : FragmentBaseNCMVVM<SearchViewModel, FragmentSearchInForec
     override fun collectFlows() {
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.progressEvents.collect { searchEventsView.showShimmer(it.data) }
+                viewModel.progressEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { searchEventsView.showShimmer(it.data) }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.events.collect { list ->
+                viewModel.events.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { list ->
                     list ?: return@collect
                     searchEventsView.submitList(list, lifecycle)
                     searchEventsView.showEmptyContainer(list.isEmpty())
@@ -259,12 +260,12 @@ class SearchFragment : FragmentBaseNCMVVM<SearchViewModel, FragmentSearchInForec
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.eventsNew.collect { it?.let { searchEventsView.submitListPaging(it, lifecycle) } }
+                viewModel.eventsNew.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { it?.let { searchEventsView.submitListPaging(it, lifecycle) } }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.latestEvents.collect {
+                viewModel.latestEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect {
                     it ?: return@collect
                     if (it.data) searchEventsView.setHeaderText(R.string.latest_published_matches)
                     else searchEventsView.removeHeaderText()
@@ -273,17 +274,17 @@ class SearchFragment : FragmentBaseNCMVVM<SearchViewModel, FragmentSearchInForec
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.forecastsPagingData.collect { it?.let { searchForecastsView.submitPagingData(lifecycle, it.data) } }
+                viewModel.forecastsPagingData.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { it?.let { searchForecastsView.submitPagingData(lifecycle, it.data) } }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.progressForecasts.collect { searchForecastsView.showShimmer(it.data) }
+                viewModel.progressForecasts.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { searchForecastsView.showShimmer(it.data) }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.searchForecasts.collect {
+                viewModel.searchForecasts.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect {
                     val items = it?.data ?: return@collect
                     if (items.isNotEmpty()) searchForecastsView.submitList(items)
                     searchForecastsView.showEmptyContainer(items.isEmpty())
@@ -293,7 +294,7 @@ class SearchFragment : FragmentBaseNCMVVM<SearchViewModel, FragmentSearchInForec
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.latestForecasts.collect {
+                viewModel.latestForecasts.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect {
                     it ?: return@collect
                     if (it.data) searchForecastsView.setHeaderText(R.string.latest_published_forecasts)
                     else searchForecastsView.removeHeaderText()
@@ -304,7 +305,7 @@ class SearchFragment : FragmentBaseNCMVVM<SearchViewModel, FragmentSearchInForec
             viewLifecycleOwner.lifecycleScope.launch {
                 // A retry signal from the view model re-runs the failed page load of the events
                 // adapter.
-                viewModel.retryPagingCall.collect { searchForecastsView.retryPagingData() }
+                viewModel.retryPagingCall.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { searchForecastsView.retryPagingData() }
             }
         }
     }

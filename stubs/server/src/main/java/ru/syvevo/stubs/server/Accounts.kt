@@ -69,6 +69,8 @@ class Accounts(private val store: Store) {
             "GET" to "users/me" -> signedIn(call) { Answer.json(userOut(it, it)) }
             "PATCH" to "users/me" -> signedIn(call) { updateMe(call, it) }
             "PUT" to "users/me/bookmaker-logins" -> signedIn(call) { updateLogins(call, it) }
+            "GET" to "users/me/notifications" -> signedIn(call) { notifications(call, it) }
+            "POST" to "users/me/notifications/status" -> signedIn(call) { markNotifications(call, it) }
             "POST" to "media" -> signedIn(call) { upload(call, it) }
             "GET" to "site/experts" -> experts(call)
             "GET" to "forecasts/forecasters/rating-page" -> ratingPage(call)
@@ -276,6 +278,29 @@ class Accounts(private val store: Store) {
                 "items" to jsonArray(list.subList(from, (from + limit).coerceAtMost(list.size)).map { userOut(it, viewer) }),
             ),
         )
+    }
+
+    // Notifications
+
+    /** GET users/me/notifications?page&limit: the user's notifications, newest first, as DataResponse. */
+    private fun notifications(call: Call, me: JsonObject): Answer {
+        val list = store.records("notifications").filter { it.long("user_id") == me.long("id") }.sortedByDescending { it.long("published_at") }
+        val page = call.intParam("page", 1).coerceAtLeast(1)
+        val limit = call.intParam("limit", 20).coerceAtLeast(1)
+        val from = ((page - 1) * limit).coerceAtMost(list.size)
+        val items = list.subList(from, (from + limit).coerceAtMost(list.size)).map { n ->
+            n.without("user_id", "published_at").apply { addProperty("date", n.long("published_at")) }
+        }
+        return Answer.json(jsonObject("data" to jsonArray(items), "pagination" to jsonObject("total" to list.size, "more" to (from + limit < list.size))))
+    }
+
+    /** POST users/me/notifications/status {ids, is_read}: marks the user's notifications read (1) or unread (0). */
+    private fun markNotifications(call: Call, me: JsonObject): Answer {
+        val body = call.json()
+        val ids = body.get("ids")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asLong }.orEmpty()
+        store.records("notifications").filter { it.long("user_id") == me.long("id") && it.long("id") in ids }
+            .forEach { it.addProperty("is_read", body.long("is_read") == 1L) }
+        return Answer.json(jsonObject("success" to true))
     }
 
     // Forecasters

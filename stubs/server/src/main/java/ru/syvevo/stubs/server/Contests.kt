@@ -271,12 +271,15 @@ class Contests(private val store: Store, private val accounts: Accounts, private
     }
 
     /**
-     * GET api/competitions/user-leagues?seasonId&page&perPage (or userId): the season table, summing
+     * GET api/competitions/user-leagues?seasonId (the record's id or its season's seasonId)&page&perPage (or userId): the season table, summing
      * each user's points over the contests of the season's sport that started within it.
      */
     private fun userLeagues(call: Call): Answer {
         val seasonId = call.param("seasonId")?.toLongOrNull()
-        val season = store.records("league_seasons").firstOrNull { seasonId == null || it.long("id") == seasonId }
+        val season = store.records("league_seasons").firstOrNull {
+            seasonId == null || it.long("id") == seasonId ||
+                it.obj("attributes")?.obj("season")?.obj("data")?.obj("attributes")?.long("seasonId") == seasonId
+        }
             ?: return Answer.error(404, "Сезон не найден")
         val attributes = season.obj("attributes")!!
         val sport = attributes.obj("season")?.obj("data")?.obj("attributes")?.long("sportId")

@@ -253,9 +253,15 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
             list = list.filter { f -> f.arr("sport_types").any { it.obj("tournament")?.str("id") in ids } }
         }
         call.param("filter[authorId]")?.let { id -> list = list.filter { it.obj("author")?.str("id") == id } }
-        call.param("filter[eventIds]")?.split(',')?.let { ids -> list = list.filter { it.str("match_id") in ids } }
+        call.param("filter[eventIds]")?.split(',')?.let { ids ->
+            // the match page asks by the match's odds id (its eeId) when it has one, else by the match id
+            val oddsIds = store.records("matches").associate { it.str("matchId") to it.str("oddsapi_id") }
+            list = list.filter { it.str("match_id") in ids || oddsIds[it.str("match_id")] in ids }
+        }
         call.param("filter[isHandicapper]")?.let { v -> list = list.filter { it.bool("is_handicapper") == truthy(v) } }
-        call.param("filter[query]")?.lowercase()?.takeIf { it.isNotBlank() }?.let { q ->
+        // the search screen's "latest" list asks filter[query]=show:unfinished: the forecasts whose event is still ahead
+        if (call.param("filter[query]") == "show:unfinished") list = list.filter { inPeriod(it.long("event_date"), "future") }
+        else call.param("filter[query]")?.lowercase()?.takeIf { it.isNotBlank() }?.let { q ->
             list = list.filter { f ->
                 listOfNotNull(
                     f.str("title"), f.str("event_title"), f.str("tournament_title"),

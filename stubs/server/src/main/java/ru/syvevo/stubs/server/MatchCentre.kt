@@ -5,7 +5,7 @@
  * head-to-head and a team's last matches, the live snapshot, and the contests a match is in. A match
  * whose status in matches.json is "live" runs on the stand-in's clock: from its minute there it
  * advances one minute every seconds_per_minute seconds (match_live.json) since the server started, and
- * is over after the 90th; what is shown of it (score, timeline, statistics) is what happened up to that
+ * after the 90th plays again from there; what is shown of it (score, timeline, statistics) is what happened up to that
  * minute. The match-centre socket (Sockets.kt) pushes the same state.
  */
 package ru.syvevo.stubs.server
@@ -60,11 +60,15 @@ class MatchCentre(private val store: Store) {
 
     fun matchById(id: Long?): JsonObject? = store.records("matches").firstOrNull { it.long("matchId") == id }
 
-    /** The minute a live match has reached now, past [FULL_TIME] once it is over. */
+    /**
+     * The minute a live match has reached now. After [FULL_TIME] it plays again from its minute in
+     * matches.json, so a live match stays live for as long as the stand-in runs.
+     */
     private fun minuteNow(m: JsonObject): Int {
         val perMinute = store.setting("match_live", "seconds_per_minute")?.toLongOrNull()?.coerceAtLeast(1) ?: 60
         val from = m.str("minute")?.toIntOrNull() ?: 0
-        return from + ((store.nowSeconds() - startedAt) / perMinute).toInt()
+        val span = (FULL_TIME - from + 1).coerceAtLeast(1)
+        return from + (((store.nowSeconds() - startedAt) / perMinute) % span).toInt()
     }
 
     /** Minute up to which the timeline is shown: none before the start, all after the end. */
@@ -196,6 +200,9 @@ class MatchCentre(private val store: Store) {
         now.add("timeline", jsonArray(timeline))
         now.add("scoreboardTimeline", jsonArray(timeline.filter { it.str("type") in GOAL_TYPES || it.str("type") == OWN_GOAL }))
         now.add("leagueTables", jsonObject("positions" to jsonArray(table(found.obj("league")?.str("slug")))))
+        now.add("teamsMeetings", meetings(found, null, 1, 5))
+        fun last(side: String) = jsonArray(lastOf(found.obj(side)?.long("id"), found.long("sportId")).take(5).map { meeting(it) })
+        now.add("lastMatches", jsonObject("home" to last("home"), "away" to last("away")))
         now.add("competitions", jsonArray(contestsWith(found.long("matchId"))))
         return Answer.json(now)
     }
@@ -246,14 +253,14 @@ class MatchCentre(private val store: Store) {
         store.records("matches").map { matchNow(it) }.filter { it.str("status") == "is-over" }.sortedByDescending { it.str("date_time") }
 
     /** A page of meetings: haveMore when more follow. */
-    private fun meetingsPage(list: List<JsonObject>, page: Int, perPage: Int, stats: JsonObject?): Answer {
+    private fun meetingsPage(list: List<JsonObject>, page: Int, perPage: Int, stats: JsonObject?): JsonObject {
         val from = ((page - 1) * perPage).coerceIn(0, list.size)
         val to = (from + perPage).coerceAtMost(list.size)
-        return Answer.json(jsonObject(
+        return jsonObject(
             "stats" to (stats ?: JsonNull.INSTANCE),
             "meetings" to jsonArray(list.subList(from, to).map { meeting(it) }),
             "haveMore" to (to < list.size),
-        ))
+        )
     }
 
     /**
@@ -262,9 +269,13 @@ class MatchCentre(private val store: Store) {
      */
     private fun h2h(key: String, call: Call): Answer {
         val m = matchById(key.toLongOrNull()) ?: return Answer.error(404, "Матч не найден")
+        return Answer.json(meetings(m, call.param("league"), call.intParam("page", 1).coerceAtLeast(1), call.intParam("perPage", 5).coerceAtLeast(1)))
+    }
+
+    /** The page of the two teams' meetings that h2h answers, and the match page's teamsMeetings. */
+    private fun meetings(m: JsonObject, league: String?, page: Int, perPage: Int): JsonObject {
         val home = m.obj("home")?.long("id")
         val away = m.obj("away")?.long("id")
-        val league = call.param("league")
         val list = finished().filter { f ->
             val ids = setOf(f.obj("home")?.long("id"), f.obj("away")?.long("id"))
             ids == setOf(home, away) && f.long("matchId") != m.long("matchId") && (league == null || f.obj("league")?.str("slug") == league)
@@ -281,17 +292,19 @@ class MatchCentre(private val store: Store) {
             "w2" to share(list.count { winnerId(it) == away }),
             "x" to share(list.count { winnerId(it) == null }),
         )
-        return meetingsPage(list, call.intParam("page", 1).coerceAtLeast(1), call.intParam("perPage", 5).coerceAtLeast(1), stats)
+        return meetingsPage(list, page, perPage, stats)
     }
 
     /** GET match-center/team-matches?teamId&sportId&page: the team's finished matches, newest first, five a page. */
     private fun teamMatches(call: Call): Answer {
         val team = call.param("teamId")?.toLongOrNull() ?: return Answer.error(400, "Не указан teamId")
         val sport = call.param("sportId")?.toLongOrNull()
-        val list = finished().filter { f ->
-            (sport == null || f.long("sportId") == sport) && (f.obj("home")?.long("id") == team || f.obj("away")?.long("id") == team)
-        }
-        return meetingsPage(list, call.intParam("page", 1).coerceAtLeast(1), 5, null)
+        return Answer.json(meetingsPage(lastOf(team, sport), call.intParam("page", 1).coerceAtLeast(1), 5, null))
+    }
+
+    /** The team's finished matches, newest first. */
+    private fun lastOf(team: Long?, sport: Long?): List<JsonObject> = finished().filter { f ->
+        (sport == null || f.long("sportId") == sport) && (f.obj("home")?.long("id") == team || f.obj("away")?.long("id") == team)
     }
 
     /** GET match-center/match/live-snapshot?matchId&sport: the match's score, minute, statistics and goals now. */

@@ -93,6 +93,7 @@ class Sockets(private val store: Store, private val matchCentre: MatchCentre, pr
                     }
                     val subscribe = frame.str("type") == "subscribe"
                     if (subscribe) channels.addAll(list) else channels.removeAll(list.toSet())
+                    println("WS match-center ${frame.str("type")} ${list.joinToString(",") { "${it.view}:${it.matchId}" }}")
                     send(jsonObject("type" to if (subscribe) "subscribed" else "unsubscribed", "channels" to jsonArray(asked)))
                     if (subscribe) list.forEach { push(it) }
                 }

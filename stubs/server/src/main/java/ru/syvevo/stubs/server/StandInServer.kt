@@ -74,6 +74,7 @@ class StandInServer(private val dataDir: File, private val outDir: File) {
         val matchCentre = MatchCentre(store)
         val contests = Contests(store, accounts, matchCentre)
         val support = SupportChat(store, accounts)
+        val events = Events(store)
         sockets = Sockets(store, matchCentre, support)
 
         server = Server()
@@ -96,7 +97,9 @@ class StandInServer(private val dataDir: File, private val outDir: File) {
                             ?: matchCentre.handle(call) ?: contests.handle(call) ?: support.handle(call)
                         in FILE_HOSTS -> files.handle(call)
                         in AMP_HOSTS -> contests.handleAmp(call)
-                        in SITE_HOSTS -> contests.handleSite(call)
+                        in SITE_HOSTS -> contests.handleSite(call) ?: events.handleBff(call)
+                        "api.odds.ru" -> events.handleOdds(call)
+                        "127.0.0.1", "localhost" -> files.handleAdmin(call)
                         else -> null
                     } ?: Answer.error(404, "No route for ${call.method} ${call.host}/${call.segments.joinToString("/")}")
                 } catch (e: Exception) {

@@ -461,16 +461,14 @@ class ContestMatchesViewModel(
                 viewModelScope,
                 { result ->
                     _showShimmer.value = false
-                    // The loaded list type depends on the contest mechanic
+                    if (!result.forecastsNewModels.isNullOrEmpty()) _forecastsForMatch.value = result.forecastsNewModels
+                    // The loaded list type depends on the contest mechanic; a missing list shows as empty.
                     when (contestType) {
-                        // Generic casts are erased, so as? only checks that the result is a List.
-                        // A non-list result stores null, and hasLoadedMatches then reports nothing
-                        // loaded.
-                        ContestMechanicalType.W1_X_W2.id -> _matches1x2.value = result as? List<UI1x2ContestModel>
-                        ContestMechanicalType.EXACT_SCORE.id -> _matchesExactScore.value = result as? List<UIExactScoreContestModel>
-                        ContestMechanicalType.WHO_SCORE.id -> _matchesWhoScore.value = result as? List<UIWhoScoreContestModel>
-                        ContestMechanicalType.STATISTICS_FORECASTS.id -> _matchesStatistics.value = result as? List<UIStatisticsContestModel>
-                        else -> _matches.value = result as? List<UIEventModel>
+                        ContestMechanicalType.W1_X_W2.id -> _matches1x2.value = result.ui1x2ContestListModel.orEmpty()
+                        ContestMechanicalType.EXACT_SCORE.id -> _matchesExactScore.value = result.uiExactScoreContestListModel.orEmpty()
+                        ContestMechanicalType.WHO_SCORE.id -> _matchesWhoScore.value = result.uiWhoScoreContestListModel.orEmpty()
+                        ContestMechanicalType.STATISTICS_FORECASTS.id -> _matchesStatistics.value = result.uiStatisticsForecastsListModel.orEmpty()
+                        else -> _matches.value = result.uiEventListModel.orEmpty()
                     }
                 },
                 { error ->

@@ -26,7 +26,7 @@ import ru.syvevo.rbforecasts.databinding.LayoutAppUpdaterStep2Binding
 import ru.syvevo.rbforecasts.ui.fragments.forecasts.dialog.InnovationsAdapter
 
 /**
- * A bottom sheet that lists the update's innovations, downloads the file from urlFileFull, shows
+ * A bottom sheet that lists the update's innovations, downloads the file from urlFilePath, shows
  * progress and hands the file to fileDownloaded.
  */
 class AppUpdaterStep2Dialog :
@@ -105,7 +105,7 @@ class AppUpdaterStep2Dialog :
         }
 
         if (data != null) {
-            viewModel.downloadNewApp(data.urlFileFull)
+            viewModel.downloadNewApp(data.urlFilePath)
         }
     }
 

@@ -1,0 +1,82 @@
+package ru.syvevo.rbforecasts.models.data.detailtip;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Older-version model, written from its callers: the members that they use.
+ */
+public class CommentsAuthorData {
+
+    @SerializedName("avatar")
+    @Expose
+    private CommentsAvatarData avatar;
+
+    @SerializedName("label")
+    @Expose
+    private CommentsLabelData label;
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    @SerializedName("initials")
+    @Expose
+    private String initials;
+
+    @SerializedName("is_mod")
+    @Expose
+    private Boolean is_mod;
+
+    public CommentsAvatarData getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(CommentsAvatarData avatar) {
+        this.avatar = avatar;
+    }
+
+    public CommentsLabelData getLabel() {
+        return label;
+    }
+
+    public void setLabel(CommentsLabelData label) {
+        this.label = label;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getInitials() {
+        return initials;
+    }
+
+    public void setInitials(String initials) {
+        this.initials = initials;
+    }
+
+    public Boolean getIs_mod() {
+        return is_mod;
+    }
+
+    public void setIs_mod(Boolean is_mod) {
+        this.is_mod = is_mod;
+    }
+}

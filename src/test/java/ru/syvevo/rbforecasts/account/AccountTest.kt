@@ -1,0 +1,181 @@
+package ru.syvevo.rbforecasts.account
+
+import android.webkit.WebView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.syvevo.rbforecasts.R
+import ru.syvevo.rbforecasts.TEST_CODE
+import ru.syvevo.rbforecasts.TEST_PHONE
+import ru.syvevo.rbforecasts.signIn
+import ru.syvevo.stubs.runner.Phone
+import ru.syvevo.stubs.runner.StandIn
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The My RB tab's jobs, signed in as the stand-in's test user (Пётр Иванов, id 511). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w360dp-h640dp-xhdpi")
+class AccountTest {
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() = StandIn.start()
+    }
+
+    private val phone = Phone(File("target/shots"))
+
+    /** Each test starts the app anew (App.onCreate starts Koin). */
+    @After fun stopKoin() = org.koin.core.context.stopKoin()
+
+    private fun startSignedIn() {
+        phone.start(null)
+        phone.step("tap", "Close")
+        signIn(phone)
+    }
+
+    private fun assertShows(vararg texts: String) {
+        val screen = phone.screen()
+        texts.forEach { assertTrue("'$it' is not on the screen:\n$screen", it in screen) }
+    }
+
+    /** The pages the shown WebViews were told to load. */
+    private fun webViewUrls(): List<String?> {
+        fun walk(v: android.view.View): List<WebView> =
+            if (v is WebView) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } }.orEmpty()
+        return walk(phone.topActivity!!.window.decorView).map { shadowOf(it).lastLoadedUrl }
+    }
+
+    @Test
+    fun `hub - signed out leads to sign-in, signed in shows the menu, the QR dialog with the sale page and the support sheet`() {
+        phone.start(null)
+        phone.step("tap", "Close")
+        phone.step("tap", "#myRBBaseFragment")
+        phone.step("tap", "#registration")
+        val login = phone.topActivity!!.findViewById<WebView>(R.id.webView)
+        assertEquals("https://sports-portal.example/auth-url/?os=android", shadowOf(login).lastLoadedUrl)
+        phone.step("back", "")
+        signIn(phone)
+        assertShows("Пётр Иванов", "+7 (999) 123-45-67", "Manage subscriptions", "Bonus subscriptions", "My forecasts", "Bookmaker IDs")
+        phone.step("tap", "#secondItem")
+        assertShows("ID: 511")
+        phone.step("tap", "Get a discount")
+        assertTrue(webViewUrls().toString(), "https://id.sample-portal.example/partners/" in webViewUrls())
+        phone.step("back", "")
+        phone.step("tap", "Support")
+        assertShows("Chat", "support@sportsapp.example", "+15550100")
+    }
+
+    @Test
+    fun `notifications - listed, marked read on the stand-in, a bonus one opens the bonus`() {
+        gateway("POST", "users/me/notifications/status", """{"ids":[801],"is_read":0}""")
+        startSignedIn()
+        phone.step("tap", "#thirdItem")
+        assertShows("Новый бонус от Alfabet", "Прогноз рассчитан")
+        val read = gateway("GET", "users/me/notifications?page=1&limit=20")["data"].asJsonArray
+            .map { it.asJsonObject }.first { it["id"].asLong == 801L }
+        assertTrue("801 is not marked read", read["is_read"].asBoolean)
+        phone.step("tap", "Новый бонус от Alfabet")
+        assertShows("Фрибет 1000 ₽ за регистрацию")
+    }
+
+    @Test
+    fun `profile and subscriptions management - the user's numbers and the people followed`() {
+        startSignedIn()
+        val followed = gateway("GET", "users/511/subscriptions?page=1&limit=15")["items"].asJsonArray.map { it.asJsonObject["name"].asString }
+        phone.step("tap", "#myCard")
+        assertShows("Пётр Иванов", "Subscriptions", "Forecasts", "Subscribers")
+        phone.step("back", "")
+        phone.step("tap", "Manage subscriptions")
+        assertShows("Subscriptions", "Subscribers", *followed.take(2).toTypedArray())
+    }
+
+    @Test
+    fun `bookmaker IDs - the user's logins from the stand-in`() {
+        startSignedIn()
+        val logins = gateway("GET", "users/me")["bookmaker_logins"].asJsonArray.map { it.asJsonObject["login"].asString }
+        phone.step("tap", "Bookmaker IDs")
+        assertShows("${logins.size}", *logins.toTypedArray())
+    }
+
+    @Test
+    fun `bookmaker IDs - delete, add, edit, each read back from the stand-in`() {
+        gateway("PUT", "users/me/bookmaker-logins", """{"logins":[{"bookmaker_id":101,"login":"petr_iv"}]}""")
+        startSignedIn()
+        fun logins() = gateway("GET", "users/me")["bookmaker_logins"].asJsonArray.map { it.asJsonObject["login"].asString }
+        val first = logins().first()
+        phone.step("tap", "Bookmaker IDs")
+        phone.step("tap", "#DeleteBtn")
+        phone.step("tap", "Delete bookmaker")
+        assertTrue("$first is still there", first !in logins())
+        val added = "+7999" + (1000000 + System.nanoTime() % 9000000)
+        phone.step("tap", "Add bookmaker")
+        phone.step("tap", "#bookmakerLogo")
+        phone.step("type", "#bookmakerEtx $added")
+        phone.step("tap", "#saveInfoBtnKeyBordHiden")
+        assertTrue("$added was not added", added in logins())
+        assertShows(added)
+        phone.step("tap", "#EditBtn")
+        // the logins of the stand-in's bookmakers are phones (+7 and ten digits)
+        val edited = "+7998" + (1000000 + System.nanoTime() % 9000000)
+        phone.step("type", "#bookmakerEtx $edited")
+        phone.step("tap", "#saveInfoBtn")
+        assertTrue("the login was not changed to $edited: ${logins()}", edited in logins())
+    }
+
+    @Test
+    fun `edit profile - the biography is saved and read back`() {
+        startSignedIn()
+        phone.step("tap", "#myCard")
+        phone.step("tap", "Edit")
+        val bio = "Люблю теннис. " + System.nanoTime() % 100000
+        phone.step("type", "#descriptionEtx $bio")
+        phone.step("tap", "#saveInfoBtn")
+        val saved = gateway("GET", "users/me")["biography"].toString()
+        assertTrue("the biography read back is $saved", bio.substringAfter(". ") in saved)
+    }
+
+    @Test
+    fun `support chat - an answer from the base, then a message answered over the chat socket`() {
+        startSignedIn()
+        phone.step("tap", "Support")
+        phone.step("tap", "Chat")
+        assertShows("Прогнозы", "Конкурсы")
+        phone.step("tap", "Как сменить e-mail?")
+        assertShows("Откройте «Мой профиль»")
+        phone.step("type", "\"Message\" Когда выплачивают призы?")
+        phone.step("tap", "Send")
+        phone.step("wait", "2000")
+        assertShows("Когда выплачивают призы?", "Призы выплачиваются в течение 14 дней")
+    }
+
+    /** A call to the API gateway (the stand-in) as the test user, with a token of its own. */
+    private fun gateway(method: String, path: String, body: String? = null): JsonObject {
+        val token = token ?: request("POST", "auth/send-code", """{"phone":"$TEST_PHONE","type":"phone"}""", null).let {
+            request("POST", "auth/login", """{"phone":"$TEST_PHONE","code":"$TEST_CODE","grant_type":"phone_code"}""", null)["access_token"].asString
+        }.also { token = it }
+        return request(method, path, body, token)
+    }
+
+    private var token: String? = null
+
+    private fun request(method: String, path: String, body: String?, token: String?): JsonObject {
+        val c = URL("https://api-gateway.sportsapp.example/$path").openConnection() as HttpURLConnection
+        c.requestMethod = method
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        check(c.responseCode in 200..299) { "$method $path: ${c.responseCode}" }
+        return Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)
+    }
+}
