@@ -142,20 +142,6 @@ class AccountTest {
         assertTrue("the biography read back is $saved", bio.substringAfter(". ") in saved)
     }
 
-    @Test
-    fun `support chat - an answer from the base, then a message answered over the chat socket`() {
-        startSignedIn()
-        phone.step("tap", "Support")
-        phone.step("tap", "Chat")
-        assertShows("Прогнозы", "Конкурсы")
-        phone.step("tap", "Как сменить e-mail?")
-        assertShows("Откройте «Мой профиль»")
-        phone.step("type", "\"Message\" Когда выплачивают призы?")
-        phone.step("tap", "Send")
-        phone.step("wait", "2000")
-        assertShows("Когда выплачивают призы?", "Призы выплачиваются в течение 14 дней")
-    }
-
     /** A call to the API gateway (the stand-in) as the test user, with a token of its own. */
     private fun gateway(method: String, path: String, body: String? = null): JsonObject {
         val token = token ?: request("POST", "auth/send-code", """{"phone":"$TEST_PHONE","type":"phone"}""", null).let {

@@ -23,7 +23,6 @@ import java.io.File
 import java.io.PrintStream
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.UUID
 
 /**
  * The update check at the start (app_update.json + rbrepo.json) and the promo dialog (dialog.json).
@@ -37,8 +36,8 @@ class UpdateAndPromoTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() = StandIn.start()
 
-        // one mark for the class: the app keeps the user agent of its first start in this JVM
-        private val mark = "shell-test-" + UUID.randomUUID()
+        // every request of this class's app (its stand-in serves this class alone under CI)
+        private const val mark = "*"
     }
 
     @After

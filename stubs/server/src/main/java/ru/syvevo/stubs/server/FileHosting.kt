@@ -2,8 +2,9 @@
  * API STAND-IN (stubs/server) — not the product's backend. The file hosts (S3 bucket, reserve bucket,
  * CDN): GET of any path answers the file of the same name in data/files/, as the app asks for one file
  * by two paths (S3: "<bucket>/apps/android/rb/dialog.json", reserve: "dialog.json").
- * For tests, a variant of a file can be set for the requests whose User-Agent contains a given mark
- * (handleAdmin, on 127.0.0.1 or localhost, which the app never calls); other requests get the file.
+ * For tests, a variant of a file can be set for the requests whose User-Agent contains a given mark, or for
+ * every request with the mark "*" (handleAdmin, on 127.0.0.1 or localhost, which the app never calls); other
+ * requests get the file.
  */
 package ru.syvevo.stubs.server
 
@@ -18,7 +19,7 @@ class FileHosting(private val filesDir: File) {
     fun handle(call: Call): Answer? {
         if (call.method != "GET" || call.segments.isEmpty()) return null
         val agent = call.headers["user-agent"].orEmpty()
-        variants.entries.firstOrNull { it.key in agent }?.value?.get(call.segments.last())?.let {
+        variants.entries.firstOrNull { it.key == "*" || it.key in agent }?.value?.get(call.segments.last())?.let {
             return Answer(200, it, "application/json; charset=utf-8")
         }
         val file = File(filesDir, call.segments.last())
