@@ -1,7 +1,6 @@
 package ru.syvevo.rbforecasts
 
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,9 +27,9 @@ class StartTest {
         val phone = Phone(File("target/shots"))
         phone.start(null)
         // the promo dialog from dialog.json, then the forecasts feed's top matches
-        assertShows(phone, "Конкурс прогнозов")
+        phone.assertShows("Конкурс прогнозов")
         phone.step("tap", "Close")
-        assertShows(phone, "Северск")
+        phone.assertShows("Северск")
         for ((tab, text) in listOf(
             "#bonusesBaseFragment" to "Кешбэк 10% каждую неделю",
             "#ratingBKBaseFragment" to "ALFA1000",
@@ -38,12 +37,7 @@ class StartTest {
             "#myRBBaseFragment" to "#registration",
         )) {
             phone.step("tap", tab)
-            assertShows(phone, text)
+            phone.assertShows(text)
         }
-    }
-
-    private fun assertShows(phone: Phone, text: String) {
-        val screen = phone.screen()
-        assertTrue("'$text' is not on the screen:\n$screen", text in screen)
     }
 }

@@ -1,6 +1,29 @@
 package ru.syvevo.rbforecasts.utils
 
 import android.content.Context
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.LayerDrawable
+import android.text.InputFilter
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.util.TypedValue
+import android.view.Window
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import java.io.File
+import java.io.FileOutputStream
+import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Date
+import ru.syvevo.rbforecasts.models.data.tips.SortedTipsterData
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
@@ -151,6 +174,7 @@ object RBUtil {
     /**
      * Ratings outside 1..5, or a null context, give null.
      */
+    @JvmStatic
     fun getIconByRating(context: Context?, rating: Int): Drawable? {
         val iconStar: Int = when(rating) {
             1 -> R.drawable.ic_br_star1
@@ -299,4 +323,213 @@ object RBUtil {
         return ""
     }
 
+
+    // The helpers below serve the older-version Java classes (issue 13), which call them statically.
+
+    /**
+     * Tints the drawable with the colour resource in place; returns it for chaining (null stays null).
+     */
+    @JvmStatic
+    fun getColorizeForDrawable(context: Context, drawable: Drawable?, @ColorRes colorId: Int): Drawable? {
+        if (drawable == null) return null
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(context, colorId))
+        DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP)
+        return drawable
+    }
+
+    @JvmStatic
+    fun getColorizeForDrawable(context: Context, @DrawableRes drawableId: Int, @ColorRes colorId: Int): Drawable? =
+        getColorizedDrawable(context, drawableId, colorId)
+
+    /** The second drawable drawn over the first. */
+    @JvmStatic
+    fun combineDrawable(bottom: Drawable, top: Drawable): Drawable = LayerDrawable(arrayOf(bottom, top))
+
+    @JvmStatic
+    fun dpToPx(resources: Resources, dp: Int): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics)
+
+    /** Sets the toolbar's height in dp. */
+    @JvmStatic
+    fun resizeToolbar(toolbar: Toolbar, heightDp: Int) {
+        val params = toolbar.layoutParams
+        params.height = dpToPx(toolbar.resources, heightDp).toInt()
+        toolbar.layoutParams = params
+        toolbar.minimumHeight = params.height
+    }
+
+    @JvmStatic
+    fun showProgressBar(progressContainer: View) {
+        progressContainer.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hideProgressBar(progressContainer: View) {
+        progressContainer.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun hideKeyboardFrom(view: View?) {
+        if (view == null) return
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        hideKeyboardFrom(activity.currentFocus ?: activity.window.decorView)
+    }
+
+    /** True while an input method is shown for the focused view of the app. */
+    @JvmStatic
+    fun isShowKeyboard(): Boolean {
+        val imm = ru.syvevo.rbforecasts.App.appContext
+            .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        return imm.isAcceptingText
+    }
+
+    /** Closes the app's tasks and starts it again from the given activity. */
+    @JvmStatic
+    fun restartRBApp(context: Context, startActivity: Class<*>) {
+        val intent = Intent(context, startActivity)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(intent)
+    }
+
+    /** The app's label and its primary colour in the recent-tasks list. */
+    @JvmStatic
+    fun setTaskDescriptionInRbTheme(activity: Activity) {
+        activity.setTaskDescription(
+            ActivityManager.TaskDescription(
+                activity.getString(R.string.app_name), null, ContextCompat.getColor(activity, R.color.colorPrimary)
+            )
+        )
+    }
+
+    @JvmStatic
+    fun disableAutoFill(window: Window) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            window.decorView.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
+        }
+    }
+
+    /** The field refuses a whitespace as its first character. */
+    @JvmStatic
+    fun disableFirstWhitespaceTextView(editText: EditText) {
+        editText.filters = editText.filters + InputFilter { source, start, end, _, dstart, _ ->
+            if (dstart == 0 && end > start && Character.isWhitespace(source[start])) source.subSequence(start + 1, end) else null
+        }
+    }
+
+    @JvmStatic
+    fun setTextAppearance(textView: TextView, styleId: Int) {
+        textView.setTextAppearance(styleId)
+    }
+
+    @JvmStatic
+    fun getSpannableString(text: String, @ColorRes colorId: Int): Spannable {
+        val spannable = SpannableString(text)
+        val color = ContextCompat.getColor(ru.syvevo.rbforecasts.App.appContext, colorId)
+        spannable.setSpan(ForegroundColorSpan(color), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return spannable
+    }
+
+    /** Writes the bitmap as JPEG to dir/name.jpg (the cache directory by default). */
+    @JvmStatic
+    @JvmOverloads
+    fun bitmapToFile(
+        bitmap: Bitmap, name: String,
+        dir: String = ru.syvevo.rbforecasts.App.appContext.cacheDir.path
+    ): File {
+        val file = File(dir, "$name.jpg")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file
+    }
+
+    @JvmStatic
+    fun bitmapToImage(bitmap: Bitmap, name: String): File = bitmapToFile(bitmap, name)
+
+    @JvmStatic
+    fun fileToBitmap(file: File): Bitmap? = BitmapFactory.decodeFile(file.path)
+
+    /** A coefficient with two decimals ("1.85"); an empty or unparsable one stays as it is. */
+    @JvmStatic
+    fun getFactorRbFormat(factor: Any?): String? {
+        val value = factor?.toString()?.replace(',', '.')?.toDoubleOrNull() ?: return factor?.toString()
+        return String.format(Locale.US, "%.2f", value)
+    }
+
+    /** Date text (ISO "yyyy-MM-dd'T'HH:mm:ss" or Unix seconds) as "d MMMM yyyy, HH:mm". */
+    @JvmStatic
+    fun getStringDateOfRbPattern(date: Any?): String? {
+        val parsed = parseLegacyDate(date) ?: return null
+        return SimpleDateFormat("d MMMM yyyy, HH:mm", Locale("ru")).format(parsed)
+    }
+
+    /** The time of the date ("HH:mm"); withDate adds the day and month before it. */
+    @JvmStatic
+    fun getStringTimeOfRbPattern(date: String?, withDate: Boolean): String? {
+        val parsed = parseLegacyDate(date) ?: return null
+        val pattern = if (withDate) "d MMMM, HH:mm" else "HH:mm"
+        return SimpleDateFormat(pattern, Locale("ru")).format(parsed)
+    }
+
+    @JvmStatic
+    fun getDateWithStringMonth(date: String?): String? {
+        val parsed = parseLegacyDate(date) ?: return null
+        return SimpleDateFormat("d MMMM yyyy", Locale("ru")).format(parsed)
+    }
+
+    private fun parseLegacyDate(date: Any?): Date? {
+        val text = date?.toString() ?: return null
+        text.toLongOrNull()?.let { return Date(TimeUnit.SECONDS.toMillis(it)) }
+        for (pattern in arrayOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")) {
+            try {
+                return SimpleDateFormat(pattern, Locale.US).parse(text)
+            } catch (e: java.text.ParseException) {
+            }
+        }
+        return null
+    }
+
+    /** Milliseconds (Unix) formatted in the time zone with the pattern. */
+    @JvmStatic
+    fun getStringDate(dateMillis: Long, timeZone: String, pattern: String): String {
+        val format = SimpleDateFormat(pattern, Locale("ru"))
+        format.timeZone = TimeZone.getTimeZone(timeZone)
+        return format.format(Date(dateMillis))
+    }
+
+    /** Milliseconds (Unix) formatted with the pattern in the device's time zone. */
+    @JvmStatic
+    fun getStringDate(dateMillis: Long, pattern: String): String =
+        SimpleDateFormat(pattern, Locale("ru")).format(Date(dateMillis))
+
+    /** The date text parsed with the pattern, in milliseconds; null when it does not parse. */
+    @JvmStatic
+    fun getLongDate(date: String, pattern: String): Long? = try {
+        SimpleDateFormat(pattern, Locale("ru")).parse(date)?.time
+    } catch (e: java.text.ParseException) {
+        null
+    }
+
+    /** The sport's slug for the sport's name shown (the sport_types string array pairs them). */
+    @JvmStatic
+    fun getParameterSportTypes(context: Context, sportName: String): String? {
+        val names = context.resources.getStringArray(R.array.sport_types_names)
+        val slugs = context.resources.getStringArray(R.array.sport_types_slugs)
+        val index = names.indexOf(sportName)
+        return if (index >= 0) slugs[index] else null
+    }
+
+    /** The key that a social account's identifier signs in with: its SHA-256 in hex. */
+    @JvmStatic
+    fun makeKeyForUid(uid: String): String =
+        MessageDigest.getInstance("SHA-256").digest(uid.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /** Tipsters with new tips first, the rest after, each group in its order. */
+    @JvmStatic
+    fun reArrangeTipsterDataList(list: MutableList<SortedTipsterData>) {
+        list.sortByDescending { (it.newTipsCount ?: 0) > 0 }
+    }
 }

@@ -1,21 +1,16 @@
 package ru.syvevo.rbforecasts.shell
 
-import android.webkit.WebSettings
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowWebSettings
-import ru.syvevo.data.dataservice.appservice.DataStoreService
 import ru.syvevo.stubs.runner.Phone
 import ru.syvevo.stubs.runner.StandIn
 import java.io.ByteArrayOutputStream
@@ -26,24 +21,20 @@ import java.net.URL
 
 /**
  * The update check at the start (app_update.json + rbrepo.json) and the promo dialog (dialog.json).
- * A newer version is served to this test's app alone: the stand-in's file hosting answers a variant of
- * app_update.json to requests whose User-Agent carries this test's mark (set through 127.0.0.1, a host
- * the app never calls), so other tests keep the default files.
+ * A newer version is served for this class alone: the stand-in's file hosting answers a variant of
+ * app_update.json (set through 127.0.0.1, a host the app never calls) until the test drops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w360dp-h640dp-xhdpi")
 class UpdateAndPromoTest {
     companion object {
         @BeforeClass @JvmStatic fun standIn() = StandIn.start()
-
-        // every request of this class's app (its stand-in serves this class alone under CI)
-        private const val mark = "*"
     }
 
     @After
     fun dropVariants() {
         stopKoin()
-        admin("DELETE", "files?mark=$mark", null)
+        admin("DELETE", "files", null)
     }
 
     @Test
@@ -51,10 +42,10 @@ class UpdateAndPromoTest {
         serveVersions(soft = "12.0", hard = "10.0")
         val phone = Phone(File("target/shots"))
         phone.start(null)
-        assertShows(phone, "Version 12.0 is available")
+        phone.assertShows("Version 12.0 is available")
         assertFalse(phone.screen(), "Конкурс прогнозов" in phone.screen())
         phone.step("tap", "Later")
-        assertShows(phone, "Конкурс прогнозов")
+        phone.assertShows("Конкурс прогнозов")
     }
 
     @Test
@@ -62,7 +53,7 @@ class UpdateAndPromoTest {
         serveVersions(soft = "12.0", hard = "12.0")
         val phone = Phone(File("target/shots"))
         phone.start(null)
-        assertShows(phone, "Update rb")
+        phone.assertShows("Update rb")
         // the user has let the app install packages (the unknown-sources setting)
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(true)
         val out = captureOut { phone.step("tap", "Update rb"); phone.step("idle", "") }
@@ -75,23 +66,18 @@ class UpdateAndPromoTest {
     fun `the promo shows once per version, its click stored`() {
         val phone = Phone(File("target/shots"))
         phone.start(null)
-        assertShows(phone, "Конкурс прогнозов")
+        phone.assertShows("Конкурс прогнозов")
         phone.step("tap", "Close")
         phone.step("back", "")
         phone.start(null)
         phone.step("idle", "")
-        assertShows(phone, "Северск")
+        phone.assertShows("Северск")
         assertFalse(phone.screen(), "Конкурс прогнозов" in phone.screen())
     }
 
-    /** Serves app_update.json with these versions to this test's app; marks its requests with [mark]. */
-    private fun serveVersions(soft: String, hard: String) {
-        admin("PUT", "files/app_update.json?mark=$mark",
-            """{"descriptions":["Новые виджеты"],"version":{"hard":"$hard","soft":"$soft"}}""")
-        ShadowWebSettings.setDefaultUserAgent(mark)
-        runBlocking { GlobalContext.get().get<DataStoreService>().setUserAgent(mark) }
-        check(WebSettings.getDefaultUserAgent(RuntimeEnvironment.getApplication()) == mark)
-    }
+    /** Serves app_update.json with these versions. */
+    private fun serveVersions(soft: String, hard: String) = admin("PUT", "files/app_update.json",
+        """{"descriptions":["Новые виджеты"],"version":{"hard":"$hard","soft":"$soft"}}""")
 
     private fun admin(method: String, path: String, body: String?) {
         val c = URL("https://127.0.0.1/$path").openConnection() as HttpURLConnection
@@ -113,10 +99,5 @@ class UpdateAndPromoTest {
         System.setOut(PrintStream(buffer, true))
         try { block() } finally { System.setOut(before) }
         return buffer.toString().also { print(it) }
-    }
-
-    private fun assertShows(phone: Phone, text: String) {
-        val screen = phone.screen()
-        assertTrue("'$text' is not on the screen:\n$screen", text in screen)
     }
 }

@@ -80,6 +80,12 @@ class Phone(private val shots: File) {
     /** The texts of the windows on the screen, as [report] prints them (for the app's tests). */
     fun screen(): String = Screen.roots(top, activities()).joinToString("\n") { Screen.texts(it).joinToString("\n") }
 
+    /** For the app's tests: fails unless each of [texts] is on the screen. */
+    fun assertShows(vararg texts: String) {
+        val screen = screen()
+        texts.forEach { if (it !in screen) throw AssertionError("'$it' is not on the screen:\n$screen") }
+    }
+
     /** The activity on top (for the app's tests). */
     val topActivity: Activity? get() = top
 
