@@ -25,8 +25,7 @@ fun signIn(phone: Phone) {
     phone.step("tap", "#myRBBaseFragment")
     phone.step("tap", "#registration")
     val webView = phone.topActivity?.findViewById<WebView>(R.id.webView) ?: error("the login page is not open on ${phone.topActivity}:\n${phone.screen()}")
-    post("auth/send-code", """{"phone":"$TEST_PHONE","type":"phone"}""")
-    val user = post("auth/login", """{"phone":"$TEST_PHONE","code":"$TEST_CODE","grant_type":"phone_code"}""")
+    val user = signInTokens()
     val token = Gson().toJson(
         mapOf(
             "id" to user["id"].asLong,
@@ -43,6 +42,12 @@ fun signIn(phone: Phone) {
     phone.step("idle", "")
     val screen = phone.screen()
     assertTrue("not signed in:\n$screen", "Пётр" in screen)
+}
+
+/** The test user's tokens (id, access_token, refresh_token) from the stand-in, by the app's phone sign-in calls. */
+fun signInTokens(): JsonObject {
+    post("auth/send-code", """{"phone":"$TEST_PHONE","type":"phone"}""")
+    return post("auth/login", """{"phone":"$TEST_PHONE","code":"$TEST_CODE","grant_type":"phone_code"}""")
 }
 
 /** A POST with a JSON body to the API gateway (the stand-in), answered JSON. */

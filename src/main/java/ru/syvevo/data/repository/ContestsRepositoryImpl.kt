@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.koin.core.annotation.Single
@@ -348,29 +349,28 @@ class ContestsRepositoryImpl(
         tour: Long?
     ): Flow<List<UiUserCompetitions>> = emitFlow {
         val currentUserId = dataStoreService.getUserData().id
-        // One leaderboard page of 100 per requested page. Rows carry only id and position, while
-        // name and avatar fields stay null.
+        // One leaderboard page of 100 per requested page, each row with its user, points and bets.
         serviceNew.getContestLeaderboard(contestSlug, page, 100, tour).items.orEmpty().map { item ->
             UiUserCompetitions(
                 item.userId?.hashCode() ?: 0,
                 item.userId?.toString(),
-                null,
-                null,
-                null,
-                null,
-                null,
+                item.user?.firstName,
+                item.user?.lastName,
+                item.user?.avatar,
+                item.user?.initials,
+                item.user?.label,
                 "",
                 null,
                 item.userId.toString(),
-                0,
-                null,
+                item.sumBets,
+                item.sumPoints,
                 "",
                 null,
                 null,
                 item.userId == currentUserId,
                 item.position,
                 null,
-                0
+                type
             )
         }
     }
@@ -446,13 +446,15 @@ class ContestsRepositoryImpl(
         contestSlug: String,
         type: Int,
         tour: Long?
-    ): Flow<UiUserCompetitions> = emitFlow {
+    ): Flow<UiUserCompetitions> = flow {
+        // Without an access token nothing is emitted (no current user) and no call is made.
+        if (dataStoreService.getUserData().accessToken.isEmpty()) return@flow
         val user = authServiceNew.getCurrentUser()
         // Only the first leaderboard page of 100 is checked. The position stays null when the user
         // is not on it.
         val item = serviceNew.getContestLeaderboard(contestSlug, 1, 100, tour).items
             ?.firstOrNull { it.userId == user.id }
-        UiUserCompetitions(
+        emit(UiUserCompetitions(
             0,
             user.id?.toString(),
             user.firstName,
@@ -472,7 +474,7 @@ class ContestsRepositoryImpl(
             item?.position,
             null,
             0
-        )
+        ))
     }
 
     override fun getCurrentUserCompetitionsLeagues(session: Int): Flow<UiUserCompetitions?> = emitFlow {

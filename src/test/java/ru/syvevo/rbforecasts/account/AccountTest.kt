@@ -1,8 +1,13 @@
 package ru.syvevo.rbforecasts.account
 
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -12,15 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.TEST_CODE
-import ru.syvevo.rbforecasts.TEST_PHONE
 import ru.syvevo.rbforecasts.signIn
+import ru.syvevo.rbforecasts.signInTokens
 import ru.syvevo.stubs.runner.Phone
 import ru.syvevo.stubs.runner.StandIn
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The My RB tab's jobs, signed in as the stand-in's test user (Пётр Иванов, id 511). */
 @RunWith(RobolectricTestRunner::class)
@@ -41,11 +45,6 @@ class AccountTest {
         signIn(phone)
     }
 
-    private fun assertShows(vararg texts: String) {
-        val screen = phone.screen()
-        texts.forEach { assertTrue("'$it' is not on the screen:\n$screen", it in screen) }
-    }
-
     /** The pages the shown WebViews were told to load. */
     private fun webViewUrls(): List<String?> {
         fun walk(v: android.view.View): List<WebView> =
@@ -63,14 +62,14 @@ class AccountTest {
         assertEquals("https://sports-portal.example/auth-url/?os=android", shadowOf(login).lastLoadedUrl)
         phone.step("back", "")
         signIn(phone)
-        assertShows("Пётр Иванов", "+7 (999) 123-45-67", "Manage subscriptions", "Bonus subscriptions", "My forecasts", "Bookmaker IDs")
+        phone.assertShows("Пётр Иванов", "+7 (999) 123-45-67", "Manage subscriptions", "Bonus subscriptions", "My forecasts", "Bookmaker IDs")
         phone.step("tap", "#secondItem")
-        assertShows("ID: 511")
+        phone.assertShows("ID: 511")
         phone.step("tap", "Get a discount")
         assertTrue(webViewUrls().toString(), "https://id.sample-portal.example/partners/" in webViewUrls())
         phone.step("back", "")
         phone.step("tap", "Support")
-        assertShows("Chat", "support@sportsapp.example", "+15550100")
+        phone.assertShows("Chat", "support@sportsapp.example", "+15550100")
     }
 
     @Test
@@ -78,12 +77,12 @@ class AccountTest {
         gateway("POST", "users/me/notifications/status", """{"ids":[801],"is_read":0}""")
         startSignedIn()
         phone.step("tap", "#thirdItem")
-        assertShows("Новый бонус от Alfabet", "Прогноз рассчитан")
+        phone.assertShows("Новый бонус от Alfabet", "Прогноз рассчитан")
         val read = gateway("GET", "users/me/notifications?page=1&limit=20")["data"].asJsonArray
             .map { it.asJsonObject }.first { it["id"].asLong == 801L }
         assertTrue("801 is not marked read", read["is_read"].asBoolean)
         phone.step("tap", "Новый бонус от Alfabet")
-        assertShows("Фрибет 1000 ₽ за регистрацию")
+        phone.assertShows("Фрибет 1000 ₽ за регистрацию")
     }
 
     @Test
@@ -91,10 +90,10 @@ class AccountTest {
         startSignedIn()
         val followed = gateway("GET", "users/511/subscriptions?page=1&limit=15")["items"].asJsonArray.map { it.asJsonObject["name"].asString }
         phone.step("tap", "#myCard")
-        assertShows("Пётр Иванов", "Subscriptions", "Forecasts", "Subscribers")
+        phone.assertShows("Пётр Иванов", "Subscriptions", "Forecasts", "Subscribers")
         phone.step("back", "")
         phone.step("tap", "Manage subscriptions")
-        assertShows("Subscriptions", "Subscribers", *followed.take(2).toTypedArray())
+        phone.assertShows("Subscriptions", "Subscribers", *followed.take(2).toTypedArray())
     }
 
     @Test
@@ -102,7 +101,7 @@ class AccountTest {
         startSignedIn()
         val logins = gateway("GET", "users/me")["bookmaker_logins"].asJsonArray.map { it.asJsonObject["login"].asString }
         phone.step("tap", "Bookmaker IDs")
-        assertShows("${logins.size}", *logins.toTypedArray())
+        phone.assertShows("${logins.size}", *logins.toTypedArray())
     }
 
     @Test
@@ -121,7 +120,7 @@ class AccountTest {
         phone.step("type", "#bookmakerEtx $added")
         phone.step("tap", "#saveInfoBtnKeyBordHiden")
         assertTrue("$added was not added", added in logins())
-        assertShows(added)
+        phone.assertShows(added)
         phone.step("tap", "#EditBtn")
         // the logins of the stand-in's bookmakers are phones (+7 and ten digits)
         val edited = "+7998" + (1000000 + System.nanoTime() % 9000000)
@@ -142,26 +141,71 @@ class AccountTest {
         assertTrue("the biography read back is $saved", bio.substringAfter(". ") in saved)
     }
 
+    @Test
+    fun `edit profile - a new e-mail is confirmed with the code sent to it and read back`() {
+        startSignedIn()
+        phone.step("tap", "#myCard")
+        phone.step("tap", "Edit")
+        val email = "petr${System.nanoTime() % 100000}@example.org"
+        phone.step("type", "#emailEtx $email")
+        phone.step("tap", "#changeBtnActive")
+        phone.step("type", TEST_CODE)
+        assertEquals(email, gateway("GET", "users/me")["email"].asString)
+    }
+
+    @Test
+    fun `bonus interests - the saved bookmakers are chosen, a change is read back from the stand-in`() {
+        gateway("PATCH", "users/me", """{"bonuses_interested_in":[101,104]}""")
+        startSignedIn()
+        phone.step("tap", "Bonus subscriptions")
+        val chosen = phone.topActivity!!.findViewById<RecyclerView>(R.id.rcSubsBonus)
+        assertEquals(2, chosen.adapter!!.itemCount)
+        phone.step("tap", "#bookmakerLogo")
+        phone.step("tap", "#saveInfoBtn")
+        assertEquals("[104]", gateway("GET", "users/me")["bonuses_interested_in"].toString())
+    }
+
+    @Test
+    fun `my forecasts - the published ones, and those on moderation`() {
+        startSignedIn()
+        phone.step("tap", "My forecasts")
+        phone.assertShows("Published", "On moderation", "Кедры — Соколы")
+        phone.step("tap", "On moderation")
+        phone.assertShows("Буревестник — Кедры")
+    }
+
+    @Test
+    fun `support chat - a contact e-mail, the answer base, a message answered over the chat socket`() {
+        startSignedIn()
+        phone.step("tap", "Support")
+        phone.step("tap", "Chat")
+        phone.assertShows("Прогнозы", "Конкурсы", "Working hours: 09:00 - 21:00")
+        phone.step("type", "\"E-mail\" petr${System.nanoTime() % 100000}@example.org")
+        phone.step("tap", "OK")
+        assertEquals("Email saved", ShadowToast.getTextOfLatestToast())
+        phone.step("tap", "Как сменить e-mail?")
+        phone.assertShows("Откройте «Мой профиль»")
+        phone.step("type", "\"Message\" Когда выплачивают призы?")
+        phone.step("tap", "Send")
+        phone.step("wait", "2000")
+        phone.assertShows("Когда выплачивают призы?", "Призы выплачиваются в течение 14 дней")
+    }
+
     /** A call to the API gateway (the stand-in) as the test user, with a token of its own. */
     private fun gateway(method: String, path: String, body: String? = null): JsonObject {
-        val token = token ?: request("POST", "auth/send-code", """{"phone":"$TEST_PHONE","type":"phone"}""", null).let {
-            request("POST", "auth/login", """{"phone":"$TEST_PHONE","code":"$TEST_CODE","grant_type":"phone_code"}""", null)["access_token"].asString
-        }.also { token = it }
+        val token = token ?: signInTokens()["access_token"].asString.also { token = it }
         return request(method, path, body, token)
     }
 
     private var token: String? = null
 
     private fun request(method: String, path: String, body: String?, token: String?): JsonObject {
-        val c = URL("https://api-gateway.sportsapp.example/$path").openConnection() as HttpURLConnection
-        c.requestMethod = method
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8")
-            c.outputStream.use { it.write(body.toByteArray()) }
+        val request = Request.Builder().url("https://api-gateway.sportsapp.example/$path")
+            .method(method, body?.toRequestBody("application/json; charset=utf-8".toMediaType()))
+        token?.let { request.header("Authorization", "Bearer $it") }
+        OkHttpClient().newCall(request.build()).execute().use { r ->
+            check(r.isSuccessful) { "$method $path: ${r.code}" }
+            return Gson().fromJson(r.body!!.string(), JsonObject::class.java)
         }
-        check(c.responseCode in 200..299) { "$method $path: ${c.responseCode}" }
-        return Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)
     }
 }

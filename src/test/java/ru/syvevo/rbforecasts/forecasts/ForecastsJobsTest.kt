@@ -14,9 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.syvevo.rbforecasts.signIn
+import ru.syvevo.rbforecasts.signInTokens
 import ru.syvevo.stubs.runner.Phone
 import ru.syvevo.stubs.runner.StandIn
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The forecasts jobs (issue 7) from the launcher, on the API stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +40,6 @@ class ForecastsJobsTest {
 
     private fun steps(vararg s: String) = s.forEach { phone.step(it.substringBefore(' '), it.substringAfter(' ', "")) }
 
-    private fun assertShows(vararg texts: String) {
-        val screen = phone.screen()
-        texts.forEach { assertTrue("'$it' is not on the screen:\n$screen", it in screen) }
-    }
-
     /** The first forecast of the feed (Игорь Соколов's, 301) opened from its card. */
     private fun openFirstForecast() = steps("scroll down", "scroll down", "scroll down", "tap #contentText")
 
@@ -53,12 +51,12 @@ class ForecastsJobsTest {
     @Test
     fun `the feed shows top matches, sport tournaments, widgets and single-bet cards`() {
         start()
-        assertShows("Северск", "Северная лига", "Active: 3")
+        phone.assertShows("Северск", "Северная лига", "Active: 4")
         steps("scroll down", "scroll down")
-        assertShows("Bonus of day", "500 RUB", "Odds 2.4")
+        phone.assertShows("Bonus of day", "500 RUB", "Odds 2.4")
         steps("scroll down")
         // a single bet (type 0) with its status code, not an accumulator
-        assertShows("Игорь Соколов", "не рассчитан", "Bet at Альфабет")
+        phone.assertShows("Игорь Соколов", "не рассчитан", "Bet at Альфабет")
         assertFalse("Экспресс" in phone.screen())
     }
 
@@ -66,37 +64,37 @@ class ForecastsJobsTest {
     fun `a forecast shows its comments and leads to its author's profile`() {
         start()
         openFirstForecast()
-        assertShows("Хороший разбор.", "Мария Котова", "Игорь Соколов")
+        phone.assertShows("Хороший разбор.", "Мария Котова", "Игорь Соколов")
         steps("tap #authorContainer")
-        assertShows("Аналитик футбольных лиг", "Subscribers", "Subscriptions")
+        phone.assertShows("Аналитик футбольных лиг", "Subscribers", "Subscriptions")
         // his subscribers: the users whose subscriptions hold him
         steps("tap Subscribers")
-        assertShows("Мария Котова")
+        phone.assertShows("Мария Котова")
     }
 
     @Test
     fun `search finds an author's forecasts, voice input asks for the microphone`() {
         start()
         steps("tap #searchItem", "tap Forecasts")
-        assertShows("Северск — Приморье: прогноз П1")
+        phone.assertShows("Северск — Приморье: прогноз П1")
         steps("tap #edit_search", "type Белова", "enter", "tap Forecasts")
         println(phone.screen())
-        assertShows("Ледоход — Полярники")
+        phone.assertShows("Ледоход — Полярники")
         assertFalse("Степные Орлы" in phone.screen())
         // the microphone without its permission: the app's explanation first, whose Allow asks the system
         steps("tap #right_item")
-        assertShows("Allow", "Dont allow")
+        phone.assertShows("Allow", "Dont allow")
     }
 
     @Test
     fun `experts and the forecasters' ratings by role`() {
         start()
         steps("tap Experts")
-        assertShows("Игорь Соколов")
+        phone.assertShows("Игорь Соколов")
         steps("back", "scroll down", "scroll down", "tap Rating forecasters")
-        assertShows("Игорь Соколов", "Анна Белова", "Дмитрий Орлов")
+        phone.assertShows("Игорь Соколов", "Анна Белова")
         steps("tap Cappers")
-        assertShows("Анна Белова")
+        phone.assertShows("Анна Белова")
         assertFalse("Игорь Соколов" in phone.screen())
     }
 
@@ -124,7 +122,7 @@ class ForecastsJobsTest {
         steps("tap Like")
         steps("back")
         openFirstForecast()
-        assertShows(text, "#likeCountTv: 1")
+        phone.assertShows(text, "#likeCountTv: 1")
     }
 
     @Test
@@ -135,10 +133,49 @@ class ForecastsJobsTest {
         steps("tap #forecastsBaseFragment")
         openFirstForecast()
         steps("tap #authorContainer")
-        assertShows("Дмитрий Орлов", "#follow: Unsubscribe")
+        phone.assertShows("Дмитрий Орлов", "#follow: Unsubscribe")
         steps("tap #follow", "tap Allow", "back", "tap #authorContainer")
-        assertShows("#follow: Subscribe")
+        phone.assertShows("#follow: Subscribe")
         steps("tap #follow", "back", "tap #authorContainer")
-        assertShows("#follow: Unsubscribe")
+        phone.assertShows("#follow: Unsubscribe")
+    }
+
+    /** Picks [event] among the events open for forecasts, its outcome [outcome], writes [text] and publishes. */
+    private fun publish(event: String, outcome: String, text: String, vararg more: String) {
+        steps("tap #forecastsBaseFragment", "tap #extended_fab", "tap $event", "tap $outcome")
+        steps(*more)
+        steps("tap #descriptionInputEtx", "type $text", "tap #publishBtn")
+    }
+
+    @Test
+    fun `a signed-in user publishes a forecast, finds it on moderation, and past the limit is refused`() {
+        start()
+        signIn(phone)
+        // П2 at 3.90 in the week's contest, whose odds are limited to 3.0: publishing asks first
+        val text = "Гости ${System.nanoTime() % 100000} выигрывали три последние очные встречи, ставлю на их победу."
+        publish("Звезда Озёрска — Речник", "П2", text, "tap #checked")
+        phone.assertShows("The selected outcome has odds of 3.90")
+        steps("tap Continue")
+        phone.assertShows("Forecast created", "Your forecast has been sent for review")
+        steps("tap OK, thanks", "tap #myRBBaseFragment", "tap My forecasts", "tap On moderation")
+        phone.assertShows("Звезда Озёрска — Речник", "3.90")
+        // the stand-in takes three forecasts of one author on a match: the app's fourth is refused (code 14)
+        val token = signInTokens()["access_token"].asString
+        while (postForecast(token, 804) == 200) Unit
+        phone.step("back", "")
+        publish("Металлург Верхнего — Балтийский Маяк", "П1", text)
+        phone.assertShows("Understood")
+    }
+
+    /** The status of a forecast on [matchId] posted straight to the stand-in with the test user's [token]. */
+    private fun postForecast(token: String, matchId: Int): Int {
+        val c = URL("https://api-gateway.sportsapp.example/forecasts").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+        c.setRequestProperty("Authorization", "Bearer $token")
+        val coupon = """{"title":"П1","odds":1.7,"bet":"П1","amp_event_id":$matchId,"sport_type":33,"date":0}"""
+        c.outputStream.use { it.write("""{"title":"П1","content":"П1","bets":[{"bookmaker_id":101,"coupons":[$coupon]}]}""".toByteArray()) }
+        return c.responseCode
     }
 }

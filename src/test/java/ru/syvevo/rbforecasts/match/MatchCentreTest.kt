@@ -16,7 +16,8 @@ import java.io.File
 /**
  * The match centre from the start: the matches list (by sport and day, live filter), a match page and its tabs,
  * and the live updates over the match-centre socket, on the stand-in's matches.json and match_live.json
- * (807 Речник - Северск is live; 801 Северск - Приморье is today; the others are days around it).
+ * (807 Речник - Северск is live; 801 Северск - Приморье is today; 809 Кравец - Зорин is a finished tennis match
+ * today; the others are days around it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w360dp-h640dp-xhdpi")
@@ -39,23 +40,23 @@ class MatchCentreTest {
     fun `matches list by sport and day with the live filter`() {
         val phone = matchesList()
         // today's football: the live match and, further down, the evening one
-        assertShows(phone, "Речник")
+        phone.assertShows("Речник")
         phone.step("scroll", "down")
-        assertShows(phone, "Приморье")
+        phone.assertShows("Приморье")
         phone.step("scroll", "up")
         phone.step("tap", "#liveFilter")
         phone.step("idle", "3000")
-        assertShows(phone, "Речник")
+        phone.assertShows("Речник")
         assertFalse("the live filter keeps a match that is not live", "Приморье" in phone.screen())
         phone.step("tap", "Tomorrow")
-        assertShows(phone, "Звезда Озёрска")
+        phone.assertShows("Звезда Озёрска")
         phone.step("tap", "Hockey")
-        assertShows(phone, "Ледоколы")
+        phone.assertShows("Ледоколы")
         phone.step("tap", "Tennis")
-        assertShows(phone, "Волков")
+        phone.assertShows("Волков")
         phone.step("tap", "Basketball")
         phone.step("tap", "20")
-        assertShows(phone, "Степные Орлы")
+        phone.assertShows("Степные Орлы")
     }
 
     @Test
@@ -66,16 +67,29 @@ class MatchCentreTest {
         phone.guard { step("tap", "Close") }
         // the forecasts tab's top matches: Северск - Приморье, not started
         phone.step("tap", "Северск")
-        assertShows(phone, "Приморье", "About match", "Forecasts", "Table", "H2H")
+        phone.assertShows("Приморье", "About match", "Forecasts", "Table", "H2H")
         phone.step("tap", "Forecasts")
         // the match's forecast, asked by the match's odds id
-        assertShows(phone, "#titleTv: П1", "#oddsTv: 1.85")
+        phone.assertShows("#titleTv: П1", "#oddsTv: 1.85")
         phone.step("tap", "Table")
         // the league table from the league's finished matches: Приморье leads with 6 points, +3
-        assertShows(phone, "#pointsTv: 6", "#goalsPTv: +3")
+        phone.assertShows("#pointsTv: 6", "#goalsPTv: +3")
         phone.step("tap", "H2H")
         // the two teams' finished meeting (Северск 0:2 Приморье) and each one's last matches
-        assertShows(phone, "#matchScoresTv: 0:2", "#matchScoresTv: 1:1")
+        phone.assertShows("#matchScoresTv: 0:2", "#matchScoresTv: 1:1")
+        // the forecast card links on to the forecast's own page
+        phone.step("tap", "Forecasts")
+        phone.step("tap", "П1")
+        phone.assertShows("#forecasterNameTv: Игорь Соколов", "Хороший разбор.")
+    }
+
+    @Test
+    fun `finished tennis match shows its point-by-point review`() {
+        val phone = matchesList()
+        phone.step("tap", "Tennis")
+        // 809 Кравец - Зорин, finished 6:4 6:3: the review offers its two sets
+        phone.step("tap", "Кравец Д.")
+        phone.assertShows("Review", "Preview", "Legend", "Сет 1", "Сет 2")
     }
 
     @Test
@@ -84,25 +98,22 @@ class MatchCentreTest {
         phone.step("tap", "#liveFilter")
         phone.step("idle", "3000")
         phone.step("tap", "Речник")
-        assertShows(phone, "Statistics", "Lineups")
+        phone.assertShows("Statistics", "Lineups")
         phone.step("tap", "Lineups")
-        assertShows(phone, "И. Сорокин")
+        phone.assertShows("И. Сорокин")
         phone.step("tap", "Statistics")
+        // the first bar (throw-ins) counts the match's share of its full-time 18:15 so far
+        assertTrue("no statistics count above 0:\n${phone.screen()}", Regex("#firstCountTv: [1-9]").containsMatchIn(phone.screen()))
         val before = minute(phone)
         phone.step("wait", "25000")
         val after = minute(phone)
         assertTrue("the minute did not move: $before -> $after\n${phone.screen()}", after != before)
         phone.step("back", "")
-        assertShows(phone, "Live")
+        phone.assertShows("Live")
     }
 
     @After fun stop() = stopKoin()
 
     private fun minute(phone: Phone): Int? =
         Regex("#liveMatch: (\\d+)'").find(phone.screen())?.groupValues?.get(1)?.toInt()
-
-    private fun assertShows(phone: Phone, vararg texts: String) {
-        val screen = phone.screen()
-        for (text in texts) assertTrue("'$text' is not on the screen:\n$screen", text in screen)
-    }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,24 +44,24 @@ class NewsTest {
     @Test
     fun `news feed shows the sport, betting and business pages, the sport page paged`() {
         startOnNews()
-        assertShows("Миронова стартует на Открытом турнире Озёрска")
+        phone.assertShows("Миронова стартует на Открытом турнире Озёрска")
         // the 13th sport news item comes with the second page (10 a page)
         scrollUntil("Итоги тура Лиги городов: три камбэка за вечер")
         phone.step("tap", "Betting")
-        assertShows("Как считать тотал в экспрессе: разбор для новичков")
+        phone.assertShows("Как считать тотал в экспрессе: разбор для новичков")
         phone.step("tap", "Business")
-        assertShows("Альфабет открыл новый офис поддержки")
+        phone.assertShows("Альфабет открыл новый офис поддержки")
     }
 
     @Test
-    fun `news article shows its content blocks, bookmaker and bonus cards, related news and comments, and shares`() {
+    fun `news article opened at its comments shows them, its content blocks, cards and related news, and shares`() {
         startOnNews()
-        phone.step("tap", "Северск обыграл Приморье")
-        for (text in listOf(
-            "#tvTitle: Северск обыграл Приморье в принципиальном матче", "#tvAuthor: Игорь Соколов",
-            "#h1Title: Ход матча", "#item: 58’ — Северск, 1:0", "#tv_quote: «Мы заслужили эту победу»", "55% — 45%",
-            "#tvImage: Победный гол на 89-й минуте",
-        )) assertShows(text)
+        // the feed item's discuss button opens the article with the link that asks for the comments
+        clickIn(listItem("Северск обыграл Приморье в принципиальном матче"), R.id.discuss_container)
+        phone.assertShows("#contentTv: ", "#discussBtn: Discuss")
+        scrollUntil("#tvTitle: Северск обыграл Приморье в принципиальном матче", up = true)
+        phone.assertShows("#tvAuthor: Игорь Соколов", "#h1Title: Ход матча", "#item: 58’ — Северск, 1:0",
+            "#tv_quote: «Мы заслужили эту победу»", "55% — 45%", "#tvImage: Победный гол на 89-й минуте")
         // the linked match (BFF event 801 with its odds), the bookmaker banner with its bonus, the bet and the bet button
         scrollUntil("#secondTeamNameTv: Приморье")
         scrollUntil("#sum: 1 000 ₽")
@@ -84,7 +83,7 @@ class NewsTest {
         // the bonus card's info sheet
         scrollUntil("Bonus info", up = true)
         phone.step("tap", "Bonus info")
-        assertShows("Фрибет 1000 ₽ за регистрацию")
+        phone.assertShows("Фрибет 1000 ₽ за регистрацию")
     }
 
     @Test
@@ -116,18 +115,13 @@ class NewsTest {
         assertEquals("Пётр Иванов", commentItem(comment).findViewById<TextView>(R.id.commentAuthorName).text.toString())
     }
 
-    private fun assertShows(text: String) {
-        val screen = phone.screen()
-        assertTrue("'$text' is not on the screen:\n$screen", text in screen)
-    }
-
     /** Scrolls down (then up) until [text] is on the screen. */
     private fun scrollUntil(text: String, up: Boolean = false) {
         for (dir in if (up) listOf("up") else listOf("down", "up")) repeat(12) {
             if (text in phone.screen()) return
             phone.step("scroll", dir)
         }
-        assertShows(text)
+        phone.assertShows(text)
     }
 
     /** The comment item (a list item; its own text comes before its replies') whose text is [text]. */

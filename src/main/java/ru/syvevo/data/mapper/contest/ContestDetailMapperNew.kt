@@ -199,7 +199,7 @@ class ContestDetailMapperNew {
                 cards.map { it.toAdvantageResponse() }
             } ?: emptyMap(),
             bestResultsCount = detail.bestResultsCount,
-            null
+            detail.playoff?.toPlayoff()
         )
     }
 

@@ -463,8 +463,9 @@ class AddForecastViewModel(
         viewModelScope.launch {
             _contests.update { contests ->
                 contests?.map {
-                    // Toggles by id. The other contests keep their state.
-                    if (it.id == contest.id) it.copy(isSelected = !it.isSelected) else it
+                    // Toggles by id and keeps the max coefficient flag that the row worked out. The
+                    // other contests keep their state.
+                    if (it.id == contest.id) it.copy(isSelected = !it.isSelected, showMaxCoefficientView = contest.showMaxCoefficientView ?: it.showMaxCoefficientView) else it
                 }
             }
             // Here the selection is recomputed from the filtered list only.

@@ -183,13 +183,17 @@ class BonusDetailViewModel(
     }
 
     /**
-     * Both paging sources get the same filter. These are StateFlows, so a map equal to the current
-     * one (same bookmaker and bonus ids) does not restart paging.
+     * The bookmaker's other running bonuses, and the promoted ones (never filtered by bookmaker);
+     * a zero id leaves its filter out. These are StateFlows, so a map equal to the current one
+     * does not restart paging.
      */
     private fun setIDs(idBookmaker: Int, id: Long) {
+        val base = mapOf<String, Any>("filter[tsupis]" to "true", "filter[expired]" to "false")
+        val exclude = if (id != 0L) mapOf<String, Any>("filter[exclude_ids]" to id) else emptyMap()
+        val bookmaker = if (idBookmaker != 0) mapOf<String, Any>("filter[bookmaker_id]" to idBookmaker) else emptyMap()
         viewModelScope.launch {
-            filterNormFlow.emit(mapOf("idBookmaker" to idBookmaker, "id" to id))
-            filterBestFlow.emit(mapOf("idBookmaker" to idBookmaker, "id" to id))
+            filterNormFlow.emit(base + bookmaker + exclude)
+            filterBestFlow.emit(base + mapOf("filter[promoted]" to "true") + exclude)
         }
     }
 

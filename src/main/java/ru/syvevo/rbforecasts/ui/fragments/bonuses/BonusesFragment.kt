@@ -394,17 +394,17 @@ class BonusesFragment :
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Any emission of filters reloads the paged list from its source, whatever the
-                // emitted value is.
-                filters.collect { adapterBonuses.refresh() }
+                // emitted value is; a loaded model also fills the bookmaker and type dialogs' lists.
+                filters.collect { it?.let { viewModel.setFiltersList(it) }; adapterBonuses.refresh() }
             }
         }
 
         val bonuses = viewModel.bonuses
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                // submitData suspends while a page stream is active, so each new emission replaces
-                // the previous stream.
-                bonuses.collect { it?.let { adapterBonuses.submitData(it) } }
+                // The Lifecycle overload of submitData does not suspend, so each new emission (a
+                // filter, a sort) replaces the previous stream.
+                bonuses.collect { it?.let { adapterBonuses.submitData(lifecycle, it) } }
             }
         }
 

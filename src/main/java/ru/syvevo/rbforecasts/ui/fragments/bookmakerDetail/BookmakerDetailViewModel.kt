@@ -163,6 +163,12 @@ class BookmakerDetailViewModel(
     private fun setIDs(idBookmaker: Int) {
         viewModelScope.launch {
             bookmakerDetailId.emit(idBookmaker)
+            // Limits the bonuses to this bookmaker's, with tsupis true and not expired.
+            filterBestFlow.value = mapOf(
+                "filter[tsupis]" to "true",
+                "filter[expired]" to "false",
+                "filter[bookmaker_id]" to idBookmaker.toString(),
+            )
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -79,9 +80,9 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
 
     private fun scrollToComments(isToComments: Boolean){
         if (isToComments) {
-            // smoothScrollTo clamps the target to the maximum scroll, so the child's full height
-            // lands at the bottom.
-            binding.nestedScrollView.smoothScrollTo(0, binding.nestedScrollView.getChildAt(0).height)
+            // Once the bound content is laid out, smoothScrollTo clamps the target to the maximum
+            // scroll, so the child's full height lands at the bottom.
+            binding.nestedScrollView.doOnLayout { binding.nestedScrollView.smoothScrollTo(0, binding.nestedScrollView.getChildAt(0).height) }
         }
     }
 
@@ -145,8 +146,8 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
                         bindContent(news.content.orEmpty())
                         // This runs on every newsDetail emission, refreshes included. So a
                         // toComments argument scrolls to the comments each time the news is
-                        // rebound.
-                        scrollToComments(args.scrollToComments)
+                        // rebound, once its comments are in (the next comments emission).
+                        if (args.scrollToComments) sendClick = true
                     }
                 }
             }
@@ -193,9 +194,9 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
                         commentsAdapter.submitList(list)
                         // An empty list shows the placeholder; null is skipped.
                         if (list != null) binding.emptyComments.show(list.isEmpty())
-                        // sendClick is set after each send and cleared on the next comments
-                        // emission. That gives exactly one automatic scroll to the comments per
-                        // send.
+                        // sendClick is set after each send (and by a toComments argument) and
+                        // cleared on the next comments emission. That gives exactly one automatic
+                        // scroll to the comments per send.
                         if (sendClick) {
                             sendClick = false
                             scrollToComments(true)

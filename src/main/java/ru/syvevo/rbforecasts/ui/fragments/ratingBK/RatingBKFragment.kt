@@ -25,6 +25,10 @@ class RatingBKFragment : FragmentBaseNCMVVM<RatingBKViewModel, FragmentRatingBkB
         } else null
 
         binding.viewpagerBookmakers.recyclerView.enforceSingleScrollDirection()
+        // All three pages are made with the pager: a page first made while the pager scrolls to it
+        // gets its list during the pager's own layout, which drops the list's layout request, and
+        // stayed empty (the reliability page, reached over the bonus page).
+        binding.viewpagerBookmakers.offscreenPageLimit = 2
         binding.viewpagerBookmakers.adapter = adapter
         binding.tabsBookmakers.styleByCountTabs(adapter?.itemCount ?: 0)
         // The mediator calls this block for every position whenever it builds the tabs, on attach

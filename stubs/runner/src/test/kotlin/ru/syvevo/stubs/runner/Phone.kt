@@ -137,6 +137,10 @@ class Phone(private val shots: File) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name, true, javaClass.classLoader) as Class<out Activity>
         intent.component = ComponentName(info.packageName, info.name)
+        if (intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            // a cleared task: its activities close and a new instance starts
+            while (stack.isNotEmpty()) { stack.last().activity.finish(); close(stack.lastIndex, resumeBelow = false) }
+        }
         val i = stack.indexOfLast { it.activity.javaClass == cls }
         val single = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
         val singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
@@ -199,13 +203,16 @@ class Phone(private val shots: File) {
             looper.idle(); follow()
             looper.idleFor(Duration.ofMillis(FRAME_MS))
             if (busyThreads().isNotEmpty()) { Thread.sleep(FRAME_MS); since = SystemClock.uptimeMillis(); continue }
-            if (++n % 8 == 0) signature().let { if (it != seen) { seen = it; since = SystemClock.uptimeMillis() } }
+            if (++n % 8 == 0) { frame(); signature().let { if (it != seen) { seen = it; since = SystemClock.uptimeMillis() } } }
             if (SystemClock.uptimeMillis() - since >= QUIET_MS && looper.isIdle) return
         }
         println("   (still busy after $maxMs ms: ${busyThreads().ifEmpty { listOf("the screen keeps changing") }.joinToString()})")
     }
 
     private fun activities() = stack.map { it.activity }
+
+    /** A frame drawn, as the display does: Compose lays out its changes when drawn. */
+    private fun frame() = Screen.roots(top, activities()).takeIf { it.isNotEmpty() }?.let { guard { Screen.draw(it) } }
 
     private fun signature() = "$top\n" + screen()
 

@@ -160,6 +160,13 @@ object Screen {
 
     /** The windows drawn one over the other (dimmed behind a dialog) into a PNG the size of the display. */
     fun png(roots: List<View>, file: File) {
+        val bmp = draw(roots)
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Draws the windows as the display would (Compose lays out what changed when it is drawn). */
+    fun draw(roots: List<View>): Bitmap {
         val dm = roots[0].resources.displayMetrics
         val bmp = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
@@ -169,8 +176,7 @@ object Screen {
             val at = IntArray(2).also { r.getLocationOnScreen(it) }
             canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); r.draw(canvas); canvas.restore()
         }
-        file.parentFile?.mkdirs()
-        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return bmp
     }
 
     private fun gesture(root: View, points: List<PointF>) {

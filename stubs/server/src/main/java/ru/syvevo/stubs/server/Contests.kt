@@ -7,7 +7,8 @@
  * contests.json, contest_details.json, contest_predictions.json, playoff_bets.json, league_seasons.json.
  * Points are worked out from the predictions and the results of matches.json as they stand now:
  * one_x_two 1 for the right outcome; correct_score 3 for the exact score, else 1 for the right
- * outcome; who_scores 1 for each named player who scored.
+ * outcome; who_scores (the sides that score, "home"/"away", in order) 1 for each goal whose side is
+ * guessed in its place, 1 for a goalless match guessed as one.
  */
 package ru.syvevo.stubs.server
 
@@ -130,9 +131,16 @@ class Contests(private val store: Store, private val accounts: Accounts, private
                 }
             }
             "who_scores" -> {
-                val scorers = matchCentre.timelineNow(m).filter { it.str("type") == "goal" || it.str("type") == "penalty_scored" }
-                    .mapNotNull { it.obj("player_1")?.str("id") }.toSet()
-                payload.get("goals")?.takeIf { it.isJsonArray }?.asJsonArray?.count { it.asString in scorers } ?: 0
+                // The sides that scored, in order; an own goal counts for the other side.
+                val sides = matchCentre.timelineNow(m).mapNotNull {
+                    when {
+                        it.str("type") == "own_goal" -> if (it.str("side") == "home") "away" else "home"
+                        it.str("type")?.startsWith("goal") == true || it.str("type") == "penalty_scored" -> it.str("side")
+                        else -> null
+                    }
+                }
+                val goals = payload.get("goals")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+                goals.zip(sides).count { (guess, side) -> guess == side } + if (goals.isEmpty() && sides.isEmpty()) 1 else 0
             }
             else -> 0
         }
@@ -142,7 +150,7 @@ class Contests(private val store: Store, private val accounts: Accounts, private
     private fun checkPayload(mechanic: String, payload: JsonObject?): String? = when (mechanic) {
         "one_x_two" -> if (payload?.str("outcome") in setOf("1", "X", "2")) null else "Исход: 1, X или 2"
         "correct_score" -> if ((payload?.long("home") ?: -1) >= 0 && (payload?.long("away") ?: -1) >= 0) null else "Укажите счёт"
-        "who_scores" -> if (payload?.get("goals")?.takeIf { it.isJsonArray }?.asJsonArray?.size() ?: 0 > 0) null else "Выберите игроков"
+        "who_scores" -> if (payload?.get("goals")?.takeIf { it.isJsonArray }?.asJsonArray?.all { it.isJsonPrimitive && it.asString in setOf("home", "away") } == true) null else "Голы: home или away"
         else -> "Неизвестная механика: $mechanic"
     }
 

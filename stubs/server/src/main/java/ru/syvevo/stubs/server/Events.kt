@@ -3,7 +3,8 @@
  * event (GET bff/events/{id or slug}, SingleEventResponse: title, date, participants, tournament; its
  * event_eeid is the match's oddsapi_id) and as the odds service's event (GET cm/v1/ru/events.json?eventIds=
  * and cm/v1/ru/events/{id}.json on api.odds.ru, by that oddsapi_id: teams by role, status, scores), which
- * the match cards of news and bonus content (amp_event shortcodes) show.
+ * the match cards of news and bonus content (amp_event shortcodes) show; and the site API's upcoming
+ * events (GET wp-json/rb/v1.0/events), which the forecast's event search filters locally.
  */
 package ru.syvevo.stubs.server
 
@@ -15,6 +16,7 @@ class Events(private val store: Store) {
     /** GET bff/events/{id or slug} on the site host. */
     fun handleBff(call: Call): Answer? {
         val s = call.segments
+        if (call.method == "GET" && s.joinToString("/") == "wp-json/rb/v1.0/events") return siteEvents(call)
         if (call.method != "GET" || s.size != 3 || s[0] != "bff" || s[1] != "events") return null
         val m = store.records("matches").firstOrNull { it.str("matchId") == s[2] || it.str("slug") == s[2] }
             ?: return Answer.error(404, "Событие не найдено")
@@ -34,6 +36,34 @@ class Events(private val store: Store) {
                 "content" to null,
             ),
         )
+    }
+
+    /**
+     * GET wp-json/rb/v1.0/events?filter=date:SECONDS&sort=date:asc&limit (the site API, DataResponse of
+     * EventResponse): the matches that start from that moment on, soonest first.
+     */
+    private fun siteEvents(call: Call): Answer {
+        val from = call.param("filter")?.removePrefix("date:")?.toLongOrNull() ?: 0
+        val list = store.records("matches")
+            .filter { !it.bool("canceled") && Instant.parse(it.str("date_time")).epochSecond >= from }
+            .sortedBy { Instant.parse(it.str("date_time")) }
+            .take(call.intParam("limit", 400))
+            .map { m ->
+                val league = m.obj("league")
+                jsonObject(
+                    "id" to m.long("matchId"), "slug" to m.str("slug"),
+                    "event_title" to "${m.obj("home")?.str("name_ru")} — ${m.obj("away")?.str("name_ru")}",
+                    "event_date" to Instant.parse(m.str("date_time")).epochSecond, "event_eeid" to m.long("oddsapi_id"),
+                    "event_sport_eeid" to m.long("sportId"), "is_top_event" to m.bool("top_match"),
+                    "is_event_of_day" to m.bool("match_of_the_day"),
+                    "participants" to jsonArray(listOfNotNull(m.obj("home"), m.obj("away")).map { jsonObject("name" to it.str("name_ru"), "logo" to it.str("logo")) }),
+                    "coupons" to jsonArray(emptyList()),
+                    "tournament" to jsonObject("id" to 0, "tournament_title" to league?.str("name_ru"), "tournament_logo" to league?.str("logo"), "uri" to "/tournaments/${league?.str("slug")}/"),
+                    "forecasts_count" to store.records("forecasts").count { it.long("match_id") == m.long("matchId") && it.str("moderation_status") == "published" },
+                    "uri" to "/match-center/${m.str("slug")}/",
+                )
+            }
+        return Answer.json(jsonObject("data" to jsonArray(list), "pagination" to jsonObject("total" to list.size, "more" to false)))
     }
 
     /** GET cm/v1/ru/events.json?eventIds=ID (a list) and cm/v1/ru/events/ID.json on the odds host. */

@@ -19,6 +19,12 @@ private val DEFAULT_BONUS_FIELDS = listOf(
     "promocode", "thumbnail", "time_left_text", "likes",
 )
 
+/** The most forecasts an author may have on one match (POST forecasts answers code 14 past it). */
+private const val MAX_FORECASTS_PER_MATCH = 3
+
+/** The odds feed's sport ids of the match centre's sports (football, hockey, tennis, basketball). */
+private val ODDS_SPORT_IDS = mapOf(1L to 33, 2L to 32, 3L to 45, 4L to 31)
+
 /** The fields of the bonus that a bookmaker carries (BookmakerReviewResponse.bonus). */
 private const val BOOKMAKER_BONUS_FIELDS = "default,size,size_text,no_deposit,currency"
 
@@ -28,6 +34,7 @@ private val BOOKMAKER_SORT_KEYS = arrayOf("priority", "bonus_score")
 class Gateway(private val store: Store, private val accounts: Accounts, private val community: Community) {
 
     fun handle(call: Call): Answer? {
+        if (call.method == "POST" && call.segments == listOf("forecasts")) return createForecast(call)
         if (call.method != "GET") return null
         val s = call.segments
         return when (s.joinToString("/")) {
@@ -40,6 +47,9 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
             "forecasts/tournaments" -> tournaments(call)
             "forecasts/components/top-stake" -> topStake()
             "match-center/matches/main-widget" -> mainWidgetMatches()
+            "match-center/forecast-sports" -> forecastSports()
+            "match-center/forecast-events" -> forecastEvents(call)
+            "match-center/forecast-event-markets" -> forecastEventMarkets(call)
             "contests/list" -> contests(call)
             "news" -> news(call)
             else -> when {
@@ -130,7 +140,7 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
     /**
      * GET bonuses: filter[tsupis] (the bookmaker's), filter[expired], filter[promoted],
      * filter[no_deposit], filter[types][], filter[bookmakers_terms][] (bookmaker ids), filter[bookmaker_id] or
-     * filter[bookmakerId] (one bookmaker), sort[] (date,
+     * filter[bookmakerId] (one bookmaker), filter[exclude_ids], sort[] (date,
      * expiring, size), fields ("default" and extra field names).
      */
     private fun bonuses(call: Call): Answer {
@@ -151,6 +161,8 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
         (call.param("filter[bookmaker_id]") ?: call.param("filter[bookmakerId]"))?.let { id ->
             list = list.filter { it.obj("bookmaker")?.str("id") == id }
         }
+        // The bonus page leaves the bonus shown out of its lists.
+        call.param("filter[exclude_ids]")?.split(',')?.let { ids -> list = list.filter { it.str("id") !in ids } }
         list = sorted(
             list, call.params("sort[]"),
             mapOf(
@@ -220,6 +232,10 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
         addProperty("comments_count", community.commentsCount(bonus.long("id")))
     }
 
+    /** A bonus by id in its list shape (BonusResponse), as a tennis match page carries it (MatchCentre.kt). */
+    fun bonusById(id: Long?): JsonObject? =
+        store.records("bonuses").firstOrNull { it.long("id") == id }?.let { bonusListOut(it, BOOKMAKER_BONUS_FIELDS) }
+
     /** The list shape of a bonus (BonusResponse): the fields asked for; content is a list here, so never. */
     private fun bonusListOut(bonus: JsonObject, fields: String): JsonObject {
         val names = fields.split(',').map { it.trim() }.flatMap { if (it == "default") DEFAULT_BONUS_FIELDS else listOf(it) }
@@ -239,12 +255,14 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
     /**
      * GET forecasts: filter[period] (future, today, tomorrow, past), filter[sportTypeIds],
      * filter[tournamentIds], filter[authorId], filter[query], filter[eventIds] (match ids),
-     * filter[isHandicapper]; the soonest event first.
+     * filter[isHandicapper], filter[moderationStatus] (published when absent: pending and rejected ones are
+     * only seen by asking for them); the soonest event first.
      */
     private fun forecasts(call: Call): Answer = page(filteredForecasts(call), call, defaultLimit = 20) { community.withCommentsCount(it) }
 
     private fun filteredForecasts(call: Call): List<JsonObject> {
-        var list = store.records("forecasts")
+        val status = call.param("filter[moderationStatus]") ?: "published"
+        var list = store.records("forecasts").filter { it.str("moderation_status") == status }
         call.param("filter[period]")?.let { period -> list = list.filter { inPeriod(it.long("event_date"), period) } }
         call.param("filter[sportTypeIds]")?.split(',')?.let { ids ->
             list = list.filter { f -> f.arr("sport_types").any { it.str("id") in ids } }
@@ -305,7 +323,7 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
     /** GET forecasts/components/top-stake: the upcoming forecast with the highest odds. */
     private fun topStake(): Answer {
         val forecast = store.records("forecasts")
-            .filter { (it.long("event_date") ?: 0) >= store.nowSeconds() }
+            .filter { (it.long("event_date") ?: 0) >= store.nowSeconds() && it.str("moderation_status") == "published" }
             .maxByOrNull { it.double("odds_user") ?: 0.0 }
             ?: return Answer.error(404, "Нет прогнозов")
         val bet = forecast.arr("bets").firstOrNull()
@@ -342,7 +360,178 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
         )
     }
 
+    /**
+     * POST forecasts (CreateForecastRequest): the signed-in user's forecast on one match-centre match (the
+     * coupon's amp_event_id), kept as a forecast under moderation ("pending") in forecasts.json's shape and
+     * answered as CreatedForecastResponse. An author has at most MAX_FORECASTS_PER_MATCH forecasts on one
+     * match: past that the answer is 400 with code 14 (too many forecasts).
+     */
+    private fun createForecast(call: Call): Answer = accounts.signedIn(call) { user ->
+        val body = call.json()
+        val bet = body.arr("bets").firstOrNull()
+        val coupon = bet?.arr("coupons")?.firstOrNull()
+            ?: return@signedIn Answer.error(400, "В прогнозе нет ставки")
+        val matchId = coupon.long("amp_event_id")
+        val match = store.records("matches").firstOrNull { it.long("matchId") == matchId }
+            ?: return@signedIn Answer.error(400, "Матч не найден")
+        val author = accounts.userOut(user, null)
+        val mine = store.records("forecasts").count { it.obj("author")?.long("id") == user.long("id") && it.long("match_id") == matchId }
+        if (mine >= MAX_FORECASTS_PER_MATCH) {
+            val message = "Слишком много прогнозов на этот матч"
+            return@signedIn Answer.json(jsonObject("code" to 14, "message" to message, "internalMessage" to message, "data" to emptyList<Any>()), 400)
+        }
+        val sportId = match.long("sportId")
+        val sport = store.records("sports").firstOrNull { it.long("id") == sportId }
+        val league = match.obj("league")
+        val tournament = store.records("tournaments").firstOrNull { it.str("title") == league?.str("name_ru") }
+        val eventTitle = "${match.obj("home")?.str("name_ru")} — ${match.obj("away")?.str("name_ru")}"
+        val eventDate = coupon.long("date")?.takeIf { it > 0 } ?: Instant.parse(match.str("date_time")).epochSecond
+        val bookmaker = store.records("bookmakers").firstOrNull { it.long("id") == bet.long("bookmaker_id") }
+            ?.only(listOf("id", "logo_for_white_bg", "logo_for_dark_bg", "mini_logo", "color", "referral_uri"))
+            ?: jsonObject("id" to bet.long("bookmaker_id"), "external_id" to bet.long("bookmaker_id"))
+        val paragraphs = body.str("content").orEmpty().split('\n').filter { it.isNotBlank() }.map { text ->
+            jsonObject("type" to "p", "child_nodes" to jsonArray(listOf(jsonObject("type" to "text", "text" to text))))
+        }
+        val forecast = store.add(
+            "forecasts",
+            jsonObject(
+                "title" to body.str("title"),
+                "author" to author.only(listOf("id", "first_name", "last_name", "initials", "label", "uri", "avatar", "short_stats")),
+                "sport_types" to jsonArray(listOfNotNull(sport?.let {
+                    jsonObject(
+                        "id" to it["id"], "title" to it["name"], "api_name" to it["api_name"], "icon" to it["icon"],
+                        "tournament" to jsonObject("id" to tournament?.long("id"), "slug" to league?.str("slug")),
+                    )
+                })),
+                "event_title" to eventTitle,
+                "event_date" to eventDate,
+                "is_event_ended" to false,
+                "event_sport_eeid" to sportId,
+                "bookmaker" to bookmaker,
+                "bet" to coupon.str("bet"),
+                "bets_count" to 1,
+                "odds_user" to coupon.double("odds"),
+                "moderation_status" to "pending",
+                "comments_count" to 0,
+                "has_single_page" to true,
+                "events_count" to 1,
+                "bet_status" to "",
+                "is_handicapper" to (user.bool("is_handicapper")),
+                "content" to jsonArray(paragraphs),
+                "tournament_title" to league?.str("name_ru"),
+                "bets" to jsonArray(listOf(jsonObject(
+                    "type" to 0,
+                    "bookmaker" to bookmaker,
+                    "events" to jsonArray(listOf(jsonObject(
+                        "event_date" to eventDate, "odds" to coupon.double("odds"), "league" to league?.str("name_ru"),
+                        "event" to eventTitle, "bet" to coupon.str("bet"), "bet_description" to coupon.str("title"), "status_id" to 0,
+                    ))),
+                    "votes" to jsonObject("for" to 0, "against" to 0, "total" to 0, "voted" to 0),
+                    "odds_total" to coupon.double("odds"),
+                    "coupons" to jsonArray(listOf(jsonObject(
+                        "title" to coupon.str("title"), "odds" to coupon.double("odds"), "bet" to coupon.str("bet"),
+                        "status_id" to 0, "bookmaker" to bookmaker, "amp_event_id" to matchId, "is_voted" to false, "votes_percent" to 0,
+                        "event" to jsonObject(
+                            "id" to matchId, "event_title" to eventTitle, "event_date" to eventDate, "event_eeid" to match["oddsapi_id"],
+                            "event_sport_eeid" to sportId,
+                            "participants" to jsonObject(
+                                "home" to jsonArray(listOfNotNull(match.obj("home")).map { jsonObject("name" to it["name_ru"], "logo" to it["logo"]) }),
+                                "away" to jsonArray(listOfNotNull(match.obj("away")).map { jsonObject("name" to it["name_ru"], "logo" to it["logo"]) }),
+                            ),
+                        ),
+                        "event_odds" to jsonObject("title" to eventTitle, "event_date" to eventDate, "eeid" to match["oddsapi_id"], "league" to league?.str("name_ru")),
+                    ))),
+                ))),
+                "contests" to jsonArray(contestsOut(bet.get("contest_id")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asLong }.orEmpty())),
+                "match_id" to matchId,
+            ),
+        )
+        forecast.addProperty("uri", "/forecasts/${forecast.long("id")}/")
+        Answer.json(jsonObject("id" to forecast["id"], "title" to forecast["title"], "author" to forecast["author"]))
+    }
+
+    /** The contests (contests.json) of [ids] as a forecast carries them (ContestsResponse). */
+    private fun contestsOut(ids: List<Long>): List<JsonObject> = store.records("contests").filter { it.long("id") in ids }.map { c ->
+        val bookmaker = c.obj("bookmaker")
+        jsonObject(
+            "id" to c["id"], "title" to c["title"], "uri" to c["externalUrl"], "comments_count" to 0,
+            "attachment" to jsonObject("full_uri" to c["singleImageUrl"]), "logo" to c["menuIconUrl"], "bank" to c["prizePool"],
+            "currency" to c["currency"], "is_temp" to false,
+            "bookmaker" to jsonObject(
+                "id" to bookmaker?.get("externalId"), "title" to bookmaker?.get("name"), "company_name" to bookmaker?.get("name"),
+                "logo_for_dark_bg" to bookmaker?.get("logoUrl"), "logo_for_white_bg" to bookmaker?.get("logoForWhiteBgUrl"),
+                "mini_logo" to bookmaker?.get("miniLogoUrl"),
+            ),
+            "contest_places" to c["prizePositionsCount"], "is_ended" to !c.bool("isParticipatingEnabled"), "is_special" to c.bool("isPriority"),
+            "date_start" to c.str("startDate")?.let { Instant.parse(it).epochSecond },
+            "date_end" to c.str("endDate")?.let { Instant.parse(it).epochSecond },
+            "sport_eeid" to c.obj("sport")?.get("id"), "type" to 1, "max_coefficient" to c["maxCoefficient"],
+        )
+    }
+
     // Match centre
+
+    /** Matches open for forecasts: not cancelled, not yet started, with markets in forecast_markets.json; soonest first. */
+    private fun forecastMatches(): List<JsonObject> {
+        val withMarkets = store.records("forecast_markets").mapNotNull { it.long("matchId") }.toSet()
+        val now = Instant.now()
+        return store.records("matches")
+            .filter { !it.bool("canceled") && it.long("matchId") in withMarkets && Instant.parse(it.str("date_time")).isAfter(now) }
+            .sortedBy { Instant.parse(it.str("date_time")) }
+    }
+
+    /** GET match-center/forecast-sports: ForecastSportsResponse, how many matches of each sport are open for forecasts. */
+    private fun forecastSports(): Answer = Answer.json(jsonObject("items" to jsonArray(
+        forecastMatches().groupBy { it.long("sportId") }.map { (sport, list) -> jsonObject("sportId" to sport, "count" to list.size) },
+    )))
+
+    /**
+     * GET match-center/forecast-events?query&sport&page&pageSize: ForecastEventsResponse, the matches open for
+     * forecasts of a sport (its slug) whose teams or league contain the query.
+     */
+    private fun forecastEvents(call: Call): Answer {
+        val sport = call.param("sport")?.takeIf { it.isNotEmpty() }
+            ?.let { slug -> store.records("sports").firstOrNull { it.str("api_name") == slug }?.long("id") }
+        val query = call.param("query")?.trim()?.lowercase()?.takeIf { it.isNotEmpty() }
+        val list = forecastMatches().filter { m ->
+            (sport == null || m.long("sportId") == sport) && (query == null || listOfNotNull(
+                m.obj("home")?.str("name_ru"), m.obj("home")?.str("name_en"), m.obj("away")?.str("name_ru"),
+                m.obj("away")?.str("name_en"), m.obj("league")?.str("name_ru"),
+            ).any { it.lowercase().contains(query) })
+        }
+        val page = call.intParam("page", 1).coerceAtLeast(1)
+        val pageSize = call.intParam("pageSize", 15).coerceAtLeast(1)
+        val from = ((page - 1) * pageSize).coerceAtMost(list.size)
+        val to = (from + pageSize).coerceAtMost(list.size)
+        val items = list.subList(from, to).map { m ->
+            val league = m.obj("league")
+            val markets = store.records("forecast_markets").firstOrNull { it.long("matchId") == m.long("matchId") }
+            jsonObject(
+                "id" to m["matchId"],
+                "title" to "${m.obj("home")?.str("name_ru")} — ${m.obj("away")?.str("name_ru")}",
+                "participants" to jsonArray(listOfNotNull(m.obj("home"), m.obj("away")).map {
+                    jsonObject("name" to it["name_ru"], "logo" to it["logo"])
+                }),
+                "date" to Instant.parse(m.str("date_time")).epochSecond,
+                "tournamentId" to store.records("tournaments").firstOrNull { it.str("title") == league?.str("name_ru") }?.long("id"),
+                "tournamentName" to league?.get("name_ru"),
+                "tournamentLogo" to league?.get("logo"),
+                "oddsId" to m["oddsapi_id"],
+                "oddsSportId" to ODDS_SPORT_IDS[m.long("sportId")],
+                "coupons" to jsonArray(markets?.obj("markets")?.arr("1x2").orEmpty().map { jsonObject("odds" to it["coif"]) }),
+                "isAmp" to true,
+                "eventUri" to m["slug"],
+            )
+        }
+        return Answer.json(jsonObject("items" to jsonArray(items), "nextCursor" to if (to < list.size) (page + 1).toString() else null))
+    }
+
+    /** GET match-center/forecast-event-markets?matchId&sportId: ForecastMarkets of the match (none when it has none). */
+    private fun forecastEventMarkets(call: Call): Answer {
+        val found = store.records("forecast_markets").firstOrNull { it.str("matchId") == call.param("matchId") }
+        return Answer.json(found?.only(listOf("markets", "tabs")) ?: jsonObject("markets" to JsonObject(), "tabs" to jsonArray(emptyList())))
+    }
+
 
     /** GET match-center/matches/main-widget: top matches from today on, soonest first; today's count. */
     private fun mainWidgetMatches(): Answer {

@@ -1,7 +1,8 @@
 /*
  * API STAND-IN (stubs/server) — not the product's backend. The gateway's match-centre endpoints
  * (match-center/...) on data/gateway/matches.json and match_live.json: matches by sport and day grouped by
- * league, a match by id or slug with its preview, line-ups, statistics, timeline and league table,
+ * league, a match by id or slug with its preview, line-ups, statistics, timeline, league table and
+ * (tennis) its point-by-point sets and bonus,
  * head-to-head and a team's last matches, the live snapshot, and the contests a match is in. A match
  * whose status in matches.json is "live" runs on the stand-in's clock: from its minute there it
  * advances one minute every seconds_per_minute seconds (match_live.json) since the server started, and
@@ -33,7 +34,7 @@ private val SHARE_STATS = setOf("possession")
 
 private const val FULL_TIME = 90
 
-class MatchCentre(private val store: Store) {
+class MatchCentre(private val store: Store, private val gateway: Gateway) {
     private val startedAt = store.nowSeconds()
 
     fun handle(call: Call): Answer? {
@@ -191,6 +192,8 @@ class MatchCentre(private val store: Store) {
         ))
         data?.str("content")?.let { now.add("content", jsonObject("json" to jsonArray(listOf(paragraph(it))))) }
         lineup(found)?.let { now.add("lineup", it.deepCopy()) }
+        data?.obj("pointByPoint")?.let { now.add("pointByPoint", jsonObject("data" to it.deepCopy())) }
+        gateway.bonusById(data?.long("bonus"))?.let { now.add("bonuses", jsonArray(listOf(it))) }
         data?.obj("formation")?.let { f ->
             now.obj("home")?.addProperty("formation", f.str("home")?.filter { it.isDigit() }?.toIntOrNull())
             now.obj("away")?.addProperty("formation", f.str("away")?.filter { it.isDigit() }?.toIntOrNull())

@@ -71,7 +71,7 @@ class StandInServer(private val dataDir: File, private val outDir: File) {
         val community = Community(store, accounts)
         val gateway = Gateway(store, accounts, community)
         val files = FileHosting(File(dataDir, "files"))
-        val matchCentre = MatchCentre(store)
+        val matchCentre = MatchCentre(store, gateway)
         val contests = Contests(store, accounts, matchCentre)
         val support = SupportChat(store, accounts)
         val events = Events(store)

@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** Date fields of the DTOs: epoch seconds (or milliseconds) as numbers, 0 for none, ISO-8601 UTC as strings. */
 private val DATE_KEYS = setOf(
     "event_date", "published_at", "updated_at", "ends_on", "date_time", "startDate", "endDate", "date_start", "date_end",
-    "submittedAt", "createdAt", "updatedAt", "userUpdatedAt", "publishedAt",
+    "submittedAt", "createdAt", "updatedAt", "userUpdatedAt", "publishedAt", "start_date", "begin_at",
 )
 
 private val ISO_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)

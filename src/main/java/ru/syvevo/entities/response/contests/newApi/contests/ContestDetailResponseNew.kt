@@ -71,5 +71,6 @@ data class ContestDetailResponseNew(
     @SerializedName("isScoringBestResults")        val isScoringBestResults: Boolean? = null,
     @SerializedName("bestResultsCount")            val bestResultsCount: Int? = null,
     @SerializedName("isWeekBreakthrough")          val isWeekBreakthrough: Boolean? = null,
-    @SerializedName("isRegularRewards")            val isRegularRewards: Boolean? = null
+    @SerializedName("isRegularRewards")            val isRegularRewards: Boolean? = null,
+    @SerializedName("playoff")                     val playoff: PlayoffDto? = null
 )

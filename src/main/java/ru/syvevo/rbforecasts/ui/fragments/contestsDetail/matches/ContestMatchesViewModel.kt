@@ -32,6 +32,7 @@ import ru.syvevo.domain.model.contests.MatchStatusExactScore
 import ru.syvevo.domain.model.contests.MatchStatusStatistics
 import ru.syvevo.domain.model.contests.PlayoffGridBet
 import ru.syvevo.domain.model.contests.UI1x2ContestModel
+import ru.syvevo.domain.model.contests.UIContestAmpBets
 import ru.syvevo.domain.model.contests.UICreateBetAmp
 import ru.syvevo.domain.model.contests.UICreateBetStatisticsAmp
 import ru.syvevo.domain.model.contests.UICreteBetRequestModel
@@ -658,7 +659,7 @@ class ContestMatchesViewModel(
                 ),
             ).subscribe(
                 viewModelScope,
-                { updateResults() },
+                { showSavedBetExactScore(it) },
                 { error ->
                     _matchesExactScore.update { currentList ->
                         currentList?.map {
@@ -728,7 +729,7 @@ class ContestMatchesViewModel(
                 ),
             ).subscribe(
                 viewModelScope,
-                { updateResults() },
+                { showSavedBet1x2(it) },
                 { error ->
                     _matches1x2.update { currentList ->
                         currentList?.map {
@@ -928,6 +929,29 @@ class ContestMatchesViewModel(
         viewModelScope.launch {
             // Every successful create or update asks the results page to reload.
             _needToUpdateResultsPage.emit(true)
+        }
+    }
+
+    // The saved bet shows on its row as the next read of the bets would show it.
+    private fun showSavedBet1x2(bet: UIContestAmpBets) {
+        updateResults()
+        _matches1x2.update { list ->
+            list?.map {
+                if (it.id == bet.matchId) {
+                    it.copy(betIdNew = bet.id, status = MatchStatus1x2.PARTICIPATE(extractBetAmp("${bet.firstTeamScore}:${bet.secondTeamScore}")), canEdit = true)
+                } else it
+            }
+        }
+    }
+
+    private fun showSavedBetExactScore(bet: UIContestAmpBets) {
+        updateResults()
+        _matchesExactScore.update { list ->
+            list?.map {
+                if (it.id == bet.matchId) {
+                    it.copy(betIdNew = bet.id, status = MatchStatusExactScore.PARTICIPATE("${bet.firstTeamScore}:${bet.secondTeamScore}"), canEdit = true)
+                } else it
+            }
         }
     }
 
@@ -1153,7 +1177,7 @@ class ContestMatchesViewModel(
                 ),
             ).subscribe(
                 viewModelScope,
-                { updateResults() },
+                { showSavedBetExactScore(it) },
                 { error ->
                     _matchesExactScore.update {
                         it?.map { item ->
@@ -1238,7 +1262,7 @@ class ContestMatchesViewModel(
                 ),
             ).subscribe(
                 viewModelScope,
-                { updateResults() },
+                { showSavedBet1x2(it) },
                 { error ->
                     _matches1x2.update { list ->
                         list?.map { item ->

@@ -114,7 +114,7 @@ class ModerationForecastsFragment : FragmentBaseNCMVVM<MyForecastsModViewModel, 
                         // info button are hidden and it counts as empty.
                         if (banForecastsAdapter.itemCount < 1) {
                             viewModel.noForecastsNoMod = true
-                            forecastsRecycler.show(false)
+                            banForecastsRecycler.show(false)
                             binding.banTxt.visibility = View.GONE
                             infoBtn.visibility = View.GONE
                             showEmpty()

@@ -155,7 +155,14 @@ class AboutMatchFragment: FragmentBaseNCMVVM<AboutMatchViewModel, FragmentAboutM
                     // Null means visibility is not decided yet, so no tabs are built until a real
                     // value arrives.
                     if (it == null) return@collect
+                    // Tennis builds its tabs from visibleReviewTennis below.
+                    if (singleEvent.isTennis) return@collect
                     initTabs(it)
+                }
+            }
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.visibleReviewTennis.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect {
+                    if (singleEvent.isTennis) initTabsForTennis(it)
                 }
             }
         }

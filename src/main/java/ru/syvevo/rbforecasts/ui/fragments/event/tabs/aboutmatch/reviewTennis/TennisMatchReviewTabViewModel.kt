@@ -24,8 +24,10 @@ class TennisMatchReviewTabViewModel(
      * Until this action is reduced, observers see the default TennisMatchReviewTabState.
      */
     init {
-        // Runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Runs in viewModelScope, so it is cancelled if the ViewModel is cleared first. The view
+        // model is made during composition, so its state is written on the main thread once that
+        // composition is applied: from another thread the state is not yet readable.
+        viewModelScope.launch(Dispatchers.Main) {
             onAction(
                 TennisMatchReviewTabAction.InitialSets(
                     tennisMatchReviewTabParams.pointByPoint,
