@@ -64,8 +64,10 @@ class ForecastsJobsTest {
     fun `a forecast shows its comments and leads to its author's profile`() {
         start()
         openFirstForecast()
-        phone.assertShows("Хороший разбор.", "Мария Котова", "Игорь Соколов")
-        steps("tap #authorContainer")
+        phone.assertShows("Игорь Соколов", "Победа хозяев: коэффициент 1.85.", "Bet at Альфабет")
+        steps("scroll down")
+        phone.assertShows("Хороший разбор.", "Мария Котова")
+        steps("scroll up", "tap #authorContainer")
         phone.assertShows("Аналитик футбольных лиг", "Subscribers", "Subscriptions")
         // his subscribers: the users whose subscriptions hold him
         steps("tap Subscribers")
@@ -99,6 +101,19 @@ class ForecastsJobsTest {
     }
 
     @Test
+    fun `a forecast leads on to its contest, a rating row's ROI opens its info sheet`() {
+        start()
+        // forecast 302 is in contest 601: the sheet loads it by the slug from its uri, its button opens the contest page
+        steps("tap #searchItem", "tap Forecasts", "tap Звезда Озёрска — Речник: прогноз ТБ 2.5", "tap #contest_single_view")
+        phone.assertShows("Прогноз тура Северной лиги", "To contest")
+        steps("tap #toContest")
+        phone.assertShows("Угадайте исход матчей тура Северной лиги")
+        steps("back", "back", "back", "scroll down", "scroll down", "tap Rating forecasters", "tap #clickContainer")
+        steps("scroll up #soeffValueTv", "scroll up #soeffValueTv", "tap #roiContainer")
+        phone.assertShows("Return on investment")
+    }
+
+    @Test
     fun `the tennis game asks to sign in, then opens with the user's token`() {
         start()
         steps("tap #gamesItem")
@@ -119,9 +134,10 @@ class ForecastsJobsTest {
         val text = "Комментарий ${System.nanoTime() % 100000}"
         steps("tap #appCompatEditText", "type $text", "tap #sendBtn")
         // the newest comment comes first: like it, then read both back from the stand-in
-        steps("tap Like")
+        steps("scroll down", "tap Like")
         steps("back")
         openFirstForecast()
+        steps("scroll down")
         phone.assertShows(text, "#likeCountTv: 1")
     }
 

@@ -80,16 +80,22 @@ class MatchCentreTest {
         // the forecast card links on to the forecast's own page
         phone.step("tap", "Forecasts")
         phone.step("tap", "П1")
-        phone.assertShows("#forecasterNameTv: Игорь Соколов", "Хороший разбор.")
+        phone.assertShows("#forecasterNameTv: Игорь Соколов")
+        phone.step("scroll", "down")
+        phone.assertShows("Хороший разбор.")
     }
 
     @Test
-    fun `finished tennis match shows its point-by-point review`() {
+    fun `finished tennis match shows its point-by-point review and its preview`() {
         val phone = matchesList()
         phone.step("tap", "Tennis")
         // 809 Кравец - Зорин, finished 6:4 6:3: the review offers its two sets
         phone.step("tap", "Кравец Д.")
         phone.assertShows("Review", "Preview", "Legend", "Сет 1", "Сет 2")
+        // the preview: its tennis block, below the page's tall header
+        phone.step("tap", "Preview")
+        phone.step("scroll", "down")
+        phone.assertShows("#homePlayer1Name: Кравец Д.", "#secondScoreSet2Tv: 3")
     }
 
     @Test

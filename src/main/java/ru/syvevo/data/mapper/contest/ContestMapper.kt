@@ -59,7 +59,8 @@ class ContestMapper(
                 isRegularRewards = false,
                 hasPrediction = false,
                 competitionType = "",
-                slug = "",
+                // The contest page is reached by the slug, the last segment of uri.
+                slug = uri?.trimEnd('/')?.substringAfterLast('/').orEmpty(),
                 playoff = null,
             )
         }

@@ -253,8 +253,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
             "navigate_to_contest_from_forecast_tab_key",
             viewLifecycleOwner
         ) { _, result ->
-            val id = result.getLong("navigate_to_contest_from_forecast_tab")
-            viewModel.toContestDetail(id)
+            result.getString("navigate_to_contest_from_forecast_tab")?.let { viewModel.toContestDetail(it) }
         }
 
         setRefreshListeners()

@@ -763,11 +763,11 @@ class EventViewModel(
         )
     }
 
-    fun toContestDetail(id: Long){
+    fun toContestDetail(slug: String){
         setNavigate(
             NavEvent.DeepLink(
                 Uri.parse(
-                    "rb-app://ru.syvevo.rbforecasts/contests/detail/${id},empty"
+                    "rb-app://ru.syvevo.rbforecasts/contests/detail/0,${slug}"
                 )
             )
         )

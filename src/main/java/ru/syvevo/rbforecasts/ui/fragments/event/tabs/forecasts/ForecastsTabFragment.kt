@@ -143,7 +143,7 @@ class ForecastsTabFragment :
             openContestBottomSheet(contest)
         },
         { contestSlug ->
-            parentFragment?.parentFragmentManager?.setFragmentResult(
+            parentFragmentManager.setFragmentResult(
                 "navigate_to_contest_from_forecast_tab_key",
                 bundleOf("navigate_to_contest_from_forecast_tab" to contestSlug)
             )
