@@ -1,6 +1,11 @@
 package ru.syvevo.rbforecasts.account
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.webkit.WebView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -15,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -23,6 +29,7 @@ import ru.syvevo.rbforecasts.TEST_CODE
 import ru.syvevo.rbforecasts.signIn
 import ru.syvevo.rbforecasts.signInTokens
 import ru.syvevo.stubs.runner.Phone
+import ru.syvevo.stubs.runner.Screen
 import ru.syvevo.stubs.runner.StandIn
 import java.io.File
 
@@ -189,6 +196,84 @@ class AccountTest {
         phone.step("tap", "Send")
         phone.step("wait", "2000")
         phone.assertShows("Когда выплачивают призы?", "Призы выплачиваются в течение 14 дней")
+    }
+
+    @Test
+    fun `edit profile - a gallery photo cropped, uploaded and saved, then deleted, each read back from the stand-in`() {
+        gateway("PATCH", "users/me", """{"avatar_id":0}""")
+        startSignedIn()
+        phone.step("tap", "#myCard")
+        phone.step("tap", "Edit")
+        phone.step("tap", "#changePhotoBtn")
+        phone.report(0, "DBG")
+        phone.step("tap", "#photoImg")
+        phone.report(0, "DBG")
+        phone.step("tap", "#acceptButton")
+        phone.report(0, "DBG")
+        phone.step("tap", "#saveInfoBtn")
+        val avatar = gateway("GET", "users/me")["avatar_id"]
+        assertTrue("no photo was saved", !avatar.isJsonNull)
+        phone.step("tap", "Edit")
+        phone.step("tap", "#changePhotoBtn")
+        phone.step("tap", "#deleteTxt")
+        phone.step("tap", "#allowBtn")
+        assertTrue("photo $avatar is still on the profile", gateway("GET", "users/me")["avatar_id"].isJsonNull)
+    }
+
+    @Test
+    fun `support chat - a file from the phone's picker is uploaded, sent and acknowledged`() {
+        startSignedIn()
+        phone.step("tap", "Support")
+        phone.step("tap", "Chat")
+        phone.step("tap", "+")
+        // the picker, an app outside this one, answers with a picture of the phone's gallery
+        val activity = phone.topActivity!!
+        shadowOf(activity).receiveResult(ActivityResultContracts.GetContent().createIntent(activity, "*/*"), Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://media/external/images/media/1")))
+        phone.step("idle", "")
+        phone.assertShows("✕")
+        phone.step("tap", "Send")
+        phone.step("wait", "2000")
+        phone.assertShows("Файл получили, спасибо.")
+    }
+
+    @Test
+    fun `edit profile - delete account writes to support, the mail holding the user's id`() {
+        startSignedIn()
+        phone.step("tap", "#myCard")
+        phone.step("tap", "Edit")
+        phone.step("tap", "#secondItem")
+        // the mail app is outside this one: the intent that the app starts is looked at before the phone hands it on
+        val top = phone.topActivity!!
+        Screen.tap(Screen.find(Screen.roots(top, listOf(top)).asReversed(), "Delete account") ?: error(phone.screen()))
+        shadowOf(Looper.getMainLooper()).idle()
+        val mail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(listOf("support@sportsapp.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals("Delete my account", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!, "511" in mail.getStringExtra(Intent.EXTRA_TEXT)!!)
+    }
+
+    @Test
+    fun `sign out - the stand-in ends the session and My RB is signed out`() {
+        startSignedIn()
+        phone.step("tap", "#myCard")
+        phone.step("tap", "#secondItem")
+        phone.step("tap", "Log out")
+        phone.assertShows("#registration")
+        assertTrue(phone.screen(), "Пётр Иванов" !in phone.screen())
+    }
+
+    @Test
+    fun `subscribers - following a subscriber back is written to the stand-in`() {
+        gateway("DELETE", "users/512/subscribe")
+        startSignedIn()
+        phone.step("tap", "Manage subscriptions")
+        phone.step("tap", "Subscribers")
+        phone.assertShows("Мария Котова")
+        phone.step("tap", "Subscribe")
+        val followed = gateway("GET", "users/511/subscriptions?page=1&limit=15")["items"].asJsonArray.map { it.asJsonObject["id"].asLong }
+        assertTrue("$followed", 512L in followed)
     }
 
     /** A call to the API gateway (the stand-in) as the test user, with a token of its own. */

@@ -127,10 +127,9 @@ class ContestsTest {
         OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "users/me: ${it.code}" } }
     }
 
-    /** The paged list comes in its own time: idles (drawing each time, which lays Compose out) until [text] shows. */
+    /** The paged list comes in its own time: idles until [text] shows. */
     private fun waitFor(phone: Phone, text: String) {
         repeat(20) {
-            phone.report(it, "wait")
             if (text in phone.screen()) return
             phone.step("idle", "500")
         }

@@ -3,6 +3,9 @@ package ru.syvevo.rbforecasts.forecasts
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.syvevo.rbforecasts.signIn
@@ -58,6 +62,25 @@ class ForecastsJobsTest {
         // a single bet (type 0) with its status code, not an accumulator
         phone.assertShows("Игорь Соколов", "не рассчитан", "Bet at Альфабет")
         assertFalse("Экспресс" in phone.screen())
+    }
+
+    @Test
+    fun `the full-screen banner leads to its link, the gift sticker opens the gift bonus`() {
+        // a returning user who first saw the feed 7 h ago: the full-screen banner is due again (once in 6 h)
+        RuntimeEnvironment.getApplication().getSharedPreferences("info", 0).edit().putBoolean("is_app_first_run", false)
+            .putLong("fullScreenBannerKey", System.currentTimeMillis() - 7 * 3_600_000L).commit()
+        start()
+        phone.assertShows("[#closeIconContainer]", "[#bonusStickerIv]")
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val banner = all((phone.topActivity as FragmentActivity).supportFragmentManager).single { it.tag == "BannerDialog" }
+        assertTrue(banner.requireArguments().getString("nav_url")!!.startsWith("https://go.example/alfabet?utm_source=app&placement=fullscreen&_ga="))
+        steps("tap #bannerImage")
+        assertFalse("#closeIconContainer" in phone.screen())
+        // the gift: the newest promoted running bonus of a licensed bookmaker
+        steps("tap #bonusStickerIv")
+        phone.assertShows("Фрибет 500 ₽ новым игрокам", "500 RUB")
+        steps("back")
+        assertFalse("#bonusStickerIv" in phone.screen())
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.core.content.IntentCompat
+import java.io.FileOutputStream
 import java.io.IOException
 
 /**
@@ -54,7 +55,9 @@ class UCropActivity : Activity() {
         val format = extras.getString(UCrop.EXTRA_COMPRESSION_FORMAT)?.let { Bitmap.CompressFormat.valueOf(it) }
             ?: Bitmap.CompressFormat.JPEG
         val quality = extras.getInt(UCrop.EXTRA_COMPRESSION_QUALITY, 90)
-        val output = contentResolver.openOutputStream(destination) ?: throw IOException("cannot write $destination")
+        // a file uri is written as a file: the test JVM cannot close the descriptor that the resolver opens for it
+        val output = (if (destination.scheme == "file") FileOutputStream(destination.path!!) else contentResolver.openOutputStream(destination))
+            ?: throw IOException("cannot write $destination")
         output.use { if (!cropped.compress(format, quality, it)) throw IOException("cannot encode the image") }
     }
 

@@ -23,6 +23,7 @@ import java.time.Duration
 class Phone(private val shots: File) {
     private val app = RuntimeEnvironment.getApplication()
     private val looper = shadowOf(Looper.getMainLooper())
+    init { Gallery.install(app) }
     private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int, val caller: Activity?) {
         val activity: Activity get() = controller.get()
         var stopped = false
