@@ -98,6 +98,9 @@ class AccountTest {
         val followed = gateway("GET", "users/511/subscriptions?page=1&limit=15")["items"].asJsonArray.map { it.asJsonObject["name"].asString }
         phone.step("tap", "#myCard")
         phone.assertShows("Пётр Иванов", "Subscriptions", "Forecasts", "Subscribers")
+        // the statistics and the forecasts (one won at 1.90) below them
+        repeat(3) { phone.step("scroll", "down") }
+        phone.assertShows("#roi: +90.00%", "#win_rate: 100.00%", "#teams: Кедры — Соколы")
         phone.step("back", "")
         phone.step("tap", "Manage subscriptions")
         phone.assertShows("Subscriptions", "Subscribers", *followed.take(2).toTypedArray())
@@ -146,6 +149,7 @@ class AccountTest {
         phone.step("tap", "#saveInfoBtn")
         val saved = gateway("GET", "users/me")["biography"].toString()
         assertTrue("the biography read back is $saved", bio.substringAfter(". ") in saved)
+        assertTrue("the biography is read back with markup: $saved", "<p>" !in saved)
     }
 
     @Test
@@ -205,11 +209,8 @@ class AccountTest {
         phone.step("tap", "#myCard")
         phone.step("tap", "Edit")
         phone.step("tap", "#changePhotoBtn")
-        phone.report(0, "DBG")
         phone.step("tap", "#photoImg")
-        phone.report(0, "DBG")
         phone.step("tap", "#acceptButton")
-        phone.report(0, "DBG")
         phone.step("tap", "#saveInfoBtn")
         val avatar = gateway("GET", "users/me")["avatar_id"]
         assertTrue("no photo was saved", !avatar.isJsonNull)

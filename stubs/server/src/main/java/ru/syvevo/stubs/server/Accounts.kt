@@ -221,7 +221,8 @@ class Accounts(private val store: Store) {
         for (key in listOf("first_name", "last_name", "email", "provide_digital_data", "sport_types_interested_in", "bonuses_interested_in", "bookmakers")) {
             body[key]?.takeIf { !it.isJsonNull }?.let { me.add(key, it.deepCopy()) }
         }
-        body.str("biography")?.let { me.addProperty("biography_old", it) }
+        // the biography comes as the app's HTML (<p>line<br />line<br /></p>): its text is kept
+        body.str("biography")?.let { me.addProperty("biography_old", it.replace("<br />", "\n").replace(Regex("<[^>]+>"), "").trim()) }
         body.long("avatar_id")?.let { id ->
             // The app sends 0 when the photo is taken off the profile.
             if (id == 0L) {
