@@ -2,6 +2,7 @@ package ru.syvevo.rbforecasts.forecasts
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.syvevo.rbforecasts.R
+import ru.syvevo.rbforecasts.customviews.catfishbanner.CatFishBannerView
 import ru.syvevo.rbforecasts.signIn
 import ru.syvevo.rbforecasts.signInTokens
 import ru.syvevo.stubs.runner.Phone
@@ -65,20 +68,29 @@ class ForecastsJobsTest {
     }
 
     @Test
-    fun `the full-screen banner leads to its link, the gift sticker opens the gift bonus`() {
-        // a returning user who first saw the feed 7 h ago: the full-screen banner is due again (once in 6 h)
+    fun `the feed's banners lead to their links, the gift sticker opens the gift bonus`() {
+        // a returning user who first saw the feed 7 h ago: the full-screen banner is due again (once in 6 h), the catfish shows
         RuntimeEnvironment.getApplication().getSharedPreferences("info", 0).edit().putBoolean("is_app_first_run", false)
-            .putLong("fullScreenBannerKey", System.currentTimeMillis() - 7 * 3_600_000L).commit()
+            .putLong("fullScreenBannerKey", System.currentTimeMillis() - 7 * 3_600_000L)
+            .putLong("catFishBannerKey", System.currentTimeMillis() - 7 * 3_600_000L).commit()
         start()
         phone.assertShows("[#closeIconContainer]", "[#bonusStickerIv]")
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val banner = all((phone.topActivity as FragmentActivity).supportFragmentManager).single { it.tag == "BannerDialog" }
         assertTrue(banner.requireArguments().getString("nav_url")!!.startsWith("https://go.example/alfabet?utm_source=app&placement=fullscreen&_ga="))
         steps("tap #bannerImage")
-        assertFalse("#closeIconContainer" in phone.screen())
+        assertFalse(banner.isAdded)
+        // the catfish (its close shows) and the bookmaker placement (the feed's 4th row): their images, their links
+        phone.assertShows("[#closeIconContainer]")
+        fun opened(v: View) = v.performClick().let { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString.orEmpty() }
+        val catFish = phone.topActivity!!.findViewById<CatFishBannerView>(R.id.catFishBanner)
+        val bk = phone.topActivity!!.findViewById<ViewGroup>(R.id.bk_banner_placement_view)
+        assertTrue(catFish.binding.bannerImage.drawable != null && bk.isShown && (bk.getChildAt(0) as ImageView).drawable != null)
+        assertTrue(opened(catFish.binding.root).startsWith("https://go.example/sigma-sport?utm_source=app&placement=catfish&_ga="))
+        assertTrue(opened(bk).startsWith("https://go.example/alfabet?utm_source=app&placement=bk-placement&_ga="))
         // the gift: the newest promoted running bonus of a licensed bookmaker
         steps("tap #bonusStickerIv")
-        phone.assertShows("Фрибет 500 ₽ новым игрокам", "500 RUB")
+        phone.assertShows("Фрибет 500 ₽ новым игрокам", "SIGMA500")
         steps("back")
         assertFalse("#bonusStickerIv" in phone.screen())
     }
@@ -177,6 +189,43 @@ class ForecastsJobsTest {
         phone.assertShows("#follow: Subscribe")
         steps("tap #follow", "back", "tap #authorContainer")
         phone.assertShows("#follow: Unsubscribe")
+    }
+
+    @Test
+    fun `a forecast's Bet button opens its bookmaker's link, its match header the match page`() {
+        start()
+        openFirstForecast()
+        // the browser is outside the app: the newest activity started is the bookmaker's (101) referral link
+        steps("tap Bet at Альфабет")
+        val link = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString
+        assertTrue(link, link.orEmpty().startsWith("https://links.example/go/a/bk/101/SingleTip_BetButton/"))
+        steps("tap #header")
+        phone.assertShows("#firstTeamNameTv: Северск", "#secondTeamNameTv: Приморье", "H2H")
+        // an accumulator at Сигма Спорт beside a single at Альфабет: each button opens its own bookmaker's link
+        steps("back", "back", "tap #searchItem", "tap #edit_search", "type выходные", "enter", "tap Forecasts")
+        steps("tap Экспресс на выходные: Северск и Приморье", "scroll down", "scroll down", "tap Bet at Сигма Спорт")
+        val express = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString
+        assertTrue(express, express.orEmpty().startsWith("https://links.example/go/a/bk/102/SingleTip_BetButton/"))
+        steps("tap Bet at Альфабет")
+        val single = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString
+        assertTrue(single, single.orEmpty().startsWith("https://links.example/go/a/bk/101/SingleTip_BetButton/"))
+    }
+
+    @Test
+    fun `a forecaster's statistics and forecasts follow their filters, his subscriptions list opens`() {
+        start()
+        openFirstForecast()
+        steps("tap #authorContainer", "tap Subscriptions")
+        phone.assertShows("Анна Белова")
+        // two months back Игорь Соколов has no settled forecast
+        steps("back", "tap #calendar", "tap #beforePrevMonthContainer")
+        phone.assertShows("#all_forecasts: 0")
+        steps("scroll down", "scroll down", "scroll down")
+        phone.assertShows("Маяк — Северск")
+        // current forecasts: only those whose match is still ahead
+        steps("scroll up", "scroll up", "scroll up", "scroll up", "tap #activeFilterImg", "tap Current forecasts")
+        steps("scroll down", "scroll down", "scroll down")
+        assertTrue(phone.screen(), "#teams: " in phone.screen() && "Маяк — Северск" !in phone.screen())
     }
 
     /** Picks [event] among the events open for forecasts, its outcome [outcome], writes [text] and publishes. */

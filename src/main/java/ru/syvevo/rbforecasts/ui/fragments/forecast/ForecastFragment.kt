@@ -370,8 +370,8 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
         // A null or empty list builds nothing and leaves the contest views untouched.
         if (betsList?.isNotEmpty() == true) {
             binding.betsRv.removeAllViews()
-            // The play button lambdas read this var when clicked, so they get the bookmaker of the
-            // last single or express bet processed in the loop, not the one of their own block.
+            // The single block's play button reads this var when clicked: the bookmaker of the last
+            // single bet, the one its text names.
             var finalBkId = 0L
             val includeBinding = ForecastVoteLayoutBinding.inflate(
                 LayoutInflater.from(context),
@@ -524,7 +524,7 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
                             context?.getString(R.string.again_bet_in_bk, nameContorta)
                         includeBinding.eventsRv.addViewSafely(itemForecastEventItemLayout2Binding.root)
                     } else if (betsList[index].type == 1) {
-                        finalBkId = betsList[index].bookmaker.id
+                        val expressBkId = betsList[index].bookmaker.id
                         val statusString1: String
                         when {
                             betsList[index].betStatusId == BetStatus.RETURN.code -> {
@@ -584,7 +584,7 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
                         includeExpressBinding.playBtn.isVisible = expressPlayVisible
                         includeExpressBinding.playBtn.setOnClickListener {
                             viewModel.clickInGetBonus(
-                                finalBkId,
+                                expressBkId,
                                 "SingleTip_BetButton"
                             )
                         }
