@@ -65,6 +65,18 @@ class ForecastsJobsTest {
         // a single bet (type 0) with its status code, not an accumulator
         phone.assertShows("Игорь Соколов", "не рассчитан", "Bet at Альфабет")
         assertFalse("Экспресс" in phone.screen())
+        // the top stake (the highest odds ahead, 305) opens its forecast, the bonus of the day (204) its sheet
+        steps("scroll up", "tap Rate of day")
+        phone.assertShows("#teamsTxt: Ледоколы — Северные Волки", "Анна Белова")
+        steps("back", "scroll down", "scroll down", "tap Bonus of day")
+        phone.assertShows("Фрибет 500 ₽ новым игрокам", "SIGMA500")
+        // a sport chip narrows the feed to its forecasts; back on football, a tournament tab to that tournament's
+        steps("back", "scroll up", "scroll up", "tap hockey", "scroll down", "scroll down", "scroll down")
+        phone.assertShows("#teamsTxt: Ледоколы — Северные Волки")
+        assertFalse("Северск" in phone.screen())
+        steps("scroll up", "scroll up", "scroll up", "tap football", "tap Кубок Прибрежья", "scroll down", "scroll down", "scroll down")
+        phone.assertShows("#teamsTxt: Металлург Верхнего — Балтийский Маяк")
+        assertFalse("Северная лига" in phone.screen())
     }
 
     @Test
