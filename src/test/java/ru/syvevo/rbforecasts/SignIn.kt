@@ -3,11 +3,13 @@ package ru.syvevo.rbforecasts
 import android.webkit.WebView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import ru.syvevo.stubs.runner.Phone
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The stand-in's test user (stubs/server/data/gateway/users.json, code "sms_code"). */
 const val TEST_PHONE = "79991234567"
@@ -46,17 +48,17 @@ fun signIn(phone: Phone) {
 
 /** The test user's tokens (id, access_token, refresh_token) from the stand-in, by the app's phone sign-in calls. */
 fun signInTokens(): JsonObject {
-    post("auth/send-code", """{"phone":"$TEST_PHONE","type":"phone"}""")
-    return post("auth/login", """{"phone":"$TEST_PHONE","code":"$TEST_CODE","grant_type":"phone_code"}""")
+    gatewayRequest("POST", "auth/send-code", """{"phone":"$TEST_PHONE","type":"phone"}""", null)
+    return gatewayRequest("POST", "auth/login", """{"phone":"$TEST_PHONE","code":"$TEST_CODE","grant_type":"phone_code"}""", null)
 }
 
-/** A POST with a JSON body to the API gateway (the stand-in), answered JSON. */
-private fun post(path: String, body: String): JsonObject {
-    val c = URL("https://api-gateway.sportsapp.example/$path").openConnection() as HttpURLConnection
-    c.requestMethod = "POST"
-    c.doOutput = true
-    c.setRequestProperty("Content-Type", "application/json; charset=utf-8")
-    c.outputStream.use { it.write(body.toByteArray()) }
-    check(c.responseCode == 200) { "$path: ${c.responseCode}" }
-    return Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)
+/** A call with an optional JSON body to the API gateway (the stand-in), with the user's [token] if given, answered JSON. */
+fun gatewayRequest(method: String, path: String, body: String?, token: String?): JsonObject {
+    val request = Request.Builder().url("https://api-gateway.sportsapp.example/$path")
+        .method(method, body?.toRequestBody("application/json; charset=utf-8".toMediaType()))
+    token?.let { request.header("Authorization", "Bearer $it") }
+    OkHttpClient().newCall(request.build()).execute().use { r ->
+        check(r.isSuccessful) { "$method $path: ${r.code}" }
+        return Gson().fromJson(r.body!!.string(), JsonObject::class.java)
+    }
 }

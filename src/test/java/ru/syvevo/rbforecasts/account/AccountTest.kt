@@ -7,12 +7,7 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.google.gson.JsonObject
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -26,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.TEST_CODE
+import ru.syvevo.rbforecasts.gatewayRequest
 import ru.syvevo.rbforecasts.signIn
 import ru.syvevo.rbforecasts.signInTokens
 import ru.syvevo.stubs.runner.Phone
@@ -280,18 +276,8 @@ class AccountTest {
     /** A call to the API gateway (the stand-in) as the test user, with a token of its own. */
     private fun gateway(method: String, path: String, body: String? = null): JsonObject {
         val token = token ?: signInTokens()["access_token"].asString.also { token = it }
-        return request(method, path, body, token)
+        return gatewayRequest(method, path, body, token)
     }
 
     private var token: String? = null
-
-    private fun request(method: String, path: String, body: String?, token: String?): JsonObject {
-        val request = Request.Builder().url("https://api-gateway.sportsapp.example/$path")
-            .method(method, body?.toRequestBody("application/json; charset=utf-8".toMediaType()))
-        token?.let { request.header("Authorization", "Bearer $it") }
-        OkHttpClient().newCall(request.build()).execute().use { r ->
-            check(r.isSuccessful) { "$method $path: ${r.code}" }
-            return Gson().fromJson(r.body!!.string(), JsonObject::class.java)
-        }
-    }
 }

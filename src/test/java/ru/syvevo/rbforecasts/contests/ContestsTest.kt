@@ -9,12 +9,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import android.graphics.Rect
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.context.GlobalContext
 import ru.syvevo.data.dataservice.appservice.DataStoreService
+import ru.syvevo.rbforecasts.gatewayRequest
 import ru.syvevo.rbforecasts.signIn
 import ru.syvevo.stubs.runner.Phone
 import ru.syvevo.stubs.runner.Screen
@@ -121,10 +118,7 @@ class ContestsTest {
     /** The signed-in user's consent to the use of personal data, set on the stand-in as the app's own PATCH users/me does. */
     private fun setConsent(given: Boolean) {
         val token = GlobalContext.get().get<DataStoreService>().getUserData().accessToken
-        val request = Request.Builder().url("https://api-gateway.sportsapp.example/users/me")
-            .header("Authorization", "Bearer $token")
-            .patch("""{"provide_digital_data":$given}""".toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "users/me: ${it.code}" } }
+        gatewayRequest("PATCH", "users/me", """{"provide_digital_data":$given}""", token)
     }
 
     /** The paged list comes in its own time: idles until [text] shows. */

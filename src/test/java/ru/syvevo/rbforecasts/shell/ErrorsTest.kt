@@ -21,12 +21,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.syvevo.data.dataservice.appservice.DataStoreService
 import ru.syvevo.rbforecasts.R
+import ru.syvevo.rbforecasts.gatewayRequest
 import ru.syvevo.rbforecasts.signIn
 import ru.syvevo.stubs.runner.Phone
 import ru.syvevo.stubs.runner.StandIn
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** A failing request: the error dialog's retry repeats it; a 401 refreshes the token; a 403 leads to sign-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,11 +89,6 @@ class ErrorsTest {
     }
 
     private fun logout(token: String) {
-        val c = URL("https://api-gateway.sportsapp.example/auth/logout").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8")
-        c.outputStream.use { it.write("""{"access_token":"$token"}""".toByteArray()) }
-        check(c.responseCode == 200) { "logout: ${c.responseCode}" }
+        gatewayRequest("POST", "auth/logout", """{"access_token":"$token"}""", null)
     }
 }
