@@ -26,10 +26,10 @@ class Events(private val store: Store) {
         return Answer.json(
             jsonObject(
                 "id" to m.long("matchId"), "slug" to m.str("slug"),
-                "title" to "${home?.str("name_ru")} — ${away?.str("name_ru")}", "event_title" to league?.str("name_ru"),
+                "title" to m.matchTitle(), "event_title" to league?.str("name_ru"),
                 "event_date" to m.str("date_time")?.let { Instant.parse(it).epochSecond },
                 "event_eeid" to m.long("oddsapi_id"),
-                "participants" to jsonArray(listOfNotNull(home, away).map { jsonObject("name" to it.str("name_ru"), "logo" to it.str("logo")) }),
+                "participants" to jsonArray(listOfNotNull(home, away).map(::participant)),
                 "coupons" to jsonArray(emptyList()),
                 "tournament" to jsonObject("id" to 0, "tournament_title" to league?.str("name_ru"), "tournament_logo" to league?.str("logo"), "uri" to "/tournaments/${league?.str("slug")}/"),
                 "uri" to "/match-center/${m.str("slug")}/",
@@ -52,11 +52,11 @@ class Events(private val store: Store) {
                 val league = m.obj("league")
                 jsonObject(
                     "id" to m.long("matchId"), "slug" to m.str("slug"),
-                    "event_title" to "${m.obj("home")?.str("name_ru")} — ${m.obj("away")?.str("name_ru")}",
+                    "event_title" to m.matchTitle(),
                     "event_date" to Instant.parse(m.str("date_time")).epochSecond, "event_eeid" to m.long("oddsapi_id"),
                     "event_sport_eeid" to m.long("sportId"), "is_top_event" to m.bool("top_match"),
                     "is_event_of_day" to m.bool("match_of_the_day"),
-                    "participants" to jsonArray(listOfNotNull(m.obj("home"), m.obj("away")).map { jsonObject("name" to it.str("name_ru"), "logo" to it.str("logo")) }),
+                    "participants" to jsonArray(listOfNotNull(m.obj("home"), m.obj("away")).map(::participant)),
                     "coupons" to jsonArray(emptyList()),
                     "tournament" to jsonObject("id" to 0, "tournament_title" to league?.str("name_ru"), "tournament_logo" to league?.str("logo"), "uri" to "/tournaments/${league?.str("slug")}/"),
                     "forecasts_count" to store.records("forecasts").count { it.long("match_id") == m.long("matchId") && it.str("moderation_status") == "published" },
@@ -99,3 +99,9 @@ class Events(private val store: Store) {
         "scopes" to jsonArray(emptyList()),
     )
 }
+
+/** A match's title: "home — away" by the teams' Russian names. */
+fun JsonObject.matchTitle(): String = "${obj("home")?.str("name_ru")} — ${obj("away")?.str("name_ru")}"
+
+/** A team of a match as an event's participant (name, logo). */
+fun participant(team: JsonObject): JsonObject = jsonObject("name" to team.str("name_ru"), "logo" to team.str("logo"))

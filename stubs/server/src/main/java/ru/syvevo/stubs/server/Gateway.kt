@@ -383,8 +383,8 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
         val sportId = match.long("sportId")
         val sport = store.records("sports").firstOrNull { it.long("id") == sportId }
         val league = match.obj("league")
-        val tournament = store.records("tournaments").firstOrNull { it.str("title") == league?.str("name_ru") }
-        val eventTitle = "${match.obj("home")?.str("name_ru")} — ${match.obj("away")?.str("name_ru")}"
+        val tournament = store.tournamentOf(league)
+        val eventTitle = match.matchTitle()
         val eventDate = coupon.long("date")?.takeIf { it > 0 } ?: Instant.parse(match.str("date_time")).epochSecond
         val bookmaker = store.records("bookmakers").firstOrNull { it.long("id") == bet.long("bookmaker_id") }
             ?.only(listOf("id", "logo_for_white_bg", "logo_for_dark_bg", "mini_logo", "color", "referral_uri"))
@@ -435,8 +435,8 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
                             "id" to matchId, "event_title" to eventTitle, "event_date" to eventDate, "event_eeid" to match["oddsapi_id"],
                             "event_sport_eeid" to sportId,
                             "participants" to jsonObject(
-                                "home" to jsonArray(listOfNotNull(match.obj("home")).map { jsonObject("name" to it["name_ru"], "logo" to it["logo"]) }),
-                                "away" to jsonArray(listOfNotNull(match.obj("away")).map { jsonObject("name" to it["name_ru"], "logo" to it["logo"]) }),
+                                "home" to jsonArray(listOfNotNull(match.obj("home")).map(::participant)),
+                                "away" to jsonArray(listOfNotNull(match.obj("away")).map(::participant)),
                             ),
                         ),
                         "event_odds" to jsonObject("title" to eventTitle, "event_date" to eventDate, "eeid" to match["oddsapi_id"], "league" to league?.str("name_ru")),
@@ -508,12 +508,10 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
             val markets = store.records("forecast_markets").firstOrNull { it.long("matchId") == m.long("matchId") }
             jsonObject(
                 "id" to m["matchId"],
-                "title" to "${m.obj("home")?.str("name_ru")} — ${m.obj("away")?.str("name_ru")}",
-                "participants" to jsonArray(listOfNotNull(m.obj("home"), m.obj("away")).map {
-                    jsonObject("name" to it["name_ru"], "logo" to it["logo"])
-                }),
+                "title" to m.matchTitle(),
+                "participants" to jsonArray(listOfNotNull(m.obj("home"), m.obj("away")).map(::participant)),
                 "date" to Instant.parse(m.str("date_time")).epochSecond,
-                "tournamentId" to store.records("tournaments").firstOrNull { it.str("title") == league?.str("name_ru") }?.long("id"),
+                "tournamentId" to store.tournamentOf(league)?.long("id"),
                 "tournamentName" to league?.get("name_ru"),
                 "tournamentLogo" to league?.get("logo"),
                 "oddsId" to m["oddsapi_id"],

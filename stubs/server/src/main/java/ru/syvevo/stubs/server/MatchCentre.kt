@@ -165,7 +165,7 @@ class MatchCentre(private val store: Store, private val gateway: Gateway) {
         call.param("status")?.takeIf { it.isNotEmpty() }?.let { status -> list = list.filter { it.str("status") == status } }
         val leagues = list.groupBy { it.obj("league")?.str("slug") }.map { (_, matches) ->
             val league = matches.first().obj("league")
-            val tournament = store.records("tournaments").firstOrNull { it.str("title") == league?.str("name_ru") }
+            val tournament = store.tournamentOf(league)
             jsonObject(
                 "leagueId" to tournament?.long("id"),
                 "slug" to league?.str("slug"),

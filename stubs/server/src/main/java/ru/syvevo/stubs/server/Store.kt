@@ -51,6 +51,9 @@ class Store(private val dataDir: File) {
         CopyOnWriteArrayList(file["records"].asJsonArray.map { element -> element.asJsonObject.also { shiftDates(it) } })
     }
 
+    /** The tournament (tournaments.json) of a match's league, found by its title. */
+    fun tournamentOf(league: JsonObject?): JsonObject? = records("tournaments").firstOrNull { it.str("title") == league?.str("name_ru") }
+
     /** A value kept beside the records of data/gateway/NAME.json (e.g. users.json's sms_code). */
     fun setting(name: String, key: String): String? =
         JsonParser.parseString(File(dataDir, "gateway/$name.json").readText()).asJsonObject.str(key)
