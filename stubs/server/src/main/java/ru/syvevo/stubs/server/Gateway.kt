@@ -290,14 +290,14 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
         return list.sortedBy { it.long("event_date") ?: 0 }
     }
 
+    // By days, as the data moves by days: today's events stay in "future" all day, so the feed keeps its order.
     private fun inPeriod(eventDate: Long?, period: String): Boolean {
         val date = eventDate ?: return false
-        val now = store.nowSeconds()
         val day = Instant.ofEpochSecond(date).atZone(store.zone).toLocalDate()
         val today = LocalDate.now(store.zone)
         return when (period) {
-            "future" -> date >= now
-            "past" -> date < now
+            "future" -> day >= today
+            "past" -> day < today
             "today" -> day == today
             "tomorrow" -> day == today.plusDays(1)
             else -> true
