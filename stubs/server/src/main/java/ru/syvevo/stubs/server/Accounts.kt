@@ -207,7 +207,7 @@ class Accounts(private val store: Store) {
         out.addProperty("empty_email", user.str("email").isNullOrEmpty())
         out.add("biography", jsonArray(listOfNotNull(user.str("biography_old")?.takeIf { it.isNotEmpty() }?.let { paragraph(it) })))
         out.addProperty("tips_count", forecasts.size)
-        out.addProperty("has_actual_forecasts", forecasts.any { (it.long("event_date") ?: 0) >= store.nowSeconds() })
+        out.addProperty("has_actual_forecasts", forecasts.any { store.isAhead(it.long("event_date")) })
         out.addProperty("is_subscribed", viewer?.let { subscriptionsOf(it).contains(id) } ?: false)
         out.add("bookmakers", jsonArray(user.get("bookmakers")?.asJsonArray?.mapNotNull { b ->
             store.records("bookmakers").firstOrNull { it.long("id") == b.asLong }?.only(listOf("id", "logo_for_white_bg"))

@@ -290,14 +290,13 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
         return list.sortedBy { it.long("event_date") ?: 0 }
     }
 
-    // By days, as the data moves by days: today's events stay in "future" all day, so the feed keeps its order.
     private fun inPeriod(eventDate: Long?, period: String): Boolean {
         val date = eventDate ?: return false
-        val day = Instant.ofEpochSecond(date).atZone(store.zone).toLocalDate()
+        val day = store.dayOf(date)
         val today = LocalDate.now(store.zone)
         return when (period) {
-            "future" -> day >= today
-            "past" -> day < today
+            "future" -> store.isAhead(date)
+            "past" -> !store.isAhead(date)
             "today" -> day == today
             "tomorrow" -> day == today.plusDays(1)
             else -> true
@@ -323,7 +322,7 @@ class Gateway(private val store: Store, private val accounts: Accounts, private 
     /** GET forecasts/components/top-stake: the upcoming forecast with the highest odds. */
     private fun topStake(): Answer {
         val forecast = store.records("forecasts")
-            .filter { (it.long("event_date") ?: 0) >= store.nowSeconds() && it.str("moderation_status") == "published" }
+            .filter { store.isAhead(it.long("event_date")) && it.str("moderation_status") == "published" }
             .maxByOrNull { it.double("odds_user") ?: 0.0 }
             ?: return Answer.error(404, "Нет прогнозов")
         val bet = forecast.arr("bets").firstOrNull()

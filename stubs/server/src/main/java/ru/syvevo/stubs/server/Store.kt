@@ -73,6 +73,12 @@ class Store(private val dataDir: File) {
 
     fun nowSeconds(): Long = Instant.now().epochSecond
 
+    /** The day of an event, here. */
+    fun dayOf(eventDate: Long): LocalDate = Instant.ofEpochSecond(eventDate).atZone(zone).toLocalDate()
+
+    /** An event still ahead: today's or later, told by days as the data moves by days (today's stay ahead all day). */
+    fun isAhead(eventDate: Long?): Boolean = eventDate != null && dayOf(eventDate) >= LocalDate.now(zone)
+
     private fun shiftDates(element: JsonElement) {
         when {
             element.isJsonArray -> element.asJsonArray.forEach { shiftDates(it) }
