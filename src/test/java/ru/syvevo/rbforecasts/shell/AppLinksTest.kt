@@ -84,4 +84,14 @@ class AppLinksTest {
         phone.start("$SITE/bonusy-bukmekerov/alfabet/freebet-1000/")
         assertNull(phone.topActivity)
     }
+
+    @Test
+    fun `a news category link closes the activity, a news link opens its article`() {
+        val phone = Phone(File("target/shots"))
+        phone.start("https://sportsapp.example/news/categories/hockey/")
+        assertNull(phone.topActivity)
+        phone.start("https://sportsapp.example/news/401/")
+        phone.step("tap", "Close")
+        assertOpened(phone, "Новости", "#tvTitle: Северск обыграл Приморье")
+    }
 }

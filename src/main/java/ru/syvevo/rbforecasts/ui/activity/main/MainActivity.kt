@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // This runs before the view is set so that a link matching an excluded bonus or tips
+        // This runs before the view is set so that a link matching an excluded news, bonus or tips
         // pattern closes the activity at once. finish() does not stop onCreate, so the rest of it
         // still runs before teardown.
         handleExcludedAppLinks(intent?.data)
@@ -600,9 +600,9 @@ class MainActivity : AppCompatActivity() {
 
     private fun isNewsLinkExcluded(url: String, excludedNewsPattern: String): Boolean {
         return url.matches(excludedNewsPattern.toRegex()) &&
-                !url.contains("https://news-portal.example/news/categories/sportnews/") &&
-                !url.contains("https://news-portal.example/news/categories/stavki-news/") &&
-                !url.contains("https://news-portal.example/news/categories/business-gambling-gaming/")
+                !url.contains("https://betting-guide.example/news/categories/sportnews/") &&
+                !url.contains("https://betting-guide.example/news/categories/stavki-news/") &&
+                !url.contains("https://betting-guide.example/news/categories/business-gambling-gaming/")
     }
 
     private fun handleExcludedAppLinks(uri: Uri?) {
@@ -610,7 +610,8 @@ class MainActivity : AppCompatActivity() {
         val excludedNews = getString(R.string.app_link_exclude_news_pattern_regex)
         val excludedBonuses = getString(R.string.app_link_bonus_exclude_pattern_regex)
         val excludedTips = getString(R.string.app_link_exclude_tips_pattern)
-        // Both checks always run, so a URL matching both patterns calls finish twice.
+        // Every check always runs, so a URL matching two patterns calls finish twice.
+        if (isNewsLinkExcluded(uri.toString(), excludedNews)) finish()
         if (uri.toString().matches(excludedBonuses.toRegex())) finish()
         if (uri.toString().matches(excludedTips.toRegex())) finish()
     }
