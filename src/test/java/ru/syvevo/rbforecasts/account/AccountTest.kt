@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.TEST_CODE
-import ru.syvevo.rbforecasts.gatewayRequest
+import ru.syvevo.stubs.runner.SignInPage.gatewayRequest
 import ru.syvevo.rbforecasts.signIn
 import ru.syvevo.rbforecasts.signInTokens
 import ru.syvevo.stubs.runner.Phone

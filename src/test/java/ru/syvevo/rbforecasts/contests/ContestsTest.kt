@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import android.graphics.Rect
 import org.koin.core.context.GlobalContext
 import ru.syvevo.data.dataservice.appservice.DataStoreService
-import ru.syvevo.rbforecasts.gatewayRequest
+import ru.syvevo.stubs.runner.SignInPage.gatewayRequest
 import ru.syvevo.rbforecasts.signIn
 import ru.syvevo.stubs.runner.Phone
 import ru.syvevo.stubs.runner.Screen

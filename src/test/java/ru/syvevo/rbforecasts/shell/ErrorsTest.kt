@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.syvevo.data.dataservice.appservice.DataStoreService
 import ru.syvevo.rbforecasts.R
-import ru.syvevo.rbforecasts.gatewayRequest
+import ru.syvevo.stubs.runner.SignInPage.gatewayRequest
 import ru.syvevo.rbforecasts.signIn
 import ru.syvevo.stubs.runner.Phone
 import ru.syvevo.stubs.runner.StandIn

@@ -11,6 +11,9 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -61,6 +64,7 @@ class Phone(private val shots: File) {
             "open" -> launch(viewIntent(arg.trim()), -1, null)
             "wait" -> pass(arg.trim().toLong())
             "idle" -> { settle(arg.trim().toLongOrNull() ?: IDLE_MS); return }
+            "sign-in" -> signIn(arg.trim().split(Regex("\\s+")))
             else -> error("unknown step '$verb'")
         }
         settle(STEP_MS)
@@ -113,6 +117,15 @@ class Phone(private val shots: File) {
             if (hit.view is EditText) hit.view.requestFocus() else { Screen.tap(hit); settle(STEP_MS) }
         }
         Screen.type(hit?.root ?: focusedRoot() ?: error("no window"), hit, chars)
+    }
+
+    /** sign-in <phone> <code>: plays the sign-in page that is open (see SignInPage) */
+    private fun signIn(words: List<String>) {
+        require(words.size == 2) { "sign-in <phone> <code>" }
+        fun page(v: View): WebView? = if (v is WebView) v.takeIf { SignInPage.isOpen(it) }
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { page(g.getChildAt(it)) } }
+        val page = Screen.roots(top, activities()).firstNotNullOfOrNull { page(it) } ?: error("the sign-in page is not open")
+        SignInPage.play(page, words[0], words[1])
     }
 
     /** scroll down|up|left|right [target]: a swipe on the target, else on the middle of the top window */

@@ -8,6 +8,8 @@
 //   enter                                 the keyboard's action key (search, done...) on the focused field
 //   scroll down|up|left|right [#id_name | <text>]   a swipe on that view, or on the middle of the screen
 //   back | open <url> | wait <ms> | idle [<max ms>]
+//   sign-in <phone> <code>                plays the open sign-in page (LoginFragment's WebView): the stand-in's tokens
+//                                         for that phone and confirm code go to the page's JS bridge; a wrong code gets none
 package ru.syvevo.stubs.runner
 
 import org.junit.Assume.assumeTrue
