@@ -15,7 +15,7 @@ class BannerErrorHandler(
         viewModel.setApiException.emit(
             viewModel.errorHandlerUseCase(
                 throwable,
-                retryCallback = {
+                repeatEvent = {
                     with(viewModel) {
                         viewModelScope.launch {
                             getBanner(

@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class CollectListFlow(
     private val flow: Flow<List<Any?>?>,
-    private val mvvm: FragmentBaseMVVM
+    private val mvvm: FragmentBaseMVVM<*, *>
 ) {
     /**
      * Collecting keeps the upstream flow active while the view is at least STARTED. Start this

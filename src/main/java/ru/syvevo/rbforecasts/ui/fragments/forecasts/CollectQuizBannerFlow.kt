@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class CollectQuizBannerFlow(
     private val flow: Flow<UiBannerQuiz?>,
-    private val mvvm: FragmentBaseMVVM,
+    private val mvvm: FragmentBaseMVVM<*, *>,
     private val fragment: ForecastsFragment
 ) {
     /**

@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 internal suspend fun forecastsFragmentCollectFlow20(
     flow: Flow<Unit?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ForecastsFragment
 ): Unit = flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
     .collect(ForecastsFragmentCollectFlow20Collector(fragment))

@@ -11,7 +11,7 @@ import ru.syvevo.rbforecasts.appbase.viewmodel.immutable.StateData
  */
 internal suspend fun forecastsFragmentCollectFlow5(
     flow: Flow<StateData<*>?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ForecastsFragment
 ): Unit = flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
     .collect(ForecastsFragmentCollectFlow5Collector(fragment))

@@ -80,20 +80,20 @@ import ru.syvevo.rbforecasts.utils.PagingErrorHandler
 @KoinViewModel
 class ForecastsViewModel(
     private val getTopEventsUseCase: GetTopEventsUseCase,
-    private val getForecastsPagingUseCase: GetForecastsPagingUseCase,
+    internal val getForecastsPagingUseCase: GetForecastsPagingUseCase,
     private val getAvailableSportTypesUseCase: GetAvailableSportTypesForForecastsUseCase,
     private val getTournamentsTypesUseCase: GetTournamentsTypesUseCase,
     private val getUserDataUseCase: GetUserDataUseCase,
     private val createReferralSystemLinkUseCase: CreateReferralSystemLinkUseCase,
-    private val getBannerUseCase: GetBannerUseCase,
-    private val showFullScreenBannerUseCase: ShouldShowFullScreenBannerUseCase,
-    private val shouldShowCatFishBannerUseCase: ShouldShowCatFishBannerUseCase,
+    internal val getBannerUseCase: GetBannerUseCase,
+    internal val showFullScreenBannerUseCase: ShouldShowFullScreenBannerUseCase,
+    internal val shouldShowCatFishBannerUseCase: ShouldShowCatFishBannerUseCase,
     private val shouldShowGiftStickerUseCase: ShouldShowGiftStickerUseCase,
     private val openGiftStickerUseCase: OpenGiftStickerUseCase,
     private val closeGiftStickerUseCase: CloseGiftStickerUseCase,
-    private val metric: Metric,
+    internal val metric: Metric,
     private val getUserUseCase: GetUserUseCase,
-    private val errorHandlerUseCase: ErrorHandlerUseCase,
+    internal val errorHandlerUseCase: ErrorHandlerUseCase,
     private val getTopStakeUseCase: GetTopStakeUseCase,
     private val getContestsIntroUseCase: GetContestsIntroUseCase,
     private val getContestsIntroResetUseCase: GetContestsIntroResetUseCase,
@@ -124,7 +124,7 @@ class ForecastsViewModel(
     private val _topMatches = MutableStateFlow<List<UIEventModel>?>(null)
     val topMatches = _topMatches.asStateFlow()
 
-    private val _showGameTennisMuza = MutableStateFlow(false)
+    internal val _showGameTennisMuza = MutableStateFlow(false)
     val showGameTennisMuza = _showGameTennisMuza.asStateFlow()
 
     private val _currentForecastsDate = MutableStateFlow(ForecastsDate.ALL_FORECASTS)
@@ -159,13 +159,13 @@ class ForecastsViewModel(
 
     // No replay: a full-screen banner emitted while nothing collects is lost, so it is not shown
     // again on re-subscription.
-    private val _fullScreenBanner = MutableSharedFlow<UIBannerModel>()
+    internal val _fullScreenBanner = MutableSharedFlow<UIBannerModel>()
     val fullScreenBanner = _fullScreenBanner.asSharedFlow()
 
-    private val _catFishBanner = MutableStateFlow<UIBannerModel?>(null)
+    internal val _catFishBanner = MutableStateFlow<UIBannerModel?>(null)
     val catFishBanner = _catFishBanner.asStateFlow()
 
-    private val _bkBannerPlacement = MutableStateFlow<UIBannerModel?>(null)
+    internal val _bkBannerPlacement = MutableStateFlow<UIBannerModel?>(null)
     val bkBannerPlacement = _bkBannerPlacement.asStateFlow()
 
     // Starts visible; closeQuizBanner only flips isVisible and keeps the link.
@@ -177,7 +177,7 @@ class ForecastsViewModel(
     )
     val quizBannerPlacement = _quizBannerPlacement.asStateFlow()
 
-    private val _isCatFishBanner = MutableStateFlow<StateData<Boolean>?>(null)
+    internal val _isCatFishBanner = MutableStateFlow<StateData<Boolean>?>(null)
     val isCatFishBanner = _isCatFishBanner.asStateFlow()
 
     // Starts true until shouldShowGiftStickerUseCase answers. Opening or closing the sticker sets
@@ -191,13 +191,13 @@ class ForecastsViewModel(
     private val _getRecommendedBkClick = MutableSharedFlow<String>()
     val getRecommendedBkClick = _getRecommendedBkClick.asSharedFlow()
 
-    private val _openDayBonus = MutableStateFlow<UIBonusModel?>(null)
+    internal val _openDayBonus = MutableStateFlow<UIBonusModel?>(null)
     val openDayBonus = _openDayBonus.asStateFlow()
 
-    private val _retryPagingCall = MutableSharedFlow<Unit>()
+    internal val _retryPagingCall = MutableSharedFlow<Unit>()
     val retryPagingCall = _retryPagingCall.asSharedFlow()
 
-    private val _startShimmer: MutableSharedFlow<Unit> = MutableSharedFlow<Unit>()
+    internal val _startShimmer: MutableSharedFlow<Unit> = MutableSharedFlow<Unit>()
     val startShimmer = _startShimmer.asSharedFlow()
 
     // -1 means all sports and 0 means all tournaments; filterMapFlow omits the key for either
@@ -291,7 +291,7 @@ class ForecastsViewModel(
 
     // On a true result the page is reset for the new user. Retries come back here with the repeat
     // count from the error handler.
-    private fun getAuthState(repeatCount: Long = 0L) {
+    internal fun getAuthState(repeatCount: Long = 0L) {
         viewModelScope.launch {
             subscribe(
                 getUpdatedAuthStateUseCase.getAuthState(repeatCount),
@@ -311,7 +311,7 @@ class ForecastsViewModel(
         }
     }
 
-    private fun initData() {
+    internal fun initData() {
         loadPage()
         initBanners()
         initGiftSticker()
@@ -378,7 +378,7 @@ class ForecastsViewModel(
     }
 
     // A retry reuses the same bonus and takes its repeat count from the handler's exception type.
-    private fun getBonusOfDayPostId(bonus: UIBonusModel, repeatCount: Long = 0) {
+    internal fun getBonusOfDayPostId(bonus: UIBonusModel, repeatCount: Long = 0) {
         subscribe(
             getBonusPostIdUseCase(bonus.id, repeatCount),
             viewModelScope,
@@ -841,7 +841,7 @@ class ForecastsViewModel(
     // Catfish and BK placement banners load concurrently. The catfish banner is requested only
     // when its use case allows it. A failed BK placement emits null so a previous banner is
     // cleared.
-    private fun initBanners(repeatCount: Long = 0) {
+    internal fun initBanners(repeatCount: Long = 0) {
         getBanner(repeatCount)
         viewModelScope.launch {
             val catFishJob = async {
@@ -948,7 +948,7 @@ class ForecastsViewModel(
         }
     }
 
-    private fun getAmpGames(repeatCount: Long = 0) {
+    internal fun getAmpGames(repeatCount: Long = 0) {
         viewModelScope.launch {
             subscribe(
                 getAwsGamesUseCase.invokeAmp(repeatCount),
@@ -1059,7 +1059,7 @@ class ForecastsViewModel(
     // Clears all selection and analytics state after login. Chips, tabs and subscriptions are
     // re-published, then the sport list is reloaded, which sets the sport and league filters again
     // for the new auth state.
-    private fun updatePageAfterAuth() {
+    internal fun updatePageAfterAuth() {
         selectedChipPosition = 0
         selectedTabPosition = 0
         currentSportType = SportCategory()

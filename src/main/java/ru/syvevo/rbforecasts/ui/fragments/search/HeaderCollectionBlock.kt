@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun Flow<Any?>.headerCollectionBlock(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: SearchFragment
 ) {
     // Collection runs only while the view lifecycle is at least STARTED.

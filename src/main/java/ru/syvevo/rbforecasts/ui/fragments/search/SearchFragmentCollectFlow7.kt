@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class SearchFragmentCollectFlow7(
     private val flow: Flow<Any?>,
-    private val mvvm: FragmentBaseMVVM,
+    private val mvvm: FragmentBaseMVVM<*, *>,
     private val fragment: SearchFragment
 ) : suspend (CoroutineScope) -> Unit {
 

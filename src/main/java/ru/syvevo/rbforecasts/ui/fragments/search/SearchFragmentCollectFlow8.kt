@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.viewmodel.immutable.StateData
 
 class SearchFragmentCollectFlow8(
     private val flow: Flow<StateData<Boolean>>,
-    private val mvvm: FragmentBaseMVVM,
+    private val mvvm: FragmentBaseMVVM<*, *>,
     private val fragment: SearchFragment
 ) : suspend (CoroutineScope) -> Unit {
 

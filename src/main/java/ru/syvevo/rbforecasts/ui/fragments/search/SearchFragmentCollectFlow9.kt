@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class SearchFragmentCollectFlow9(
     private val flow: Flow<Unit>,
-    private val mvvm: FragmentBaseMVVM,
+    private val mvvm: FragmentBaseMVVM<*, *>,
     private val fragment: SearchFragment
 ) : suspend (CoroutineScope) -> Unit {
 

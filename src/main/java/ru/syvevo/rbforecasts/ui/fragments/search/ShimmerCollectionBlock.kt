@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun Flow<Any?>.shimmerCollectionBlock(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: SearchFragment
 ) {
     // Collects only while the view is at least STARTED, restarting upstream each time.
