@@ -73,7 +73,7 @@ class AddForecastFragment :
         })
     }
 
-    private fun showCoefficientDialog(maxCoefficient: String?, from: MaxCoefficientDialogNavigation) {
+    internal fun showCoefficientDialog(maxCoefficient: String?, from: MaxCoefficientDialogNavigation) {
         val dialog = MaxCoefficientDialog.newInstance(
             binding.searchEventOutcome.outcomeCoefficientTv.text.toString(),
             maxCoefficient,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun Flow<Boolean?>.collectErrorView(
-    fragment: FragmentBaseMVVM,
+    fragment: FragmentBaseMVVM<*, *>,
     collector: AddForecastFragment
 ) {
     // Runs only while the view lifecycle is at least STARTED, restarting when it returns.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun Flow<Boolean?>.collectMaxCoefficient(
-    fragment: FragmentBaseMVVM,
+    fragment: FragmentBaseMVVM<*, *>,
     collector: AddForecastFragment
 ) {
     // viewLifecycleOwner throws if there is no view, so call this only after the view exists.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun Flow<Boolean?>.collectPublishButton(
-    fragment: FragmentBaseMVVM,
+    fragment: FragmentBaseMVVM<*, *>,
     collector: AddForecastFragment
 ) {
     // Suspends until the view lifecycle is destroyed, so it occupies its own coroutine.

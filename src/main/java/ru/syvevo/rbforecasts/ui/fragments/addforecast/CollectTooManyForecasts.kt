@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun Flow<Boolean?>.collectTooManyForecasts(
-    fragment: FragmentBaseMVVM,
+    fragment: FragmentBaseMVVM<*, *>,
     collector: AddForecastFragment
 ) {
     // Collection stops below STARTED of the view lifecycle and resumes afterwards.

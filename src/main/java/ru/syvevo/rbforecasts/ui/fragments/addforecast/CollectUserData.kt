@@ -8,7 +8,7 @@ import ru.syvevo.domain.model.auth.UIUserSharedData
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun Flow<UIUserSharedData?>.collectUserData(
-    fragment: FragmentBaseMVVM,
+    fragment: FragmentBaseMVVM<*, *>,
     collector: AddForecastFragment
 ) {
     // Collects only while the view lifecycle is at least STARTED, then restarts on return.

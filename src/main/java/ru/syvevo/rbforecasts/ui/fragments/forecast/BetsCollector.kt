@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.extensions.show
 
 class BetsCollector(
     private val flow: Flow<BetWithContest?>,
-    private val mvvmFragment: FragmentBaseMVVM,
+    private val mvvmFragment: FragmentBaseMVVM<*, *>,
     private val binding: FragmentForecastBinding,
     private val fragment: ForecastFragment
 ) {
@@ -34,11 +34,11 @@ class BetsCollector(
 
             // Bets may be null here and are passed on as they are.
             fragment.setListBets(
-                listBets = bets,
+                betsList = bets,
                 participants = list,
-                listContests = listContest.contests,
-                eventTitle = listContest.forecast.eventTitle,
-                tournamentTitle = listContest.forecast.tournamentTitle,
+                contestList = listContest.contests,
+                event = listContest.forecast.eventTitle,
+                tournament = listContest.forecast.tournamentTitle,
                 sportTypes = listContest.forecast.sportTypes,
                 eventSportEeid = listContest.forecast.eventSportEeid
             )

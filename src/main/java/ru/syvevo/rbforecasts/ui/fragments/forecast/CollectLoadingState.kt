@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun collectLoadingState(
     loadingFlow: Flow<Boolean?>,
-    fragment: FragmentBaseMVVM,
+    fragment: FragmentBaseMVVM<*, *>,
     builder: ForecastFragment
 ) {
     // Collects only while the view lifecycle is at least STARTED; collection restarts on each

@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.databinding.FragmentForecastBinding
 
 class FollowButtonFlow(
     private val flow: Flow<Boolean?>,
-    private val mvvm: FragmentBaseMVVM,
+    private val mvvm: FragmentBaseMVVM<*, *>,
     private val binding: FragmentForecastBinding,
     private val fragment: ForecastFragment
 ) {

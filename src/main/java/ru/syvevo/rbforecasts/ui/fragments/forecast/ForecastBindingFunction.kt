@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 
-class ForecastBindingFunction(private val receiver: FragmentInflateViewBinder) : (Fragment) -> ViewBinding {
+class ForecastBindingFunction(private val receiver: FragmentInflateViewBinder<*>) : (Fragment) -> ViewBinding {
     /**
      * Binds the fragment passed in at call time, not a stored one.
      */

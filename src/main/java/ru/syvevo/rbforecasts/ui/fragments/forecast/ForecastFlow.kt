@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 import ru.syvevo.rbforecasts.databinding.FragmentForecastBinding
 
-suspend fun FragmentBaseMVVM.collectForecast(
+suspend fun FragmentBaseMVVM<*, *>.collectForecast(
     flow: Flow<Any>,
     binding: FragmentForecastBinding,
     fragment: ForecastFragment,

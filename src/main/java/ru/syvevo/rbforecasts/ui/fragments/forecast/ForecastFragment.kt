@@ -329,7 +329,7 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
         betsShimmer.startShimmer()
     }
 
-    private fun setBetsRvLayoutParams() {
+    internal fun setBetsRvLayoutParams() {
         // betsRv is anchored under contentView with a space_34 top gap and stretched between the
         // parent edges.
         binding.betsRv.layoutParams =
@@ -358,7 +358,7 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
         }
     }
 
-    private fun setListBets(
+    internal fun setListBets(
         betsList: List<UIBetModel>?,
         participants: List<UIParticipantModel>?,
         contestList: List<UIContestsModel>?,

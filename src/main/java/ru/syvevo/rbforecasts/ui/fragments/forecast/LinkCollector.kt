@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class LinkCollector(
     private val flow: Flow<String?>,
-    private val mvvmFragment: FragmentBaseMVVM,
+    private val mvvmFragment: FragmentBaseMVVM<*, *>,
     private val fragment: ForecastFragment
 ) {
     suspend fun collectFlow() {

@@ -8,7 +8,7 @@ import ru.syvevo.domain.model.event.UIEventInfo
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend inline fun Flow<UIEventInfo?>.collectEventInfo(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: SelectOutcomeFragment
 ) {
     // Each restart at STARTED repeats the null check, so a missing market result triggers another

@@ -8,7 +8,7 @@ import ru.syvevo.domain.model.forecast.ForecastMarkets
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend inline fun Flow<ForecastMarkets?>.collectForecastMarkets(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: SelectOutcomeFragment
 ) {
     // Markets are bound only while the view lifecycle is at least STARTED. Emissions while stopped

@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 import ru.syvevo.rbforecasts.appbase.viewmodel.immutable.StateData
 
 suspend inline fun Flow<StateData<Boolean>?>.collectNavigationState(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: SelectOutcomeFragment
 ) {
     // If the flow replays its latest value, a true state navigates again after each restart.

@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 import ru.syvevo.rbforecasts.appbase.viewmodel.immutable.StateData
 
 suspend inline fun Flow<StateData<Boolean>?>.collectShimmerState(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: SelectOutcomeFragment
 ) {
     // Collection stops when the view lifecycle drops below STARTED and restarts afterwards, so

@@ -8,7 +8,7 @@ import ru.syvevo.domain.model.errorhandler.UiError
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend inline fun Flow<UiError?>.collectUiErrors(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: SelectOutcomeFragment
 ) {
     // Errors are handled only while mvvm's view lifecycle is at least STARTED.
