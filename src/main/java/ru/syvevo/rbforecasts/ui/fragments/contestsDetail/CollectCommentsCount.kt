@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 /**
  * Suspends the caller; values pass through only while the view lifecycle is at least STARTED.
  */
-suspend fun <T> FragmentBaseMVVM.collectCommentsCount(
+suspend fun <T> FragmentBaseMVVM<*, *>.collectCommentsCount(
     flow: Flow<T>,
     fragment: ContestDetailFragment
 ) = flow.flowWithLifecycle(viewLifecycleOwner.lifecycle)

@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 suspend fun collectContestDetailLoad(
     sourceFlow: Flow<Unit?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestDetailFragment
 ) = sourceFlow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
     .collect(ContestDetailLoadCollector(fragment))

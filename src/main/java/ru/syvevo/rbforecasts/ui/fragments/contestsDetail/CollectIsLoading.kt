@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 /**
  * Collects only while the view lifecycle is at least STARTED, and suspends until collection ends.
  */
-suspend fun <T> FragmentBaseMVVM.collectIsLoading(
+suspend fun <T> FragmentBaseMVVM<*, *>.collectIsLoading(
     flow: Flow<T>,
     fragment: ContestDetailFragment
 ) = flow.flowWithLifecycle(viewLifecycleOwner.lifecycle)

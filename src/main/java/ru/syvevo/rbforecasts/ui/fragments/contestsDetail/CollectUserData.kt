@@ -11,7 +11,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 suspend fun collectUserData(
     sourceFlow: Flow<UIUserSharedData?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestDetailFragment
 ) = sourceFlow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
     .collect(UserDataCollector(fragment))

@@ -74,7 +74,7 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
      * instance.
      */
     private val sharedViewModel: SharedContestDetailViewModel by activityViewModel()
-    private val sharedViewModelForForecast: SharedViewModel by activityViewModel()
+    internal val sharedViewModelForForecast: SharedViewModel by activityViewModel()
 
     override val binding by viewBinding(FragmentInflateViewBinder(FragmentContestDetailBinding::class.java))
     private val args: ContestDetailFragmentArgs by navArgs()
@@ -84,7 +84,7 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
      * contestSlug is empty.
      */
     private var externalId: Long = 0
-    private var user: UIUserSharedData? = null
+    internal var user: UIUserSharedData? = null
     private var contestUI: UIContestDetailModel? = null
     /**
      * This keeps the web-only dialog to one showing per fragment instance, even if contestDetail
@@ -312,7 +312,7 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
      * The same flag goes to four tab keys. FragmentManager keeps only the latest result per key
      * until a listener takes it, so a tab that is not yet listening gets the last value.
      */
-    private fun passIsLoading(isLoading: Boolean) {
+    internal fun passIsLoading(isLoading: Boolean) {
 
         childFragmentManager.setFragmentResult(
             "pass_comments_is_loading_to_results_key",
@@ -1239,7 +1239,7 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
      * The size is the count if positive, otherwise the members size, otherwise 0. The participants
      * container is shown only for a positive size, and this method never hides it.
      */
-    private fun stopInfoShimmer(participantsCount: Int?) {
+    internal fun stopInfoShimmer(participantsCount: Int?) {
         with(binding) {
             info.bonusItemShimmer.stopShimmer()
             info.bonusItemShimmer.isVisible = false

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 
-class FragmentBindingFunction(val binder: FragmentInflateViewBinder) : Function1<Fragment, ViewBinding> {
+class FragmentBindingFunction(val binder: FragmentInflateViewBinder<*>) : Function1<Fragment, ViewBinding> {
     /**
      * Adapts the binder to a function type so it can be passed where a lambda is expected.
      */

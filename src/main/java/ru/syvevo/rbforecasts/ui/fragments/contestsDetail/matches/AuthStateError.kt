@@ -6,8 +6,8 @@ import ru.syvevo.domain.model.errorhandler.UIErrorTypeDestination
 suspend fun ContestMatchesViewModel.emitAuthStateError(e: Throwable) {
     setApiException.emit(
         errorHandlerUseCase.invoke(
-            e = e,
-            errorTypeDestination = UIErrorTypeDestination.FROM_MAIN_TABS
+            throwable = e,
+            from = UIErrorTypeDestination.FROM_MAIN_TABS
         ) {
             // Only SERVER_ERROR calls getAuthState(2L) from the handler callback, and other types
             // only reach setApiException.

@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.databinding.FragmentContestMatchesBinding
 /**
  * Collects [commentsCount] and updates the comments-count label on [fragment].
  */
-internal suspend fun FragmentBaseMVVM<FragmentContestMatchesBinding, ContestMatchesViewModel>.collectCommentsCount(
+internal suspend fun FragmentBaseMVVM<ContestMatchesViewModel, FragmentContestMatchesBinding>.collectCommentsCount(
     commentsCount: Flow<Number?>,
     fragment: ContestMatchesFragment,
 ) {

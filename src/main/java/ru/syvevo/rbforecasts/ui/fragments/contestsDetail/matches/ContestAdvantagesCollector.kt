@@ -7,8 +7,8 @@ class ContestAdvantagesCollector(
     private val viewModel: ContestMatchesViewModel
 ) : FlowCollector<ContestAdvantages> {
     override suspend fun emit(value: ContestAdvantages) {
-        // Any incoming currentTour is overwritten with the view model's current tour before it is
+        // Any incoming tourId is overwritten with the view model's current tour before it is
         // published.
-        viewModel._contestAdvantages.value = value.copy(currentTour = viewModel.currentTour)
+        viewModel._contestAdvantages.value = value.copy(tourId = viewModel.currentTour)
     }
 }

@@ -74,7 +74,7 @@ import ru.syvevo.rbforecasts.ui.fragments.contestsDetail.ContestDetailFragmentDi
 
 @KoinViewModel
 class ContestMatchesViewModel(
-    private val errorHandlerUseCase: ErrorHandlerUseCase,
+    internal val errorHandlerUseCase: ErrorHandlerUseCase,
     private val createReferralSystemLinkUseCase: CreateReferralSystemLinkUseCase,
     private val metric: Metric,
     private val checkContestTypeUseCase: CheckContestTypeUseCase,
@@ -108,34 +108,34 @@ class ContestMatchesViewModel(
     private val _showError = MutableStateFlow<Boolean>(false)
     val showError = _showError.asStateFlow()
 
-    private val _matches = MutableStateFlow<List<UIEventModel>?>(null)
+    internal val _matches = MutableStateFlow<List<UIEventModel>?>(null)
     val matches = _matches.asStateFlow()
 
-    private val _forecastsForMatch = MutableStateFlow<List<ForecastNewModel>?>(null)
+    internal val _forecastsForMatch = MutableStateFlow<List<ForecastNewModel>?>(null)
     val forecastsForMatch = _forecastsForMatch.asStateFlow()
 
-    private val _matches1x2 = MutableStateFlow<List<UI1x2ContestModel>?>(null)
+    internal val _matches1x2 = MutableStateFlow<List<UI1x2ContestModel>?>(null)
     val matches1x2 = _matches1x2.asStateFlow()
 
-    private val _matchesExactScore = MutableStateFlow<List<UIExactScoreContestModel>?>(null)
+    internal val _matchesExactScore = MutableStateFlow<List<UIExactScoreContestModel>?>(null)
     val matchesExactScore = _matchesExactScore.asStateFlow()
 
     private val _commentsDiscount = MutableStateFlow(0)
     val commentsDiscount = _commentsDiscount.asStateFlow()
 
-    private val _matchesWhoScore = MutableStateFlow<List<UIWhoScoreContestModel>?>(null)
+    internal val _matchesWhoScore = MutableStateFlow<List<UIWhoScoreContestModel>?>(null)
     val matchesWhoScore = _matchesWhoScore.asStateFlow()
 
-    private val _matchesStatistics = MutableStateFlow<List<UIStatisticsContestModel>?>(null)
+    internal val _matchesStatistics = MutableStateFlow<List<UIStatisticsContestModel>?>(null)
     val matchesStatistics = _matchesStatistics.asStateFlow()
 
     private val _profile = MutableStateFlow<UIUserSharedData?>(null)
     val profile = _profile.asStateFlow()
 
-    private val _contestAdvantages = MutableStateFlow<ContestAdvantages?>(null)
+    internal val _contestAdvantages = MutableStateFlow<ContestAdvantages?>(null)
     val contestAdvantages = _contestAdvantages.asStateFlow()
 
-    private val _contestAdvantage = MutableStateFlow<ContestAdvantage?>(null)
+    internal val _contestAdvantage = MutableStateFlow<ContestAdvantage?>(null)
     val contestAdvantage = _contestAdvantage.asStateFlow()
 
     /**
@@ -145,7 +145,7 @@ class ContestMatchesViewModel(
     private val _needToUpdateResultsPage = MutableSharedFlow<Boolean>()
     val needToUpdateResultsPage = _needToUpdateResultsPage.asSharedFlow()
 
-    private val _showShimmer = MutableStateFlow(false)
+    internal val _showShimmer = MutableStateFlow(false)
     val showShimmer = _showShimmer.asStateFlow()
 
     private val _showLogin = MutableSharedFlow<Boolean>()
@@ -154,13 +154,13 @@ class ContestMatchesViewModel(
     private val _showPersonalDataWebView = MutableSharedFlow<Boolean>()
     val showPersonalDataWebView = _showPersonalDataWebView.asSharedFlow()
 
-    private val _bannedUser = MutableSharedFlow<Boolean>()
+    internal val _bannedUser = MutableSharedFlow<Boolean>()
     val bannedUser = _bannedUser.asSharedFlow()
 
-    private val _showEventAlreadyStarted = MutableSharedFlow<Unit>()
+    internal val _showEventAlreadyStarted = MutableSharedFlow<Unit>()
     val showEventAlreadyStarted = _showEventAlreadyStarted.asSharedFlow()
 
-    private val _goToSelectOutcome = MutableSharedFlow<UIEventModel>()
+    internal val _goToSelectOutcome = MutableSharedFlow<UIEventModel>()
     val goToSelectOutcome = _goToSelectOutcome.asSharedFlow()
 
     private val _showPersonalDataDialog = MutableStateFlow<Boolean>(false)
@@ -185,18 +185,18 @@ class ContestMatchesViewModel(
     private var createBetJob: Job? = null
     private var updateBetJob: Job? = null
     var contest: ContestMatchModel? = null
-    private var ids: List<UIEventModel> = emptyList()
+    internal var ids: List<UIEventModel> = emptyList()
     var contestSlug: String = ""
 
     private val _lastUpdateId = MutableStateFlow(0L)
     val lastUpdateId: StateFlow<Long> = _lastUpdateId
 
-    private val _currentUserData = MutableStateFlow<UIUserDataModel?>(null)
+    internal val _currentUserData = MutableStateFlow<UIUserDataModel?>(null)
     val currentUserData: StateFlow<UIUserDataModel?> = _currentUserData
 
-    private var contestType = 0
-    private var contestId: Long = 0
-    private var sportId: Int = 0
+    internal var contestType = 0
+    internal var contestId: Long = 0
+    internal var sportId: Int = 0
     var currentTour: Long? = null
 
     /**
@@ -314,7 +314,7 @@ class ContestMatchesViewModel(
         )
     }
 
-    private fun getAuthState(repeatCount: Long = 0L) {
+    internal fun getAuthState(repeatCount: Long = 0L) {
         viewModelScope.launch {
             getUpdatedAuthStateUseCase.getAuthState(repeatCount).subscribe(
                 viewModelScope,

@@ -20,7 +20,7 @@ internal class ContestMatchesViewModelCreateBetExactScoreAmp13(
         // The retry lambda repeats the same creation call with the arguments captured when the bet
         // was sent.
         viewModel.errorHandlerUseCase(
-            error, function = { viewModel.createBetExactScoreAmp(
+            error, repeatEvent = { viewModel.createBetExactScoreAmp(
                 competitionId, sportId, matchId, firstTeamId, secondTeamId, bet, tourId, contestWithMoney
             ) }
         )
@@ -32,7 +32,7 @@ internal class ContestMatchesViewModelCreateBetExactScoreAmp13(
                         // With no recorded previous status, the match falls back to
                         // NotParticipated, not to its state before the attempt.
                         match.copy(
-                            matchStatus = previousStatus ?: MatchStatusExactScore.NotParticipated,
+                            status = previousStatus ?: MatchStatusExactScore.NotParticipated,
                         )
                     } else match
                 }

@@ -18,7 +18,7 @@ internal class ContestMatchesViewModelCreateBetStatisticsAmp13(
 
     override suspend fun invoke(error: Throwable) {
         viewModel.errorHandlerUseCase(
-            error, function = { viewModel.createBetStatisticsAmp(
+            error, repeatEvent = { viewModel.createBetStatisticsAmp(
                 competitionId, tourId, sportId, matchId, firstTeamId, secondTeamId, statistics, contestWithMoney
             ) }
         )
@@ -28,11 +28,11 @@ internal class ContestMatchesViewModelCreateBetStatisticsAmp13(
             list?.map { match ->
                 if (match.id.toInt() != matchId.toInt() && match.id.toLong() != matchId) {
                     match.copy(
-                        timeStatistics = System.currentTimeMillis().toInt(),
+                        updatedTimeModel = System.currentTimeMillis().toInt(),
                     )
                 } else match.copy(
                     status = previousStatus ?: MatchStatusStatistics.NotParticipated,
-                    timeStatistics = System.currentTimeMillis().toInt(),
+                    updatedTimeModel = System.currentTimeMillis().toInt(),
                 )
             }
         }

@@ -20,7 +20,7 @@ class CreateBet1x2AmpFailureHandler(
     suspend operator fun invoke(e: Throwable) {
         // The retry sends the same arguments again. Unlike the plain bet handler, no repeat count
         // is passed.
-        viewModel.errorHandlerUseCase(e, onRefresh = {
+        viewModel.errorHandlerUseCase(e, repeatEvent = {
             viewModel.createBet1x2Amp(
                 competitionId, sportId, matchId, firstTeamId, secondTeamId, firstTeamScore,
                 secondTeamScore, tourId, contestWithMoney
@@ -34,7 +34,7 @@ class CreateBet1x2AmpFailureHandler(
                 list?.map { match ->
                     return@map if (match.id == matchId.toInt() || match.id.toLong() == matchId) {
                         match.copy(
-                            matchStatus = previousStatus ?: MatchStatus1x2.NotParticipated
+                            status = previousStatus ?: MatchStatus1x2.NotParticipated
                         )
                     } else {
                         match

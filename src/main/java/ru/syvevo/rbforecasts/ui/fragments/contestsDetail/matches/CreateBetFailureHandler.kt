@@ -20,7 +20,7 @@ class CreateBetFailureHandler(
     suspend operator fun invoke(e: Throwable) {
         // The retry callback sends the same bet again and passes on the repeat count read from the
         // callback's argument.
-        viewModel.errorHandlerUseCase(e, onRefresh = {
+        viewModel.errorHandlerUseCase(e, repeatEvent = {
             viewModel.createBet(id, oddsEventId, contestId, bet, tourId, contestWithMoney, it.getRepeatCount())
         })
         viewModel.showError()
@@ -31,7 +31,7 @@ class CreateBetFailureHandler(
                 list?.map { match ->
                     return@map if (match.id.toLong() == id) {
                         match.copy(
-                            matchStatus = prevExactScoreStatus ?: MatchStatusExactScore.NotParticipated
+                            status = prevExactScoreStatus ?: MatchStatusExactScore.NotParticipated
                         )
                     } else {
                         match
@@ -43,7 +43,7 @@ class CreateBetFailureHandler(
                 list?.map { match ->
                     return@map if (match.id.toLong() == id) {
                         match.copy(
-                            matchStatus = prev1x2Status ?: MatchStatus1x2.NotParticipated
+                            status = prev1x2Status ?: MatchStatus1x2.NotParticipated
                         )
                     } else {
                         match

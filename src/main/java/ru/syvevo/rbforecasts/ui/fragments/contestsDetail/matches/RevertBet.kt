@@ -29,7 +29,7 @@ fun ContestMatchesViewModel.revertBet(
                 if (match.betId == contestBetId) {
                     // With no saved earlier status, the match falls back to NotParticipated; the
                     // 1x2 branch does the same.
-                    match.copy(betStatusExactScore = prevExactScoreStatus ?: MatchStatusExactScore.NotParticipated)
+                    match.copy(status = prevExactScoreStatus ?: MatchStatusExactScore.NotParticipated)
                 } else {
                     match
                 }
@@ -39,7 +39,7 @@ fun ContestMatchesViewModel.revertBet(
         _matches1x2.update { list ->
             list?.map { match ->
                 if (match.betId == contestBetId) {
-                    match.copy(betStatus1x2 = prev1x2Status ?: MatchStatus1x2.NotParticipated)
+                    match.copy(status = prev1x2Status ?: MatchStatus1x2.NotParticipated)
                 } else {
                     match
                 }

@@ -31,7 +31,7 @@ private suspend fun ContestMatchesViewModel.handleUpdateBetStatisticsAmpError(
         )
     }
     showError()
-    // A null list stays null. Every item gets a new reloadStat, so each copy is unequal to the
+    // A null list stays null. Every item gets a new updatedTimeModel, so each copy is unequal to the
     // item it replaces.
     _matchesStatistics.update { currentList ->
         currentList?.map { item ->
@@ -41,10 +41,10 @@ private suspend fun ContestMatchesViewModel.handleUpdateBetStatisticsAmpError(
               (contestBetId.isNotEmpty() && item.betIdNew == contestBetId)
 
           if (shouldUpdate) item.copy(
-                  statusStatistic = previousStatus ?: MatchStatusStatistics.NotParticipated,
-                  reloadStat = System.currentTimeMillis().toInt()
+                  status = previousStatus ?: MatchStatusStatistics.NotParticipated,
+                  updatedTimeModel = System.currentTimeMillis().toInt()
               )
-          else item.copy(reloadStat = System.currentTimeMillis().toInt())
+          else item.copy(updatedTimeModel = System.currentTimeMillis().toInt())
       }
     }
 }

@@ -197,7 +197,7 @@ fun ContestAdvantages(
  * come from the response attributes, and a missing attribute becomes "".
  */
 @Composable
-private fun AdvantageItem(
+internal fun AdvantageItem(
     advantage: Advantages,
     contestType: String,
     haveTGSubscription: Boolean,

@@ -30,7 +30,7 @@ internal class ContestAdvantagesItemContent(
         // The details lambda captures this item's mAdv and response, so the callback reports the
         // tapped row.
         AdvantageItem(
-            mAdv = mAdv,
+            advantage = mAdv,
             contestType = contestType,
             haveTGSubscription = haveTGSubscription,
             response = response,
@@ -50,7 +50,7 @@ internal class ContestAdvantagesItemContent(
             onShowRefDetails = onShowRefDetails,
             onShowTgDetails = onShowTgDetails,
             onFlexClick = onFlexClick,
-            bestResultCount = bestResultCount
+            count = bestResultCount
         )
     }
 }
