@@ -9,10 +9,10 @@ fun combineAllRequests(
     singleEvent   : UISingleEventModel,
     liveSnapshot  : UIEventModel,
 ): UIEventInfo {
-    // Both inputs pass through unchanged: the live snapshot becomes uiEventModel and the single
-    // event becomes singleEventModel.
+    // Both inputs pass through unchanged: the live snapshot becomes ampEvent and the single
+    // event becomes singleEvent.
     return UIEventInfo(
-        singleEventModel      = singleEvent,
-        uiEventModel          = liveSnapshot,
+        singleEvent           = singleEvent,
+        ampEvent              = liveSnapshot,
     )
 }

@@ -56,7 +56,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
 
     override val viewModel: EventViewModel by viewModel()
 
-    private val sharedViewModel: SharedViewModel by activityViewModel()
+    internal val sharedViewModel: SharedViewModel by activityViewModel()
 
     override val binding: FragmentEventBinding by viewBinding()
 
@@ -92,9 +92,9 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         }
     }
     var adapter: EventViewPagerAdapter? = null
-    private var inForecastsTab: Boolean = false
-    private var currentTabName: String? = null
-    private var statusId: UIStatus = UIStatus.NONE
+    internal var inForecastsTab: Boolean = false
+    internal var currentTabName: String? = null
+    internal var statusId: UIStatus = UIStatus.NONE
     private var forecastDialog: ForecastDialog? = null
     var hasContests: Boolean = false
     /**
@@ -421,7 +421,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         }
     }
 
-    private fun updateTabs(data: UIEventInfo) {
+    internal fun updateTabs(data: UIEventInfo) {
         val matchReviewData = data.ampEvent?.timeline
         updateMatchReviewTabData(
             newStatus = data.ampEvent?.newStatus ?: UIStatus.NONE,
@@ -506,7 +506,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         )
     }
 
-    private fun createForecastDialogForBannedUser() {
+    internal fun createForecastDialogForBannedUser() {
         forecastDialog = ForecastDialog.newInstance(
             ForecastDialogModel(
                 R.drawable.ic_star_can_not_add_forecast,
@@ -525,7 +525,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         forecastDialog?.show(parentFragmentManager, "TAG")
     }
 
-    private fun createEventTabs(eventInfo: UIEventInfo) {
+    internal fun createEventTabs(eventInfo: UIEventInfo) {
         // A new adapter is built on every call, and fragments get their positions from the order
         // they are added: about match is 0, forecasts is 1 (ABOUT_MATCH_TAB and
         // SELECT_FORECASTS_TAB), then statistics, lineups, table and h2h as far as each applies.
@@ -717,7 +717,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         }
     }
 
-    private fun setupView(event: UIEventInfo) {
+    internal fun setupView(event: UIEventInfo) {
         // A source of 0 means the sport is unknown until the event arrives. initView then showed
         // the generic header, so the sport-specific header is chosen here.
         val sportId = if (args.source == 0) {
@@ -917,7 +917,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         }
     }
 
-    private fun handleLoadingData() {
+    internal fun handleLoadingData() {
         // Without a usable slug the event can only be loaded by id. An id of -1 shows an error and
         // returns before any shimmer starts. With a slug, source 0 goes to the rivalries lookup.
         if (args.eventSlug.correctSlug().isEmpty()) {
@@ -967,7 +967,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         }
     }
 
-    private fun createForecastDialog() {
+    internal fun createForecastDialog() {
         forecastDialog = ForecastDialog.newInstance(
             ForecastDialogModel(
                 R.drawable.ic_star_event_already_started,

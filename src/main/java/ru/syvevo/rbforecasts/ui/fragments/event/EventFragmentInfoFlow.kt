@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.domain.model.event.UIEventInfo
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
-class EventFragmentInfoFlow(private val flow: Flow<Any?>, private val mvvm: FragmentBaseMVVM, private val fragment: EventFragment) {
+class EventFragmentInfoFlow(private val flow: Flow<Any?>, private val mvvm: FragmentBaseMVVM<*, *>, private val fragment: EventFragment) {
     suspend fun execute() {
         flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect { fb ->
             fb?.let {

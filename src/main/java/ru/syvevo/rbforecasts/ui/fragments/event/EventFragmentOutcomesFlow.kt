@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
-class EventFragmentOutcomesFlow(private val flow: Flow<Any?>, private val mvvm: FragmentBaseMVVM, private val fragment: EventFragment) {
+class EventFragmentOutcomesFlow(private val flow: Flow<Any?>, private val mvvm: FragmentBaseMVVM<*, *>, private val fragment: EventFragment) {
     suspend fun execute() {
         flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect { fb ->
             fb?.let {

@@ -169,7 +169,7 @@ class EventViewModel(
         _contests.value = event.ampEvent?.contests
     }
 
-    private fun getUser(repeatCount: Long = 0) {
+    internal fun getUser(repeatCount: Long = 0) {
         subscribe(
             getUserUseCase.invoke(getUserDataUseCase.invoke().id, repeatCount),
             viewModelScope,
@@ -1033,7 +1033,7 @@ class EventViewModel(
         }
     }
 
-    private val _reloadData = MutableSharedFlow<Unit>()
+    internal val _reloadData = MutableSharedFlow<Unit>()
     val reloadData = _reloadData.asSharedFlow()
 
     private var job: Job? = null

@@ -10,7 +10,7 @@ import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
  */
 @Suppress("UNCHECKED_CAST")
 internal class FragmentBindingFunction<B : ViewBinding>(
-    private val binder: FragmentInflateViewBinder
+    private val binder: FragmentInflateViewBinder<*>
 ) : (Fragment) -> B {
     override fun invoke(fragment: Fragment): B = binder.bind(fragment) as B
 }

@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun Flow<Boolean?>.collectLiveFilterFlow(
     fragment: EventsFragment,
-    mvvmContext: FragmentBaseMVVM
+    mvvmContext: FragmentBaseMVVM<*, *>
 ) {
     // Collection pauses when the view lifecycle drops below STARTED and resumes afterwards.
     flowWithLifecycle(mvvmContext.viewLifecycleOwner.lifecycle)

@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.appbase.viewmodel.immutable.StateData
 
 suspend fun Flow<StateData<EventsViewModel.Status>?>.collectStatusFlow(
     fragment: EventsFragment,
-    mvvmContext: FragmentBaseMVVM
+    mvvmContext: FragmentBaseMVVM<*, *>
 ) {
 
     // No distinctUntilChanged here, so repeated equal statuses reach the collector every time;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun Flow<Unit?>.collectUnitFlow(
-    mvvmContext: FragmentBaseMVVM
+    mvvmContext: FragmentBaseMVVM<*, *>
 ) {
     // Upstream side effects run only while the view is at least STARTED.
     flowWithLifecycle(mvvmContext.viewLifecycleOwner.lifecycle)

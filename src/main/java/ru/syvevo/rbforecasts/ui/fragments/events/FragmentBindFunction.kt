@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 /**
  * Adapts the binder to a (Fragment) -> ViewBinding function value.
  */
-class FragmentBindFunction(private val receiver: FragmentInflateViewBinder) :
+class FragmentBindFunction(private val receiver: FragmentInflateViewBinder<*>) :
     (Fragment) -> ViewBinding {
     override fun invoke(p1: Fragment): ViewBinding {
         return receiver.bind(p1)

@@ -19,7 +19,7 @@ internal class MatchesToggleListener(
     override fun onClick(v: View?) {
         binding.arrow.apply {
             // The returned angle tells which state the list was switched to
-            when (toggleRotate(start = 0f, end = 180f, duration = 500L)) {
+            when (toggleRotate(expand = 0f, collapse = 180f, duration = 500L)) {
                 0f -> {
                     // At 0f the list is expanded and the label offers hiding all; 180f reverses
                     // both.

@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 internal class UnitFlowCollection(
     private val flow: Flow<Any?>,
-    private val mvvmFragment: FragmentBaseMVVM,
+    private val mvvmFragment: FragmentBaseMVVM<*, *>,
 ) {
 
     suspend fun collect() {

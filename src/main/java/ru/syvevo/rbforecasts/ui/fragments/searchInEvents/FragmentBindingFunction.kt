@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
  * Wraps receiver so that its bind can be passed as a (Fragment) -> ViewBinding function.
  */
 class FragmentBindingFunction(
-    private val receiver: FragmentInflateViewBinder
+    private val receiver: FragmentInflateViewBinder<*>
 ): (Fragment)-> ViewBinding {
     override fun invoke(fragment: Fragment): ViewBinding {
         return receiver.bind(fragment)

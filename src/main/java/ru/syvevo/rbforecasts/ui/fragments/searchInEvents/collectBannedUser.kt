@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 internal suspend inline fun collectBannedUser(
     flow: Flow<Boolean?>,
-    baseFragment: FragmentBaseMVVM,
+    baseFragment: FragmentBaseMVVM<*, *>,
     fragment: SearchEventsFragment
 ) {
     // This is bound to the view lifecycle, not the fragment's, so collection is cancelled once the

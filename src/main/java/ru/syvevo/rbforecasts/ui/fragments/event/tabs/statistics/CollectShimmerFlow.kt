@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * unchanged.
  */
 internal suspend fun Flow<Boolean?>.collectShimmerFlow(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: StatisticsTabFragment
 ) {
     flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect {

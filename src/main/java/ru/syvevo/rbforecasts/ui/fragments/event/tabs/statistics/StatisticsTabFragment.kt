@@ -882,7 +882,7 @@ class StatisticsTabFragment : FragmentBaseMVVM<StatisticsTabViewModel, FragmentS
     /**
      * Starts the shimmer and swaps it in for the content container.
      */
-    private fun showShimmerEffect() {
+    internal fun showShimmerEffect() {
         binding.apply {
             statisticsShimmer.startShimmer()
             statisticsShimmer.show(true)
@@ -890,7 +890,7 @@ class StatisticsTabFragment : FragmentBaseMVVM<StatisticsTabViewModel, FragmentS
         }
     }
 
-    private fun hideShimmerEffect() {
+    internal fun hideShimmerEffect() {
         binding.apply {
             // The refresh indicator is cleared here, so the end of the shimmer also ends a pull
             // started in the null state.

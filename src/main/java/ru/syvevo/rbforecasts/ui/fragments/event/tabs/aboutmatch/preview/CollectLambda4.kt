@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class CollectLambda4(
     private val flow: Flow<Boolean?>,
-    private val mvvmFragment: FragmentBaseMVVM,
+    private val mvvmFragment: FragmentBaseMVVM<*, *>,
     private val fragment: PreviewTabFragment
 ) {
     suspend operator fun invoke() {

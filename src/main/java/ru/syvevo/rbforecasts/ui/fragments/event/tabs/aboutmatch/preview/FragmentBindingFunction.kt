@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 
 class FragmentBindingFunction(
-    private val binder: FragmentInflateViewBinder,
+    private val binder: FragmentInflateViewBinder<*>,
 ) : (Fragment) -> ViewBinding {
     /**
      * Each call delegates to binder.bind for the fragment it is given.

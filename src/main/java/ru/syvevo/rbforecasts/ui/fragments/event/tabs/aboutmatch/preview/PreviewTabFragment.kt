@@ -398,7 +398,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
         }
     }
 
-    private fun setUpBasicInfoView() {
+    internal fun setUpBasicInfoView() {
         // Sport id 3 gets tennisInfo instead of the basic info block.
         if (uiEventModel?.eventSportEeid == 3) return
 
