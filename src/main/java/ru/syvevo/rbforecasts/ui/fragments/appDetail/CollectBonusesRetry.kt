@@ -7,6 +7,6 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 /**
  * Collection pauses below STARTED on the view lifecycle and restarts above it.
  */
-suspend fun Flow<Unit?>.collectBonusesRetry(mvvm: FragmentBaseMVVM, fragment: AppDetailFragment) =
+suspend fun Flow<Unit?>.collectBonusesRetry(mvvm: FragmentBaseMVVM<*, *>, fragment: AppDetailFragment) =
     flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
         .collect(BonusesRetryCollector(fragment))

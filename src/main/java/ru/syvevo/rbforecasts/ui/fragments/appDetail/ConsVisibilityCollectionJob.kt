@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class ConsVisibilityCollectionJob(
     private val flow: Flow<Boolean?>,
-    private val baseFragment: FragmentBaseMVVM,
+    private val baseFragment: FragmentBaseMVVM<*, *>,
     private val fragment: AppDetailFragment
 ) {
 

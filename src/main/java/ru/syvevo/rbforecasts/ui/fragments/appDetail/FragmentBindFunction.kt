@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 /**
  * Class which binds fragment to view binding
  */
-internal class FragmentBindFunction(private val receiver: FragmentInflateViewBinder) :
+internal class FragmentBindFunction(private val receiver: FragmentInflateViewBinder<*>) :
     (Fragment) -> ViewBinding {
     /**
      * Delegates to the binder, so one binder can bind any fragment passed in.

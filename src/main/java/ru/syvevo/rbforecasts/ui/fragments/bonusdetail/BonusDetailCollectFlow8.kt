@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.databinding.FragmentSingleBonusBinding
 
 class BonusDetailCollectFlow8(
     private val flow: Flow<Any?>,
-    private val mvvm: FragmentBaseMVVM,
+    private val mvvm: FragmentBaseMVVM<*, *>,
     private val binding: FragmentSingleBonusBinding,
 ) {
     suspend fun collectFlow() {

@@ -635,7 +635,7 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
         }
     }
 
-    private fun bindInfo(bonusDetail: UIBonusDetailModel) {
+    internal fun bindInfo(bonusDetail: UIBonusDetailModel) {
         stopShimmerEffect()
 
         // The section title joins a fixed prefix with the bookmaker title through
@@ -801,7 +801,7 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
         }
     }
 
-    private fun bindBonusLikeClick(likesModel: UILikesModel?) {
+    internal fun bindBonusLikeClick(likesModel: UILikesModel?) {
         binding.voting.likeCount.text = likesModel?.likes.toStringOrEmpty()
         binding.voting.dislikeCount.text = likesModel?.dislikes.toStringOrEmpty()
         // userLike 0 is neutral, 1 is liked and -1 is disliked. Null or any other value leaves
@@ -863,7 +863,7 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
         return newBinding.root
     }
 
-    private fun handleLoadingData() {
+    internal fun handleLoadingData() {
         // When isEmptySlug reports the slug as empty, the bonus is fetched by args.id; otherwise
         // it is fetched by slug.
         if (args.BonusSlug.isEmptySlug()) {

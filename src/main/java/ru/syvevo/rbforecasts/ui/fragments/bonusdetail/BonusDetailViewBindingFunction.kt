@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 
 internal class BonusDetailViewBindingFunction(
-    private val binder: FragmentInflateViewBinder
+    private val binder: FragmentInflateViewBinder<*>
 ) : Function1<Fragment, ViewBinding> {
     /**
      * Delegates binding of the given fragment to the injected binder.

@@ -58,7 +58,7 @@ import ru.syvevo.rbforecasts.utils.PagingErrorHandler
 class BonusDetailViewModel(
     private val bonusDetailUseCase: BonusDetailUseCase,
     private val getBonusDetailBySlugUseCase: GetBonusDetailBySlugUseCase,
-    private val bonusPagingUseCase: BonusesUseCase,
+    internal val bonusPagingUseCase: BonusesUseCase,
     private val errorHandlerUseCase: ErrorHandlerUseCase,
     private val createReferralSystemLinkUseCase: CreateReferralSystemLinkUseCase,
     private val metric: Metric,
@@ -91,14 +91,14 @@ class BonusDetailViewModel(
         MutableStateFlow<Map<String, Any>>(emptyMap())
     private val _currentUri = MutableSharedFlow<String>()
     val currentUri = _currentUri.asSharedFlow()
-    private val _reloadData = MutableSharedFlow<Unit>()
+    internal val _reloadData = MutableSharedFlow<Unit>()
     val reloadData: SharedFlow<Unit> = _reloadData.asSharedFlow()
     private var sharedUri: String = ""
     private val _comments = MutableStateFlow<List<UICommentModel>?>(null)
     val comments: StateFlow<List<UICommentModel>?> = _comments.asStateFlow()
     private val _commentsProgress = MutableSharedFlow<Boolean>()
     val commentsProgress: SharedFlow<Boolean> = _commentsProgress.asSharedFlow()
-    private var _retryPagingCall = MutableSharedFlow<Unit>()
+    internal var _retryPagingCall = MutableSharedFlow<Unit>()
     val retryPagingCall: SharedFlow<Unit> = _retryPagingCall.asSharedFlow()
     /**
      * Pros starts open and cons closed.
@@ -111,7 +111,7 @@ class BonusDetailViewModel(
     val eventInfo: StateFlow<UIEventInfo?> = _eventInfo.asStateFlow()
     private val _showAmpShortcode = MutableStateFlow<Pair<Int, Boolean>?>(null)
     val showAmpShortcode: StateFlow<Pair<Int, Boolean>?> = _showAmpShortcode.asStateFlow()
-    private var sort: String = "date:desc"
+    internal var sort: String = "date:desc"
     private var parentId: Int? = null
 
     fun getData(param: Long, repeatCount: Long = 0) {
@@ -197,7 +197,7 @@ class BonusDetailViewModel(
         }
     }
 
-    private fun getComments(
+    internal fun getComments(
         id: Long,
         repeatCount: Long = 0
     ) {

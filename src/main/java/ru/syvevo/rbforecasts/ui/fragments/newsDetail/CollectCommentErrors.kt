@@ -6,7 +6,7 @@ import ru.syvevo.domain.model.errorhandler.UiError
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 import ru.syvevo.rbforecasts.appbase.viewmodel.immutable.StateData
 
-suspend fun FragmentBaseMVVM.collectCommentErrors(
+suspend fun FragmentBaseMVVM<*, *>.collectCommentErrors(
     flow: Flow<StateData<UiError>?>,
     fragment: NewsDetailFragment,
     viewModel: NewsDetailViewModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
-suspend fun FragmentBaseMVVM.collectCommentsVisibility(
+suspend fun FragmentBaseMVVM<*, *>.collectCommentsVisibility(
     flow: Flow<Boolean?>,
     fragment: NewsDetailFragment
 ) {

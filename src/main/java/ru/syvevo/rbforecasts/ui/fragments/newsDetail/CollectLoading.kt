@@ -4,7 +4,7 @@ import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
-suspend fun FragmentBaseMVVM.collectLoading(
+suspend fun FragmentBaseMVVM<*, *>.collectLoading(
     flow: Flow<Unit?>,
     fragment: NewsDetailFragment
 ) {

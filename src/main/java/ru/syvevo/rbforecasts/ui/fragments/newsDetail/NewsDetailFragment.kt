@@ -43,7 +43,7 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
         FragmentInflateViewBinder(FragmentNewsDetailBinding::class.java)
     )
 
-    private val args: NewsDetailFragmentArgs by navArgs()
+    internal val args: NewsDetailFragmentArgs by navArgs()
 
     var sendClick = false
     /**
@@ -78,7 +78,7 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
         }
     }
 
-    private fun scrollToComments(isToComments: Boolean){
+    internal fun scrollToComments(isToComments: Boolean){
         if (isToComments) {
             // Once the bound content is laid out, smoothScrollTo clamps the target to the maximum
             // scroll, so the child's full height lands at the bottom.

@@ -9,5 +9,5 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 /**
  * Uses the same view-lifecycle gating as the other collectors: active only while at least STARTED.
  */
-suspend fun <T> Flow<T?>.collectNewsDetailListShimmer(mvvm: FragmentBaseMVVM, fragment: NewsDetailFragment) =
+suspend fun <T> Flow<T?>.collectNewsDetailListShimmer(mvvm: FragmentBaseMVVM<*, *>, fragment: NewsDetailFragment) =
     flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(NewsDetailListShimmerCollector(fragment))

@@ -9,5 +9,5 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 /**
  * Tied to the view lifecycle, so collection stops when the view is destroyed.
  */
-suspend fun <T> Flow<T?>.collectNewsDetailShimmer(mvvm: FragmentBaseMVVM, fragment: NewsDetailFragment) =
+suspend fun <T> Flow<T?>.collectNewsDetailShimmer(mvvm: FragmentBaseMVVM<*, *>, fragment: NewsDetailFragment) =
     flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(NewsDetailShimmerCollector(fragment))

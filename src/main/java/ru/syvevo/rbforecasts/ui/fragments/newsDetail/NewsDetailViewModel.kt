@@ -106,7 +106,7 @@ class NewsDetailViewModel(
     private val _commentsError = MutableStateFlow<StateData<UiError>?>(null)
     val commentsError = _commentsError.asStateFlow()
 
-    private val _reloadData = MutableSharedFlow<Unit>()
+    internal val _reloadData = MutableSharedFlow<Unit>()
     val reloadData = _reloadData.asSharedFlow()
 
     private var currentPage = 1
