@@ -54,8 +54,8 @@ class BonusesFragment :
     )
     override val binding: FragmentBonusesBinding by viewBinding()
     private val args: BonusesFragmentArgs by navArgs()
-    private var colorStatusBarDominant: Int = Color.WHITE
-    private var colorResStatusBarDefault: Int = R.color.white
+    internal var colorStatusBarDominant: Int = Color.WHITE
+    internal var colorResStatusBarDefault: Int = R.color.white
     private lateinit var filterBottomSheetDialog: FilterBottomSheetFragment
     lateinit var bonusesFiltersBottomSheetDialog: BonusesFiltersBottomSheetDialog
     private lateinit var bonusesSortBottomSheetDialog: BonusesSortBottomSheetDialog

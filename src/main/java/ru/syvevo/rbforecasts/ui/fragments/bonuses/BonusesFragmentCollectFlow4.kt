@@ -8,7 +8,7 @@ import ru.syvevo.domain.model.bonus.UIBonusModel
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 internal suspend fun Flow<UIBonusModel?>.collectFlow4(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: BonusesFragment
 ) {
     // This is tied to the view lifecycle, not the fragment's, so collection stops when the view is

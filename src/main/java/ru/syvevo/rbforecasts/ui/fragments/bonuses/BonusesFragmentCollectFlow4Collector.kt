@@ -10,11 +10,11 @@ internal class BonusesFragmentCollectFlow4Collector(
     FlowCollector<UIBonusModel?> {
     override suspend fun emit(value: UIBonusModel?) {
         value ?: return
-        // isLoadMore is true here, unlike the Flow5 collector, which binds the same header with
+        // isOpenDayBonus is true here, unlike the Flow5 collector, which binds the same header with
         // false.
         fragment.bindHeaderBonus(
-            uiBonusModel = value,
-            isLoadMore = true
+            bonus = value,
+            isOpenDayBonus = true
         )
     }
 }

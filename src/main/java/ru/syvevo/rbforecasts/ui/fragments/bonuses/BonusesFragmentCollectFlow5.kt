@@ -8,7 +8,7 @@ import ru.syvevo.domain.model.bonus.UIBonusModel
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 internal suspend fun Flow<UIBonusModel?>.collectFlow5(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: BonusesFragment
 ) {
     // Collection pauses below STARTED on the view lifecycle and restarts from the upstream flow

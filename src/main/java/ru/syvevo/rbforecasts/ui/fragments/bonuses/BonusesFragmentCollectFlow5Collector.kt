@@ -10,11 +10,11 @@ internal class BonusesFragmentCollectFlow5Collector(
     FlowCollector<UIBonusModel?> {
     override suspend fun emit(value: UIBonusModel?) {
         value ?: return
-        // This is the same header binding as the Flow4 collector, but with isLoadMore set to
+        // This is the same header binding as the Flow4 collector, but with isOpenDayBonus set to
         // false.
         fragment.bindHeaderBonus(
-            uiBonusModel = value,
-            isLoadMore = false
+            bonus = value,
+            isOpenDayBonus = false
         )
     }
 }

@@ -71,7 +71,7 @@ class BonusesViewModel(
 
     private var exceptBonusId: Long? = null
     var isFilterEnabled = false
-    private var onOpenOrBestRandomBonus: ((bonus: UIBonusModel?) -> Unit)? = null
+    internal var onOpenOrBestRandomBonus: ((bonus: UIBonusModel?) -> Unit)? = null
     private var onRecommendedList: ((bonus: List<UIRecommendedBkModel>) -> Unit)? = null
     var resetScroll = false
 
@@ -82,10 +82,10 @@ class BonusesViewModel(
     private val _bonuses = MutableStateFlow<PagingData<UIBonusModel>?>(null)
     val bonuses = _bonuses.asSharedFlow()
 
-    private val _openDayBonus = MutableStateFlow<UIBonusModel?>(null)
+    internal val _openDayBonus = MutableStateFlow<UIBonusModel?>(null)
     val openDayBonus = _openDayBonus.asStateFlow()
 
-    private val _bestRandomBonus = MutableStateFlow<UIBonusModel?>(null)
+    internal val _bestRandomBonus = MutableStateFlow<UIBonusModel?>(null)
     val bestRandomBonus = _bestRandomBonus.asSharedFlow()
 
     private val _filters = MutableStateFlow<UIFilters?>(null)
@@ -227,7 +227,7 @@ class BonusesViewModel(
             })
     }
 
-    private fun getBonusOfDayPostId(bonus: UIBonusModel, repeatCount: Long = 0L) {
+    internal fun getBonusOfDayPostId(bonus: UIBonusModel, repeatCount: Long = 0L) {
         // Requires a non-null bonus id: `!!` throws otherwise. On success the post id is passed on
         // so the day bonus is fetched by it.
         getBonusPostIdUseCase(bonus.id!!, repeatCount).subscribe(
@@ -279,7 +279,7 @@ class BonusesViewModel(
     /**
      * функция для получения одного рандомного бонуса из выборки
      */
-    private fun getBestRandomBonuses(repeatCount: Long = 0L) {
+    internal fun getBestRandomBonuses(repeatCount: Long = 0L) {
         val filters = mapOf(
             "filter[tsupis]" to "true",
             "filter[expired]" to "false",

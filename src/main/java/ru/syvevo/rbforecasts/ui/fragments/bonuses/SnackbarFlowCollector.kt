@@ -12,18 +12,18 @@ import ru.syvevo.rbforecasts.extensions.applyCustomStyle
 class SnackbarFlowCollector(private val fragment: BonusesFragment) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         value?.let {
-            // The message string reaches the snackbar through titleBar in applyCustomStyle.
+            // The message string reaches the snackbar through message in applyCustomStyle.
             Snackbar.make(
                 fragment.binding.root,
                 "",
                 Snackbar.LENGTH_SHORT,
             ).applyCustomStyle(
                 iconRes = R.drawable.ic_warning,
-                bgRes = R.drawable.bg_bonus_mark_gray,
-                tvAppearance = R.style.Arch_UI_Widget_Text_TextAppearance_Body_Small_W400,
-                textColor = R.color.white,
-                titleBar = fragment.getString(R.string.toast_subscribe_error),
-                padding = fragment.resources.getDimensionPixelOffset(R.dimen.space_8),
+                backgroundRes = R.drawable.bg_bonus_mark_gray,
+                textStyleRes = R.style.Arch_UI_Widget_Text_TextAppearance_Body_Small_W400,
+                textColorRes = R.color.white,
+                message = fragment.getString(R.string.toast_subscribe_error),
+                drawablePadding = fragment.resources.getDimensionPixelOffset(R.dimen.space_8),
             ).show()
         }
     }

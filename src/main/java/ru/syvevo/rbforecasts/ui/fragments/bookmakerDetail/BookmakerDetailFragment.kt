@@ -52,7 +52,7 @@ class BookmakerDetailFragment :
      * The like callbacks pass true when the user's existing vote already matches the action: 1 for
      * like, -1 for dislike.
      */
-    private var feedbackAdapter: FeedbacksAdapter =
+    internal var feedbackAdapter: FeedbacksAdapter =
         FeedbacksAdapter(
             { id -> },
             { i ->
@@ -70,7 +70,7 @@ class BookmakerDetailFragment :
             { viewModel.like(it.id, it.likes.userLike == -1, "dislike") }
         )
 
-    private var adapterBonuses: BonusesAdapter =
+    internal var adapterBonuses: BonusesAdapter =
         BonusesAdapter({
             viewModel.toBonus(it)
         }, {

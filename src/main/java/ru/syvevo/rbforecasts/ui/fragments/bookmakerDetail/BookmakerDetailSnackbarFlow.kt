@@ -11,7 +11,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * stopped view.
  */
 suspend fun Flow<Unit?>.collectSnackbarFlow(
-    fragmentBaseMVVM: FragmentBaseMVVM,
+    fragmentBaseMVVM: FragmentBaseMVVM<*, *>,
     fragment: BookmakerDetailFragment
 ) {
     this

@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun BookmakerDetailFragment.collectFlow3(
     flow: Flow<*>,
-    mvvm: FragmentBaseMVVM
+    mvvm: FragmentBaseMVVM<*, *>
 ) {
     // Follows the view lifecycle of mvvm, so collection ends when that view is destroyed.
     flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)

@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun BookmakerDetailFragment.collectFlow5(
     flow: Flow<*>,
-    mvvm: FragmentBaseMVVM
+    mvvm: FragmentBaseMVVM<*, *>
 ) {
     // Collection pauses below STARTED, so visibility changes emitted while stopped are not applied
     // meanwhile.

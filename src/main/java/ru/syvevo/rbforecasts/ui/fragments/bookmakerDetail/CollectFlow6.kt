@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun BookmakerDetailFragment.collectFlow6(
     flow: Flow<*>,
-    mvvm: FragmentBaseMVVM
+    mvvm: FragmentBaseMVVM<*, *>
 ) {
     // Suspends until the view lifecycle is destroyed, because flowWithLifecycle completes only
     // then.

@@ -8,5 +8,5 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * Collects only while the view is at least STARTED, and collects again after each restart.
  */
 internal suspend inline fun BookmakerDetailFragment.collectOpenLink(
-    flow: Flow<String?>, mvvm: FragmentBaseMVVM
+    flow: Flow<String?>, mvvm: FragmentBaseMVVM<*, *>
 ) = flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(OpenLinkFlowCollector(this))
