@@ -45,7 +45,7 @@ import ru.syvevo.rbforecasts.extensions.getRepeatCount
 class MainViewModel(
     private val getBookmakersForDirectoryUseCase: GetBookmakersForDirectoryUseCase,
     private val getBonusesUseCase: GetBonusesUseCase,
-    private val errorHandlerUseCase: ErrorHandlerUseCase,
+    internal val errorHandlerUseCase: ErrorHandlerUseCase,
     private val getBonusPostIdUseCase: GetBonusPostIdUseCase,
     private val getBonusUseCase: GetBonusUseCase,
     private val isFirstRunUseCase: IsFirstRunUseCase,
@@ -87,7 +87,7 @@ class MainViewModel(
     private val _appUpdateState = MutableStateFlow<UIRbRepoModel?>(null)
     val appUpdateState: StateFlow<UIRbRepoModel?> = _appUpdateState.asStateFlow()
 
-    private val _awsDialogModelState = MutableStateFlow<AwsDialogModel?>(null)
+    internal val _awsDialogModelState = MutableStateFlow<AwsDialogModel?>(null)
     val awsDialogModelState: StateFlow<AwsDialogModel?> = _awsDialogModelState.asStateFlow()
 
     /**
@@ -250,7 +250,7 @@ class MainViewModel(
         }
     }
 
-    private fun getGiftPostId(
+    internal fun getGiftPostId(
         bonus: UIBonusModel,
         repeatCount: Long = 0L
     ) {
@@ -402,7 +402,7 @@ class MainViewModel(
      * Second update source. If it also fails, the dialog is shown and onFinished reports no
      * update, so callers always get an answer.
      */
-    private fun checkNewVersionAmpApp(
+    internal fun checkNewVersionAmpApp(
         repeatCount: Long = 0,
         onFinished: suspend (Boolean) -> Unit = {}
     ) {

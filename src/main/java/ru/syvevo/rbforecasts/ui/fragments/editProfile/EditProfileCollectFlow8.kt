@@ -7,5 +7,5 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 /**
  * Scoped to the view lifecycle, so the dialog is never toggled while the view is stopped.
  */
-internal suspend fun collectFlow8(receiver: EditProfileFragment, flow: Flow<Boolean?>, mvvm: FragmentBaseMVVM): Unit = flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
+internal suspend fun collectFlow8(receiver: EditProfileFragment, flow: Flow<Boolean?>, mvvm: FragmentBaseMVVM<*, *>): Unit = flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
     .collect(EditProfileCollectFlow8Collector(receiver))

@@ -63,7 +63,7 @@ class EditProfileFragment : FragmentBaseNCMVVM<EditProfileViewModel,FragmentEdit
 
     override val viewModel: EditProfileViewModel by viewModel()
     override val binding by viewBinding(FragmentInflateViewBinder(FragmentEditProfileBinding::class.java))
-    private val updatingDialog by lazy { EditProfileUpdatingDialog.newInstance() }
+    internal val updatingDialog by lazy { EditProfileUpdatingDialog.newInstance() }
     private lateinit var bottomSheetDialog: SupportBottomSheetFragment
     private lateinit var addBookmakersBottomSheetDialog: AddBkBottomSheet
     private lateinit var forecastDialog: ForecastDialog

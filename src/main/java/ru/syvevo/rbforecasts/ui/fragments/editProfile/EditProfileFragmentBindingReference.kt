@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
  * Wraps the binder as a plain function wherever a Fragment-to-ViewBinding lambda is expected.
  */
 internal class EditProfileFragmentBindingReference(
-	private val binder: FragmentInflateViewBinder,
+	private val binder: FragmentInflateViewBinder<*>,
 ) : Function1<Fragment, ViewBinding> {
 	override fun invoke(p1: Fragment): ViewBinding = binder.bind(p1)
 }

@@ -12,7 +12,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * @param fragmentBase The base fragment for lifecycle observation.
  * @param fragment The EditProfileFragment instance.
  */
-suspend fun <T> collectEditProfileFlow2(flow: Flow<T>, fragmentBase: FragmentBaseMVVM, fragment: EditProfileFragment) {
+suspend fun <T> collectEditProfileFlow2(flow: Flow<T>, fragmentBase: FragmentBaseMVVM<*, *>, fragment: EditProfileFragment) {
     // Collection pauses below STARTED and re-collects the flow on each restart, so a flow that
     // replays its latest value sets the photo again.
     flow.flowWithLifecycle(fragmentBase.viewLifecycleOwner.lifecycle)

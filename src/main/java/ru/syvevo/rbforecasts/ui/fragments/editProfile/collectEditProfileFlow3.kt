@@ -11,7 +11,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * @param fragmentBase The base fragment for lifecycle observation.
  * @param fragment The EditProfileFragment instance.
  */
-suspend fun <T> collectEditProfileFlow3(flow: Flow<T>, fragmentBase: FragmentBaseMVVM, fragment: EditProfileFragment) {
+suspend fun <T> collectEditProfileFlow3(flow: Flow<T>, fragmentBase: FragmentBaseMVVM<*, *>, fragment: EditProfileFragment) {
     // The view lifecycle is used so each restart re-collects the flow, and a replayed true clears
     // the photo again.
     flow.flowWithLifecycle(fragmentBase.viewLifecycleOwner.lifecycle)

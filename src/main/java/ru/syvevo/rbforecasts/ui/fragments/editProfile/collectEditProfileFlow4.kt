@@ -11,7 +11,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * @param fragmentBase The base fragment for lifecycle observation.
  * @param fragment The EditProfileFragment instance.
  */
-suspend fun <T> collectEditProfileFlow4(flow: Flow<T>, fragmentBase: FragmentBaseMVVM, fragment: EditProfileFragment) {
+suspend fun <T> collectEditProfileFlow4(flow: Flow<T>, fragmentBase: FragmentBaseMVVM<*, *>, fragment: EditProfileFragment) {
     // Collection pauses below STARTED and restarts with a new collection, so a replayed event
     // shows the name error again.
     flow.flowWithLifecycle(fragmentBase.viewLifecycleOwner.lifecycle)

@@ -52,10 +52,10 @@ class ForecasterFragment :
     }
 
     private val bookmakerAdapter = BookmakerAdapter()
-    private val forecastsAdapter = UserForecastsAdapter {
+    internal val forecastsAdapter = UserForecastsAdapter {
         viewModel.toForecast(it)
     }
-    private var forecasterIdFromRequest: Long = 0L
+    internal var forecasterIdFromRequest: Long = 0L
 
     override fun initView() = with(binding) {
         addOnBackPressedCallback {
@@ -141,7 +141,7 @@ class ForecasterFragment :
         }
     }
 
-    private fun setUserInfo(user: UIUserDataModel) {
+    internal fun setUserInfo(user: UIUserDataModel) {
         with(binding) {
             userInfoView.onForecastClick = {
                 appBarLayout.setExpanded(false)
@@ -171,7 +171,7 @@ class ForecasterFragment :
 
     private lateinit var unSubscribeFromUserDialog: UnSubscribeFromUserDialog
 
-    private fun showUnSubscribeDialog() {
+    internal fun showUnSubscribeDialog() {
         UnSubscribeFromUserDialog.newInstance().also {
             it.allowClicked = {
                 viewModel.unSubscribeFromUser()
@@ -316,7 +316,7 @@ class ForecasterFragment :
     /**
      * Replaces the bookmaker shimmer with the list; called on every forecaster value.
      */
-    private fun setBookmakers(list: List<UIBookMaker>) {
+    internal fun setBookmakers(list: List<UIBookMaker>) {
         binding.bookmakerShimmer.stopShimmer()
         binding.bookmakerShimmer.show(false)
         // Margins are reset to zero once bookmakers have loaded and the shimmer is gone.
@@ -327,7 +327,7 @@ class ForecasterFragment :
         bookmakerAdapter.submitList(list)
     }
 
-    private fun setUserBio(biography: List<UIContent>?) {
+    internal fun setUserBio(biography: List<UIContent>?) {
         with(binding) {
             // False for both null and empty, hiding the header and the web view together.
             val isNotEmpty = biography?.isNotEmpty() == true
@@ -365,7 +365,7 @@ class ForecasterFragment :
     /**
      * true shows the shimmer and hides the count text; false does the reverse.
      */
-    private fun controlForecastCountShimmer(isShow: Boolean) {
+    internal fun controlForecastCountShimmer(isShow: Boolean) {
         with(binding) {
             if (isShow) {
                 totalCountForecastsTvShimmer.startShimmer()

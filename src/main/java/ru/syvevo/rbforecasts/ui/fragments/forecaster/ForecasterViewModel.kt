@@ -60,7 +60,7 @@ class ForecasterViewModel(
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
     private val getUserDataUseCase: GetUserDataUseCase,
     private val metric: Metric,
-    private val errorHandlerUseCase: ErrorHandlerUseCase,
+    internal val errorHandlerUseCase: ErrorHandlerUseCase,
     private val userId: Long,
     private val userSlug: String,
     private val getUpdatedAuthStateUseCase: GetUpdatedAuthStateUseCase,
@@ -124,7 +124,7 @@ class ForecasterViewModel(
      */
     private val filterForForecasts = MutableStateFlow(mapOf(PARAM_AUTHOR_ID to userId.toString()))
 
-    private val _retryPagingCall: MutableSharedFlow<Unit> = MutableSharedFlow()
+    internal val _retryPagingCall: MutableSharedFlow<Unit> = MutableSharedFlow()
     val retryPagingCall = _retryPagingCall.asSharedFlow()
 
     /**
@@ -149,7 +149,7 @@ class ForecasterViewModel(
         it
     }.cachedIn(viewModelScope)
 
-    private fun getAuthState(repeatCount: Long = 0) {
+    internal fun getAuthState(repeatCount: Long = 0) {
         viewModelScope.launch {
             // Both outcomes fetch the current user, so a failed auth refresh still loads user
             // data.
@@ -169,7 +169,7 @@ class ForecasterViewModel(
     /**
      * Only INTERNET_ERROR signals the pager to retry; any other type, or null, does nothing.
      */
-    private fun retryPagingIfNeed(exceptionType: ExceptionType?) {
+    internal fun retryPagingIfNeed(exceptionType: ExceptionType?) {
         if (exceptionType == ExceptionType.INTERNET_ERROR) {
             viewModelScope.launch {
                 _retryPagingCall.emit(Unit)
@@ -180,7 +180,7 @@ class ForecasterViewModel(
     /**
      * A non-empty slug takes priority; userId is used only when no slug was given.
      */
-    private fun handleLoadingData() {
+    internal fun handleLoadingData() {
         if (userSlug.isNotEmpty()) {
             getUserBySlug(userSlug)
         } else {

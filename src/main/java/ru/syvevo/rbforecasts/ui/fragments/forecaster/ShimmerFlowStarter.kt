@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 internal suspend fun Flow<Boolean?>.startShimmerFlow(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ForecasterFragment
 ) {
     // Tied to the view lifecycle, so the binding is touched only while the view exists.

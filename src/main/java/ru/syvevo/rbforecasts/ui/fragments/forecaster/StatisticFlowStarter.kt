@@ -6,7 +6,7 @@ import ru.syvevo.domain.model.auth.UIUserStatisticModel
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 internal suspend fun Flow<UIUserStatisticModel?>.startStatisticFlow(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ForecasterFragment
 ) {
     // Suspends the caller until the view lifecycle is destroyed, so launch it in a separate

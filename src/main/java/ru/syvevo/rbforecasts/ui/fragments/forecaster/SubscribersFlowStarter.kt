@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 internal suspend fun Flow<Number?>.startSubscribersFlow(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ForecasterFragment
 ) {
     // Paused below STARTED and resumed by collecting this flow again from its start.

@@ -10,6 +10,6 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * Emissions reach the adapter only while the view lifecycle is at least STARTED.
  */
 suspend fun <T> Flow<T>.collectRetry(
-	mvvm: FragmentBaseMVVM,
+	mvvm: FragmentBaseMVVM<*, *>,
 	fragment: ForecasterFragment
 ) = flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(RetryCollector(fragment))

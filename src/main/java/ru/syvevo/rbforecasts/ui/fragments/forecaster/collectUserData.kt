@@ -11,6 +11,6 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * returns.
  */
 suspend fun <T> Flow<T>.collectUserData(
-	mvvm: FragmentBaseMVVM,
+	mvvm: FragmentBaseMVVM<*, *>,
 	fragment: ForecasterFragment
 ) = flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(UserDataCollector(fragment))

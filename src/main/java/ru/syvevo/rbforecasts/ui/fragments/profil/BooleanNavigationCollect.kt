@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class BooleanNavigationCollect(private val flow: Flow<Boolean>,
-                               private val mvvm: FragmentBaseMVVM,
+                               private val mvvm: FragmentBaseMVVM<*, *>,
                                private val model: ProfileViewModel) { // обертка для обработки булевого значения во флоу для навигации
     suspend fun collectFlow() {
         // flowWithLifecycle collects only while the view lifecycle is at least STARTED, so

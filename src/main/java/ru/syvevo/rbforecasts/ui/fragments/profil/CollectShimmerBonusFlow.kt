@@ -10,7 +10,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * Shimmer calls arrive only while the view lifecycle is STARTED or above.
  */
 suspend inline fun <T> Flow<T>.collectShimmerBonusFlow(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ProfileFragment
 ) = flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
     .collect(ShimmerBonusCollector(fragment))

@@ -10,7 +10,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * Count updates arrive only while the view lifecycle is at least STARTED.
  */
 suspend inline fun <T> Flow<T>.collectSubscribersCountFlow(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ProfileFragment
 ) = flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
     .collect(SubscribersCountCollector(fragment))

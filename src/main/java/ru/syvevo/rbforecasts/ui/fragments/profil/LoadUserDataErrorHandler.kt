@@ -11,9 +11,9 @@ internal suspend fun ProfileViewModel.loadUserDataErrorHandler(
     val uiError =
         errorHandlerUseCase
             .invoke(
-                error = e,
-                typeDestination = UIErrorTypeDestination.FROM_MAIN_TABS,
-                updateMethod = { loadUserData(listBonuses) },
+                throwable = e,
+                from = UIErrorTypeDestination.FROM_MAIN_TABS,
+                repeatEvent = { loadUserData(listBonuses) },
             )
     setApiException.emit(uiError)
 }

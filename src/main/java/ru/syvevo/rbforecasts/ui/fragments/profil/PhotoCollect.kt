@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class PhotoCollect(private val flow: Flow<Uri?>,
-                   private val mvvm: FragmentBaseMVVM,
+                   private val mvvm: FragmentBaseMVVM<*, *>,
                    private val fragment: ProfileFragment) { // обертка для обработки фото во флоу
     suspend fun collectFlow() {
         // Photo updates apply only while the view is at least STARTED and restart on each return

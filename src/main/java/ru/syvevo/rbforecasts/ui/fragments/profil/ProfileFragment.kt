@@ -58,7 +58,7 @@ class ProfileFragment :
      * This is declared after viewModel, which still works because both are delegates. The
      * viewModel lambda reads args only on first access, not at construction.
      */
-    private val args: ProfileFragmentArgs by navArgs()
+    internal val args: ProfileFragmentArgs by navArgs()
     private val bookmakerAdapter = BookmakerAdapter()
     private val bonusAdapter = BookmakerAdapter()
     private lateinit var addBookmakersBottomSheetDialog: AddBkBottomSheet
@@ -120,7 +120,7 @@ class ProfileFragment :
         viewModel.saveUserBonus(bonusId)
     }
 
-    private val forecastsAdapter = UserForecastsAdapter { id ->
+    internal val forecastsAdapter = UserForecastsAdapter { id ->
         viewModel.toForecast(id)
     }
 
@@ -448,13 +448,13 @@ class ProfileFragment :
         bonusAdapter.submitList(bookmakers)
     }
 
-    private fun startShimmerBookmakers() {
+    internal fun startShimmerBookmakers() {
         binding.bookmakerShimmer.show(true)
         binding.bookmakerShimmer.startShimmer()
         binding.booksRv.invisible()
     }
 
-    private fun stopShimmerBookmakers() {
+    internal fun stopShimmerBookmakers() {
         binding.apply {
             bookmakerShimmer.stopShimmer()
             bookmakerShimmer.show(false)
@@ -462,13 +462,13 @@ class ProfileFragment :
         }
     }
 
-    private fun startShimmerBonus() {
+    internal fun startShimmerBonus() {
         binding.bonusContainer.bonusShimmer.show(true)
         binding.bonusContainer.bonusShimmer.startShimmer()
         binding.bonusContainer.bonusRv.invisible()
     }
 
-    private fun stopShimmerBonus() {
+    internal fun stopShimmerBonus() {
         binding.apply {
             bonusContainer.bonusShimmer.stopShimmer()
             bonusContainer.bonusShimmer.show(false)
@@ -494,7 +494,7 @@ class ProfileFragment :
             if (biography.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
-    private fun setUserBioText(biography: String) {
+    internal fun setUserBioText(biography: String) {
         binding.biographyTextView.visibility = View.VISIBLE
         binding.biographyWebView.visibility = View.GONE
         // An empty string keeps the old text but hides the view below.
@@ -509,7 +509,7 @@ class ProfileFragment :
     /**
      * The count text and its shimmer are always in opposite states.
      */
-    private fun controlForecastCountShimmer(isShow: Boolean) {
+    internal fun controlForecastCountShimmer(isShow: Boolean) {
         binding.apply {
             if (isShow) {
                 totalCountForecastsTvShimmer.startShimmer()

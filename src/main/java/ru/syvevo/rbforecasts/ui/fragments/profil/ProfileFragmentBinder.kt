@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
  * Adapts the binder into a plain Fragment-to-ViewBinding function for callers expecting one.
  */
 class ProfileFragmentBinder(
-    private val binder: FragmentInflateViewBinder
+    private val binder: FragmentInflateViewBinder<*>
 ) : Function1<Fragment, ViewBinding> {
     override operator fun invoke(p1: Fragment): ViewBinding = binder.bind(p1)
 }

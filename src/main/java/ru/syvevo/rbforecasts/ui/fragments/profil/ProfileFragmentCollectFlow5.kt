@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 private suspend inline fun ProfileFragmentCollectFlow5(
     fragment: ProfileFragment,
-    fragmentBase: FragmentBaseMVVM<*>,
+    fragmentBase: FragmentBaseMVVM<*, *>,
     flow: kotlinx.coroutines.flow.Flow<Any?>
 ) {
     // user statistic data

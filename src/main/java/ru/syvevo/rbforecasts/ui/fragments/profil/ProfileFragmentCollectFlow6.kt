@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 private suspend inline fun ProfileFragmentCollectFlow6(
     fragment: ProfileFragment,
-    fragmentBase: FragmentBaseMVVM<*>,
+    fragmentBase: FragmentBaseMVVM<*, *>,
     flow: kotlinx.coroutines.flow.Flow<Any?>
 ) {
     // user subscriptions data

@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 private suspend inline fun ProfileFragmentCollectFlow7(
     fragment: ProfileFragment,
-    fragmentBase: FragmentBaseMVVM<*>,
+    fragmentBase: FragmentBaseMVVM<*, *>,
     flow: kotlinx.coroutines.flow.Flow<Any?>
 ) {
     // statistic loading shimmer

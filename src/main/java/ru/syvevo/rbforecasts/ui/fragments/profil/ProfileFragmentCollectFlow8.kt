@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 private suspend inline fun ProfileFragmentCollectFlow8(
     fragment: ProfileFragment,
-    fragmentBase: FragmentBaseMVVM<*>,
+    fragmentBase: FragmentBaseMVVM<*, *>,
     flow: kotlinx.coroutines.flow.Flow<Any?>
 ) {
     // Nulls are skipped; non-UIUserDataModel values throw, and the user info is shown only when

@@ -72,7 +72,7 @@ class ProfileViewModel(
     private val getForecastsTotalCountUseCase: GetForecastsTotalCountUseCase,
     private val logoutUseCase: LogoutUseCase,
     private val getBookmakersUseCase: GetBookmakersUseCase,
-    private val errorHandlerUseCase: ErrorHandlerUseCase,
+    internal val errorHandlerUseCase: ErrorHandlerUseCase,
     private val deleteTokenUseCase: DeleteTokenUseCase,
     private val getUserDataUseCase: GetUserDataUseCase,
     private val getUpdatedAuthStateUseCase: GetUpdatedAuthStateUseCase,
@@ -107,7 +107,7 @@ class ProfileViewModel(
     private val _showShimmer = MutableSharedFlow<Boolean>()
     val showShimmer = _showShimmer.asSharedFlow()
 
-    private val _showShimmerBK = MutableSharedFlow<Boolean>()
+    internal val _showShimmerBK = MutableSharedFlow<Boolean>()
     val showShimmerBk = _showShimmerBK.asSharedFlow()
 
     private val _currentStatsDate = MutableStateFlow(StatsDate.CURRENT_MONTH)
@@ -143,13 +143,13 @@ class ProfileViewModel(
     private val _subscriptionsCount = MutableStateFlow<Int?>(null)
     val subscriptionsCount = _subscriptionsCount.asStateFlow()
 
-    private val _retryPagingCall = MutableSharedFlow<Unit>()
+    internal val _retryPagingCall = MutableSharedFlow<Unit>()
     val retryPagingCall = _retryPagingCall.asSharedFlow()
 
     private val _coupons = MutableStateFlow<List<UIBookmaker>>(listOf())
     val coupons = _coupons.asStateFlow()
 
-    private val _showShimmerBonus: MutableSharedFlow<Boolean> =
+    internal val _showShimmerBonus: MutableSharedFlow<Boolean> =
         MutableSharedFlow()
     val showShimmerBonus = _showShimmerBonus.asSharedFlow()
 
@@ -161,7 +161,7 @@ class ProfileViewModel(
         getBookmakers()
     }
 
-    private val _listUserBookmakersState = MutableStateFlow<List<UIBookMaker>>(
+    internal val _listUserBookmakersState = MutableStateFlow<List<UIBookMaker>>(
         listOf()
     )
     val listUserBookmakersState = _listUserBookmakersState.asStateFlow()
@@ -206,7 +206,7 @@ class ProfileViewModel(
         )
     }
 
-    private fun loadUserData(coupons: List<UIBookmaker>) {
+    internal fun loadUserData(coupons: List<UIBookmaker>) {
         viewModelScope.launch {
             subscribe(getUserUseCase(userId),
                 viewModelScope,
@@ -406,7 +406,7 @@ class ProfileViewModel(
     }
 
     // Keeps the bookmakers shimmer visible a little longer before hiding it
-    private suspend fun stopShimmerBkAndDelay() {
+    internal suspend fun stopShimmerBkAndDelay() {
         // Calls run one after another. In loadUserData the bookmakers shimmer hides after 500 ms
         // and the bonus shimmer after about 1000 ms.
         delay(500.toDuration(DurationUnit.MILLISECONDS))
