@@ -1267,7 +1267,7 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
         }
     }
 
-    private fun stopShimmerDetail() {
+    internal fun stopShimmerDetail() {
         with(binding) {
             viewPager.show(true)
             shimmer.stopShimmer()

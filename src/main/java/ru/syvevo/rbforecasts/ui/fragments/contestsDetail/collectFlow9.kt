@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 context(fragment: ContestDetailFragment)
 suspend fun <T> createFlow9(
     flow: Flow<T>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     action: suspend ContestDetailFragment.(T) -> Unit,
 ) {
     // Collects only while the view lifecycle is at least STARTED
