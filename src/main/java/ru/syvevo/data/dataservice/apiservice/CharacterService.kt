@@ -1,6 +1,6 @@
 package ru.syvevo.data.dataservice.apiservice
 
-import retrofit2.http.Field
+import retrofit2.http.Query
 import retrofit2.http.GET
 
 import ru.syvevo.entities.response.character.CharacterResponse
@@ -13,5 +13,5 @@ interface CharacterService {
     suspend fun getCharacterList(): CharacterResponse
 
     @GET("character")
-    suspend fun searchCharacterByName(@Field("phone") nameKeyword: String): CharacterResponse
+    suspend fun searchCharacterByName(@Query("name") nameKeyword: String): CharacterResponse
 }
