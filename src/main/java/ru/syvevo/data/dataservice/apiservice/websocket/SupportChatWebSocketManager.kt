@@ -93,14 +93,26 @@ class SupportChatWebSocketManager(
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 Log.e("SupportChatWS", "SupportChatWS failure", t)
+                if (isStaleSocket(webSocket)) return
                 onConnectionLost()
+            }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 Log.i("SupportChatWS", "SupportChatWS closed: $code / $reason")
+                if (isStaleSocket(webSocket)) return
                 onConnectionLost()
             }
         })
+    }
+
+    // True when a newer socket has replaced the one reporting the callback.
+    private fun isStaleSocket(socket: WebSocket): Boolean {
+        val current = webSocket
+        return current != null && current !== socket
     }
 
     private fun handleMessage(text: String) {
