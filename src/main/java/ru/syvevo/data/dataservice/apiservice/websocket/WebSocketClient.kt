@@ -92,26 +92,24 @@ class WebSocketClient(
         webSocket = okHttpClient
             .newWebSocket(request, object : WebSocketListener() {
                 override fun onOpen(webSocket: WebSocket, response: Response) {
-                    isConnected = true
-                    isConnecting = false
+                    // Take the queue of waiting messages and send them
+                    synchronized(messageQueue) {
+                        // The queue is copied, cleared and sent under the same lock sendMessage
+                        // uses, and the connected flag is set only afterwards, so queued requests
+                        // go out before any new ones.
+                        val messagesCopy = messageQueue.toList()
+                        messageQueue.clear()
+                        Log.d("SOCKET_LOG", "Sending queued requests count: ${messagesCopy.size}")
+                        messagesCopy.forEach { message ->
+                            val json = gson.toJson(message)
+                            Log.d("SOCKET_LOG", "Sending queued request: $json")
+                            webSocket.send(json)
+                        }
+                        isConnected = true
+                        isConnecting = false
+                    }
                     startPingTimer()
                     Log.d("SOCKET_LOG", "WebSocket Connected / Opened. URL: ${request.url}")
-
-                    // Take the queue of waiting messages and send them
-                    val messagesCopy = synchronized(messageQueue) {
-                        // The queue is copied and cleared under the same lock sendMessage uses, so
-                        // a request added at the same moment is not lost by the clear. The sends
-                        // then run outside the lock.
-                        val copy = messageQueue.toList()
-                        messageQueue.clear()
-                        copy
-                    }
-                    Log.d("SOCKET_LOG", "Sending queued requests count: ${messagesCopy.size}")
-                    messagesCopy.forEach { message ->
-                        val json = gson.toJson(message)
-                        Log.d("SOCKET_LOG", "Sending queued request: $json")
-                        webSocket.send(json)
-                    }
                 }
 
                 override fun onMessage(webSocket: WebSocket, text: String) {
@@ -122,13 +120,24 @@ class WebSocketClient(
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                     // Nothing here reconnects on its own. Clearing both flags lets the next
                     // sendMessage or connect open a new socket.
+                    if (webSocket !== this@WebSocketClient.webSocket) return
                     isConnected = false
                     isConnecting = false
                     stopPingTimer()
                     Log.d("SOCKET_LOG", "WebSocket Failure: ${t.message}", t)
                 }
 
+                override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                    webSocket.close(1000, null)
+                    if (webSocket !== this@WebSocketClient.webSocket) return
+                    isConnected = false
+                    isConnecting = false
+                    stopPingTimer()
+                    Log.d("SOCKET_LOG", "WebSocket Closing: code=$code, reason=$reason")
+                }
+
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                    if (webSocket !== this@WebSocketClient.webSocket) return
                     isConnected = false
                     isConnecting = false
                     stopPingTimer()
