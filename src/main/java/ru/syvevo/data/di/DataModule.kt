@@ -146,6 +146,7 @@ class DataModule {
             retryOnConnectionFailure(true)
             connectionPool(connectionPool)
             dispatcher(dispatcher)
+            cache(cache)
             addInterceptor(headerInterceptor)
             addInterceptor(BrotliInterceptor)
             addInterceptor(httpLoggingInterceptor)
