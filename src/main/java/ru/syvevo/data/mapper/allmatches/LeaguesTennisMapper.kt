@@ -42,7 +42,7 @@ class LeaguesTennisMapper(
             createdAt = "",
             updatedAt = "",
             publishedAt = "",
-            leagueNameEn = data?.nameRu.orEmpty(),
+            leagueNameEn = data?.nameEn.orEmpty(),
             leagueNameRu = data?.nameRu.orEmpty(),
             leagueCode = "",
             leagueCountryRu = data?.organization?.nameRu.orEmpty(),
