@@ -25,7 +25,7 @@ class OddsMapper() : Mapper<Odds?, UIOdds> {
             odd1 = data?.odd1.orDefault(),
             odd1Change = data?.odd1Change.orDefault(),
             odd2 = data?.odd2.orDefault(),
-            oddxChange = data?.odd1Change.orDefault()
+            oddxChange = (data?.oddxChange as? Number)?.toInt().orDefault()
         )
     }
 }
