@@ -26,7 +26,7 @@ class TeamTennisMapper: Mapper<CompetitionEvents.DataMatch.MatchAttributes.TeamH
             logo = data?.logo ?: "",
             coach = null,
             formation = "",
-            score = data?.score.toString()
+            score = data?.score?.toString() ?: ""
         )
     }
 }
