@@ -40,7 +40,7 @@ fun AppInfoResponse.toUIInfoAppsModel() = UIAppsModel(
         },
         currency = this?.bonusCurrency.orEmpty()
     ),
-    uri = "/app-reviews/${this?.slug}/",
+    uri = "/app-reviews/${this?.slug.orEmpty()}/",
     rating = this?.rating.orDefault(),
     feedbacksCount = this?.feedbacksCount.orDefault().toInt(),
     downloadsCount = try {
@@ -84,7 +84,7 @@ fun NewAppResponse.toUIAppsModel(): UIAppsModel =
             0
         },
         downloadUri = "",
-        uri = "https://portal.example//app-reviews/${this?.slug}/",
+        uri = "https://portal.example/app-reviews/${this?.slug.orEmpty()}/",
         slug = this?.slug.orEmpty(),
         logo = this?.logo?.url.orEmpty(),
         rating = this?.rating.orDefault(),
