@@ -346,10 +346,12 @@ class ContestDetailMapperNew {
     private fun parseDateToSeconds(dateStr: String?, plusDay: Boolean = false): Long {
         if (dateStr.isNullOrBlank()) return 0L
         return try {
-            val ms = java.time.Instant.parse(dateStr).toEpochMilli()
+            val ms = runCatching { java.time.Instant.parse(dateStr) }
+                .getOrElse { java.time.OffsetDateTime.parse(dateStr).toInstant() }
+                .toEpochMilli()
             (if (plusDay) ms + (24 * 60 * 60 * 1000) else ms) / 1000
         } catch (e: Exception) {
-            // Fallback patterns for strings Instant.parse rejects. All of them are read as UTC, so
+            // Fallback patterns for strings the ISO parsers reject. All of them are read as UTC, so
             // the last pattern treats a time with no zone as UTC.
             val formats = listOf(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
