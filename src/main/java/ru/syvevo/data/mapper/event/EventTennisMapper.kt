@@ -42,7 +42,7 @@ class EventTennisMapper(
         // source and oddsapiId both carry oddsapiId. forecasts and tables are always empty here.
         return UIEventModel(
             id = data?.matchId.orDefault(),
-            eventTitle = "${data?.homeTeam?.nameRu} - ${data?.awayTeam?.nameRu}",
+            eventTitle = "${data?.homeTeam?.nameRu.orEmpty()} - ${data?.awayTeam?.nameRu.orEmpty()}",
             eventSlug = data?.slug ?: "",
             eventDate = data?.dateTime?.convertDateUTCToSystem().orDefault() / 1000,
             eventEeid = data?.oddsapiId.orDefault(),
