@@ -51,7 +51,7 @@ class NewAttributesEventMapper(
         return UIEventModel(
             id = data?.id.orDefault(),
             attachment = "",
-            eventTitle = "${data?.home?.nameRu} - ${data?.away?.nameRu}",
+            eventTitle = "${data?.home?.nameRu ?: ""} - ${data?.away?.nameRu ?: ""}",
             eventSlug = data?.slug ?: "",
             eventDate = data?.dateTime?.convertDateUTCToSystem().orDefault() / 1000,
             data?.oddsapiId.orDefault(),
