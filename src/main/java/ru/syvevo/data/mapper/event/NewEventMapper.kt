@@ -80,7 +80,7 @@ class NewEventMapper(
         return UIEventModel(
             id = orDefault(data?.id),
             attachment = "",
-            eventTitle = "${data?.home?.nameRu} - ${data?.away?.nameRu}",
+            eventTitle = "${data?.home?.nameRu.orEmpty()} - ${data?.away?.nameRu.orEmpty()}",
             eventSlug = data?.slug.orEmpty(),
             eventEeid = orDefault(data?.oddsapiId),
             tournament = newTournamentMapper.transform(data?.competition),
