@@ -32,7 +32,7 @@ class NewTopEventMapper(
         return UIEventModel(
             id = data.attributes.id.orDefault(),
             attachment = "",
-            eventTitle = "${data.attributes.home?.nameRu} - ${data.attributes.away?.nameRu}",
+            eventTitle = "${data.attributes.home?.nameRu.orEmpty()} - ${data.attributes.away?.nameRu.orEmpty()}",
             eventSlug = data.attributes.slug.orEmpty(),
             eventEeid = data.attributes.oddsapiId.orDefault(),
             tournament = newTournamentMapper.transform(data.attributes.competition),
