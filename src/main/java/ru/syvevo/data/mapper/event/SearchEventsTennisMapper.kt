@@ -28,7 +28,7 @@ class SearchEventsTennisMapper(
             homePlayer1 = data?.home1,
             homePlayer2 = data?.home2,
             awayPlayer1 = data?.away1,
-            awayPlayer2 = data?.away1,
+            awayPlayer2 = data?.away2,
         )
         // Live text combines status, tie-break state and current period. With no data, the
         // tie-break flag falls back to orDefault.
@@ -37,22 +37,22 @@ class SearchEventsTennisMapper(
             isTieBreak = data?.let { with(AmpDataUtils) { it.isTennisTieBreak() } }.orDefault(),
             currentPeriod = data?.currentPeriod,
         )
-        // All four result flags are computed from the same two score values, home1 and home2.
+        // All four result flags are computed from the same two score values, home1 and away1.
         val isHomeWin = AmpDataUtils.isTennisHomeWinner(
             score1 = data?.home1?.score,
-            score2 = data?.home2?.score,
+            score2 = data?.away1?.score,
         )
         val isAwayWin = AmpDataUtils.isTennisAwayWinner(
             score1 = data?.home1?.score,
-            score2 = data?.home2?.score,
+            score2 = data?.away1?.score,
         )
         val isHomeLoser = AmpDataUtils.isTennisHomeLoser(
             score1 = data?.home1?.score,
-            score2 = data?.home2?.score,
+            score2 = data?.away1?.score,
         )
         val isAwayLoser = AmpDataUtils.isTennisAwayLoser(
             score1 = data?.home1?.score,
-            score2 = data?.home2?.score,
+            score2 = data?.away1?.score,
         )
         // Ground type is read from the competition, not the match, and a missing competition
         // passes null to groundTypeMapper.
