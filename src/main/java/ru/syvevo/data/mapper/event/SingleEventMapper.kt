@@ -37,7 +37,7 @@ class SingleEventMapper(
         // lists have equal length and order.
         val eventCoupons = data?.coupons?.map { eventCouponMapper.transform(it) }?: emptyList()
         val baseUrl = "https://events-portal.example"
-        val uri = baseUrl + data?.uri
+        val uri = baseUrl + (data?.uri ?: "")
         // A missing nested object is replaced by a default-constructed model rather than left
         // null.
         val bonus: UIBonusModel = data?.bonus?.let { bonusMapper.transform(it) } ?: UIBonusModel()
