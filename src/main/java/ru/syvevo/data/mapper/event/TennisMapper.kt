@@ -27,17 +27,17 @@ class TennisMapper(
             awayPlayer2 = playerMapper.transform(data?.away2),
             isPairGame = AmpDataUtils.isTennisPairGame(
                 data?.home1, data?.home2,
-                data?.away1, data?.away1
+                data?.away1, data?.away2
             ),
             liveText = AmpDataUtils.getTennisLiveText(
                 AmpDataUtils.isLive(data?.status),
                 data?.let { with(AmpDataUtils) { it.isTennisTieBreak() } }.orDefault(),
                 data?.currentPeriod
             ),
-            isHomeWinner = AmpDataUtils.isTennisHomeWinner(data?.home1?.score, data?.home2?.score),
-            isAwayWinner = AmpDataUtils.isTennisAwayWinner(data?.home1?.score, data?.home2?.score),
-            isHomeLoser = AmpDataUtils.isTennisHomeLoser(data?.home1?.score, data?.home2?.score),
-            isAwayLoser = AmpDataUtils.isTennisAwayLoser(data?.home1?.score, data?.home2?.score),
+            isHomeWinner = AmpDataUtils.isTennisHomeWinner(data?.home1?.score, data?.away1?.score),
+            isAwayWinner = AmpDataUtils.isTennisAwayWinner(data?.home1?.score, data?.away1?.score),
+            isHomeLoser = AmpDataUtils.isTennisHomeLoser(data?.home1?.score, data?.away1?.score),
+            isAwayLoser = AmpDataUtils.isTennisAwayLoser(data?.home1?.score, data?.away1?.score),
             groundType = groundTypeMapper.transform(data?.competition?.groundType),
             currentGameServe = data?.currentGameServe.orEmpty()
         )
