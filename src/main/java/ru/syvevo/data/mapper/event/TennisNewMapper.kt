@@ -24,7 +24,7 @@ class TennisNewMapper(
             awayPlayer2 = playerMapper.transform(data?.away2Team),
             isPairGame = AmpDataUtils.isTennisPairGame(
                 data?.homeTeam, data?.home2Team,
-                data?.awayTeam, data?.awayTeam
+                data?.awayTeam, data?.away2Team
             ),
             liveText = AmpDataUtils.getTennisLiveText(
                 AmpDataUtils.isLive(data?.status),
