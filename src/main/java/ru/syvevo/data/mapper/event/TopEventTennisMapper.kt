@@ -30,7 +30,7 @@ class TopEventTennisMapper(
                 homePlayer1 = attributes?.home1,
                 homePlayer2 = attributes?.home2,
                 awayPlayer1 = attributes?.away1,
-                awayPlayer2 = attributes?.away1
+                awayPlayer2 = attributes?.away2
             ),
             liveText = AmpDataUtils.getTennisLiveText(
                 isLive = AmpDataUtils.isLive(attributes?.status),
@@ -39,19 +39,19 @@ class TopEventTennisMapper(
             ),
             isHomeWinner = AmpDataUtils.isTennisHomeWinner(
                 attributes?.home1?.score,
-                attributes?.home2?.score
+                attributes?.away1?.score
             ),
             isAwayWinner = AmpDataUtils.isTennisAwayWinner(
                 attributes?.home1?.score,
-                attributes?.home2?.score
+                attributes?.away1?.score
             ),
             isHomeLoser = AmpDataUtils.isTennisHomeLoser(
                 attributes?.home1?.score,
-                attributes?.home2?.score
+                attributes?.away1?.score
             ),
             isAwayLoser = AmpDataUtils.isTennisAwayLoser(
                 attributes?.home1?.score,
-                attributes?.home2?.score
+                attributes?.away1?.score
             ),
             groundType = groundTypeMapper.transform(attributes?.competition?.groundType),
             currentGameServe = attributes?.currentGameServe ?: ""
