@@ -16,7 +16,7 @@ fun convertExpertsDataToUI(response: ForecasterResponseNew?, subscriptions: List
     // Relative avatar paths are resolved against the site host
     fun getAvatar(url: String?) : String {
         val avatarUrl = url.orEmpty()
-        return when (!avatarUrl.startsWith("http")) {
+        return when (avatarUrl.isNotEmpty() && !avatarUrl.startsWith("http")) {
             true -> "$BASE_IMAGE_URL$avatarUrl"
             else -> avatarUrl
         }
