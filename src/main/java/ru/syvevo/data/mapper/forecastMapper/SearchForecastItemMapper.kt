@@ -18,10 +18,10 @@ class SearchForecastItemMapper(
             eventDate = data?.eventDate.orDefault(),
             isEventEnded = data?.isEventEnded.orDefault(),
             source = data?.source?.firstOrNull()?.title.orEmpty(),
-            uri = if (data?.uri?.contains("http").orDefault()) data?.uri.orEmpty() else "https://sportsite.example" + data?.uri,
+            uri = if (data?.uri?.contains("http").orDefault()) data?.uri.orEmpty() else "https://sportsite.example" + data?.uri.orEmpty(),
             picture = data?.picture.orEmpty(),
             video = data?.video.orEmpty(),
-            factor = data?.factor.toString(),
+            factor = data?.factor.orDefault().toString(),
             moderationStatus = data?.moderationStatus.orEmpty(),
             author = authorMapper.transform(data?.author),
             inFavorites = data?.inFavorites.orDefault()
