@@ -172,9 +172,8 @@ class LineupsMapper(
             }
             result.addAll(roleMapped)
         }
-        // If nothing matches, the unfiltered team is returned. Then the field and bench lists can
-        // both hold every player of that side.
-        return if (result.isEmpty()) team else result.toList()
+        // If nothing matches, an empty list is returned.
+        return result.toList()
     }
 
 }
