@@ -21,7 +21,7 @@ class OddsTournamentTableMapper(
         return UITournamentTableItem(
             position = data?.position.orDefault(),
             id = data?.team?.title.orEmpty(),
-            teamLogo = "https://images.example" + data?.team?.images?.values?.last()?.path,
+            teamLogo = data?.team?.images?.values?.lastOrNull()?.path?.let { "https://images.example" + it }.orEmpty(),
             teamId = data?.team?.id.orDefault(),
             parameters = oddsParametersMapper.transform(data?.parameters),
             accessToken = "Basic ${"API_USERNAME:API_PASSWORD".toBase64()}",
