@@ -31,8 +31,8 @@ class LineupsHokeyMapper : Mapper<DataHockeyLineupsResponse?, UILineupsHockey> {
             return emptyUILineups()
         }
 
-        // Home players are only taken into account when the away list is present
-        val players = data.away?.plus(data.home.orEmpty()).orEmpty()
+        // Away and home players are both taken into account, even when one side is absent
+        val players = data.away.orEmpty() + data.home.orEmpty()
 
         // The formation stays null for a side that is absent, not "".
         val formationHome = data.home?.let { generateTacticalFormation(it) }
@@ -140,8 +140,8 @@ class LineupsHokeyMapper : Mapper<DataHockeyLineupsResponse?, UILineupsHockey> {
         }
 
         // Запасные
-        val homeReserve = homePlayers.filter { it.line == null }
-        val awayReserve = awayPlayers.filter { it.line == null }
+        val homeReserve = remainingHome.filter { it.line == null }
+        val awayReserve = remainingAway.filter { it.line == null }
         val reserveCount = maxOf(homeReserve.size, awayReserve.size)
         for (i in 0 until reserveCount) {
             val home = homeReserve.getOrNull(i)?.toUIParticipantModel(i, formationAway)
