@@ -44,7 +44,7 @@ class NewSocketLineupsMapper(
 		val (homeLineups, awayLineups) = mapWebSocketResponseToUI(data, tacticalFormation1, tacticalFormation2)
 		// Away players' events come before home players' events in the result.
 		val timelines = mapWebSocketToUITimelines(
-			data.away?.plus(data.home.orEmpty()) ?: emptyList()
+			data.away.orEmpty() + data.home.orEmpty()
 		)
 
 		UILineups(
@@ -118,8 +118,8 @@ class NewSocketLineupsMapper(
 		// Добавление запасных игроков
 		val maxSubstitutes = maxOf(homeSubstitutes.size, awaySubstitutes.size)
 		for (i in 0 until maxSubstitutes) {
-			val homeSubstitute = homeSubstitutes.getOrNull(i)?.toUIParticipantModel(i, homeTactical)
-			val awaySubstitute = awaySubstitutes.getOrNull(i)?.toUIParticipantModel(i, awayTactical)
+			val homeSubstitute = homeSubstitutes.getOrNull(i)?.toUIParticipantModel(i + 1, homeTactical)
+			val awaySubstitute = awaySubstitutes.getOrNull(i)?.toUIParticipantModel(i + 1, awayTactical)
 
 			if (homeSubstitute != null || awaySubstitute != null) {
 				substitutes.add(
