@@ -131,7 +131,7 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                         )
                     )
                     // The half-time header shows the score after the last goal or scored penalty
-                    // of the first period. An own goal does not update it.
+                    // of the first period. An own goal updates it too.
                     if (period == PeriodEvents.FIRST_TIME.id) {
                         scoreFirstTime = score
                     }
@@ -143,8 +143,8 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                         event.player_2?.toUiModel("player_2", type),
                         event.player_3?.toUiModel("player_3", type)
                     )
-                    // Own goals add to the side given by event.side. They leave scoreFirstTime and
-                    // scoreAllTime as they were until the next goal or scored penalty.
+                    // Own goals add to the side given by event.side. They also update scoreFirstTime and
+                    // scoreAllTime.
                     if ((participation.isEmpty() || participation.any { it.timelineType == UITimelineType.Main }) && event.side == "home") {
                         homeGoals++
                         if (period == PeriodEvents.SECOND_TIME.id) homeGoalsSecond++
@@ -165,6 +165,10 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                             periodId = period
                         )
                     )
+                    scoreAllTime = listOf(homeGoalsSecond, awayGoalsSecond)
+                    if (period == PeriodEvents.FIRST_TIME.id) {
+                        scoreFirstTime = listOf(homeGoals, awayGoals)
+                    }
                 }
 
                 "penalty_scored" -> {
@@ -403,12 +407,13 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
     )
 
     /**
-     * Only player_1 can be Main. Types not listed here, including the hockey goal types, give
+     * Only player_1 can be Main. Types not listed here give
      * Undefined for every position.
      */
     private fun getTimelineType(eventType: String, playerPosition: String): UITimelineType {
         return when (eventType) {
-            "goal", "penalty_scored", "substitution" -> {
+            "goal", "penalty_scored", "substitution",
+            "goal_regular", "goal_powerplay", "goal_emptynet", "goal_shorthanded" -> {
                 when (playerPosition) {
                     "player_1" -> UITimelineType.Main
                     "player_2" -> UITimelineType.Auxiliary
