@@ -52,10 +52,19 @@ class TimelineHockeyEventMapper : Mapper<Any?, Any?> {
             // A null or unknown type matches no branch in either when, so the event is skipped.
             when (type) {
                 "period1_start" -> currentPeriod = PeriodEvents.FIRST_PERIOD.id
-                "period2_start" -> currentPeriod = PeriodEvents.SECOND_PERIOD.id
-                "period3_start" -> currentPeriod = PeriodEvents.THIRD_PERIOD.id
+                "period2_start" -> {
+                    currentPeriod = PeriodEvents.SECOND_PERIOD.id
+                    secondPeriodScore = score.toMutableList()
+                }
+                "period3_start" -> {
+                    currentPeriod = PeriodEvents.THIRD_PERIOD.id
+                    thirdPeriodScore = score.toMutableList()
+                }
                 "pen_start" -> currentPeriod = PeriodEvents.PENALTY.id
-                "ot_start" -> currentPeriod = PeriodEvents.OVERTIME.id
+                "ot_start" -> {
+                    currentPeriod = PeriodEvents.OVERTIME.id
+                    overtimeScore = score.toMutableList()
+                }
                 "goal_regular",
                 "goal_powerplay",
                 "goal_shorthanded",
@@ -181,7 +190,7 @@ class TimelineHockeyEventMapper : Mapper<Any?, Any?> {
                             ),
                             additionalTime = event.minute_extra,
                             score = score.toList(),
-                            event = DicTimelineTypes.BULLET_SCORE,
+                            event = DicTimelineTypes.BULLET_MISSED,
                             periodId = currentPeriod
                         )
                     )
@@ -465,6 +474,7 @@ class TimelineHockeyEventMapper : Mapper<Any?, Any?> {
             "assist" -> {}
             "goal_powerplay" -> {}
             "penalty_shootout_scored" -> {}
+            "in_game_penalty_scored" -> {}
             "goal_emptynet" -> {}
             "goal_shorthanded" -> {}
             "2nd_assist" -> {}
