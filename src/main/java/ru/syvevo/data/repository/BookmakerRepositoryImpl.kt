@@ -42,7 +42,7 @@ internal class BookmakerRepositoryImpl(
         // the next call.
         if (bookmakerForFilterData.isNotEmpty()) return@emitFlow bookmakerForFilterData
 
-        bookmakerForFilterData.addAll(
+        val fetched = (
             bookmakersService
                 .getBookmakers(
                     sort = listOf("rating:desc", "priority:desc", "name:asc"),
@@ -50,6 +50,9 @@ internal class BookmakerRepositoryImpl(
                 ).results
                 .map { item -> bookmakerForFilterMapper.transform(item) }
         )
+        synchronized(bookmakerForFilterData) {
+            if (bookmakerForFilterData.isEmpty()) bookmakerForFilterData.addAll(fetched)
+        }
         return@emitFlow bookmakerForFilterData
     }
 
