@@ -114,7 +114,7 @@ class CommentsRepositoryImpl(
             val mapped = commentMapper.transform(commentResponse)
 
             // Temporary negative id when the server returns none
-            val id = mapped.id.takeIf { it != 0 } ?: -(System.currentTimeMillis().toInt())
+            val id = mapped.id.takeIf { it != 0 } ?: -((System.currentTimeMillis() % Int.MAX_VALUE).toInt() + 1)
 
             // Blank server content falls back to the text that was sent.
             val commentText = mapped.content.takeIf { it.isNotBlank() } ?: comment
