@@ -484,7 +484,7 @@ class ContestsRepositoryImpl(
         val league = serviceAmpApi.getCurrentUserCompetitionsLeagues(user.id, session).data.firstOrNull()
 
         // relative avatar paths are resolved against the site host
-        val avatar = if (user.avatar?.contains("http") == true) {
+        val avatar = if (user.avatar.isNullOrEmpty() || user.avatar?.contains("http") == true) {
             user.avatar
         } else {
             "https://sports-portal.example" + (user.avatar ?: "")
@@ -508,8 +508,9 @@ class ContestsRepositoryImpl(
             null,
             true,
             league?.position,
-            league?.competitionCount,
-            0
+            null,
+            0,
+            competitionCount = league?.competitionCount
         )
     }
 
