@@ -67,10 +67,10 @@ class DownloadManagerRepositoryImpl(
             priority(Priority.NORMAL)
         }.build()
 
-        downloadManager.add(request)
+        val downloadId = downloadManager.add(request)
 
         // Keeps the flow open until the collector cancels; callbackFlow requires this. Finished
         // and Failed do not end the flow.
-        awaitClose()
+        awaitClose { downloadManager.cancel(downloadId) }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Environment
 
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.PriorityBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -28,6 +29,7 @@ class DownloadManager private constructor(
     }
 
     private val ids = AtomicInteger()
+    private val cancelled = ConcurrentHashMap.newKeySet<Int>()
 
     private val executor = ThreadPoolExecutor(
         threadPoolSize, threadPoolSize, 0L, TimeUnit.MILLISECONDS, PriorityBlockingQueue<Runnable>()
@@ -40,6 +42,11 @@ class DownloadManager private constructor(
         return id
     }
 
+    /** Cancels a download: a queued one does not start, a running one stops at its next read; neither calls back again. */
+    fun cancel(downloadId: Int) {
+        cancelled.add(downloadId)
+    }
+
     private inner class Task(val id: Int, val request: DownloadRequest) : Runnable, Comparable<Task> {
         // Higher priority first, then in the order added.
         override fun compareTo(other: Task): Int =
@@ -48,7 +55,7 @@ class DownloadManager private constructor(
         override fun run() {
             val callback = request.downloadCallback
             var attempt = 0
-            while (true) {
+            while (id !in cancelled) {
                 val failure = try {
                     download()
                     return
@@ -57,6 +64,7 @@ class DownloadManager private constructor(
                 }
                 val statusCode = (failure as? HttpStatusException)?.statusCode ?: 0
                 val retryable = failure !is HttpStatusException || statusCode >= 500
+                if (id in cancelled) return
                 if (!retryable || attempt >= request.retryTime) {
                     logger.log("download $id failed: ${failure.message}")
                     callback.onFailure(id, statusCode, failure.message)
@@ -95,6 +103,7 @@ class DownloadManager private constructor(
                     temp.outputStream().use { output ->
                         val buffer = ByteArray(8192)
                         while (true) {
+                            if (id in cancelled) return
                             val read = input.read(buffer)
                             if (read < 0) break
                             output.write(buffer, 0, read)
