@@ -74,6 +74,9 @@ class EventsRepositoryImpl(
      */
     private var tournamentTableCacheList: List<UITournamentTableItem>? = null
 
+    /** Scope that tournamentTableCacheList was loaded for. */
+    private var tournamentTableCacheScope: Long? = null
+
     override fun getLastMachAmp(
         slug: String,
         page: Int,
@@ -155,9 +158,13 @@ class EventsRepositoryImpl(
 
     override fun getTournamentTable(scope: Long): Flow<List<UITournamentTableItem>> =
         emitFlow {
-            tournamentTableCacheList ?: oddsService.getTournamentTable(scope)
-                .map(oddsTournamentTableMapper::transform)
-                .also { tournamentTableCacheList = it }
+            tournamentTableCacheList?.takeIf { tournamentTableCacheScope == scope }
+                ?: oddsService.getTournamentTable(scope)
+                    .map(oddsTournamentTableMapper::transform)
+                    .also {
+                        tournamentTableCacheList = it
+                        tournamentTableCacheScope = scope
+                    }
         }
 
     override fun getEventsPaging(
