@@ -3,6 +3,7 @@ package ru.syvevo.data.repository
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.cancellation.CancellationException
 import org.koin.core.annotation.Single
 import ru.syvevo.data.dataservice.apiservice.ContestsServiceNew
 import ru.syvevo.data.dataservice.apiservice.ForecastService
@@ -167,7 +168,7 @@ internal class ForecastRepositoryImpl(
             val predictions = response.predictions.orEmpty()
             // associateBy keeps only the last prediction for each matchId, so duplicate
             // predictions for one match collapse to one entry. A null matchId is a valid key, but
-            // scored forecasts without a matchId look it up under null and may pick up such a
+            // scored forecasts without a matchId skip the lookup and never pick up such a
             // prediction.
             val predictionsByMatchId = predictions.associateBy { it.matchId }
 
@@ -184,7 +185,10 @@ internal class ForecastRepositoryImpl(
                     forecastServiceNew.getForecastsByIds(forecastIds)
                         .data.orEmpty()
                         .associateBy { it.id }
-                }.getOrElse { emptyMap() }
+                }.getOrElse { error ->
+                    if (error is CancellationException) throw error
+                    emptyMap()
+                }
             }
 
             // Only scored entries with a matchId count here, so a prediction is suppressed only
@@ -195,7 +199,7 @@ internal class ForecastRepositoryImpl(
             // its prediction, then the method arguments. For example, tour is scored.tourId, else
             // prediction.tourId, else tournamentId.
             val scoredModels = scoredForecasts.map { scored ->
-                val prediction = predictionsByMatchId[scored.matchId]
+                val prediction = scored.matchId?.let { predictionsByMatchId[it] }
                 val forecast = scored.forecastId?.let(forecastsById::get)
                 // forecastBetCoefficient is set only when moderation is "passed". A blank
                 // rationale or bet falls back to title or betDescription, so an empty string never
