@@ -65,10 +65,11 @@ class OddsRepositoryImpl(
         }
 
     private suspend fun getTimelineCache(sportId: Int, eventId: Long): List<UITimeline> {
-        // This is set before the fetch and transform, so the mapper holds this sport when the list
-        // is mapped.
+        // This is set after the fetch and right before the transform, so the mapper holds this
+        // sport when the list is mapped.
+        val response = oddsService.getTimeline(eventId)
         timelineMapper.sportId = sportId
-        return oddsService.getTimeline(eventId)
+        return response
             .let {
                 timelineMapper.transform(it)
             }
@@ -89,12 +90,14 @@ class OddsRepositoryImpl(
         emitFlow {
             // As with the timeline, the cache is returned only when networkCall is false. The
             // shared mapper is given this match's sport and teams before it maps the list.
-            this@OddsRepositoryImpl.lineupsCached?.takeIf { !networkCall } ?: lineupsMapper.run {
-                this.sportId = sportId
-                this.firstTeamId = firstTeamId
-                this.secondTeamId = secondTeamId
-                isConfirmed = true
-                transform(oddsService.getLineups(eventId))
+            this@OddsRepositoryImpl.lineupsCached?.takeIf { !networkCall } ?: oddsService.getLineups(eventId).let { response ->
+                lineupsMapper.run {
+                    this.sportId = sportId
+                    this.firstTeamId = firstTeamId
+                    this.secondTeamId = secondTeamId
+                    isConfirmed = true
+                    transform(response)
+                }
             }.also { this.lineupsCached = it }
         }
 
