@@ -446,7 +446,7 @@ object AmpDataUtils {
         return if (name == null && countryCode == null) {
             ""
         } else {
-            "$name${countryCode?.takeIf { it.isNotEmpty() }?.let { " (${countryCode.uppercase()})" }.orEmpty()}"
+            "${name.orEmpty()}${countryCode?.takeIf { it.isNotEmpty() }?.let { " (${countryCode.uppercase()})" }.orEmpty()}"
         }
     }
     //***
