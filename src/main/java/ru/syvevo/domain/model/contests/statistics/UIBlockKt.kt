@@ -105,7 +105,7 @@ private fun isMatchingButtonValue(buttonName: String, targetVal: String?): Boole
     // Пробуем сравнить с учетом числовых значений
     val buttonPrefix = normalizedButton.takeWhile { !it.isDigit() }
     // Both sides must share the same non-digit prefix, e.g. "тб 2,5" and "тб 3": the prefix "тб "
-    // matches, 2.5 and 3.0 differ by 0.5, so it counts as a match.
+    // matches, but 2.5 and 3.0 differ, so it does not count as a match.
     val targetPrefix = normalizedTarget.takeWhile { !it.isDigit() }
 
     // A bare number has an empty prefix, so "2" and "3" never match here.
@@ -113,8 +113,8 @@ private fun isMatchingButtonValue(buttonName: String, targetVal: String?): Boole
         val buttonNum = normalizedButton.removePrefix(buttonPrefix).replace(",", ".").toDoubleOrNull()
         val targetNum = normalizedTarget.removePrefix(targetPrefix).replace(",", ".").toDoubleOrNull()
 
-        // The tolerance is inclusive: a difference of exactly 1.0 still matches.
-        if (buttonNum != null && targetNum != null && Math.abs(buttonNum - targetNum) <= 1.0) {
+        // The numbers must be equal, e.g. "тб 2,5" and "тб 2.5" match.
+        if (buttonNum != null && targetNum != null && buttonNum == targetNum) {
             return true
         }
     }
