@@ -25,7 +25,7 @@ object PeriodEvents {
     val THIRD_PERIOD = PeriodEvent(17, "3-й Период")
     val DOP_TIME2 = PeriodEvent(30, "Дополнительное время 1")
     val DOP_TIME_SECOND2 = PeriodEvent(31, "Дополнительное время 2")
-    val DOP_TIME_THIRD2 = PeriodEvent(32, "Дополнительное время 2")
+    val DOP_TIME_THIRD2 = PeriodEvent(32, "Дополнительное время 3")
     val OVERTIME2 = PeriodEvent(33, "Овертайм")
     val PENALTY2 = PeriodEvent(34, "Пенальти")
 
