@@ -23,7 +23,7 @@ import ru.syvevo.domain.model.matches.UISeason
  */
 @Parcelize
 data class UIEventModel constructor(
-    val id: Int,
+    override val id: Int,
     val attachment: String,
     val eventTitle: String,
     val eventSlug: String,
