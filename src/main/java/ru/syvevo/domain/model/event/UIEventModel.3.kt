@@ -8,7 +8,7 @@ import ru.syvevo.domain.model.contests.ContestMatchStatus
 
 @Parcelize
 data class UIEventModel @JvmOverloads constructor(
-	val id: Int,
+	override val id: Int,
 	val attachment: String,
 	val eventTitle: String = "",
 	val eventSlug: String = "",
