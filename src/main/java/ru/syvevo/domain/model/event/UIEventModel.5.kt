@@ -16,7 +16,7 @@ import ru.syvevo.domain.model.matches.UIOdd
 @Parcelize
 @SuppressLint("ParcelCreator")
 data class UIEventModel @JvmOverloads constructor(
-    val id: Int = 0,
+    override val id: Int = 0,
     val attachment: String = "",
     val eventTitle: String = "",
     val eventSlug: String = "",
