@@ -1,6 +1,7 @@
 package ru.syvevo.domain.model.event
 
 import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import ru.syvevo.domain.model.DiffUtilModel
 import ru.syvevo.domain.model.bonus.UIBonusModel
 import ru.syvevo.domain.model.contests.ContestMatchStatus
@@ -13,6 +14,7 @@ import ru.syvevo.domain.model.matches.UIOdd
 import ru.syvevo.domain.model.matches.UISeason
 
 // Java callers get one constructor per trailing optional parameter.
+@Parcelize
 data class UIEventModel @JvmOverloads constructor(
     private val id: Int,
     val attachment: String,
