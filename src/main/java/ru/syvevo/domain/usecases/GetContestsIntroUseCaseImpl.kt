@@ -1,11 +1,10 @@
 package ru.syvevo.domain.usecases
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
 import org.koin.core.annotation.Factory
 import ru.syvevo.domain.dispatcher.CoroutineDispatcherProvider
 import ru.syvevo.domain.model.contests.UIContestsIntro
@@ -25,11 +24,11 @@ class GetContestsIntroUseCaseImpl(
 
         // The fetch runs on the io dispatcher and is awaited. If the request still fails after the
         // retries, the list is empty and no "new" mark is read or saved.
-        val list = CoroutineScope(dispatcher.io).async {
+        val list = withContext(dispatcher.io) {
             repository.getContestsAmp(null).retryCall(repeatCount, false).catch {
                 emit(listOf())
             }.first()
-        }.await()
+        }
 
         var mNew = false
 
@@ -48,11 +47,17 @@ class GetContestsIntroUseCaseImpl(
                 if (contestNewData.dateEnd - dateEnd < 0) dateEnd = contestNewData.dateEnd
 
                 // Three days is 259,200,000 ms. Once that has passed, or the clamped end falls
-                // before the save time, empty data is stored to clear the mark.
-                if (timePassed > (3 * 24 * 60 * 60 * 1000) || contestNewData.dateSave > dateEnd) {
+                // before the current time, the same contest is stored as no longer new.
+                if (timePassed > (3 * 24 * 60 * 60 * 1000) || System.currentTimeMillis() > dateEnd) {
                     mNew = false
                     dataStoreRepository.saveContestNewData(
-                        ContestNewSharedData()
+                        ContestNewSharedData(
+                            contestNewData.id,
+                            it.dateStart * 1000,
+                            contestNewData.dateEnd,
+                            contestNewData.dateSave,
+                            false
+                        )
                     )
                 } else {
                     mNew = contestNewData.isNew
