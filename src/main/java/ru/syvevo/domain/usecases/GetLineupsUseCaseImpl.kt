@@ -2,6 +2,8 @@ package ru.syvevo.domain.usecases
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
 
@@ -27,7 +29,8 @@ class GetLineupsUseCaseImpl(
         repeatCount: Long
     ): Flow<UILineups> {
         return emitFlow {
-            val scope = CoroutineScope(dispatcher.io)
+            coroutineScope {
+            val scope = this + dispatcher.io
             // Both requests run at the same time. Each async starts before either await, so the
             // wait is the slower request, not the two added together.
             val lineups = scope.async {
@@ -44,6 +47,7 @@ class GetLineupsUseCaseImpl(
                 awaitLineups.setTimelines(awaitTimeline)
             }.await()
             awaitLineups
+            }
         }.retryCall(repeatCount = repeatCount)
     }
 }
