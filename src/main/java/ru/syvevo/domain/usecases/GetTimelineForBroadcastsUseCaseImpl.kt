@@ -1,7 +1,6 @@
 package ru.syvevo.domain.usecases
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
 
@@ -49,16 +48,16 @@ class GetTimelineForBroadcastsUseCaseImpl(
         repeatCount: Long,
     ): Flow<List<UIBroadcast>?> {
         return emitFlow {
-            val timelines = CoroutineScope(dispatcherProvider.io).async {
+            val timelines = withContext(dispatcherProvider.io) {
                 // last() waits for the repository flow to complete and keeps only its final
                 // emission. It throws NoSuchElementException if the flow completes without
                 // emitting.
                 repository.getTimeline(sportId, eventId, networkCall).last()
-            }.await()
+            }
 
-            CoroutineScope(dispatcherProvider.io).async {
+            withContext(dispatcherProvider.io) {
                 getBroadcasts(timelines, isKeyEvents)
-            }.await()
+            }
         }.retryCall(
             repeatCount = repeatCount,
         )
@@ -153,7 +152,7 @@ class GetTimelineForBroadcastsUseCaseImpl(
         if (events.isNotEmpty()) {
 
             val penaltyShootoutEvents = events.toMutableList()
-            // The shootout block is re-inserted one position before the first penalty-period
+            // The shootout block is re-inserted at the position of the first penalty-period
             // event, after all of that period's events are removed.
             val indexOfPenaltyShootout = timelineList.indexOf(penaltyShootoutEvents.first())
 
@@ -185,7 +184,7 @@ class GetTimelineForBroadcastsUseCaseImpl(
 
             timelineList.removeAll(penaltyShootoutEvents)
 
-            timelineList.addAll(indexOfPenaltyShootout - 1, penaltyShootoutEventsRaw)
+            timelineList.addAll(indexOfPenaltyShootout, penaltyShootoutEventsRaw)
         }
 
         timelineList.forEach { timeline ->
@@ -261,7 +260,7 @@ class GetTimelineForBroadcastsUseCaseImpl(
                         broadcast.teamScoreChanged = broadcast.teamAway
                     }
                 } else if (scoreChangeEvents.size > 1) {
-                    val lastScoreChangeEvent = scoreChangeEvents[1]
+                    val lastScoreChangeEvent = scoreChangeEvents[scoreChangeEvents.size - 2]
 
                     if (broadcast.homeScoreCurrent != lastScoreChangeEvent.homeScoreCurrent) {
                         broadcast.teamScoreChanged = broadcast.teamHome
