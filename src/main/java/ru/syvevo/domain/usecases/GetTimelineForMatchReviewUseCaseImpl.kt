@@ -1,7 +1,6 @@
 package ru.syvevo.domain.usecases
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
 
@@ -48,20 +47,18 @@ class GetTimelineForMatchReviewUseCaseImpl(
         // last() waits for the repository flow to finish and keeps only its final emission. If the
         // flow finishes without emitting anything, last() throws NoSuchElementException, and that
         // error leaves this block.
-        val timeline = CoroutineScope(dispatcherProvider.io)
-                .async {
+        val timeline = withContext(dispatcherProvider.io) {
                     repository.getTimeline(
                             sportId = sportId,
                             eventId = eventId,
                             networkCall = networkCall,
                     ).last()
-                }.await()
+                }
 
-        // Mapping starts only after await() has returned the fully collected timeline.
-        val uiTimeline = CoroutineScope(dispatcherProvider.io)
-                .async {
+        // Mapping starts only after the fully collected timeline has been returned.
+        val uiTimeline = withContext(dispatcherProvider.io) {
                     getMatchReview(timeline)
-                }.await()
+                }
 
         return@emitFlow uiTimeline
     }.retryCall(repeatCount)
@@ -216,13 +213,6 @@ class GetTimelineForMatchReviewUseCaseImpl(
                 }
                 DicTimelineTypes.PENALTY_MISSED -> {
                     val participants = timeline.participants.filter { it.person != null }
-                    participants.forEach {
-                        if (isHomePlayer(homeTeamName, participants) && it.timelineType == UITimelineType.Main) {
-                            scoreHomeBeforeFullTime++
-                        } else if (!isHomePlayer(homeTeamName, participants) && it.timelineType == UITimelineType.Main) {
-                            scoreAwayBeforeFullTime++
-                        }
-                    }
                     val score = mutableListOf(scoreHomeBeforeFullTime, scoreAwayBeforeFullTime)
                     outcomes.add(
                             UIMatchReview(
