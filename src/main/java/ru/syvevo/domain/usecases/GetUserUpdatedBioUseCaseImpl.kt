@@ -6,6 +6,7 @@ import org.koin.core.annotation.Factory
 
 import ru.syvevo.domain.model.htmlcontent.UIContent
 import ru.syvevo.domain.repository.UpdateUserBioRepository
+import ru.syvevo.domain.utils.retryCall
 
 @Factory
 class GetUserUpdatedBioUseCaseImpl(
@@ -20,6 +21,6 @@ class GetUserUpdatedBioUseCaseImpl(
     }
 
     override fun getUpdatedBio(repeatCount: Long): Flow<List<UIContent>> {
-        return updateUserBioRepository.userUpdatedBio()
+        return updateUserBioRepository.userUpdatedBio().retryCall(repeatCount)
     }
 }
