@@ -25,6 +25,7 @@ fun Throwable.isServerErrorAndNeedRetry(attempt: Long, repeatCount: Long): Boole
 }
 
 fun Throwable.isRetryCall(attempt: Long, repeatCount: Long): Boolean {
-    // The second check uses its default limit of 2, not repeatCount.
-    return isServerErrorAndNeedRetry(attempt, repeatCount) || isRequestNeedBeRetried(attempt)
+    // The second check keeps its default limit of 2 for parse errors, and every cause it covers is also bounded by repeatCount.
+    return isServerErrorAndNeedRetry(attempt, repeatCount) ||
+            isRequestNeedBeRetried(attempt) && attempt <= repeatCount
 }
