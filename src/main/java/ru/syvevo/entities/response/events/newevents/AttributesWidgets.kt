@@ -232,6 +232,26 @@ data class AttributesWidgets(
     @SerializedName("matchStatDescriptionJSON")
     val matchStatDescriptionJSON: List<Content>?
 ) {
+    // Gives Gson a no-arg constructor, so keys missing from the JSON keep their declared defaults
+    private constructor() : this(
+        attendance = null, away = null, awayTeamCoachNameEn = null, awayTeamCoachNameRu = null,
+        broadcast = null, canceled = null, competition = null, country = null, createdAt = null,
+        currentPeriod = null, currentGameServe = null, dateTime = null, enabledAny = null,
+        formation = null, group = null, groupNameEn = null, groupNameRu = null, hasLineup = null,
+        lineup = null, hasPredictions = null, home = null, homeTeamCoachNameEn = null,
+        homeTeamCoachNameRu = null, homeTeamNameEn = null, id = null, isCustomSlug = null,
+        label = null, leagueCode = null, matchId = null, matchOfTheDay = null,
+        matchStatDescription = null, minute = null, minuteExtra = null, associatedMatches = null,
+        outcomes = null, oddsapiId = null, publishedAt = null, referee = null, round = null,
+        seasonAny = null, seoCanonicalURL = null, seoDescription = null, seoH1 = null,
+        seoKeywords = null, seoRobots = null, seoText = null, seoTitle = null, slug = null,
+        sport = null, sportId = null, stadium = null, stage = null, status = null,
+        temperature = null, text = null, topMatch = null, updatedAt = null,
+        weatherCondition = null, stats = null, timeline = null, leagueTables = null,
+        teamsMeetings = null, lastMatches = null, home1 = null, home2 = null, away1 = null,
+        away2 = null, matchStatDescriptionJSON = null
+    )
+
     // "enabled" comes either as a boolean or as a number, where 1 means true
     val enabled: Boolean
         get() {
@@ -253,16 +273,16 @@ data class AttributesWidgets(
         get() {
             // Recomputed on every read, so each call builds a new Season. Gson turns an untyped
             // JSON object into a LinkedTreeMap and every JSON number into a Double, which is why
-            // "id" is read as Number and then converted. If "id" or "name" is missing or has
-            // another type, the cast throws instead of falling back. Any shape other than null, a
-            // string or an object throws IllegalArgumentException.
+            // "id" is read as Number and then converted. A missing "id" gives 0 and a missing
+            // "name" gives null. Any shape other than null, a string or an object throws
+            // IllegalArgumentException.
             return when (seasonAny) {
                 // With no season, or only a name, id is 0 because the JSON carries no id to use.
                 null -> Season(0, "")
                 is String -> Season(0, seasonAny)
                 is LinkedTreeMap<*, *> -> Season(
-                    (seasonAny["id"] as Number).toInt(),
-                    seasonAny["name"] as String
+                    (seasonAny["id"] as? Number)?.toInt() ?: 0,
+                    seasonAny["name"] as String?
                 )
 
                 else -> throw IllegalArgumentException("Unexpected type for field")
