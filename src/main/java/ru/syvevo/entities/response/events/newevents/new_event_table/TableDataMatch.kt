@@ -80,7 +80,9 @@ data class TableDataMatch(
                             val zone: Zone
                         ) {
                             data class Zone(
+                                @SerializedName("name_en")
                                 val nameEn: String,
+                                @SerializedName("name_ru")
                                 val nameRu: String,
                                 val color: String
                             )
