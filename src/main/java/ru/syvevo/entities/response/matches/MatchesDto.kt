@@ -62,8 +62,8 @@ data class MatchesDto(
             null -> Season(id = 0, name = "")
             is String -> Season(id = 0, name = seasonAny)
             is LinkedTreeMap<*, *> -> Season(
-                (seasonAny["id"] as Number).toInt(),
-                seasonAny["name"] as String,
+                (seasonAny["id"] as? Number)?.toInt() ?: 0,
+                seasonAny["name"] as String?,
             )
             else -> throw IllegalArgumentException("Unexpected type for field")
         }
