@@ -1,6 +1,10 @@
 package ru.syvevo.entities.response.oddsEvents.timeline
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializer
+import java.math.BigDecimal
 import com.google.gson.annotations.SerializedName
 import ru.syvevo.entities.util.fromJsonThrowable
 
@@ -29,10 +33,17 @@ data class Participant(
      */
     val attributes: Attributes? get() {
         return try {
-            Gson().fromJsonThrowable(attributesJson.toString(), Attributes::class.java)
+            Gson().fromJsonThrowable(attributesToJson(attributesJson), Attributes::class.java)
         } catch (ex: Exception) {
             ex.printStackTrace()
             null
         }
     }
+
+    private fun attributesToJson(value: Any): String = GsonBuilder()
+        .registerTypeAdapter(Double::class.javaObjectType, JsonSerializer<Double> { src, _, _ ->
+            if (src % 1.0 == 0.0) JsonPrimitive(BigDecimal(src).toBigInteger()) else JsonPrimitive(src)
+        })
+        .create()
+        .toJson(value)
 }
