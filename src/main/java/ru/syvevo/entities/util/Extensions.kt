@@ -34,7 +34,7 @@ fun <T> Gson.fromJsonThrowable(json: String?, classOfT: Class<T>?): T? {
         if (json == "[]") {
             null
         } else {
-            Gson().fromJson(json, classOfT)
+            this.fromJson(json, classOfT)
         }
     } catch (e: Exception) {
         // Every failure is rethrown as a plain Exception that names the input text and the target
