@@ -116,6 +116,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         rbHandlerThreadMain.quit();
+        if (pdProgressBarDialog != null) {
+            pdProgressBarDialog.dismiss();
+        }
         super.onDestroy();
     }
 
