@@ -128,6 +128,7 @@ public class OAuthSocialActivity extends Activity {
     private Thread thread;
     private String clientId, clientSecret;
     private String authorizationUrl;
+    private volatile String stateFb;
     private OAuth20Service serviceVk, serviceFb;
     private OAuth10aService serviceTw;
     private OAuth1RequestToken requestTokenTw;
@@ -265,6 +266,7 @@ public class OAuthSocialActivity extends Activity {
                     // nextInt(999999) yields 0 to 999998, so the state is "secret" followed by up
                     // to six digits, e.g. "secret42".
                     String secrets = "secret" + new SecureRandom().nextInt(999999);
+                    stateFb = secrets;
                     serviceFb = new ServiceBuilder(clientId)
                             .apiSecret(clientSecret)
                             .scope("public_profile, user_friends, email")
@@ -285,6 +287,7 @@ public class OAuthSocialActivity extends Activity {
                         authorizationUrl = serviceTw.getAuthorizationUrl(requestTokenTw);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        authorizationUrl = null;
                     }
                 }
                 // WebView methods must be called on the UI thread, so the load is posted back to
@@ -292,6 +295,13 @@ public class OAuthSocialActivity extends Activity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (authorizationUrl == null) {
+                            webView.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
+                            viewError.setVisibility(View.VISIBLE);
+                            bRepeat.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         webView.loadUrl(authorizationUrl);
                     }
                 });
@@ -355,7 +365,8 @@ public class OAuthSocialActivity extends Activity {
             // Facebook returns the code as a query parameter. getQueryParameter returns null when
             // it is absent, and TextUtils.isEmpty covers both null and "".
             String codeFB = uriFb.getQueryParameter("code");
-            if (!TextUtils.isEmpty(codeFB)) {
+            if (!TextUtils.isEmpty(codeFB)
+                    && TextUtils.equals(stateFb, uriFb.getQueryParameter("state"))) {
                 startRequestData(codeFB);
                 view.destroy();
             }
