@@ -191,9 +191,13 @@ public class SplashActivity extends AppCompatActivity {
                 calculateVisits();
             }
 
-            // The flag is set before the welcome screen starts, so every later launch goes
-            // straight to the main screen.
-            if (PreferenceManager.getInstance().getCanShowIntro() != 1) {
+            // A rejected user-info request of a signed-in user opens the login (a guest has no
+            // token to send, so his request is always rejected). Otherwise the flag is set before the
+            // welcome screen starts, so every later launch goes straight to the main screen.
+            if (errorJson != null && !PreferenceManager.getInstance().isEmptyUserToken()) {
+                startActivity(new Intent(SplashActivity.this, AuthorizationActivity.class));
+                finish();
+            } else if (PreferenceManager.getInstance().getCanShowIntro() != 1) {
                 PreferenceManager.getInstance().setCanShowIntro(1);
                 startWelcomeActivity();
             } else {
