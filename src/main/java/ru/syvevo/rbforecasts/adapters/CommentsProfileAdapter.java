@@ -110,14 +110,14 @@ public class CommentsProfileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case ITEM:
                 final CommentViewHolder commentHolder = (CommentViewHolder) holder;
 
-                commentHolder.tvInitialIcp.setText(comment.getAuthor().getInitials());
+                commentHolder.tvInitialIcp.setText(comment.getAuthor() != null ? comment.getAuthor().getInitials() : "");
                 // Holders are recycled, so every bind resets to the initials. The avatar replaces
                 // them only once Glide delivers an image; with an empty URL the initials stay.
                 commentHolder.civAvatarIcp.setVisibility(View.INVISIBLE);
                 commentHolder.tvInitialIcp.setVisibility(View.VISIBLE);
 
                 /* аватар автора комментария */
-                String imageUrl = comment.getAuthor().getAvatar().getFull();
+                String imageUrl = comment.getAuthor() != null ? comment.getAuthor().getAvatar().getFull() : null;
                 if (!TextUtils.isEmpty(imageUrl)) {
                     Glide
                             .with(context)
@@ -144,6 +144,8 @@ public class CommentsProfileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 }
                             })
                             .into(commentHolder.civAvatarIcp);
+                } else {
+                    Glide.with(context).clear(commentHolder.civAvatarIcp);
                 }
 
                 /* имя автора */
@@ -185,6 +187,10 @@ public class CommentsProfileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     setColorsLikes(likes.getUserLike(), commentHolder);
                     commentHolder.tvLikeIcp.setText(String.valueOf(likes.getLike()));
                     commentHolder.tvDislikeIcp.setText(String.valueOf(likes.getDislike()));
+                } else {
+                    setColorsLikes(0, commentHolder);
+                    commentHolder.tvLikeIcp.setText("");
+                    commentHolder.tvDislikeIcp.setText("");
                 }
 
                 /* "LIKE" */
@@ -346,12 +352,15 @@ public class CommentsProfileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (response.isSuccessful() && response.body() != null) {
                         RateCommentModel commentModel = toRateCommentModel(response.body());
 
-                        /* устанавливаем соответствующие цвета для "LIKE/DISLIKE" */
-                        setColorsLikes(commentModel.getUserLike(), commentHolder);
+                        int pos = commentHolder.getAdapterPosition();
+                        if (pos != RecyclerView.NO_POSITION && commentId.equals(commentList.get(pos).getId())) {
+                            /* устанавливаем соответствующие цвета для "LIKE/DISLIKE" */
+                            setColorsLikes(commentModel.getUserLike(), commentHolder);
 
-                        /* устанавливаем "LIKE/DISLIKE" */
-                        commentHolder.tvLikeIcp.setText(String.valueOf(commentModel.getLike()));
-                        commentHolder.tvDislikeIcp.setText(String.valueOf(commentModel.getDislike()));
+                            /* устанавливаем "LIKE/DISLIKE" */
+                            commentHolder.tvLikeIcp.setText(String.valueOf(commentModel.getLike()));
+                            commentHolder.tvDislikeIcp.setText(String.valueOf(commentModel.getDislike()));
+                        }
                     } else {
                         ((MainActivity) context).showErrorServerDialog();
                     }
