@@ -60,14 +60,13 @@ public class CustomPagerAdapter extends PagerAdapter {
     }
 
     public void setTitle(int position, String title) {
-        // setValueAt takes a storage index, not a key. It hits addTitle's position only when the
-        // keys are 0..n-1 without gaps.
-        this.titlesOnPosition.setValueAt(position, title);
+        // Stored under the position key, the same key addTitle uses.
+        this.titlesOnPosition.put(position, title);
     }
 
     public String getTitle(int position) {
-        // A missing title gives the string "null", not null.
-        return String.valueOf(titlesOnPosition.get(position));
+        // A missing title gives null.
+        return (String) titlesOnPosition.get(position);
     }
 
     public void deleteTitle(int position) {
