@@ -77,6 +77,8 @@ public class DailyGirlAdapter extends RecyclerView.Adapter<DailyGirlAdapter.Dail
                     .dontAnimate()
                     .transform(new BitmapTransformation[]{new PositionedCropTransformation(context, 1.0f, 0.2f)})
                     .into(holder.ivGirlIdg);
+        } else {
+            Glide.with(context).clear(holder.ivGirlIdg);
         }
 
         // The slider receives position + 1, so the first thumbnail (position 0) passes 1.
