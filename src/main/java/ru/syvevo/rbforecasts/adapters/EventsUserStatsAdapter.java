@@ -2,8 +2,8 @@ package ru.syvevo.rbforecasts.adapters;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
