@@ -235,6 +235,8 @@ public class BookmakerCommentsAdapter extends RecyclerView.Adapter<RecyclerView.
                             })
                             .into(bookmakerCommentsHolder.civAvatarIbc);
 
+                } else {
+                    Glide.clear(bookmakerCommentsHolder.civAvatarIbc);
                 }
 
                 // Both dividers start hidden, so the row at position 0 never shows a divider.
@@ -246,6 +248,7 @@ public class BookmakerCommentsAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 if (!(TextUtils.isEmpty(comment.getRespondent()))) {
                     bookmakerCommentsHolder.tvReplyAllIbc.setText(comment.getRespondent());
+                    bookmakerCommentsHolder.clReplyAllIbc.setVisibility(View.VISIBLE);
                     // Replies are indented by 56dp converted to pixels and truncated to int. On a
                     // density of 2.0 that is 112 px.
                     layoutParams.setMargins((int)
@@ -270,7 +273,7 @@ public class BookmakerCommentsAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
                 //лайк комментария
-                bookmakerCommentsHolder.ivLikeIbc.setTag(new Integer(position));
+                bookmakerCommentsHolder.ivLikeIbc.setTag(comment.getId());
                 bookmakerCommentsHolder.ivLikeIbc.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -306,6 +309,7 @@ public class BookmakerCommentsAdapter extends RecyclerView.Adapter<RecyclerView.
                 showNewRate(bookmakerCommentsHolder.tvLikeIbc, bookmakerCommentsHolder.tvDislikeIbc,
                         like, dislike, bookmakerCommentsHolder.ivLikeIbc, bookmakerCommentsHolder.ivDislikeIbc, comment.getLikes().getUser_like());
 
+                bookmakerCommentsHolder.ivReplyIbc.setVisibility(View.VISIBLE);
                 if (RBApp.getGlobal().isAuthorized()) {
                     // The reply icon is hidden only for an authorized user who cannot answer.
                     // Signed-out users still see it, and tapping it prompts them to sign in.
@@ -352,12 +356,12 @@ public class BookmakerCommentsAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 });
 
-                // There are only two thumbnail slots. Index 0 fills the first slot and every later
-                // index fills the second, so with three attachments the third image is what ends
-                // up in the second slot.
+                // There are only two thumbnail slots. Index 0 fills the first slot and index 1
+                // fills the second; later attachments get no thumbnail.
                 if (comment.getAttachments().size() > 0) {
 
-                    for (int i = 0; i < comment.getAttachments().size(); i++) {
+                    bookmakerCommentsHolder.ivThurCommentsIbc2.setVisibility(View.GONE);
+                    for (int i = 0; i < comment.getAttachments().size() && i < 2; i++) {
 
                         bookmakerCommentsHolder.clThurIbc.setVisibility(View.VISIBLE);
 
@@ -395,6 +399,7 @@ public class BookmakerCommentsAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
 
                 } else {
+                    bookmakerCommentsHolder.clThurIbc.setVisibility(View.GONE);
                     bookmakerCommentsHolder.ivThurCommentsIbc.setVisibility(View.GONE);
                     bookmakerCommentsHolder.ivThurCommentsIbc2.setVisibility(View.GONE);
                 }
@@ -448,22 +453,21 @@ public class BookmakerCommentsAdapter extends RecyclerView.Adapter<RecyclerView.
      * @param likeImage
      * @param dislikeImage
      */
-    private void setRate(String likeStatus, Integer id, final TextView textLike, final TextView textDislike, final ImageView likeImage, final ImageView dislikeImage) {
+    private void setRate(String likeStatus, final Integer id, final TextView textLike, final TextView textDislike, final ImageView likeImage, final ImageView dislikeImage) {
 
         // The stored user token is wrapped into a bearer header value for the request.
         String bearerToken = RequestManager.getBearerToken(PreferenceManager.getInstance().getUserToken());
 
         Global global = RBApp.getGlobal();
-        // The call runs asynchronously, and the views passed in are updated from the callback. If
-        // the holder has been rebound by then, the result lands on whatever row now uses those
-        // views.
+        // The call runs asynchronously, and the views passed in are updated from the callback
+        // only while they still show this comment.
         Call<Likes> likes = global.getApi().setCommentsRate(bearerToken, id, likeStatus);
         likes.enqueue(new Callback<Likes>() {
             @Override
             public void onResponse(Call<Likes> call, Response<Likes> response) {
                 // A non-success response or an empty body leaves the shown counts as they were.
                 // Network failures are ignored.
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && id.equals(likeImage.getTag())) {
                     if (response.body() != null) {
                         Likes likes = response.body();
                         // getLike() and getDislike() must be non-null here, since toString is
