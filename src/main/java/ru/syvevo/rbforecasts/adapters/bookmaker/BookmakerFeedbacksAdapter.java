@@ -179,8 +179,10 @@ public class BookmakerFeedbacksAdapter extends RecyclerView.Adapter<RecyclerView
                             }
                         })
                         .into(holder.civAvatarIbc);
+            else
+                Glide.clear(holder.civAvatarIbc);
 
-            holder.ivLikeIbc.setTag(new Integer(position));
+            holder.ivLikeIbc.setTag(curFeedback.getId());
             // The listener captures this bind's feedback and holder. Guests are sent to
             // authorization, which assumes the context is a MainActivity.
             holder.ivLikeIbc.setOnClickListener(new View.OnClickListener() {
@@ -313,7 +315,7 @@ public class BookmakerFeedbacksAdapter extends RecyclerView.Adapter<RecyclerView
      * for a successful response with a body. A failure or an error status leaves it unchanged.
      */
     private void setRate(String mode,
-                         Integer id,
+                         final Integer id,
                          final TextView tvLike,
                          final TextView tvDislike,
                          final ImageView ivLike,
@@ -324,7 +326,7 @@ public class BookmakerFeedbacksAdapter extends RecyclerView.Adapter<RecyclerView
         call.enqueue(new Callback<Likes>() {
             @Override
             public void onResponse(Call<Likes> call, Response<Likes> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && id.equals(ivLike.getTag())) {
                     if (response.body() != null) {
                         Likes data = response.body();
                         showNewRate(tvLike, tvDislike, data.getLike().toString(), data.getDislike().toString(), ivLike, ivDislike, data.getUserLike());
