@@ -61,8 +61,7 @@ public class BookmakersBonusAdapter extends RecyclerView.Adapter<BookmakersBonus
 
     @Override
     public void onBindViewHolder(BookmakersBonusAdapter.BookmakersBonusViewHolder holder, int position) {
-        // The exclusive and promocode icons are only ever made visible here. Their starting
-        // visibility comes from the layout.
+        // The exclusive and promocode icons are shown or hidden here on every bind.
         final BookmakersBonusModel bonus = bonusDataList.get(position);
 
         holder.tvTypeIbb.setText(bonus.getType());
@@ -72,21 +71,33 @@ public class BookmakersBonusAdapter extends RecyclerView.Adapter<BookmakersBonus
          */
         if (bonus.getIsExclusive())
             holder.ivIconExIbb.setVisibility(View.VISIBLE);
+        else
+            holder.ivIconExIbb.setVisibility(View.GONE);
         /*
             Если бонус по промокоду
          */
         if (bonus.getPromocode() != null)
             holder.ivIconPromoIbb.setVisibility(View.VISIBLE);
+        else
+            holder.ivIconPromoIbb.setVisibility(View.GONE);
         /*
             Если существует ссылка на изображение
          */
         if (bonus.getPicture() != null)
             Glide.with(context).load(bonus.getPicture()).dontAnimate().fitCenter().into(holder.ivPictureIbb);
+        else {
+            Glide.clear(holder.ivPictureIbb);
+            holder.ivPictureIbb.setImageDrawable(null);
+        }
         /*
             Если существует ссылка на логотип букмекерской конторы
          */
         if (bonus.getBookmaker().getLogoForDark() != null)
             Glide.with(context).load(bonus.getBookmaker().getLogoForDark()).dontAnimate().fitCenter().into(holder.ivLogoIbb);
+        else {
+            Glide.clear(holder.ivLogoIbb);
+            holder.ivLogoIbb.setImageDrawable(null);
+        }
         /*
             Если бонус контора предоставляет реферальную ссылку
          */
@@ -102,6 +113,8 @@ public class BookmakersBonusAdapter extends RecyclerView.Adapter<BookmakersBonus
                     activity.startActivity(i);
                 }
             });
+        } else {
+            holder.tbBonusIbb.setOnClickListener(null);
         }
         /*
             Обработчик открытие картинки с бонусом
