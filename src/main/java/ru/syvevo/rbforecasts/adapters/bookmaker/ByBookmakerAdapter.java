@@ -123,6 +123,8 @@ public class ByBookmakerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     })
                     .into(holder.ivLogoBookmakerFus);
+        } else {
+            Glide.clear(holder.ivLogoBookmakerFus);
         }
         holder.tvCountBetsFus.setText(context.getString(R.string.text_count_bets, bookmaker.getBetsCount()));
         // Each bar's width is its own count relative to the total bet count.
