@@ -90,6 +90,11 @@ public class ChooseOneBookmakerAdapter extends RecyclerView.Adapter<ChooseOneBoo
                     .error(R.color.colorRBWhite)
                     .fallback(R.color.colorRBWhite)
                     .into(holder.ivBookmakerCob);
+        } else {
+            Glide.with(context)
+                    .load((String) null)
+                    .fallback(R.color.colorRBWhite)
+                    .into(holder.ivBookmakerCob);
         }
         holder.tvNameBookmakerCob.setText(bookmakerModel.getName());
         holder.cvItemBookmakerCob.setOnClickListener(new View.OnClickListener() {
