@@ -75,6 +75,7 @@ public class PlayBookmakersAdapter extends RecyclerView.Adapter<PlayBookmakersAd
             holder.tvNameBookmakerIpb.setText(bookmakerData.getName());
             // The name stays visible until the logo arrives. If there is no logo URL, no load is
             // started and the name stays visible.
+            Glide.clear(holder.ivBookmakerIpb);
             holder.ivBookmakerIpb.setVisibility(View.GONE);
             holder.tvNameBookmakerIpb.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(bookmakerData.getLogo())) {
