@@ -52,6 +52,7 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GamesViewHol
      */
     public void updateResult() {
         Game passedGame = RBApp.getGlobal().getPassedGame();
+        if (gamesList != null)
         for (Game game : gamesList) {
             if (passedGame.getId().equals(game.getId()))
                 game.setScoreData(passedGame.getScoreData());
@@ -69,8 +70,7 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GamesViewHol
     @Override
     public void onBindViewHolder(GamesViewHolder holder, int i) {
         final Game game = gamesList.get(i);
-        // If there is no picture, no load is started and the image view keeps what it already
-        // shows.
+        // If there is no picture, no load is started and the image view is cleared.
         if (game.getPicture() != null)
             Glide
                 .with(context)
@@ -78,6 +78,10 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GamesViewHol
                 .dontAnimate()
                 .fitCenter()
                 .into(holder.ivPictureIg);
+        else {
+            Glide.with(context).clear(holder.ivPictureIg);
+            holder.ivPictureIg.setImageDrawable(null);
+        }
 
         holder.ivDateIg.setImageDrawable(RBUtil.getColorizeForDrawable(context, R.drawable.ic_date, R.color.colorRBWhite));
         holder.tvDateIg.setText(RBUtil.getDateWithStringMonth(game.getCreationDate()));
