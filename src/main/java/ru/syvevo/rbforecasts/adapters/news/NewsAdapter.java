@@ -211,6 +211,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     h.ivPictureNi.setImageDrawable(displayDrawable);
                                 }
                             });
+                } else {
+                    Glide.clear(h.ivPictureNi);
+                    h.ivPictureNi.setImageDrawable(null);
                 }
 
                 break;
