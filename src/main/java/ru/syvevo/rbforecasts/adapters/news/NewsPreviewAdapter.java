@@ -47,11 +47,13 @@ public class NewsPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public Integer id;
         public String title;
+        public int defaultLeftMargin;
 
         public NewsPreviewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
             cvNewsNip = (CardView) itemView.findViewById(R.id.cvNewsNip);
+            defaultLeftMargin = ((ViewGroup.MarginLayoutParams) cvNewsNip.getLayoutParams()).leftMargin;
             ivPictureNip = (ImageView) itemView.findViewById(R.id.ivPictureNip);
             tvNewsTypeNip = (TextView) itemView.findViewById(R.id.tvNewsTypeNip);
             tvDateNip = (TextView) itemView.findViewById(R.id.tvDateNip);
@@ -125,6 +127,9 @@ public class NewsPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (position == 0 && displayType == DISPLAY_TYPE_GRID) {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) h.cvNewsNip.getLayoutParams();
             lp.setMargins((int) RBUtil.dpToPx(context.getResources(), 16), lp.topMargin, lp.rightMargin, lp.bottomMargin);
+        } else {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) h.cvNewsNip.getLayoutParams();
+            lp.setMargins(h.defaultLeftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin);
         }
 
         News news = newsList.get(position);
@@ -167,6 +172,9 @@ public class NewsPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             h.ivPictureNip.setImageDrawable(displayDrawable);
                         }
                     });
+        } else {
+            Glide.clear(h.ivPictureNip);
+            h.ivPictureNip.setImageDrawable(null);
         }
     }
 
