@@ -68,10 +68,12 @@ public class NewsSearchAdapter extends RecyclerView.Adapter<NewsSearchAdapter.Ne
         // A null or empty picture falls back to a gray circle set as the background, not as the
         // image.
         if (h.getPicture() != null && !h.getPicture().isEmpty()) {
+            holder.civAvatarIsf.setBackground(null);
             Glide.with(context)
                     .load(h.getPicture()).dontAnimate().centerCrop()
                     .into(holder.civAvatarIsf);
         } else {
+            Glide.with(context).load((String) null).into(holder.civAvatarIsf);
             holder.civAvatarIsf.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_circle_light_gray));
         }
 
