@@ -207,7 +207,9 @@ public class TipCommentsAdapter extends BaseAdapter {
         //check for label
         if (!TextUtils.isEmpty(commentsList.getAuthor().getLabel().getLabel())) {
             tvLabel.setText(commentsList.getAuthor().getLabel().getLabel());
-            tvLabel.setBackgroundColor(Color.parseColor(backColor));
+            if (backColor != null) {
+                tvLabel.setBackgroundColor(Color.parseColor(backColor));
+            }
         } else {
             tvLabel.setVisibility(View.INVISIBLE);
         }
