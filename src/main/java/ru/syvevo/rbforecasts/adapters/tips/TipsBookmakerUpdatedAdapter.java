@@ -75,6 +75,8 @@ public class TipsBookmakerUpdatedAdapter extends
                             .dontAnimate()
                             .fitCenter()
                             .into(holder.ivLogoItbn);
+                } else {
+                    Glide.with(context).clear(holder.ivLogoItbn);
                 }
 
                 if (bookmaker.getBonus() != null) {
@@ -127,6 +129,8 @@ public class TipsBookmakerUpdatedAdapter extends
                             ((MainActivity) context).startActivity(intent);
                         }
                     });
+                } else {
+                    holder.clItbn.setOnClickListener(null);
                 }
 
                 break;
