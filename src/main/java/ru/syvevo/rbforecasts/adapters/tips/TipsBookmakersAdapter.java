@@ -81,6 +81,9 @@ public class TipsBookmakersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 							.dontAnimate()
 							.fitCenter()
 							.into(tipsBookmakersHolder.ivBookmakerIbn);
+				} else {
+					Glide.clear(tipsBookmakersHolder.ivBookmakerIbn);
+					tipsBookmakersHolder.ivBookmakerIbn.setImageDrawable(null);
 				}
 
 				if (bookmaker.getBonus() != null) {
@@ -108,7 +111,7 @@ public class TipsBookmakersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 				// This falls back to the plain link and writes it into the model, so later binds
 				// also see the fallback.
-				if (bookmaker.getUri_referral().isEmpty()) {
+				if (bookmaker.getUri_referral() == null || bookmaker.getUri_referral().isEmpty()) {
 					bookmaker.setUri_referral(bookmaker.getUri());
 				}
 				// Rows with no link get no click handler.
@@ -121,6 +124,8 @@ public class TipsBookmakersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 							((MainActivity) context).startActivity(browserIntent);
 						}
 					});
+				} else {
+					tipsBookmakersHolder.clBookmakerIbn.setOnClickListener(null);
 				}
 				break;
 
