@@ -167,10 +167,10 @@ public class TipsPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 	public void addAll(List<Post> tipList) {
 		// A copy of the last post is appended so the final row can carry the author id for the
-		// link row: 5 posts give 6 rows. The copy is also added outside profile mode, where it is
-		// drawn as an ordinary card.
+		// link row: 5 posts give 6 rows. The copy is not added in detail tip mode, and in other
+		// non-profile modes it is drawn as an ordinary card.
 		this.postList.addAll(tipList);
-		if (tipList != null && !tipList.isEmpty()) {
+		if (tipList != null && !tipList.isEmpty() && !TYPE_DETAIL_TIP.equals(getSourceType())) {
 			this.postList.add(this.postList.get(this.postList.size() - 1));
 		}
 		this.notifyDataSetChanged();
@@ -215,6 +215,9 @@ public class TipsPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			ViewGroup.MarginLayoutParams cvIfpParams = (ViewGroup.MarginLayoutParams) tipViewHolder.cvIfp.getLayoutParams();
 			final int sideMargin = (int) RBUtil.dpToPx(context.getResources(), 16);
 			cvIfpParams.setMargins(sideMargin, cvIfpParams.topMargin, cvIfpParams.rightMargin, cvIfpParams.bottomMargin);
+		} else {
+			ViewGroup.MarginLayoutParams cvIfpParams = (ViewGroup.MarginLayoutParams) tipViewHolder.cvIfp.getLayoutParams();
+			cvIfpParams.setMargins(tipViewHolder.defaultLeftMargin, cvIfpParams.topMargin, cvIfpParams.rightMargin, cvIfpParams.bottomMargin);
 		}
 
 		// These are stored on the holder because its click handler opens the detail view with
@@ -249,6 +252,9 @@ public class TipsPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 							tipViewHolder.ivPictureIfp.setImageDrawable(drawable);
 						}
 					});
+		} else {
+			Glide.clear(tipViewHolder.ivPictureIfp);
+			tipViewHolder.ivPictureIfp.setImageDrawable(null);
 		}
 
 		//LOAD AVATAR USER
@@ -399,12 +405,14 @@ public class TipsPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 		public Integer id;
 		public String title;
+		public int defaultLeftMargin;
 
 		public TipViewHolder(View itemView) {
 			super(itemView);
 			itemView.setOnClickListener(this);
 
 			cvIfp = (CardView) itemView.findViewById(R.id.cvIfp);
+			defaultLeftMargin = ((ViewGroup.MarginLayoutParams) cvIfp.getLayoutParams()).leftMargin;
 			ivPictureIfp = (ImageView) itemView.findViewById(R.id.ivPictureIfp);
 			civAvatarIfp = (CircleImageView) itemView.findViewById(R.id.civAvatarIfp);
 			tvInitialIfp = (TextView) itemView.findViewById(R.id.tvInitialIfp);
@@ -448,8 +456,8 @@ public class TipsPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		String token = PreferenceManager.getInstance().getUserToken();
 		final String headerToken = RequestManager.getBearerToken(token);
 
-		// The flag is set before the request and stays set even if the request fails or is
-		// refused. The icon changes only on a successful reply.
+		// The flag is set before the request and is cleared again if the request is refused or
+		// fails. The icon changes only on a successful reply.
 		tipData.setInFavorites(true);
 
 		RBApp.getGlobal().getApi()
@@ -462,13 +470,15 @@ public class TipsPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 							if (success) {
 								RBApp.getGlobal().addToFavorites(tipData.getId());
 								ivFavoritesIdh.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_star_2));
+							} else {
+								tipData.setInFavorites(false);
 							}
 						}
 					}
 
 					@Override
 					public void onFailure(Call<SuccessData> call, Throwable t) {
-
+						tipData.setInFavorites(false);
 					}
 				});
 
@@ -476,8 +486,8 @@ public class TipsPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 	private void removeFromFavorites(final Post tipData, final ImageView ivFavoritesIdh) {
 
-		// The flag is cleared before the request and is not restored on failure. The icon changes
-		// only on a successful reply.
+		// The flag is cleared before the request and is set again if the request fails, but not if
+		// it is refused. The icon changes only on a successful reply.
 		tipData.setInFavorites(false);
 
 		String token = PreferenceManager.getInstance().getUserToken();
@@ -503,7 +513,7 @@ public class TipsPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 					@Override
 					public void onFailure(Call<SuccessData> call, Throwable t) {
-
+						tipData.setInFavorites(true);
 					}
 				});
 
