@@ -47,13 +47,16 @@ public class TipsSearchAdapter extends RecyclerView.Adapter<TipsSearchAdapter.Ti
         // click opens the post this row was last bound to.
         Post post = postList.get(position);
 
-        // With a null picture no load starts and the avatar view is left untouched.
+        // With a null picture no load starts; any pending load is cleared and the avatar emptied.
         if (post.getPicture() != null) {
             Glide.with(context)
                     .load(post.getPicture())
                     .dontAnimate()
                     .fitCenter()
                     .into(holder.civAvatarIsf);
+        } else {
+            Glide.clear(holder.civAvatarIsf);
+            holder.civAvatarIsf.setImageDrawable(null);
         }
 
         holder.tvTitleIsf.setText(post.getTitle());
