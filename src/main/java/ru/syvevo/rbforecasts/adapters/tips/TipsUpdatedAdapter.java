@@ -273,6 +273,9 @@ public class TipsUpdatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         }
                     });
+        } else {
+            Glide.clear(tipViewHolder.ivPictureIf);
+            tipViewHolder.ivPictureIf.setImageDrawable(null);
         }
 
         tipViewHolder.tvInitialIf.setText(post.getAuthor().getInitials());
@@ -495,13 +498,15 @@ public class TipsUpdatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         RBApp.getGlobal().addToFavorites(forecastData.getId());
 
                         iv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_star_2));
+                    } else {
+                        forecastData.setInFavorites(false);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<SuccessData> call, Throwable t) {
-
+                forecastData.setInFavorites(false);
             }
         });
     }
@@ -533,7 +538,7 @@ public class TipsUpdatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             @Override
             public void onFailure(Call<SuccessData> call, Throwable t) {
-
+                forecastData.setInFavorites(true);
             }
         });
     }
