@@ -118,7 +118,7 @@ public class TipsterTapeAdapter extends RecyclerView.Adapter<TipsterTapeAdapter.
         // failed load leaves the initials showing.
         tipsterViewHolder.tvInitialIfr.setText(tipsterData.getInitials());
         tipsterViewHolder.flAvatarIft.setVisibility(View.INVISIBLE);
-        tipsterViewHolder.flInitialIft.setVisibility(View.VISIBLE);
+        tipsterViewHolder.flInitialIft.setVisibility(tipsterData.getId() == -1 ? View.INVISIBLE : View.VISIBLE);
 
         // A null or empty avatar URL skips loading, and only the initials are shown.
         if (tipsterData.getAvatar() != null && !tipsterData.getAvatar().equals("")) {
