@@ -101,6 +101,7 @@ public class TipstersFollowedAdapter extends RecyclerView.Adapter<TipstersFollow
         // a missing or failed avatar falls back to them.
         fTipsterViewHolder.tvInitialIfrf.setText(tipsterFollowedDataList.get(position).getInitials());
         fTipsterViewHolder.tvInitialIfrf.setVisibility(View.VISIBLE);
+        fTipsterViewHolder.civAvatarIfrf.setVisibility(View.INVISIBLE);
         // Only null is checked here, so an empty string still goes to Glide. On failure the
         // initials stay visible.
         if (tipsterFollowedDataList.get(position).getAvatarFull() != null) {
