@@ -83,7 +83,7 @@ public class TopTipstersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         for(int i=0; i<topTipsterDatas.size() && i<1; i++) {
             this.topTipsterDataList.add(topTipsterDatas.get(i));
         }
-        this.topTipsterDataList.addAll(topTipsterDatas);
+        this.topTipsterDataList.addAll(topTipsterDatas.subList(Math.min(1, topTipsterDatas.size()), topTipsterDatas.size()));
         notifyDataSetChanged();
     }
 
