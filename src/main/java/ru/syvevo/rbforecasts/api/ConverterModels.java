@@ -317,7 +317,7 @@ public class ConverterModels {
     public static TipData convertPostToTipData(Post model){
         TipData data = new TipData();
         data.setId(model.getId());
-        data.setInitials(model.getAuthor().getInitials());
+        if (model.getAuthor() != null) data.setInitials(model.getAuthor().getInitials());
         data.setTitle(model.getTitle());
         data.setSource(model.getSource());
         // With no author, the full name is an empty string. Missing name parts are replaced by
@@ -347,7 +347,7 @@ public class ConverterModels {
         data.setIsEventEnded(model.getIsEventEnded());
         data.setInFavorites(model.getInFavorites());
         data.setPicture(model.getPicture());
-        data.setAvatar(model.getAuthor().getAvatar().getFull());
+        if (model.getAuthor() != null) data.setAvatar(model.getAuthor().getAvatar().getFull());
         data.setVideo(model.getVideo());
 
         return data;
