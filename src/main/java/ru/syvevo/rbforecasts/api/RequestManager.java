@@ -83,21 +83,19 @@ public class RequestManager {
                     String error = response.errorBody().string();
                     // The error body must be a JSON object. Malformed text makes parse() throw
                     // JsonSyntaxException, and an array or primitive makes getAsJsonObject() throw
-                    // IllegalStateException. Neither is an IOException, so this catch skips them
-                    // and the finally return swallows them silently.
+                    // IllegalStateException. Both reach the catch below, which prints them.
                     JsonObject jsonError = new JsonParser().parse(error).getAsJsonObject();
                     appModelData.setErrorJson(jsonError);
                 }
 
-            } catch (IOException e) {
-                // Only IOException reaches this handler. Any other exception is discarded by the
-                // return in finally without being printed.
+            } catch (Exception e) {
+                // Any exception reaches this handler and is printed.
                 e.printStackTrace();
             }
 
         } finally {
-            // Returning from finally discards any exception still in flight, including the
-            // unchecked ones the catch does not handle. So this method never throws. It returns
+            // Returning from finally discards any exception still in flight, such as an
+            // Error the catch does not handle. So this method never throws. It returns
             // null if the failure happens before the AppModelData is created (no network, a null
             // token). If the failure happens after that, it returns an instance with neither data
             // nor error set, for example when the error body cannot be parsed.
@@ -739,7 +737,7 @@ public class RequestManager {
                     appModelData.setErrorJson(jsonError);
                 }
 
-             } catch (IOException e) {
+             } catch (Exception e) {
                 e.printStackTrace();
             }
 
