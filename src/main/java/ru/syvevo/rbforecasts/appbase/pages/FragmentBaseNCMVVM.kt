@@ -90,8 +90,8 @@ abstract class FragmentBaseNCMVVM<
                         Log.i("TAG_TAG", "collectNavigationEvents: ${ErrorDialog.isCancelOperation(apiCallException)}")
 
                         // 403 means the login session has expired; show that dialog only once
-                        if (apiCallException.errorInfo.code == 403 && !LoginSessionExpiredDialog.isDialogShown()) {
-                            LoginSessionExpiredDialog.newInstance().show(
+                        if (apiCallException.errorInfo.code == 403) {
+                            if (!LoginSessionExpiredDialog.isDialogShown()) LoginSessionExpiredDialog.newInstance().show(
                                 childFragmentManager,
                                 LoginSessionExpiredDialog::class.simpleName
                             )
