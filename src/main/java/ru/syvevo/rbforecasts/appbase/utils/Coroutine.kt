@@ -1,6 +1,7 @@
 package ru.syvevo.rbforecasts.appbase.utils
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -75,6 +76,8 @@ suspend fun <T> Flow<T>.subscribe(
             success(data)
             onEnd?.invoke()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         error(e)
         onEnd?.invoke()
