@@ -96,10 +96,11 @@ public class SeparatorDecoration extends RecyclerView.ItemDecoration {
             int position = params.getViewAdapterPosition();
 
             if (mPaintFirst != null && position == 0) {
+                int firstStrokeWidth = (int) (mPaintFirst.getStrokeWidth() / 2);
                 if (mOrientation == HORIZONTAL) {
-                    canvas.drawLine(view.getLeft(), view.getBottom() + strokeWidth, view.getRight(), view.getBottom() + strokeWidth, mPaintFirst);
+                    canvas.drawLine(view.getLeft(), view.getBottom() + firstStrokeWidth, view.getRight(), view.getBottom() + firstStrokeWidth, mPaintFirst);
                 } else if (mOrientation == VERTICAL) {
-                    canvas.drawLine(view.getRight() + strokeWidth, view.getTop(), view.getRight() + strokeWidth, view.getBottom(), mPaintFirst);
+                    canvas.drawLine(view.getRight() + firstStrokeWidth, view.getTop(), view.getRight() + firstStrokeWidth, view.getBottom(), mPaintFirst);
                 }
             } else if (position < state.getItemCount()) {
                 if (mOrientation == HORIZONTAL) {
