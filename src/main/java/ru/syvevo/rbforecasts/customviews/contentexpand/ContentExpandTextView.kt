@@ -74,6 +74,7 @@ class ContentExpandTextView @JvmOverloads constructor(
                     expandContainer.visibility = View.GONE
                     return@post
                 }
+                expandContainer.visibility = View.VISIBLE
                 contentTv.maxLines = 4
             }
         }
