@@ -89,6 +89,7 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
     }
 
     private fun parseForCollapse(content: String) {
+        combinedSpannableStringBuilder.clear()
         // Jsoup's text() collapses whitespace, so a real newline would be lost. The two-character
         // marker survives and is turned back into a newline below. Only the exact "<br />"
         // spelling is handled.
@@ -118,7 +119,7 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
 
                         val clickableSpan = object : ClickableSpan() {
                             override fun onClick(widget: View) {
-                                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl))
+                                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.attr("href")))
                                 context.startActivity(intent)
                             }
                         }
@@ -146,7 +147,7 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
                         val start: Int
                         start = if (isContains) styledText.indexOf(strongText) else 0
                         val end = start + strongText.length
-                        styledText.setSpan(
+                        if (isContains) styledText.setSpan(
                             StyleSpan(Typeface.BOLD),
                             start,
                             end,
@@ -200,6 +201,7 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
             val doc: Document = Jsoup.parse(formattedHtml)
             val body: Element = doc.body()
             val children: Elements = body.children()
+            var betAdded = false
             for (element in children) {
                 val tag = element.tagName()
                 when (tag.lowercase()) {
@@ -222,7 +224,7 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
 
                             val clickableSpan = object : ClickableSpan() {
                                 override fun onClick(widget: View) {
-                                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(hrefUrl))
+                                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.attr("href")))
                                     context.startActivity(intent)
                                 }
                             }
@@ -250,7 +252,7 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
                             val start: Int
                             start = if (isContains) styledText.indexOf(strongText) else 0
                             val end = start + strongText.length
-                            styledText.setSpan(
+                            if (isContains) styledText.setSpan(
                                 StyleSpan(Typeface.BOLD),
                                 start,
                                 end,
@@ -287,13 +289,13 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
                     }
 
                     "h3" -> {
-                        val paragraphText = element.text()
+                        val paragraphText = element.text().replace("\\n", "\n")
                         // Добавляем форматированный текст заголовка в контейнер
                         addTitleViewH(replaceStrongTag(paragraphText))
                     }
 
                     "h2" -> {
-                        val paragraphText = element.text()
+                        val paragraphText = element.text().replace("\\n", "\n")
                         // Добавляем форматированный текст заголовка в контейнер
                         addTitleViewH(replaceStrongTag(paragraphText))
                     }
@@ -303,7 +305,7 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
                         var count = 1
                         val listItems: Elements = element.select("li")
                         for (item in listItems) {
-                            val paragraphText = item.text()
+                            val paragraphText = item.text().replace("\\n", "\n")
                             // Numbering restarts at 1 for each ol, e.g. "1. first", "2. second".
                             addParagraphText(replaceStrongTag("${count++}. $paragraphText"))
                         }
@@ -316,21 +318,21 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
                     }
 
                     "ul" -> {
-                        if (formattedHtml.indexOf("</ul>") < (formattedHtml.indexOf("rb_bet")))
+                        if (!betAdded && formattedHtml.indexOf("</ul>") < (formattedHtml.indexOf("rb_bet")))
                             addFinalOdds(formattedHtml, value)
                         val listItems: Elements = element.select("li")
                         for (item in listItems) {
                             // Извлечение тегов <a>, <strong> и текстов внутри них
-                            val links = element.select("a")
+                            val links = item.select("a")
                             val strongTags = item.select("strong")
-                            val paragraphText = item.text()
+                            val paragraphText = item.text().replace("\\n", "\n")
                             var hrefUrl = ""
                             val styledText = replaceStrongTag(paragraphText)
 
 
                             for (link in links) {
                                 hrefUrl = link.attr("href")
-                                val linkText = item.text()
+                                val linkText = paragraphText
                                 val start = styledText.indexOf(linkText)
                                 val end = start + linkText.length
                                 val colorSpan = ForegroundColorSpan(Color.BLUE)
@@ -375,11 +377,14 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
                             addClickParagraphText(styledText, hrefUrl)
 
                         }
-                        val tt = formattedHtml.indexOf("</ul>") > (formattedHtml.indexOf("rb_bet"))
+                        val tt = !betAdded && formattedHtml.indexOf("</ul>") > (formattedHtml.indexOf("rb_bet"))
                         if (tt) addFinalOdds(formattedHtml, value)
+                        betAdded = true
                     }
                 }
             }
+
+            if (!betAdded) addFinalOdds(formattedHtml, value)
 
             binding.expandMoreTv.setOnClickListener {
                 onShowMoreClick()
@@ -484,12 +489,12 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
 
     private fun addFinalOdds(formattedHtml: String, bookMakers: List<UIBetModel>?) {
         // Parses a shortcode of the form [rb_bet key='value' ...]. The slice runs from the first
-        // '[' to the first ']' in the whole HTML, so ']' must come after '['. substringAfter(' ')
+        // '[' to the next ']' after it in the whole HTML. substringAfter(' ')
         // drops the tag name. Example: "[rb_bet id='5' odds='1.85']" gives "id='5' odds='1.85'".
         if (!formattedHtml.contains("rb_bet")) return
         val rbBetText = formattedHtml.substring(
             formattedHtml.indexOf('['),
-            formattedHtml.indexOf(']')
+            formattedHtml.indexOf(']', formattedHtml.indexOf('['))
         ).substringAfter(' ')
 
                 val titleRegex = Regex("title='(.*?)'")
@@ -617,7 +622,7 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
             minLines = 2
             setText(text)
             isClickable = true
-            setOnClickListener {
+            if (urlLink.isNotEmpty()) setOnClickListener {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlLink))
                 context.startActivity(intent)
             }
@@ -647,8 +652,8 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
 
             // Both tags must be found. A missing opening or closing tag leaves the text unstyled.
             if (startIndex != -1 && endIndex != -1) {
-                text.setSpan(boldStyle, startIndex, endIndex + endTags[i].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                text.setSpan(foregroundColorSpan, startIndex, endIndex + endTags[i].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                text.setSpan(StyleSpan(boldStyle.style), startIndex, endIndex + endTags[i].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                text.setSpan(ForegroundColorSpan(foregroundColorSpan.foregroundColor), startIndex, endIndex + endTags[i].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
         return text
