@@ -96,6 +96,7 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
     private val combinedSpannableStringBuilder = SpannableStringBuilder()
     /** метод для установки текста в свернутом состоянии и его обрезки */
     private fun parseForCollapse(content: String)  {
+        combinedSpannableStringBuilder.clear()
         // Jsoup's text() collapses line breaks, so each break tag becomes the two characters
         // backslash and n, which survive text() and are turned back into real newlines further
         // down.
@@ -119,9 +120,8 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
                         val endIndex = startIndex + linkText.length
                         val clickableSpan = object : ClickableSpan() { // Создаем объект ClickableSpan для обработки клика
                             override fun onClick(widget: View) {
-                                // link is a captured var that is read at click time, so every span
-                                // opens the href the loop assigned last.
-                                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                                // url is a val of this loop pass, so each span opens its own href.
+                                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                                 context.startActivity(intent)
                             }
                         }
@@ -136,14 +136,13 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
                     for (strong in element.select("strong")) {
                         // The break marker is removed so the search matches text without it.
                         val strongText = strong.text().replace("\\n", "")
-                        // When the bold text is not found, the span starts at 0 and covers
-                        // strongText.length characters from the beginning.
+                        // When the bold text is not found, no span is set.
                         val startIndex = if (spannable.indexOf(strongText) != -1) {
                             spannable.indexOf(strongText)
                         } else 0
                         val endIndex = startIndex + strongText.length
                         val boldSpan = StyleSpan(Typeface.BOLD)
-                        spannable.setSpan(boldSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        if (spannable.indexOf(strongText) != -1) spannable.setSpan(boldSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
 
                     for (bTag in element.select("b")) {
@@ -190,34 +189,36 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
             val formattedHtml = html.replace("<br />", "\\n")
 
             val document = Jsoup.parse(formattedHtml)
+            var finalOddsAdded = false
             val children = document.body().children()
 
             for (element in children) {
                 when (element.tagName().lowercase()) {
                     "h3" -> {
 
-                        val text = element.text()
+                        val text = element.text().replace("\\n", "\n")
                         val headingText = replaceStrongTag(text)
                         addTitleViewH(headingText)
                     }
 
                     "ul" -> {
 
-                        // The shortcode card goes before the list items when this list closes
-                        // before the first "rb_bet" in the whole html. The check runs against the
-                        // whole html, so every ul element repeats it.
-                        if (formattedHtml.indexOf("</ul>") < formattedHtml.indexOf("rb_bet"))
+                        // The shortcode card goes before the list items when the first list closes
+                        // before the first "rb_bet" in the whole html. It is added for one list only.
+                        if (!finalOddsAdded && formattedHtml.indexOf("</ul>") < formattedHtml.indexOf("rb_bet")) {
                             addFinalOdds(formattedHtml, value)
+                            finalOddsAdded = true
+                        }
                         for (li in element.select("li")) {
-                            val text = li.text()
+                            val text = li.text().replace("\\n", "\n")
                             val itemText = replaceStrongTag(text)
                             var link = ""
-                            // This iterates the anchors of the whole list, not of this item. The
-                            // link range is the full item text, and link keeps the last href.
-                            for (a in element.select("a")) {
+                            // This iterates the anchors of this item. The link range is the anchor
+                            // text, and link keeps the item's last href.
+                            for (a in li.select("a")) {
                                 val url = a.attr("href")
                                 link = url
-                                val linkText = li.text()
+                                val linkText = a.text()
                                 val startIndex = itemText.indexOf(linkText)
                                 val endIndex = startIndex + linkText.length
                                 val clickableSpan = object : ClickableSpan() { // Создаем объект ClickableSpan для обработки клика
@@ -229,7 +230,7 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
 
                                 if (startIndex >= 0) itemText.setSpan(clickableSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 val linkColor = ForegroundColorSpan(Color.BLUE) // Цвет ссылки
-                                itemText.setSpan(linkColor, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                if (startIndex >= 0) itemText.setSpan(linkColor, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             }
 
                             for (strong in li.select("strong")) {
@@ -238,7 +239,7 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
                                 val startIndex = itemText.indexOf(strongText)
                                 val endIndex = startIndex + strongText.length
                                 val boldSpan = StyleSpan(Typeface.BOLD)
-                                itemText.setSpan(boldSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                if (startIndex >= 0) itemText.setSpan(boldSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             }
 
                             addClickParagraphText(itemText, link)
@@ -246,15 +247,17 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
                         // Without "rb_bet", indexOf returns -1, so this branch is taken and
                         // addFinalOdds returns at once. For example "</ul>" at 40 against -1 gives
                         // 40 > -1.
-                        if (formattedHtml.indexOf("</ul>") > formattedHtml.indexOf("rb_bet"))
+                        if (!finalOddsAdded && formattedHtml.indexOf("</ul>") > formattedHtml.indexOf("rb_bet")) {
                             addFinalOdds(formattedHtml, value)
+                            finalOddsAdded = true
+                        }
                     }
 
                     "ol" -> {
                         var counter = 0
                         for (li in element.select("li")) {
                             counter++
-                            val text = li.text()
+                            val text = li.text().replace("\\n", "\n")
                             // Numbers are added by hand and restart at 1 for each ol element.
                             val itemText = replaceStrongTag("$counter. $text")
                             addParagraphText(itemText)
@@ -274,7 +277,7 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
                             val endIndex = startIndex + linkText.length
                             val clickableSpan = object : ClickableSpan() { // Создаем объект ClickableSpan для обработки клика
                                 override fun onClick(widget: View) {
-                                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                                     context.startActivity(intent)
                                 }
                             }
@@ -293,7 +296,7 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
                             } else 0
                             val endIndex = startIndex + strongText.length
                             val boldSpan = StyleSpan(Typeface.BOLD)
-                            spannable.setSpan(boldSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            if (spannable.indexOf(strongText) != -1) spannable.setSpan(boldSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
 
                         for (bTag in element.select("b")) {
@@ -319,7 +322,7 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
                     }
 
                     "h2" -> {
-                        val text = element.text()
+                        val text = element.text().replace("\\n", "\n")
                         val headingText = replaceStrongTag(text)
                         addTitleViewH(headingText)
                     }
@@ -331,6 +334,8 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
                     }
                 }
             }
+
+            if (!finalOddsAdded) addFinalOdds(formattedHtml, value)
 
             val expandMoreTextView = binding.expandMoreTv
             // Each parseHTML call replaces this listener, so there is only ever one.
@@ -419,10 +424,10 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
     /** метод для отображения шорткода */
     private fun addFinalOdds(formattedHtml: String, value: List<UIBetModel>?) {
         if (!formattedHtml.contains("rb_bet")) return
-        // Only the first bracket pair in the whole html is read, without the closing bracket, and
+        // Only the first '[' and the next ']' after it in the whole html are read, without the closing bracket, and
         // substringAfter drops the tag name. For example "[rb_bet title='A' odds='1.85' id='12']"
         // leaves "title='A' odds='1.85' id='12'".
-        val contentBetWebText = formattedHtml.substring(formattedHtml.indexOf('['), formattedHtml.indexOf(']'))
+        val contentBetWebText = formattedHtml.substring(formattedHtml.indexOf('['), formattedHtml.indexOf(']', formattedHtml.indexOf('[')))
         val inputString = contentBetWebText.substringAfter(' ')
         val titleValue = "title='(.*?)'".toRegex().find(inputString)?.groupValues?.get(1)
         val shortNoteValue = "note='(.*?)'".toRegex().find(inputString)?.groupValues?.get(1)
@@ -522,13 +527,15 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
         val paragraphTextView = TextView(context)
         paragraphTextView.text = text
         TextViewCompat.setTextAppearance(paragraphTextView, R.style.Arch_UI_Widget_Text_TextAppearance_Body_Large)
-        // Keeps at least two lines of height, and the whole item opens linkUrl.
+        // Keeps at least two lines of height, and the whole item opens linkUrl when one is given.
         paragraphTextView.minLines = 2
         paragraphTextView.isClickable = true
-        paragraphTextView.setOnClickListener {
-            val webPage = Uri.parse(linkUrl)
-            val intent = Intent(Intent.ACTION_VIEW, webPage)
-            context.startActivity(intent)
+        if (linkUrl.isNotEmpty()) {
+            paragraphTextView.setOnClickListener {
+                val webPage = Uri.parse(linkUrl)
+                val intent = Intent(Intent.ACTION_VIEW, webPage)
+                context.startActivity(intent)
+            }
         }
         paragraphTextView.setPadding(0, 0, 0, 24.getPx())
         binding.containerView.addView(paragraphTextView)
@@ -550,10 +557,9 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
             val endIndex = spannable.indexOf(endTags[i])
 
             if (startIndex != -1 && endIndex != -1) {
-                // The same span objects serve both tag pairs, and setSpan on an already attached
-                // span moves it. When both pairs occur, the styling ends up on the b range only.
-                spannable.setSpan(boldSpan, startIndex, endIndex + endTags[i].length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                spannable.setSpan(colorSpan, startIndex, endIndex + endTags[i].length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // Each tag pair gets its own copies of the spans, so both ranges keep their styling.
+                spannable.setSpan(StyleSpan(boldSpan.style), startIndex, endIndex + endTags[i].length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(ForegroundColorSpan(colorSpan.foregroundColor), startIndex, endIndex + endTags[i].length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
         return spannable
