@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import java.lang.ref.WeakReference
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.databinding.ContestBetScoreEditViewBinding
 import ru.syvevo.rbforecasts.extensions.hideKeyboard
@@ -51,7 +50,7 @@ class EditBetScoreView @JvmOverloads constructor(
      * the keyboard since the last completion.
      */
     private var isFirstTimeKeyboardVisible = true
-    private var globalLayoutListener = WeakReference(
+    private val globalLayoutListener =
         ViewTreeObserver.OnGlobalLayoutListener {
             val rect = Rect()
             binding.root.getWindowVisibleDisplayFrame(rect)
@@ -77,15 +76,12 @@ class EditBetScoreView @JvmOverloads constructor(
                 isFirstTimeKeyboardVisible = false
             }
         }
-    )
     var onScoreCompleted: (String) -> Unit = {}
 
     init {
         addView(binding.root)
 
         configureEditText()
-
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener.get())
 
         binding.first.setOnFocusChangeListener { _, hasFocus ->
             when (hasFocus) {
@@ -290,10 +286,14 @@ class EditBetScoreView @JvmOverloads constructor(
         binding.first.showKeyboard()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Removal needs the same listener instance that was added in init; while registered, the
-        // observer keeps it reachable, so get() still returns it here.
-        binding.root.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener.get())
+        // Removal needs the same listener instance that onAttachedToWindow added.
+        viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
     }
 }
