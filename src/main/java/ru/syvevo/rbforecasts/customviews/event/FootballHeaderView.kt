@@ -97,11 +97,13 @@ class FootballHeaderView @JvmOverloads constructor(
 
         val homeList = uiFootballScoreEventHeader.home
         // Both branches show the icon, so it appears when either side has at least one entry. It
-        // is never hidden here.
+        // is hidden otherwise.
         if(homeList.isNullOrEmpty() && !uiFootballScoreEventHeader.away.isNullOrEmpty()){
             binding.goalImage.show(true)
         } else if(!homeList.isNullOrEmpty()){
             binding.goalImage.show(true)
+        } else {
+            binding.goalImage.show(false)
         }
 
         val homeYellowRed = uiFootballScoreEventHeader.homeYellowRed
@@ -110,6 +112,8 @@ class FootballHeaderView @JvmOverloads constructor(
             binding.yellowRedGoalImage.show(true)
         } else if(!homeYellowRed.isNullOrEmpty()){
             binding.yellowRedGoalImage.show(true)
+        } else {
+            binding.yellowRedGoalImage.show(false)
         }
 
         val homeRed = uiFootballScoreEventHeader.homeRed
@@ -118,6 +122,8 @@ class FootballHeaderView @JvmOverloads constructor(
             binding.redGoalImage.show(true)
         } else if(!homeRed.isNullOrEmpty()){
             binding.redGoalImage.show(true)
+        } else {
+            binding.redGoalImage.show(false)
         }
 
         binding.homePlayers.show(!homeList.isNullOrEmpty())
@@ -275,16 +281,16 @@ class FootballHeaderView @JvmOverloads constructor(
                         //ставим локальную
                         timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
                     }
-                    // A missing event date gives an empty string to parse.
+                    // A missing event date gives an empty string, which is not parsed.
                     val now = event.ampEvent?.newEventDate?.correctDTZone() ?: ""
-                    val date = sdfUtc.parse(now)
+                    val date = if (now.isEmpty()) null else sdfUtc.parse(now)
                     // Milliseconds to whole seconds, e.g. 1_700_000_000_123 becomes 1_700_000_000.
                     val timestampInSeconds = (date?.time ?: 0) / 1000
                     matchDay.text = event.ampEvent?.newEventDate?.formatDateForHeader()
                     // substringAfter keeps the text after the first "." only. If there is no dot,
                     // the whole string is kept.
-                    matchTime.text = timestampInSeconds.toFriendlyDateString(root.context)
-                        .substringAfter(".")
+                    matchTime.text = if (date == null) "" else
+                        timestampInSeconds.toFriendlyDateString(root.context).substringAfter(".")
                 }
 
                 else -> {
@@ -306,13 +312,13 @@ class FootballHeaderView @JvmOverloads constructor(
                         //ставим локальную
                         timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
                     }
-                    // A missing event date gives an empty string to parse.
+                    // A missing event date gives an empty string, which is not parsed.
                     val now = event.ampEvent?.newEventDate?.correctDTZone() ?: ""
-                    val date = sdfUtc.parse(now)
+                    val date = if (now.isEmpty()) null else sdfUtc.parse(now)
                     val timestampInSeconds = (date?.time ?: 0) / 1000
                     matchDay.text = event.ampEvent?.newEventDate?.formatDateForHeader()
-                    matchTime.text = timestampInSeconds.toFriendlyDateString(root.context)
-                        .substringAfter(".")
+                    matchTime.text = if (date == null) "" else
+                        timestampInSeconds.toFriendlyDateString(root.context).substringAfter(".")
                 }
             }
 
