@@ -196,7 +196,7 @@ class HockeyHeaderView @JvmOverloads constructor(
                             // through correctDTZone.
                             timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
                         }
-                    val formattedDate = dateFormat.parse(ampEvent?.newEventDate?.correctDTZone() ?: "")
+                    val formattedDate = ampEvent?.newEventDate?.correctDTZone()?.ifEmpty { null }?.let { dateFormat.parse(it) }
                     // Milliseconds become whole seconds for toFriendlyDateString, e.g. 90_500 ms
                     // gives 90.
                     val formattedTime = (formattedDate?.time ?: 0) /
@@ -270,7 +270,7 @@ class HockeyHeaderView @JvmOverloads constructor(
                         ).apply {
                             timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
                         }
-                    val formattedDate = dateFormat.parse(ampEvent?.newEventDate?.correctDTZone() ?: "")
+                    val formattedDate = ampEvent?.newEventDate?.correctDTZone()?.ifEmpty { null }?.let { dateFormat.parse(it) }
                     val formattedTime = (formattedDate?.time ?: 0) /
                             1000
 
@@ -297,7 +297,7 @@ class HockeyHeaderView @JvmOverloads constructor(
                         ).apply {
                             timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
                         }
-                    val formattedDate = dateFormat.parse(ampEvent?.newEventDate?.correctDTZone() ?: "")
+                    val formattedDate = ampEvent?.newEventDate?.correctDTZone()?.ifEmpty { null }?.let { dateFormat.parse(it) }
                     val formattedTime = (formattedDate?.time ?: 0) /
                             1000
 
