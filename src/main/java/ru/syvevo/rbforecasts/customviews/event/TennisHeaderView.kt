@@ -218,7 +218,9 @@ class TennisHeaderView @JvmOverloads constructor(
                     Locale.getDefault()
                 )
                 date_format.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
-                val time = date_format.parse(ampEvent?.newEventDate?.correctDTZone() ?: "")?.time ?: 0L
+                val time = runCatching {
+                    date_format.parse(ampEvent?.newEventDate?.correctDTZone() ?: "")?.time
+                }.getOrNull() ?: 0L
 
                 binding.matchDay.text =
                     ampEvent?.newEventDate?.formatDateForHeader()
@@ -242,7 +244,7 @@ class TennisHeaderView @JvmOverloads constructor(
             binding.periodTv.show(false)
             binding.liveMatch.show(false)
 
-            binding.matchDay.text =
+            binding.matchDayClosed.text =
                 ampEvent?.newEventDate?.formatDateForHeader()
 
             binding.matchStatusClosed.text =
