@@ -94,6 +94,7 @@ class TennisInfoView(
         // Without a tournament name only the category is shown; the category is empty when no
         // sport id matches.
         binding.tournamentName.text = if (tournamentName.isEmpty()) categoryName
+        else if (categoryName.isEmpty()) tournamentName
         else "$categoryName. $tournamentName"
 
         /** DETAILS **/
