@@ -52,15 +52,14 @@ class UserInfoView @JvmOverloads constructor(
         binding.follow.setOnClickListener {
             onFollowClick.invoke()
         }
+        binding.subscriptions.setOnClickListener {
+            onSubscriptionClick.invoke()
+        }
     }
 
     fun setForecastsInfo(count: Int) {
         binding.forecasts.setInfo(count)
         binding.forecasts.stopShimmerEffect()
-        // Tapping subscriptions calls onSubscriptionClick only once this has run.
-        binding.subscriptions.setOnClickListener {
-            onSubscriptionClick.invoke()
-        }
     }
 
     fun setSubscribersInfo(count: Int) {
