@@ -246,11 +246,10 @@ class ForecastPagingAdapter(
             var bookmakerId: Long = 0
             var lastDate = ""
             var countBet = 0
-            // There is one solo card and one express card per forecast. All solo bets are rows
-            // inside the single solo card, and every express bet writes into the same express
-            // layout.
+            // There is one solo card per forecast. All solo bets are rows inside the single solo
+            // card, and every express bet gets its own express layout.
             val eventView = ForecastVoteLayoutBinding.inflate(LayoutInflater.from(context), binding.betsContainer, false)
-            val eventExpressView = ForecastEventExpressLayoutBinding.inflate(LayoutInflater.from(context), binding.betsContainer, false)
+            var eventExpressView = ForecastEventExpressLayoutBinding.inflate(LayoutInflater.from(context), binding.betsContainer, false)
             val sportType = sportTypes.map { it.id.toInt() }
             // The sport comes from the league types first, then from the event's sport id. Null
             // means no icon, tint or fallback name.
@@ -268,10 +267,10 @@ class ForecastPagingAdapter(
             }else{
                 eventView.teamsLogo.visibility = View.GONE
             }
-            // This requires the first bet to have at least one event of type UIBetEventModel,
-            // otherwise the index or the cast throws. When solo bets exist, the date is replaced
-            // later by the last solo bet's date.
-            eventView.txtDate.text = RBUtil.getStringDateLocale(context, (betsList[0].events[0] as UIBetEventModel).eventDate)
+            // The date comes from the first bet's first event, when it has one. When solo bets
+            // exist, the date is replaced later by the last solo bet's date.
+            if (betsList[0].events.isNotEmpty())
+                eventView.txtDate.text = RBUtil.getStringDateLocale(context, (betsList[0].events[0] as UIBetEventModel).eventDate)
 
             betsList.forEach {
                 if (it.type == 0){
@@ -316,14 +315,16 @@ class ForecastPagingAdapter(
                         }
                         else -> itemSoloBet.statusTv.text = " "
                     }
-                    lastDate = RBUtil.getStringDateLocale(context, (it.events[0] as UIBetEventModel).eventDate)
-                    // Express bets overwrite this too, so the solo button targets whichever bet
-                    // came last in the list.
+                    if (it.events.isNotEmpty()){
+                        lastDate = RBUtil.getStringDateLocale(context, (it.events[0] as UIBetEventModel).eventDate)
+                    }
+                    // The solo button targets whichever solo bet came last in the list.
                     bookmakerId = it.bookmaker.id
                     eventView.eventsRv.addViewSafely(itemSoloBet.root)
                 }else if(it.type == 1){
+                    eventExpressView = ForecastEventExpressLayoutBinding.inflate(LayoutInflater.from(context), binding.betsContainer, false)
+                    isCheckExpressBet = true
                     bind(it.bookmaker.id, it, context, eventExpressView, onBetClick)
-                    bookmakerId = it.bookmaker.id
                     when(it.betStatusId){
                         BetStatus.WIN.code -> {
                             eventExpressView.txtExpress.setTextColor(context.getColor(R.color.green_500))
@@ -347,8 +348,8 @@ class ForecastPagingAdapter(
                         else -> eventExpressView.txtExpress.text = context.getString(R.string.merge_with_colon,"Экспресс", " ")
                     }
                     eventExpressView.playBtn.text = context.getString(R.string.again_bet_in_bk,it.bookmaker.companyName)
-                    // The express "bet again" button stays visible only while no express bet
-                    // processed so far has been settled.
+                    // The express "bet again" button stays visible only while this express bet
+                    // has not been settled.
                     eventExpressView.playBtn.isVisible = isCheckExpressBet
                     eventExpressView.playBtn.setOnClickListener { _ -> onBetClick(it.bookmaker.id) }
                     eventExpressView.finalBookOddsView.setData(it.bookmaker.miniLogo, it.oddsTotal)
@@ -672,9 +673,8 @@ class ForecastPagingAdapter(
             val betsList: List<UIBetModel> = item.bets
             // The shown event is the earliest coupon event of the first bet.
             val event: UIEventModel? = item.bets.firstOrNull()?.coupons?.sortedBy { it.event.eventDate }?.firstOrNull()?.event
-            // Binding requires at least one bet whose first entry has a coupon. With no bets or no
-            // coupons, first() throws before any bets are drawn.
-            setListBets(contestList, betsList, context, this, onBetClick, event, item.bets.firstOrNull()?.coupons?.sortedBy { it.event.eventDate }?.firstOrNull()?.event?.eventTitle, item.tournamentTitle, item.sportTypes, item.bets.first().coupons.first().event.eventEeid)
+            // The sport id comes from the first coupon of the first bet, or 0 when there is none.
+            setListBets(contestList, betsList, context, this, onBetClick, event, item.bets.firstOrNull()?.coupons?.sortedBy { it.event.eventDate }?.firstOrNull()?.event?.eventTitle, item.tournamentTitle, item.sportTypes, item.bets.firstOrNull()?.coupons?.firstOrNull()?.event?.eventEeid ?: 0)
 
             // set listeners
             binding.authorContainer.setOnClickListener { onItemClickAuthor(item.author) }
