@@ -49,7 +49,7 @@ class TopMatchesAdapter(
                 // zone. The parsed instant therefore depends on the zone set on the next line.
                 val sdf = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS\'Z\'", Locale.getDefault())
                 sdf.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
-                val date = sdf.parse(item.newEventDate?.correctDTZone() ?: "")
+                val date = item.newEventDate?.correctDTZone()?.ifEmpty { null }?.let { sdf.parse(it) }
                 // `time` is in seconds for toFriendlyDateString, while `backTime` keeps
                 // milliseconds. Both become 0 when the date is missing.
                 val time = (date?.time ?: 0) / 1000
@@ -61,7 +61,7 @@ class TopMatchesAdapter(
                 // the time part after it.
                 matchDay.text = time.toFriendlyDateString(root.context).substringBefore(".")
                 matchTime.text = time.toFriendlyDateString(root.context).substringAfter(".")
-                if (Date().time / 1000 > backTime) {
+                if (Date().time > backTime) {
                     liveImg.visibility = View.VISIBLE
                     matchDay.visibility = View.INVISIBLE
                     pointIcon.visibility = View.INVISIBLE
@@ -160,6 +160,12 @@ class TopMatchesAdapter(
                             teamsLogo.setTeamsLogos(team1Name, team1Logo, team2Name, team2Logo)
                         }
 
+                    } ?: run {
+                        singleTeams.show(true)
+                        pairTeams.show(false)
+                        firstTeamNameTv.text = ""
+                        secondTeamNameTv.text = ""
+                        teamsLogo.setTeamsLogos("", "", "", "")
                     }
                 } else {
                     singleTeams.show(true)
