@@ -50,7 +50,7 @@ class TopMatchesAdapterOld(
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
             sdf.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
             val newDate = item.newEventDate?.correctDTZone() ?: ""
-            val dataItem = sdf.parse(newDate)
+            val dataItem = if (newDate.isEmpty()) null else sdf.parse(newDate)
             // Seconds for toFriendlyDateString, e.g. 1_700_000_000_123 ms gives 1_700_000_000;
             // matchTimestamp keeps milliseconds.
             val timeStamp = (dataItem?.time ?: 0) / 1000
