@@ -136,12 +136,15 @@ class GraphTacticsView @JvmOverloads constructor(
 
                 //Вконце потоком сортируем горизонтальную линию игроков по вертикальной линии. Чтобы расставить игроков правильно
                 val lineUpsLastIndex = iterator + 1
-                // The formation must add up to no more players than the list holds, or subList
-                // throws; "4-4-2" needs at least 11 entries. The copy is sorted descending by the
-                // first comma-separated number, and entries without a number end up last because
-                // compareValues ranks null lowest.
+                // When the formation counts more players than the list holds, the range is cut at
+                // the list's end and the missing slots stay empty. The copy is sorted descending
+                // by the first comma-separated number, and entries without a number end up last
+                // because compareValues ranks null lowest.
                 val playersOnLine = data.toList()
-                    .subList(lineUpsLastIndex, lineUpsLastIndex + lineUpsLineNumber).sortedWith { o2, o1 ->
+                    .subList(
+                        lineUpsLastIndex.coerceAtMost(data.size),
+                        (lineUpsLastIndex + lineUpsLineNumber).coerceAtMost(data.size)
+                    ).sortedWith { o2, o1 ->
                         val tacticalNumber1 =
                             o1.tactical?.split(",")?.map { it.trim().toIntOrNull() }?.firstOrNull()
                         val tacticalNumber2 =
