@@ -196,6 +196,9 @@ class ForecasterExpandableHtmlContentView @JvmOverloads constructor(
             // them hides all expand controls.
             if (spannable.lines().size > maxLineCount) {
                 contentText.maxLines = maxLineCount
+                expandContainer.show(isCollapsed)
+                expandMoreTv.show(true)
+                icMoreClick.show(true)
             } else {
                 expandContainer.show(false)
                 moreContainer.show(false)
