@@ -122,6 +122,10 @@ class ForecastsExpandableHtmlView @JvmOverloads constructor(
             with(binding) {
                 isCollapsed = true
                 containerView.show(true)
+                expandContainer.visibility = View.VISIBLE
+                moreContainer.visibility = View.VISIBLE
+                expandMoreTv.visibility = View.VISIBLE
+                icMoreClick.visibility = View.VISIBLE
                 // A 1ms duration snaps the arrow back to its down position when the view is
                 // rebound.
                 icMoreClick.animate().rotation(0f).setDuration(1).start()
