@@ -132,13 +132,14 @@ class HtmlContentView @JvmOverloads constructor(
         type: ContentTypes
     ): ViewGroup {
         val container = parent ?: binding.root
-        // Every call clears the shared builder and its target container. This includes the nested
-        // calls made for each div with a fresh LinearLayout, so combinedSpannableStringBuilder
-        // only holds text appended since the most recent call.
-        combinedSpannableStringBuilder.clear()
+        // Every call clears its target container. Only the top-level call clears the shared
+        // builder, so nested calls made for each div add to combinedSpannableStringBuilder.
+        if (parent == null) {
+            combinedSpannableStringBuilder.clear()
+        }
         container.removeAllViews()
         for (content in contents) {
-            // An unrecognized type returns at once, so sibling nodes after it are not rendered.
+            // An unrecognized type is skipped, and sibling nodes after it are still rendered.
             // The h2 to h5 branches get parent rather than container; the create functions fall
             // back to binding.root when it is null.
             when (content.type) {
@@ -152,7 +153,7 @@ class HtmlContentView @JvmOverloads constructor(
 
                 "div" -> {
                     val linearLayout = LinearLayout(this.context).apply {
-                        orientation = LinearLayout.HORIZONTAL
+                        orientation = LinearLayout.VERTICAL
                         layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -219,7 +220,7 @@ class HtmlContentView @JvmOverloads constructor(
                     createHTextView(content, parent)
                 }
 
-                else -> return LinearLayout(context)
+                else -> Unit
             }
         }
         // The top-level call returns a fresh empty layout, not binding.root; nested calls return
@@ -314,9 +315,9 @@ class HtmlContentView @JvmOverloads constructor(
         if (newText) {
             stringBuilder.append(text)
         }
-        // start is the first occurrence of text in the builder. With newText false nothing is
-        // appended, and that earlier copy receives the bold style.
-        val start = stringBuilder.indexOf(text)
+        // start is the appended copy. With newText false nothing is appended, and the first
+        // occurrence of text in the builder receives the bold style.
+        val start = if (newText) stringBuilder.length - text.length else stringBuilder.indexOf(text)
         val end = start + text.length
         stringBuilder.setSpan(
             StyleSpan(Typeface.BOLD),
@@ -335,7 +336,7 @@ class HtmlContentView @JvmOverloads constructor(
             stringBuilder.append(text)
         }
         // Same lookup as addStrongSpan; with newText false the existing first copy becomes italic.
-        val start = stringBuilder.indexOf(text)
+        val start = if (newText) stringBuilder.length - text.length else stringBuilder.indexOf(text)
         val end = start + text.length
         stringBuilder.setSpan(
             StyleSpan(Typeface.ITALIC),
@@ -376,14 +377,13 @@ class HtmlContentView @JvmOverloads constructor(
                 }
             }
 
-            // Empty text, or text already in the builder, falls back to the joined texts of the
-            // direct children. These are appended only if the joined string is not already
-            // present; for example, children "A" and "B" add "AB".
-            content.text.isNullOrEmpty() || span.contains(content.text!!) -> {
+            // Empty text falls back to the joined texts of the direct children, which are
+            // appended when not empty; for example, children "A" and "B" add "AB".
+            content.text.isNullOrEmpty() -> {
                 val text = content.childNodes?.let { childContents ->
                     childContents.map { it.text }.joinToString("")
                 }.orEmpty()
-                if (text.isNotEmpty() && !span.contains(text)) {
+                if (text.isNotEmpty()) {
                     span.append(text)
                 }
             }
@@ -402,10 +402,9 @@ class HtmlContentView @JvmOverloads constructor(
     ) {
         val container = parent ?: binding.root
         val span = SpannableStringBuilder()
-        // Any child that has a subType expands to the whole sibling list, so the same nodes can be
-        // walked more than once. The contains checks in joinParagraphTexts and addNormalText keep
-        // text that is already in span from being appended a second time.
-        content.childNodes?.map { if (it.subType != null) content.childNodes ?: emptyList() else it.childNodes ?: content.childNodes ?: emptyList() }
+        // A child that has a subType is walked as itself; any other child is replaced by its own
+        // children, or walked as itself when it has none, so each node is walked once.
+        content.childNodes?.map { if (it.subType != null) listOf(it) else it.childNodes ?: listOf(it) }
          ?.flatten()
          ?.filter {
              when (it.type) {
@@ -438,15 +437,11 @@ class HtmlContentView @JvmOverloads constructor(
             "text" -> {
                 when (content.subType) {
                     "b", "strong" -> {
-                        // Only the last child's text is styled. If that text is already in the
-                        // builder, the existing copy is made bold instead of appending it again.
+                        // Only the last child's text is styled; it is appended at its own
+                        // position and made bold.
                         content.childNodes?.lastOrNull()?.text?.let {
                             if (it.isNotEmpty()) {
-                                if (stringBuilder.contains(it)) {
-                                    addStrongSpan(stringBuilder, it, false)
-                                } else {
-                                    addStrongSpan(stringBuilder, it)
-                                }
+                                addStrongSpan(stringBuilder, it)
                             }
                         }
                     }
@@ -454,11 +449,7 @@ class HtmlContentView @JvmOverloads constructor(
                     "em" -> {
                         content.childNodes?.lastOrNull()?.text?.let {
                             if (it.isNotEmpty()) {
-                                if (stringBuilder.contains(it)) {
-                                    addItalicSpan(stringBuilder, it, false)
-                                } else {
-                                    addItalicSpan(stringBuilder, it)
-                                }
+                                addItalicSpan(stringBuilder, it)
                             }
                         }
                     }
@@ -688,7 +679,7 @@ class HtmlContentView @JvmOverloads constructor(
         if (content.childNodes == null && !content.text.isNullOrEmpty())
             span.append(content.text)
 
-        content.childNodes?.map { if (it.subType != null) content.childNodes ?: emptyList() else it.childNodes ?: content.childNodes ?: emptyList() }
+        content.childNodes?.map { if (it.subType != null) listOf(it) else it.childNodes ?: listOf(it) }
             ?.flatten()
             ?.filter {
                 when (it.type) {
@@ -727,7 +718,7 @@ class HtmlContentView @JvmOverloads constructor(
         if (content.childNodes == null && !content.text.isNullOrEmpty())
             span.append(content.text)
 
-        content.childNodes?.map { if (it.subType != null) content.childNodes ?: emptyList() else it.childNodes ?: content.childNodes ?: emptyList() }
+        content.childNodes?.map { if (it.subType != null) listOf(it) else it.childNodes ?: listOf(it) }
             ?.flatten()
             ?.filter {
                 when (it.type) {
@@ -894,9 +885,9 @@ class HtmlContentView @JvmOverloads constructor(
         when (content.subType) {
             "h5" -> {
                 val span = SpannableStringBuilder()
-                // Each child is replaced by its own children, or by the whole sibling list when it
-                // has none. h5 keeps only text nodes.
-                content.childNodes?.map { it.childNodes ?: content.childNodes ?: emptyList() }?.flatten()?.filter {
+                // Each child is replaced by its own children, or kept as itself when it has none.
+                // h5 keeps only text nodes.
+                content.childNodes?.map { it.childNodes ?: listOf(it) }?.flatten()?.filter {
                     when (it.type) {
                         "text" -> true
                         else -> false
@@ -916,7 +907,7 @@ class HtmlContentView @JvmOverloads constructor(
                 val span = SpannableStringBuilder()
                 // h3 and h2 also take img nodes, whose figure view is added to the container
                 // before the title.
-                content.childNodes?.map { it.childNodes ?: content.childNodes ?: emptyList() }?.flatten()?.filter {
+                content.childNodes?.map { it.childNodes ?: listOf(it) }?.flatten()?.filter {
                     when (it.type) {
                         "text", "img" -> true
                         else -> false
@@ -933,7 +924,7 @@ class HtmlContentView @JvmOverloads constructor(
 
             "h2" -> {
                 val span = SpannableStringBuilder()
-                content.childNodes?.map { it.childNodes ?: content.childNodes ?: emptyList() }?.flatten()?.filter {
+                content.childNodes?.map { it.childNodes ?: listOf(it) }?.flatten()?.filter {
                     when (it.type) {
                         "text", "img" -> true
                         else -> false
@@ -957,7 +948,7 @@ class HtmlContentView @JvmOverloads constructor(
                 val span = SpannableStringBuilder()
                 // Same flattening as createHeadingView, but the heading level is chosen by type
                 // instead of subType.
-                content.childNodes?.map { it.childNodes ?: content.childNodes ?: emptyList() }?.flatten()?.filter {
+                content.childNodes?.map { it.childNodes ?: listOf(it) }?.flatten()?.filter {
                     when (it.type) {
                         "text", "img" -> true
                         else -> false
@@ -974,7 +965,7 @@ class HtmlContentView @JvmOverloads constructor(
 
             "h2" -> {
                 val span = SpannableStringBuilder()
-                content.childNodes?.map { it.childNodes ?: content.childNodes ?: emptyList() }?.flatten()?.filter {
+                content.childNodes?.map { it.childNodes ?: listOf(it) }?.flatten()?.filter {
                     when (it.type) {
                         "text", "img" -> true
                         else -> false
@@ -991,7 +982,7 @@ class HtmlContentView @JvmOverloads constructor(
 
             "h5" -> {
                 val span = SpannableStringBuilder()
-                content.childNodes?.map { it.childNodes ?: content.childNodes ?: emptyList() }?.flatten()?.filter {
+                content.childNodes?.map { it.childNodes ?: listOf(it) }?.flatten()?.filter {
                     when (it.type) {
                         "text" -> true
                         else -> false
@@ -1008,7 +999,7 @@ class HtmlContentView @JvmOverloads constructor(
 
             "h4" -> {
                 val span = SpannableStringBuilder()
-                content.childNodes?.map { it.childNodes ?: content.childNodes ?: emptyList() }?.flatten()?.filter {
+                content.childNodes?.map { it.childNodes ?: listOf(it) }?.flatten()?.filter {
                     when (it.type) {
                         "text" -> true
                         else -> false
@@ -1090,7 +1081,7 @@ class HtmlContentView @JvmOverloads constructor(
     }
 
     private fun extractYouTubeVideoId(url: String?): String? {
-        val pattern = "(?<=watch\\?v=|/videos/|embed/|youtu.be/|/v/|/e/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C2F|youtu.be%2F|%2Fv%2F)[^#&?\\n]*"
+        val pattern = "(?<=watch\\?v=|/videos/|embed/|youtu.be/|/v/|/e/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#&?\\n]*"
         url?.let {
             val regex = Regex(pattern)
             // Only the first match is used; no marker found gives null, and a marker followed
@@ -1134,7 +1125,7 @@ class HtmlContentView @JvmOverloads constructor(
                  val text = buttonActionBottom
                  text.text = buttonText
                  text.setOnClickListener {
-                     id?.toLong()?.let { it1 -> clickInShortcodeButton(it1) }
+                     id?.toLongOrNull()?.let { it1 -> clickInShortcodeButton(it1) }
                  }
                 parent.addView(root)
             }
@@ -1217,7 +1208,7 @@ class HtmlContentView @JvmOverloads constructor(
 
             betBtn.setOnClickListener {
                 if (!id.isNullOrEmpty()) {
-                    clickInShortcodeBet(id.toLong())
+                    id.toLongOrNull()?.let { clickInShortcodeBet(it) }
                 }
             }
 
