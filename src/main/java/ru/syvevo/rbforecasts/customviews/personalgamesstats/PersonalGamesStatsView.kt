@@ -63,10 +63,10 @@ class PersonalGamesStatsView : ConstraintLayout {
             val teamBWinsPercent = teamBWins * 100 / totalGames
             val drawsPercent = draws * 100 / totalGames
 
-            // A zero percent leaves the label's previous text untouched.
-            if (drawsPercent != 0) binding.drawsPercent.text = context.getString(R.string.percent, drawsPercent)
-            if (teamAWinsPercent != 0) binding.firstTeamWinsPercent.text = context.getString(R.string.percent, teamAWinsPercent)
-            if (teamBWinsPercent != 0) binding.secondTeamWinsPercent.text = context.getString(R.string.percent, teamBWinsPercent)
+            // A zero percent also replaces the label's previous text.
+            binding.drawsPercent.text = context.getString(R.string.percent, drawsPercent)
+            binding.firstTeamWinsPercent.text = context.getString(R.string.percent, teamAWinsPercent)
+            binding.secondTeamWinsPercent.text = context.getString(R.string.percent, teamBWinsPercent)
 
             binding.firstTeamWinsTitle.text = context.getString(R.string.wins_team, firstTeamName)
             binding.secondTeamWinsTitle.text = context.getString(R.string.wins_team, secondTeamName)
@@ -134,10 +134,10 @@ class PersonalGamesStatsView : ConstraintLayout {
         statNumberContainer.visibility = if (teams.stats != UIStatsMeeting()) View.VISIBLE else View.GONE
 
         // Russian name first, English name as a fallback
-        val firstTeamName = teams.data.firstOrNull()?.attributes?.home?.nameRu?.ifEmpty { teams.data.firstOrNull()?.attributes?.home?.nameEn?.ifEmpty { "" } }
-        // The name is null when data is empty or nameRu is null. An empty nameRu falls back to
-        // nameEn.
-        val secondTeamName = teams.data.firstOrNull()?.attributes?.away?.nameRu?.ifEmpty { teams.data.firstOrNull()?.attributes?.away?.nameEn?.ifEmpty { "" } }
+        val firstTeamName = teams.data.firstOrNull()?.attributes?.home?.nameRu.orEmpty().ifEmpty { teams.data.firstOrNull()?.attributes?.home?.nameEn?.ifEmpty { "" } }
+        // The name is null when nameRu is null or empty and nameEn is null. A null or empty
+        // nameRu falls back to nameEn.
+        val secondTeamName = teams.data.firstOrNull()?.attributes?.away?.nameRu.orEmpty().ifEmpty { teams.data.firstOrNull()?.attributes?.away?.nameEn?.ifEmpty { "" } }
 
         binding.firstWinsCountTv.text = teams.stats.w1.n.toString()
         binding.secondTeamWinsCountTv.text = teams.stats.w2.n.toString()
