@@ -61,7 +61,15 @@ class QuizBannerPlacementView @JvmOverloads constructor(
             }
         }
 
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener)
+            }
+        })
     }
 
     fun setData(banner: UiBannerQuiz?) {
@@ -74,7 +82,7 @@ class QuizBannerPlacementView @JvmOverloads constructor(
 // Расширение для проверки видимости
 private fun View.isVisibleOnScreen(): Boolean {
     // Проверка видимости самого View
-    if (visibility != View.VISIBLE || alpha == 0f) return false
+    if (!isShown || alpha == 0f) return false
 
     // Проверка, находится ли View в пределах экрана
     val rect = Rect()
