@@ -72,7 +72,11 @@ private fun View.setupVisibilityListener(onShow: () -> Unit) {
 
     // Удаляем слушатель при отсоединении
     this.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(v: View) {}
+        override fun onViewAttachedToWindow(v: View) {
+            val observer = this@setupVisibilityListener.viewTreeObserver
+            observer.removeOnGlobalLayoutListener(globalLayoutListener)
+            observer.addOnGlobalLayoutListener(globalLayoutListener)
+        }
 
         override fun onViewDetachedFromWindow(v: View) {
             // Removes the listener once the view leaves the window, so it stops being called for
@@ -80,6 +84,7 @@ private fun View.setupVisibilityListener(onShow: () -> Unit) {
             this@setupVisibilityListener.viewTreeObserver.removeOnGlobalLayoutListener(
                 globalLayoutListener
             )
+            isCurrentlyVisible = false
         }
     })
 }
