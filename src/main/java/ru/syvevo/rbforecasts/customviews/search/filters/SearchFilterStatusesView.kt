@@ -30,6 +30,7 @@ class SearchFilterStatusesView @JvmOverloads constructor(
     var currentFilter = UIStatus.NONE
         set(value) {
             // NONE is not in the list, so it is passed on as index -1.
+            field = value
             selectView(filters.indexOf(value))
         }
 
