@@ -60,6 +60,11 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
             binding1.firstItem.setImageDrawable(drawable)
         }
 
+        customSecondItem?.let { drawable ->
+            binding1.rightItem.visibility = View.VISIBLE
+            binding1.rightItem.setImageDrawable(drawable)
+        }
+
         // The click lambdas read the field on each click, so setters called after creation still
         // take effect.
         binding1.firstItem.setOnClickListener {
@@ -211,7 +216,9 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
                     Locale.getDefault()
                 )
                 formatter1.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
-                val out = formatter1.parse(event.ampEvent?.newEventDate?.correctDTZone().orEmpty())
+                val out = event.ampEvent?.newEventDate?.correctDTZone().orEmpty()
+                    .takeIf { it.isNotEmpty() }
+                    ?.let { formatter1.parse(it) }
                 val dateStart = out?.time?.div(1000) ?: 0
 
                 binding1.eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
@@ -235,7 +242,9 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
                     Locale.getDefault()
                 )
                 formatter1.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
-                val out = formatter1.parse(event.ampEvent?.newEventDate?.correctDTZone().orEmpty())
+                val out = event.ampEvent?.newEventDate?.correctDTZone().orEmpty()
+                    .takeIf { it.isNotEmpty() }
+                    ?.let { formatter1.parse(it) }
                 val dateStart = out?.time?.div(1000) ?: 0
 
                 binding1.eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
