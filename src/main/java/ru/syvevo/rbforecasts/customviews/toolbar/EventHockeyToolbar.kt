@@ -59,6 +59,11 @@ class EventHockeyToolbar @JvmOverloads constructor(
                 firstItem.setImageDrawable(it)
             }
 
+            customSecondItem?.let {
+                rightItem.isVisible = true
+                rightItem.setImageDrawable(it)
+            }
+
             // The lambdas read the properties at click time, so listeners set later through the
             // setters take effect without re-registering.
             firstItem.setOnClickListener { firstItemClick.invoke() }
@@ -113,7 +118,7 @@ class EventHockeyToolbar @JvmOverloads constructor(
                     // The 'Z' in the pattern is a quoted literal, so no offset is parsed; the
                     // digits are read in the device's default zone.
                     format.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
-                    val date = format.parse(currentDate?.correctDTZone() ?: "")
+                    val date = currentDate?.correctDTZone()?.ifEmpty { null }?.let { format.parse(it) }
                     // Milliseconds to seconds, e.g. 1700000000123 ms becomes 1700000000 s; a null
                     // date gives 0.
                     val timeStamp = (date?.time ?: 0L) / 1000
@@ -183,7 +188,7 @@ class EventHockeyToolbar @JvmOverloads constructor(
                         Locale.getDefault()
                     )
                     format.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
-                    val date = format.parse(currentDate?.correctDTZone() ?: "")
+                    val date = currentDate?.correctDTZone()?.ifEmpty { null }?.let { format.parse(it) }
                     val timeStamp = (date?.time ?: 0L) / 1000
                     eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
                     eventTime.text =
