@@ -59,6 +59,10 @@ class EventTennisToolbar @JvmOverloads constructor(
             binding.firstItem.isVisible = true
             binding.firstItem.setImageDrawable(it)
         }
+        customSecondItem?.let {
+            binding.rightItem.isVisible = true
+            binding.rightItem.setImageDrawable(it)
+        }
         // The listeners call the stored lambdas when the click happens, so handlers set later
         // through setOnNavigateClickListener or setOnShareClickListener still take effect after
         // the toolbar is built.
@@ -158,7 +162,7 @@ class EventTennisToolbar @JvmOverloads constructor(
                     formatter.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
                     // The parsed milliseconds are turned into seconds, for example 1700000000123
                     // ms becomes 1700000000.
-                    val epoch = (formatter.parse(eventInfo.ampEvent?.newEventDate?.correctDTZone() ?: "")?.time
+                    val epoch = (runCatching { formatter.parse(eventInfo.ampEvent?.newEventDate?.correctDTZone() ?: "") }.getOrNull()?.time
                         ?: 0L) / 1000
                     binding.eventDay.text = eventInfo.ampEvent?.newEventDate?.formatDateForHeader()
                     // Only the text after the first '.' is kept. If there is no '.',
@@ -170,6 +174,7 @@ class EventTennisToolbar @JvmOverloads constructor(
                 }
                 UIStatus.IS_OVER -> {
                     binding.liveMatch.show(false)
+                    binding.interruptedMatch.show(false)
                     binding.matchStatusClosed.show(true)
                     binding.eventDay.show(false)
                     binding.eventTime.show(false)
@@ -179,13 +184,14 @@ class EventTennisToolbar @JvmOverloads constructor(
                 }
                 UIStatus.NOT_STARTED -> {
                     binding.liveMatch.show(false)
+                    binding.interruptedMatch.show(false)
                     binding.matchStatusClosed.show(false)
                     binding.eventDay.show(true)
                     binding.eventTime.show(true)
                     binding.eventScore.show(false)
                     val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
                     formatter.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
-                    val epoch = (formatter.parse(eventInfo.ampEvent?.newEventDate?.correctDTZone() ?: "")?.time
+                    val epoch = (runCatching { formatter.parse(eventInfo.ampEvent?.newEventDate?.correctDTZone() ?: "") }.getOrNull()?.time
                         ?: 0L) / 1000
                     binding.eventDay.text = eventInfo.ampEvent?.newEventDate?.formatDateForHeader()
                     binding.eventTime.text =
@@ -193,13 +199,14 @@ class EventTennisToolbar @JvmOverloads constructor(
                 }
                 else -> {
                     binding.liveMatch.show(false)
+                    binding.interruptedMatch.show(false)
                     binding.matchStatusClosed.show(false)
                     binding.eventDay.show(true)
                     binding.eventTime.show(true)
                     binding.eventScore.show(true)
                     val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
                     formatter.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
-                    val epoch = (formatter.parse(eventInfo.ampEvent?.newEventDate?.correctDTZone() ?: "")?.time
+                    val epoch = (runCatching { formatter.parse(eventInfo.ampEvent?.newEventDate?.correctDTZone() ?: "") }.getOrNull()?.time
                         ?: 0L) / 1000
                     binding.eventDay.text = eventInfo.ampEvent?.newEventDate?.formatDateForHeader()
                     binding.eventTime.text =
