@@ -55,6 +55,11 @@ class EventToolbar @JvmOverloads constructor(
                 firstItem.setImageDrawable(customFirstItem)
             }
 
+            customSecondItem?.let {
+                rightItem.visibility = View.VISIBLE
+                rightItem.setImageDrawable(customSecondItem)
+            }
+
             // The listeners call through the current property value, so the setters below take
             // effect after inflation.
             firstItem.setOnClickListener {
