@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -33,6 +34,9 @@ class MainToolbar @JvmOverloads constructor(context: Context, attributeSet: Attr
 
     private var isAnimationEnd = false
     private var isBadgeBonus = false
+
+    private var bonusJob: Job? = null
+    private var isBonusPending = false
 
     init {
         val arr =
@@ -98,6 +102,10 @@ class MainToolbar @JvmOverloads constructor(context: Context, attributeSet: Attr
         binding.title.text = text
     }
 
+    fun setOnFirstItemClickListener(firstItemClick: () -> Unit) {
+        this.firstItemClick = firstItemClick
+    }
+
     fun setOnBonusItemClickListener(bonusItemClick: () -> Unit) {
         this.bonusItemClick = bonusItemClick
     }
@@ -131,7 +139,8 @@ class MainToolbar @JvmOverloads constructor(context: Context, attributeSet: Attr
      * reset.
      */
     fun animateBonusItem() {
-        MainScope().launch {
+        if (bonusJob?.isActive == true) return
+        bonusJob = MainScope().launch {
             delay(5000)
             if (isBadgeBonus && !isAnimationEnd) {
                 // Set before playAnimation so that the end callback swaps the static icon back in
@@ -148,6 +157,22 @@ class MainToolbar @JvmOverloads constructor(context: Context, attributeSet: Attr
                 isAnimationEnd = true
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isBonusPending) {
+            isBonusPending = false
+            animateBonusItem()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (bonusJob?.isActive == true) {
+            bonusJob?.cancel()
+            isBonusPending = true
+        }
+        super.onDetachedFromWindow()
     }
 
     /**
