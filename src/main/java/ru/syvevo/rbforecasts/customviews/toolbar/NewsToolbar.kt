@@ -59,4 +59,12 @@ class NewsToolbar @JvmOverloads constructor(context: Context, attributeSet: Attr
     override fun setTitleText(text: String) {
         binding.title.text = text
     }
+
+    fun setFirstItemClickListener(listener: () -> Unit) {
+        firstItemClick = listener
+    }
+
+    fun setSearchItemClickListener(listener: () -> Unit) {
+        searchItemClick = listener
+    }
 }
