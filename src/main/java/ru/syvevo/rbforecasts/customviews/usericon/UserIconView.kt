@@ -80,6 +80,9 @@ class UserIconView @JvmOverloads constructor(
             binding.authorImg.loadImageFromUrl(uIUserDataModel.avatar.thumbnailUri)
             binding.authorImg.show(true)
             binding.authorName.show(false)
+        } else {
+            binding.authorImg.show(false)
+            binding.authorName.show(true)
         }
     }
 
