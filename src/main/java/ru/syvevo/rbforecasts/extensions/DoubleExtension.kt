@@ -4,6 +4,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import kotlin.math.floor
 
 /**
  * The replace makes the decimal point a dot even in locales that print a comma, for example 1.5
@@ -48,8 +49,8 @@ fun Double.isPositive() = this > 0
 fun Double.isZero() = this == 0.0
 
 fun Double.roundNumber(): Int {
-    val intPart = this.toInt()
-    // toInt truncates toward zero, so halves round up only for positive values. For example, 2.5
-    // gives 3, but -1.7 gives -1.
+    val intPart = floor(this).toInt()
+    // floor rounds toward negative infinity, so halves round up for any sign. For example, 2.5
+    // gives 3, and -1.7 gives -2.
     return if (this - intPart < 0.5) intPart else intPart + 1
 }
