@@ -24,7 +24,7 @@ fun Int.isDarkColor(): Boolean {
     val contrastWhite = ColorUtils.calculateContrast(Color.WHITE, this)
     val contrastBlack = ColorUtils.calculateContrast(Color.BLACK, this)
 
-    return contrastBlack > contrastWhite
+    return contrastWhite > contrastBlack
 }
 
 val Int.isBlackResColor: Boolean
