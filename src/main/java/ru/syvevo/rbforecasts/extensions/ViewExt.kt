@@ -192,7 +192,7 @@ fun TextView.setMinuteSpan(
 ) {
     val text = SpannableStringBuilder()
         .append(time)
-        .append(additionalTime)
+        .append(additionalTime.orEmpty())
 
     // The first span styles only the time part. The second span covers everything appended after
     // it.
