@@ -493,17 +493,16 @@ public class FilterFragment extends Fragment implements OnBackPressedListener, R
 
 		StringBuilder str = new StringBuilder();
 
-		// The separator goes after every id except the last. For two ids named "Football" and
+		// The separator goes between named ids only. For two ids named "Football" and
 		// "Tennis" the text is "Football, Tennis". An empty list shows the "not specified" text.
 		for (int i = 0; i < ids.size(); i++) {
 			Integer id = ids.get(i);
 			String nameInterest = RBUtil.getNameInterest(context, id);
 			if (!TextUtils.isEmpty(nameInterest)) {
+				if (str.length() > 0) {
+					str.append(", ");
+				}
 				str.append(nameInterest);
-			}
-
-			if (i != ids.size() - 1) {
-				str.append(", ");
 			}
 		}
 
