@@ -411,10 +411,14 @@ public class InterestsFragment extends Fragment
 
                 // A non-2xx status and an empty body both show the no-internet screen.
                 if (!response.isSuccessful() || response.body() == null) {
-                    if (activity instanceof MainActivity)
+                    if (activity instanceof MainActivity) {
+                        ((MainActivity)activity).hideProgressBarScreen();
                         ((MainActivity)activity).showErrorNoInternetScreen();
-                    else if (activity instanceof AuthorizationActivity)
+                    }
+                    else if (activity instanceof AuthorizationActivity) {
+                        ((AuthorizationActivity)activity).hideProgressBarScreen();
                         ((AuthorizationActivity)activity).showErrorNoInternetScreen();
+                    }
                     return;
                 }
 
