@@ -520,12 +520,14 @@ public class PushSettingsFragment extends Fragment implements OnBackPressedListe
 
 
                     setTypeError(0);
-                    selectState(getTypeError());
+                    if (isAdded()) selectState(getTypeError());
 
                 } else {
                     setTypeError(2);
-                    selectState(getTypeError());
-                    ((MainActivity) activity).hideProgressBarScreen();
+                    if (isAdded()) {
+                        selectState(getTypeError());
+                        ((MainActivity) activity).hideProgressBarScreen();
+                    }
                 }
             }
 
