@@ -105,8 +105,8 @@ public class TipstersFragment extends Fragment implements OnBackPressedListener,
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retaining the instance keeps view, adapter and flags across configuration changes. This
-        // is what lets onCreateView hand back the cached view.
+        // Retaining the instance keeps the flags across configuration changes. onCreateView hands
+        // back the cached view only while the same activity is shown.
         setRetainInstance(true);
         setHasOptionsMenu(true);
         // Инициализируем переменные
@@ -179,6 +179,7 @@ public class TipstersFragment extends Fragment implements OnBackPressedListener,
         rvTipstersFfr = view.findViewById(R.id.rvTipstersFfr);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         rvTipstersFfr.setLayoutManager(layoutManager);
+        tipstersFollowedAdapter = new TipstersFollowedAdapter(context, this);
         rvTipstersFfr.setAdapter(tipstersFollowedAdapter);
         // clStubNotFollowed is looked up below this point. The callbacks read it only after the
         // adapter changes, and that happens after the lookup.
@@ -264,6 +265,8 @@ public class TipstersFragment extends Fragment implements OnBackPressedListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (getActivity() != null && getActivity().isChangingConfigurations())
+            view = null;
     }
 
     @Override
@@ -326,6 +329,8 @@ public class TipstersFragment extends Fragment implements OnBackPressedListener,
                                 ConverterModels.convertTipstersListToTipsterFollowedDataList(items);
                         // Добавляем в адаптер
                         tipstersFollowedAdapter.addAll(followedDataList);
+                        if (tipstersFollowedAdapter.getItemCount() == 0)
+                            clStubNotFollowed.setVisibility(View.VISIBLE);
                         // Устанавливаем тип NORMAL
                         setTypeError(0);
                         // Выбор состояния
