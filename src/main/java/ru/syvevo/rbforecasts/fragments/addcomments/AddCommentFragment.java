@@ -363,6 +363,7 @@ public class AddCommentFragment
                 ivCommentStubFafs2.setVisibility(View.VISIBLE);
                 ivCommentCloseImgFafs2.setVisibility(View.INVISIBLE);
                 ivCommentImageFafs2.setClickable(true);
+                showImage2 = false;
 
                 validateAll();
             }
@@ -503,6 +504,7 @@ public class AddCommentFragment
         if (id == R.id.action_send && bSendMaybe) {
             // Скрываем клавиатуру
             RBUtil.hideKeyboardFrom(view);
+            uploadMediaId.clear();
 
             // Whether slot 1 has a drawable decides the path. Without one, the comment is sent at
             // once with an empty uploadMediaId. With one, the images are uploaded first and
@@ -511,7 +513,7 @@ public class AddCommentFragment
                 sendComment();
             } else {
                 // Если имеется вторая картинка
-                if (ivCommentImageFafs2.getDrawable() != null) twoImage = true;
+                twoImage = ivCommentImageFafs2.getDrawable() != null;
 
                 uploadMediaTask();
             }
@@ -757,17 +759,10 @@ public class AddCommentFragment
                                 commentsData = (CommentsData) amdCommentsData.getData();
 
                                 // sendCommentTry is a field, so it keeps counting across calls.
-                                // When the fetched list is null for the fourth time, the screen
-                                // closes.
+                                // When the fetch fails or the list is null for the fourth time,
+                                // the screen closes.
                                 if (commentsData.getList() == null) {
-                                    sendCommentTry++;
-                                    if (sendCommentTry < 4) {
-                                        Thread.currentThread();
-                                        Thread.sleep(1000);
-                                        getPostTask();
-                                    } else {
-                                        onBackPressed();
-                                    }
+                                    retryPostTask();
                                 } else {
                                     ArrayList<CommentsListData> comments = commentsData.getList();
                                     lvCommentsTab.setAdapter(null);
@@ -790,7 +785,7 @@ public class AddCommentFragment
                                     onBackPressed();
                                 }
                             } else {
-                                getPostTask();
+                                retryPostTask();
                             }
                         } catch (Exception e) {
                             Log.e("kdf-_e", e.toString());
@@ -801,6 +796,21 @@ public class AddCommentFragment
         };
 
         return runnable;
+    }
+
+    // Повторный запрос списка комментариев через секунду
+    private void retryPostTask() {
+        sendCommentTry++;
+        if (sendCommentTry < 4) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    new Thread(getPostTask()).start();
+                }
+            }, 1000);
+        } else {
+            onBackPressed();
+        }
     }
 
     // Выстраиваем последовательность комментариев
