@@ -71,8 +71,8 @@ public class AddFeedbackFrament extends Fragment implements RBFragmentStylize, O
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retaining the instance keeps the inflated view, the draft text and typeError across
-        // configuration changes, which the view reuse in onCreateView relies on.
+        // Retaining the instance keeps the draft text and typeError across configuration changes.
+        // The inflated view is reused by onCreateView only while the same activity is shown.
         setRetainInstance(true);
         setHasOptionsMenu(true);
 
@@ -89,7 +89,7 @@ public class AddFeedbackFrament extends Fragment implements RBFragmentStylize, O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         /*If the fragment has not been created previously*/
         if (view == null) {
-            // The layout is inflated only once, and later calls return the same view.
+            // The layout is inflated once per activity, and later calls return the same view.
             // isViewCreated tells onViewCreated whether this is a fresh view that still needs
             // wiring.
             view = inflater.inflate(R.layout.fragment_add_feedback, container, false);
@@ -158,6 +158,8 @@ public class AddFeedbackFrament extends Fragment implements RBFragmentStylize, O
     public void onDestroyView() {
         super.onDestroyView();
         RBUtil.hideKeyboardFrom(view);
+        if (getActivity() != null && getActivity().isChangingConfigurations())
+            view = null;
     }
 
     @Override
