@@ -352,9 +352,12 @@ public class FragmentAddBookmakerFeedback extends Fragment
         // fires the watchers, and each of them calls validateAll, which uses menuItem.
         menuItem = menu.findItem(R.id.action_send);
         menuItem.setVisible(true);
-        // Runs every time the menu is prepared. It refills the fields from userFeedback, and
+        // Runs once per freshly inflated view. It refills the fields from userFeedback, and
         // through the listeners this also copies the stored ratings into additionalRating.
-        setUserFeedback();
+        if (isUpdate) {
+            setUserFeedback();
+            isUpdate = false;
+        }
     }
 
     @Override
