@@ -577,6 +577,7 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
                     tietTimeAef.setText("");
                     tietBetAef.setText("");
                     tietFactorAef.setText("");
+                    searchEventDateUtc = null;
 
                     ivIconAef.destroyDrawingCache();
                     ivIconAef.setImageResource(idIcon);
