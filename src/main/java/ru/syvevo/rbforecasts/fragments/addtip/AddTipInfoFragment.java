@@ -66,8 +66,8 @@ public class AddTipInfoFragment extends Fragment implements OnBackPressedListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retaining the instance keeps the cached view and flags below across configuration
-        // changes, so the layout is inflated only once.
+        // Retaining the instance keeps the flags below across configuration changes; the
+        // layout is inflated again for each new view.
         setRetainInstance(true);
         setHasOptionsMenu(true);
         if (getArguments() != null && !getArguments().isEmpty()) {
@@ -206,6 +206,9 @@ public class AddTipInfoFragment extends Fragment implements OnBackPressedListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        view = null;
+        vfStepperFafi = null;
+        llIndicatorsFafi = null;
 
     }
 
