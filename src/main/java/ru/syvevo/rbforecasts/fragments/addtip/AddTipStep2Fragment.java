@@ -880,6 +880,7 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
                             betViewHolder.tvValueBookmakerAfs2.setContentDescription("");
 
                             removeEventAll(betViewHolder);
+                            betViewHolder.tvValueFinalFactorAfs2.setText(getString(R.string.text_not_calculated));
                             // The express type gets two events, one from this call and one from
                             // the next; the ordinar type gets one. track2EventsForExpress then
                             // locks swipe-delete on the express pair.
