@@ -106,8 +106,8 @@ public class SearchEventsFragment extends Fragment
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The instance and its fields, including the inflated view, survive configuration changes,
-		// so the list and the error state are kept.
+		// The instance and its fields survive configuration changes, so the list and the error
+		// state are kept.
 		setRetainInstance(true);
 		setHasOptionsMenu(true);
 
@@ -127,7 +127,7 @@ public class SearchEventsFragment extends Fragment
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// A retained view is reused as is. The flag tells onViewCreated to skip a second setup,
+		// A view still held is reused as is. The flag tells onViewCreated to skip a second setup,
 		// which would add listeners and decorations again.
 		if (view == null) {
 			view = inflater.inflate(R.layout.fragment_search_events_legacy, container, false);
@@ -165,6 +165,7 @@ public class SearchEventsFragment extends Fragment
 		LinearLayoutManager manager = new LinearLayoutManager(activity);
 		rvEventsSef.setLayoutManager(manager);
 
+		searchEventsAdapter = new SearchEventsAdapter(context);
 		searchEventsAdapter.setEventDataList(eventDataList);
 		rvEventsSef.setAdapter(searchEventsAdapter);
 
@@ -235,6 +236,8 @@ public class SearchEventsFragment extends Fragment
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// The view holds the activity context, so it is not kept past this point.
+		view = null;
 	}
 
 	@Override
