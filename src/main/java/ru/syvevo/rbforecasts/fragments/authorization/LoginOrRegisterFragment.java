@@ -700,6 +700,9 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
                                 // Создаем фрагмент SocialEmailFragment()
                                 SocialEmailFragment socialEmailFragment = SocialEmailFragment.getInstance(registrationData);
                                 ((AuthorizationActivity) activity).replaceFragmentAllowStateLoss(socialEmailFragment, null, true);
+                            } else {
+                                // Отображаем ошибку сервера с помощью ErrorServerScreen
+                                ((AuthorizationActivity) activity).showErrorServerScreen();
                             }
 
                         }
@@ -955,9 +958,9 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
             socialRegistrationData.setEmailVerified(null);
             socialRegistrationData.setPhone(vkontakteOAuthData.getResponse().getPhone());
             socialRegistrationData.setAddress(null);
-            socialRegistrationData.setCountry(vkontakteOAuthData.getResponse().getCountry().getTitle());
+            socialRegistrationData.setCountry(vkontakteOAuthData.getResponse().getCountry() != null ? vkontakteOAuthData.getResponse().getCountry().getTitle() : null);
             socialRegistrationData.setRegion(null);
-            socialRegistrationData.setCity(vkontakteOAuthData.getResponse().getCity().getTitle());
+            socialRegistrationData.setCity(vkontakteOAuthData.getResponse().getCity() != null ? vkontakteOAuthData.getResponse().getCity().getTitle() : null);
             socialRegistrationData.setZip(null);
 
         } catch (Exception e) {
