@@ -83,9 +83,18 @@ public class RegistrationStep2Fragment extends Fragment implements OnBackPressed
             basicRegistrationData = (BasicRegistrationData) getArguments().getSerializable("registraion_data");
             getArguments().clear();
         }
+        if (basicRegistrationData == null && savedInstanceState != null) {
+            basicRegistrationData = (BasicRegistrationData) savedInstanceState.getSerializable("registraion_data");
+        }
 
         // RBHandlerThread
         rbHandlerThread = new RBHandlerThread("rbHandlerThread", true);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("registraion_data", basicRegistrationData);
     }
 
     @Override
