@@ -381,20 +381,21 @@ public class RegistrationStep3Fragment extends Fragment implements OnBackPressed
                             // update, so this request must finish first.
                             editProfileData.setAvatarId(getUploadMediaModel.getId());
                             createUpdateProfileTask(editProfileData);
+                            return;
                         } else {
                             ((AuthorizationActivity) activity).showErrorServerScreen();
                         }
                     } else {
                         ((AuthorizationActivity) activity).showErrorServerScreen();
                     }
-                    RBUtil.showProgressBar(clRsf4);
+                    RBUtil.hideProgressBar(clRsf4);
                 }
             }
 
             @Override
             public void onFailure(Call<UploadMediaModel> call, Throwable t) {
                 if(isAdded()) {
-                    RBUtil.showProgressBar(clRsf4);
+                    RBUtil.hideProgressBar(clRsf4);
                     ((AuthorizationActivity) activity).showErrorNoInternetScreen();
                 }
             }
@@ -432,14 +433,14 @@ public class RegistrationStep3Fragment extends Fragment implements OnBackPressed
                     } else {
                         ((AuthorizationActivity) activity).showErrorServerScreen();
                     }
-                    RBUtil.showProgressBar(clRsf4);
+                    RBUtil.hideProgressBar(clRsf4);
                 }
             }
 
             @Override
             public void onFailure(Call<UpdatedUserModel> call, Throwable t) {
                 if(isAdded()) {
-                    RBUtil.showProgressBar(clRsf4);
+                    RBUtil.hideProgressBar(clRsf4);
                     ((AuthorizationActivity) activity).showErrorNoInternetScreen();
                 }
             }
