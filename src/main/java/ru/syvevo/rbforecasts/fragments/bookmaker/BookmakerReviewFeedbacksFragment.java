@@ -467,6 +467,11 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
         Integer userId = 0;
         if (RBApp.getGlobal().getCurrentUserInfoModel() != null) {
             userId = RBApp.getGlobal().getCurrentUserInfoModel().getId();
+        } else {
+            userFeedback = null;
+            fabFbrf.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add_comment));
+            loadFirstDataFromApi();
+            return;
         }
         Call<FeedbacksModel> feedbacksCall = Global.getApi().getFeedbacks(userToken, bookmakerID, 1, PER_PAGE, userId);
         feedbacksCall.enqueue(new Callback<FeedbacksModel>() {
@@ -492,6 +497,10 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
                         // page is never requested.
                         setTypeError(2);
                         selectState(getTypeError());
+                        hideProgressBarScreen();
+                        if (srlFbrf.isRefreshing()) {
+                            srlFbrf.setRefreshing(false);
+                        }
                     }
                 }
             }
@@ -501,6 +510,10 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
                 if (isAdded()) {
                     setTypeError(1);
                     selectState(getTypeError());
+                    hideProgressBarScreen();
+                    if (srlFbrf.isRefreshing()) {
+                        srlFbrf.setRefreshing(false);
+                    }
                 }
             }
         });
