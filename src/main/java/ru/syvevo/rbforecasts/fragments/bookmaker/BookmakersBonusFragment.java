@@ -110,7 +110,7 @@ public class BookmakersBonusFragment extends Fragment implements OnBackPressedLi
         } else {
             // Optimize exist view
             isViewCreated = false;
-            adjustNormalState();
+            selectState(getTypeError());
         }
         return view;
     }
@@ -163,7 +163,7 @@ public class BookmakersBonusFragment extends Fragment implements OnBackPressedLi
         ((BookmakersActivity)activity).showActionBar(true);
         ((BookmakersActivity)activity).enableElevationAppBar();
         ((BookmakersActivity)activity).disableScrollToolbar();
-        ((BookmakersActivity)activity).setTitle(getString(R.string.title_toolbar_bookmakers_rating));
+        ((BookmakersActivity)activity).setTitle(titleToolbar);
         ((BookmakersActivity)activity).getToolbar().setSubtitle(null);
 
         Drawable iconClose = RBUtil.getColorizeForDrawable(context, R.drawable.ic_clear_white, R.color.colorRBBlack);
