@@ -45,7 +45,7 @@ import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
 import ru.syvevo.rbforecasts.models.requests.getbookmakersbonus.BookmakersBonusInfo;
 import ru.syvevo.rbforecasts.models.requests.getcomments.CommentsList;
 import ru.syvevo.rbforecasts.models.requests.getcomments.CommentsModel;
-import ru.syvevo.rbforecasts.models.requests.getfeedbacks.Likes;
+import ru.syvevo.rbforecasts.models.requests.getcomments.Likes;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
@@ -518,10 +518,11 @@ public class BookmakersBonusInfoFragment extends Fragment implements RBFragmentS
                         commentsList = sortCommentsList(response.body().getList());
                         if ((commentsList != null) && (!commentsList.isEmpty())) {
                             // After sorting, element 0 is the first top-level comment in server
-                            // order whenever one exists. lastComment is only assigned for a
-                            // non-empty list, so a reload that returns no comments keeps the one
-                            // from the previous load.
+                            // order whenever one exists. A reload that returns no comments clears
+                            // lastComment, so the empty-comments stub is shown.
                             lastComment = commentsList.get(0);
+                        } else {
+                            lastComment = null;
                         }
 
                         // bonusInfo was stored by the first request before this one was sent, so
@@ -747,7 +748,7 @@ public class BookmakersBonusInfoFragment extends Fragment implements RBFragmentS
         String key = PreferenceManager.getInstance().getUserToken();
         String bearerToken = RequestManager.getBearerToken(key);
 
-        RBApp.getGlobal().getApi().setFeedbacksRate(bearerToken, id, action).enqueue(new Callback<Likes>() {
+        RBApp.getGlobal().getApi().setCommentsRate(bearerToken, id, action).enqueue(new Callback<Likes>() {
             @Override
             public void onResponse(Call<Likes> call, Response<Likes> response) {
                 // Counters and colours change only after the server answers. A failed or empty
@@ -758,7 +759,7 @@ public class BookmakersBonusInfoFragment extends Fragment implements RBFragmentS
                         Likes likes = response.body();
                         showNewRate(tvLike, tvDislike, likes.getLike().toString(),
                                 likes.getDislike().toString(), ivLike, ivDislike,
-                                likes.getUserLike());
+                                likes.getUser_like());
                     }
                 }
 
