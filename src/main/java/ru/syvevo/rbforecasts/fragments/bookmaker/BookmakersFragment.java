@@ -180,6 +180,7 @@ public class BookmakersFragment extends Fragment implements OnBackPressedListene
         // Get data and mark checked
         List<BookmakerData> bookmakerDataList = new ArrayList<>(RBApp.getGlobal().getBookmakerDataList());
         for (BookmakerData bookmakerData : bookmakerDataList) {
+            bookmakerData.setCheked(false);
             for (Integer bookmakerId : userBookmakerIds1) {
                 // Ids are compared with intValue because == on two Integer objects compares
                 // references. For example, two boxed 300s are different objects and would not
