@@ -766,7 +766,7 @@ public class BookmakersReviewFragment extends Fragment
             @Override
             public void onClick(View v) {
                 if (RBApp.getGlobal().isAuthorized()) {
-                    setFeedsRate("like", lastComment.getId(), tvLikeCif, tvDislikeCif, ivLikeCif, ivDislikeCif);
+                    setCommentsRate("like", lastComment.getId(), tvLikeCif, tvDislikeCif, ivLikeCif, ivDislikeCif);
                 } else {
                     startAuthorizationActivity();
                 }
@@ -777,7 +777,7 @@ public class BookmakersReviewFragment extends Fragment
             @Override
             public void onClick(View v) {
                 if (RBApp.getGlobal().isAuthorized()) {
-                    setFeedsRate("dislike", lastComment.getId(), tvLikeCif, tvDislikeCif, ivLikeCif, ivDislikeCif);
+                    setCommentsRate("dislike", lastComment.getId(), tvLikeCif, tvDislikeCif, ivLikeCif, ivDislikeCif);
                 } else {
                     startAuthorizationActivity();
                 }
@@ -1064,6 +1064,9 @@ public class BookmakersReviewFragment extends Fragment
                     // Only an image, video or quote child between them starts a new view.
                     View lastChild = llDescBrf.getChildAt(llDescBrf.getChildCount() - 1);
                     if (lastChild instanceof TextView) {
+                        if (curData.getType().equals("link")) {
+                            ((TextView) lastChild).setMovementMethod(LinkMovementMethod.getInstance());
+                        }
                         ((TextView) lastChild).append(spannable);
                     } else {
                         TextView textView = new TextView(context);
