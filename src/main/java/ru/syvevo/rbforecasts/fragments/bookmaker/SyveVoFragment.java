@@ -89,8 +89,8 @@ public class SyveVoFragment extends Fragment implements OnBackPressedListener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The retained instance keeps its fields, including view, across activity recreation.
-        // onCreateView then returns the same view instead of inflating a new one.
+        // The retained instance keeps its fields across activity recreation. The view is dropped
+        // in onDestroyView, so onCreateView inflates a new one for the new activity.
         setRetainInstance(true);
         setHasOptionsMenu(true);
 
@@ -157,6 +157,15 @@ public class SyveVoFragment extends Fragment implements OnBackPressedListener {
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // вью и адаптер привязаны к старой активити, данные будут запрошены заново
+        view = null;
+        syveVoAdapter = null;
+        isUpdate = true;
     }
 
 
