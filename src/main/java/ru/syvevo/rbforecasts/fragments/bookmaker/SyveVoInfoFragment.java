@@ -63,7 +63,7 @@ public class SyveVoInfoFragment extends Fragment implements OnBackPressedListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fields, including the cached view and parsed arguments, survive activity recreation.
+        // Fields, including parsed arguments, survive activity recreation.
         setRetainInstance(true);
         setHasOptionsMenu(true);
 
@@ -148,6 +148,12 @@ public class SyveVoInfoFragment extends Fragment implements OnBackPressedListene
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        view = null;
+    }
+
     // ===============
     // ОТСЛЕЖИВАНИЕ НАЖАТИЯ КНОПКИ BACK
     // ===============
@@ -155,12 +161,13 @@ public class SyveVoInfoFragment extends Fragment implements OnBackPressedListene
 
     @Override
     public void onBackPressed() {
-        // When isBackPressed is false the activity's default back handling runs first. The back
-        // stack is popped in both cases.
+        // When isBackPressed is false the activity's default back handling runs. Otherwise the back
+        // stack is popped.
         if (!isBackPressed) {
             ((BookmakersActivity) activity).superOnBackPressed();
+        } else {
+            getFragmentManager().popBackStack();
         }
-        getFragmentManager().popBackStack();
     }
 
 
