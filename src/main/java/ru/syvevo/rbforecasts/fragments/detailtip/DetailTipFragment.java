@@ -145,6 +145,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
     private InsidesAdapter insidesAdapter;
     private boolean isGetInsides = false;
     private boolean isGetRelatedPosts = false;
+    private volatile boolean isPostTaskQueued = false;
     /**
      * 0 is normal, 1 no connection, 2 server or data error. It is read by onStart and by
      * selectState callers.
@@ -416,10 +417,14 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
         clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
         // isUpdate is true only on first creation, after enableReloadAfterBack, or after the retry
         // button. Two loads start together: the worker task, which waits for insides and related
-        // posts, and the insides call, which on success chains the related-posts call.
+        // posts and is not queued again while an earlier one is still pending, and the insides
+        // call, which on success chains the related-posts call.
         if (isUpdate) {
             isUpdate = false;
-            rbHandlerThread.postTask(getPostTask(new Handler()));
+            if (!isPostTaskQueued) {
+                isPostTaskQueued = true;
+                rbHandlerThread.postTask(getPostTask(new Handler()));
+            }
             getInsides();
         } else {
             ((MainActivity) activity).hideProgressBarScreen();
@@ -765,10 +770,11 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                     eventsBetViewHolder.clIeb.requestLayout();
                     betViewHolder.llEventsIbt.addView(eventBetView);
                 }
-                // A single event's row already shows its factor, so the total block is hidden when
-                // a total exists. Otherwise the block is shown with the "K: " prefix.
-                if (!TextUtils.isEmpty(betData.getFactorTotal())
-                        && (betData.getEvents().size() <= 1)) {
+                // A single event's row already shows its factor, so the total block is hidden for
+                // a single event or when no total exists. Otherwise the block is shown with the
+                // "K: " prefix.
+                if (TextUtils.isEmpty(betData.getFactorTotal())
+                        || (betData.getEvents().size() <= 1)) {
                     betViewHolder.ivDivBookmakerIbt.setVisibility(View.GONE);
                     betViewHolder.tvFactorTotalIbt.setVisibility(View.GONE);
                     betViewHolder.tvTitleFactorTotalIbt.setVisibility(View.GONE);
@@ -1111,6 +1117,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                         }
                     }
                 }
+                isPostTaskQueued = false;
                 // Nothing is posted when the worker has no UI handler.
                 if (rbHandlerThread.getUiHandler() == null) return;
                 rbHandlerThread.getUiHandler().post(new Runnable() {
@@ -1329,6 +1336,9 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                                 }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ((MainActivity) activity).hideProgressBarScreen();
+                            setTypeError(2);
+                            selectState(getTypeError());
                         }
                     }
                 });
@@ -1419,7 +1429,8 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                                 ((MainActivity) activity).hideProgressBarDialog();
                             }
                         } catch (Exception ex) {
-
+                            ((MainActivity) activity).hideProgressBarDialog();
+                            ((MainActivity) activity).showErrorServerDialog();
                         }
 
                     }
@@ -1463,7 +1474,8 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                                 ((MainActivity) activity).hideProgressBarDialog();
                             }
                         } catch (Exception ex) {
-
+                            ((MainActivity) activity).hideProgressBarDialog();
+                            ((MainActivity) activity).showErrorServerDialog();
                         }
 
                     }
@@ -1618,11 +1630,10 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
     //***************************Favorites*****************************
 
     private void addToFavorites(final DetailTipData detailTipData, final ImageView ibFavDff) {
-        // The local favorite flag flips before the request. The icon and the global favorites set
-        // change only on a successful response.
+        // The local favorite flag, the icon and the global favorites set change only on a
+        // successful response.
         String token = PreferenceManager.getInstance().getUserToken();
         String bearerToken = RequestManager.getBearerToken(token);
-        detailTipData.setInFavorites(true);
         Call<SuccessData> call = RBApp.getGlobal().getApi().
                 addPostToFavorites(bearerToken, detailTipData.getId());
         call.enqueue(new Callback<SuccessData>() {
@@ -1631,6 +1642,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                                    @NonNull Response<SuccessData> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getSuccess()) {
+                        detailTipData.setInFavorites(true);
                         RBApp.getGlobal().addToFavorites(detailTipData.getId());
                         ibFavDff.setImageDrawable(ContextCompat.getDrawable(context,
                                 R.drawable.ic_star_2));
@@ -1651,7 +1663,6 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
      * id.
      */
     private void removeFromFavorites(final DetailTipData detailTipData, final ImageView ibFavDff) {
-        detailTipData.setInFavorites(false);
         String token = PreferenceManager.getInstance().getUserToken();
         String bearerToken = RequestManager.getBearerToken(token);
         Call<SuccessData> call = RBApp.getGlobal().getApi().
@@ -1662,6 +1673,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                                    @NonNull Response<SuccessData> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getSuccess()) {
+                        detailTipData.setInFavorites(false);
                         if (RBApp.getGlobal().getFavoriteIds().contains(detailTipData.getId())) {
                             RBApp.getGlobal().removeFromFavorites(detailTipData.getId());
                         }
