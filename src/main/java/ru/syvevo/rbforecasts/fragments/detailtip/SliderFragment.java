@@ -48,10 +48,9 @@ public class SliderFragment extends Fragment implements OnBackPressedListener, R
 
     private ArrayList<String> attach;
     /**
-     * Static, so every instance shares it and it holds the pager from the most recently inflated
-     * view.
+     * Holds the pager from this fragment's current view.
      */
-    private static ViewPager mPager;
+    private ViewPager mPager;
     private int currentItem;
 
     private boolean isBackPressed;
@@ -75,8 +74,8 @@ public class SliderFragment extends Fragment implements OnBackPressedListener, R
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The fragment is retained across configuration changes, so its fields, including the
-        // cached view, outlive activity recreation. onAttach still refreshes context and activity.
+        // The fragment is retained across configuration changes, so its fields outlive activity
+        // recreation. The view is dropped in onDestroyView. onAttach still refreshes context and activity.
         setRetainInstance(true);
         setHasOptionsMenu(true);
 
@@ -99,7 +98,7 @@ public class SliderFragment extends Fragment implements OnBackPressedListener, R
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is cached and returned on later calls. isViewCreated marks a fresh
+        // The inflated view is cached until onDestroyView. isViewCreated marks a fresh
         // inflate, so onViewCreated sets up the pager only once per view.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_slider, container, false);
@@ -156,6 +155,16 @@ public class SliderFragment extends Fragment implements OnBackPressedListener, R
         }
 
         ((MainActivity) activity).hideProgressBarScreen();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mPager != null) {
+            currentItem = mPager.getCurrentItem();
+        }
+        mPager = null;
+        view = null;
     }
 
     @Override
