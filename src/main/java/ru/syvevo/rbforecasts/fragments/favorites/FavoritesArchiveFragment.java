@@ -55,7 +55,7 @@ public class FavoritesArchiveFragment extends Fragment implements OnBackPressedL
     private AppCompatActivity activity;
     private Context context;
     private FavoritesAdapter archiveAdapter;
-    private Boolean isBackPressed;
+    private Boolean isBackPressed = false;
     private ConstraintLayout clErrorScreen;
     private ConstraintLayout clStubNotTipsFaf;
     private RecyclerView rvArchiveFaf;
