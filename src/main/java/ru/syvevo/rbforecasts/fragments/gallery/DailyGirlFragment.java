@@ -241,9 +241,10 @@ public class DailyGirlFragment extends Fragment
                 // The reply can arrive after the fragment is detached. Without this guard,
                 // getString and the activity calls would fail.
                 if (isAdded()) {
-                    // A successful status with no body counts as a server error (2). A transport
-                    // failure in onFailure counts as no internet (1).
-                    if (response.isSuccessful() && response.body() != null) {
+                    // A successful status with no body or an empty list counts as a server error
+                    // (2). A transport failure in onFailure counts as no internet (1).
+                    if (response.isSuccessful() && response.body() != null
+                            && !response.body().isEmpty()) {
                         girls = response.body();
                         // Data is bound before switching to the normal state, so the error screen
                         // is hidden only over filled views.
