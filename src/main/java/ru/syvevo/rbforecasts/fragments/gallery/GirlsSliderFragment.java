@@ -46,7 +46,7 @@ public class GirlsSliderFragment extends Fragment implements OnBackPressedListen
     private List<DailyGirl> girls = new ArrayList<>();
     private ArrayList<String> picUrls = new ArrayList<>();
     private GirlSliderAdapter adapter;
-    private static ViewPager vPagerFgs;
+    private ViewPager vPagerFgs;
 
     @Override
     public void onAttach(Context context) {
@@ -62,7 +62,7 @@ public class GirlsSliderFragment extends Fragment implements OnBackPressedListen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance survives activity recreation. girls, currentItem and the cached view are
+        // The instance survives activity recreation. girls and currentItem are
         // kept, and onCreate does not run again for it.
         setRetainInstance(true);
         setHasOptionsMenu(true);
@@ -73,7 +73,7 @@ public class GirlsSliderFragment extends Fragment implements OnBackPressedListen
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        // Inflates once. Later calls return the cached view, and onViewCreated then skips setup.
+        // Inflates once per view lifecycle. Later calls return the cached view, and onViewCreated then skips setup.
         if (view == null){
             view = inflater.inflate(R.layout.fragment_girl_slider, container, false);
             isViewCreated = true;
@@ -91,7 +91,8 @@ public class GirlsSliderFragment extends Fragment implements OnBackPressedListen
         ((MainActivity)getActivity()).showProgressBarScreen();
 
         // girls is read only here, so setGirls and setCurrentItem must be called before the view
-        // is first built. Calls after that do not change the pager.
+        // is built. Calls after that do not change the current pager.
+        adapter = new GirlSliderAdapter(context);
         initPicUrls();
 
         vPagerFgs = (ViewPager) view.findViewById(R.id.vPagerFgs);
@@ -102,6 +103,14 @@ public class GirlsSliderFragment extends Fragment implements OnBackPressedListen
             vPagerFgs.setCurrentItem(currentItem, true);
 
         ((MainActivity)getActivity()).hideProgressBarScreen();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (vPagerFgs != null) vPagerFgs.setAdapter(null);
+        vPagerFgs = null;
+        view = null;
     }
 
     @Override
@@ -131,6 +140,7 @@ public class GirlsSliderFragment extends Fragment implements OnBackPressedListen
     }
 
     private void initPicUrls() {
+        picUrls.clear();
         for (DailyGirl dailyGirl : girls) {
             picUrls.add(dailyGirl.getUri());
         }
