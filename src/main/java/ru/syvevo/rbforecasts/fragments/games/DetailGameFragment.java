@@ -251,7 +251,10 @@ public class DetailGameFragment extends Fragment implements RBFragmentStylize {
         tvActionNextFq.setVisibility(View.VISIBLE);
         tvTitleQuizFq.setText(quiz.getQuestion());
         if (quiz.getImage() != null && !quiz.getImage().isEmpty()) {
+            ivPictureQuizFq.setVisibility(View.VISIBLE);
             Glide.with(context).load(quiz.getImage()).dontAnimate().fitCenter().into(ivPictureQuizFq);
+        } else {
+            ivPictureQuizFq.setVisibility(View.GONE);
         }
 
         createAnswers(quiz);
@@ -426,8 +429,9 @@ public class DetailGameFragment extends Fragment implements RBFragmentStylize {
         if (game.getQuizzes().size() > 0) {
             currentQuiz = 0;
         }
+        result = 0;
 
-        tvActionNextFq.setVisibility(View.VISIBLE);
+        tvActionNextFq.setVisibility(game.getQuizzes().size() > 0 ? View.VISIBLE : View.GONE);
         tvActionNextFq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -450,7 +454,9 @@ public class DetailGameFragment extends Fragment implements RBFragmentStylize {
             }
         });
 
-        createQuiz(game.getQuizzes().get(currentQuiz));
+        if (game.getQuizzes().size() > 0) {
+            createQuiz(game.getQuizzes().get(currentQuiz));
+        }
 
     }
 
@@ -515,18 +521,20 @@ public class DetailGameFragment extends Fragment implements RBFragmentStylize {
         RBApp.getGlobal().getApi().saveGameResult(token, gameID, result).enqueue(new Callback<SuccessData>() {
             @Override
             public void onResponse(Call<SuccessData> call, Response<SuccessData> response) {
-                if (response.isSuccessful() && response.body() != null) {
-                    if (response.body().getSuccess()) {
-                        RBApp.getGlobal().getGamesAdapter().updateResult();
-                        onBackPressed();
+                if (isAdded()) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        if (response.body().getSuccess()) {
+                            RBApp.getGlobal().getGamesAdapter().updateResult();
+                            onBackPressed();
+                        }
+                        setTypeError(0);
+                        selectState(getTypeError());
+                    } else {
+                        setTypeError(2);
+                        selectState(getTypeError());
                     }
-                    setTypeError(0);
-                    selectState(getTypeError());
-                } else {
-                    setTypeError(2);
-                    selectState(getTypeError());
+                    ((MainActivity) context).hideProgressBarScreen();
                 }
-                ((MainActivity) context).hideProgressBarScreen();
             }
 
             @Override
