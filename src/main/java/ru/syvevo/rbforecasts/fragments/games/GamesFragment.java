@@ -305,6 +305,10 @@ public class GamesFragment extends Fragment implements RBFragmentStylize, OnBack
                         selectState(getTypeError());
                     }
                     ((MainActivity) context).hideProgressBarScreen();
+                } else {
+                    // Clearing the cached view makes the next onCreateView inflate again, so the
+                    // list is requested again when the screen is shown.
+                    view = null;
                 }
             }
 
@@ -318,6 +322,10 @@ public class GamesFragment extends Fragment implements RBFragmentStylize, OnBack
                     selectState(getTypeError());
 
                     ((MainActivity) context).hideProgressBarScreen();
+                } else {
+                    // Clearing the cached view makes the next onCreateView inflate again, so the
+                    // list is requested again when the screen is shown.
+                    view = null;
                 }
             }
         });
