@@ -436,7 +436,8 @@ public class InsideInfoFragment extends Fragment implements RBFragmentStylize {
         tvContentIif.setClickable(true);
 
         //region >>Переход на страницу профиля автора<<
-        final String authFullName = author.getFirsName() + author.getLasName();
+        final String authFullName = author.getFirsName()
+                + (author.getLasName().isEmpty() ? "" : " " + author.getLasName());
 
         tvFullnameIif.setOnClickListener(new View.OnClickListener() {
             @Override
