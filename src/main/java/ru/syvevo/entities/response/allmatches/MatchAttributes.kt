@@ -205,12 +205,11 @@ data class MatchAttributes(
             is String -> seasonAny.let { Season(0, it) }
             is LinkedTreeMap<*, *> -> {
                 // Gson reads untyped JSON numbers as Double, so the value is cast to Number and
-                // truncated, e.g. 12.0 becomes 12. A missing or null "id" fails the cast and
-                // throws.
-                val id = seasonAny["id"] as Number
-                // A missing or non-string "name" throws here rather than defaulting.
-                val name = seasonAny["name"] as String
-                Season(id.toInt(), name)
+                // truncated, e.g. 12.0 becomes 12. A missing or null "id" gives 0.
+                val id = seasonAny["id"] as? Number
+                // A missing or null "name" gives null; a non-string "name" throws here.
+                val name = seasonAny["name"] as String?
+                Season(id?.toInt() ?: 0, name)
             }
             else -> throw IllegalArgumentException("Unexpected type for field")
         }
