@@ -143,11 +143,10 @@ data class CompetitionEvents(
                             // Gson turns an untyped JSON object into a LinkedTreeMap and, by
                             // default, reads its numbers as Double, so the id goes through Number
                             // before toInt(): 12.0 becomes 12. A missing, null or non-numeric id
-                            // throws here.
-                            val id = (seasonAny["id"] as Number).toInt()
-                            // A missing or non-string name throws here, so a malformed season
-                            // object fails on every read of season.
-                            val name = seasonAny["name"] as String
+                            // gives 0.
+                            val id = (seasonAny["id"] as? Number)?.toInt() ?: 0
+                            // A missing or null name gives null; a non-string name throws here.
+                            val name = seasonAny["name"] as String?
                             Season(id, name)
                         }
 
