@@ -106,10 +106,10 @@ data class AttributesWidgetsNew (
                 is String -> Season(0, seasonAny)
                 is LinkedTreeMap<*, *> -> {
                     // A JSON object in an untyped field arrives as a LinkedTreeMap with a Double
-                    // id. If id or name is missing or null, the cast throws.
-                    val id = seasonAny["id"] as Number
-                    val name = seasonAny["name"] as String
-                    Season(id.toInt(), name)
+                    // id. A missing or null id gives 0, and a missing or null name gives null.
+                    val id = seasonAny["id"] as? Number
+                    val name = seasonAny["name"] as String?
+                    Season(id?.toInt() ?: 0, name)
                 }
                 else -> throw IllegalArgumentException("Unexpected type for field")
             }
