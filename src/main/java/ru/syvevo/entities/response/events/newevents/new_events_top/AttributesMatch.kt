@@ -114,12 +114,11 @@ data class AttributesMatch(
                 is String -> Season(0, seasonValue)
                 is LinkedTreeMap<*, *> -> {
                     // Gson reads JSON numbers inside an untyped map as Double, so an id of 12
-                    // arrives as 12.0 and toInt() gives 12. A missing or non-numeric "id" makes
-                    // this cast throw.
-                    val idValue = (seasonAny as Map<*, *>)["id"] as Number
-                    // A missing or non-string "name" makes this cast throw as well.
-                    val nameValue = (seasonAny as Map<*, *>)["name"] as String
-                    Season(idValue.toInt(), nameValue)
+                    // arrives as 12.0 and toInt() gives 12. A missing or non-numeric "id" gives 0.
+                    val idValue = (seasonAny as Map<*, *>)["id"] as? Number
+                    // A missing "name" gives null; a non-string "name" makes this cast throw.
+                    val nameValue = (seasonAny as Map<*, *>)["name"] as String?
+                    Season(idValue?.toInt() ?: 0, nameValue)
                 }
                 else -> throw IllegalArgumentException("Unexpected type for field")
             }
