@@ -34,8 +34,8 @@ data class LeagueTableItemAttributes(
         null -> Season(0, "")
         is String -> Season(0, s)
         is LinkedTreeMap<*, *> -> Season(
-            (s["id"] as Number).toInt(),
-            s["name"] as String
+            (s["id"] as? Number)?.toInt() ?: 0,
+            s["name"] as String?
         )
         else -> throw IllegalArgumentException("Unexpected type for field")
     }
