@@ -366,13 +366,13 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
      * @param tipData Instance of the tip.
      * @param favIv Icon favorites
      */
-    private void addToFavorites(TipData tipData, final ImageView favIv) {
+    private void addToFavorites(final TipData tipData, final ImageView favIv) {
         String prefToken = PreferenceManager.getInstance().getUserToken();
         String bearerToken = RequestManager.getBearerToken(prefToken);
 
-        // The flag is set before the request is sent and stays set whatever the response, so the
-        // next click on this tip goes to removeFromFavorites. The icon changes only on a
-        // successful response.
+        // The flag is set before the request is sent, so the next click on this tip goes to
+        // removeFromFavorites, and is cleared again if the request is refused or fails. The icon
+        // changes only on a successful response.
         tipData.setInFavorites(true);
 
         // Send the request to add the tip to favorites
@@ -384,6 +384,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                         if (response.body() != null) {
                             if (response.body().getSuccess()) {
                                 favIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_star_2));
+                            } else {
+                                tipData.setInFavorites(false);
                             }
                         }
                     }
@@ -391,6 +393,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
 
                 @Override
                 public void onFailure(Call<SuccessData> call, Throwable t) {
+                    tipData.setInFavorites(false);
                 }
             });
     }
