@@ -949,9 +949,9 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Marks the item as a favourite locally before the request is sent. The star icon changes only
-     * on a successful response. A failed request leaves the local flag set.
+     * on a successful response. A refused or failed request clears the local flag again.
      */
-    private void addToFavorites(Object o, final ImageView iv) {
+    private void addToFavorites(final Object o, final ImageView iv) {
         // Accepts a TipData or a TopStakeData. For any other object postId stays null and is sent
         // as is.
         String auth = RequestManager.getBearerToken(PreferenceManager.getInstance().getUserToken());
@@ -974,22 +974,30 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (response.isSuccessful()) {
                             if (response.body() != null && response.body().getSuccess()) {
                                 iv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_star_2));
+                            } else if (o instanceof TipData) {
+                                ((TipData) o).setInFavorites(false);
+                            } else if (o instanceof TopStakeData) {
+                                ((TopStakeData) o).setInFavorites(false);
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<SuccessData> call, Throwable t) {
-
+                        if (o instanceof TipData) {
+                            ((TipData) o).setInFavorites(false);
+                        } else if (o instanceof TopStakeData) {
+                            ((TopStakeData) o).setInFavorites(false);
+                        }
                     }
                 });
     }
 
     /**
-     * Mirror of addToFavorites. The local flag is cleared at once and the icon changes only once
-     * the server confirms.
+     * Mirror of addToFavorites. The local flag is cleared at once, set again if the request fails,
+     * and the icon changes only once the server confirms.
      */
-    private void removeFromFavorites(Object o, final ImageView iv) {
+    private void removeFromFavorites(final Object o, final ImageView iv) {
         String auth = RequestManager.getBearerToken(PreferenceManager.getInstance().getUserToken());
         Integer postId = null;
         if (o instanceof TipData) {
@@ -1016,7 +1024,11 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     @Override
                     public void onFailure(Call<SuccessData> call, Throwable t) {
-
+                        if (o instanceof TipData) {
+                            ((TipData) o).setInFavorites(true);
+                        } else if (o instanceof TopStakeData) {
+                            ((TopStakeData) o).setInFavorites(true);
+                        }
                     }
                 });
     }
