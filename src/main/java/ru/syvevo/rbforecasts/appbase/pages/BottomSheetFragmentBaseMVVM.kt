@@ -55,11 +55,9 @@ abstract class BottomSheetFragmentBaseMVVM<ViewModel : BaseViewModel, ViewBind :
                         // A null value means there is no error to show.
                         it ?: return@collect
 
-                        // The isDialogShown check keeps session-expired dialogs from stacking. A
-                        // 403 while one is already showing falls through to the generic error
-                        // dialog.
-                        if (it.errorInfo.code == 403 && !LoginSessionExpiredDialog.isDialogShown()) {
-                            LoginSessionExpiredDialog.newInstance()
+                        // The isDialogShown check keeps session-expired dialogs from stacking.
+                        if (it.errorInfo.code == 403) {
+                            if (!LoginSessionExpiredDialog.isDialogShown()) LoginSessionExpiredDialog.newInstance()
                                 .show(
                                     childFragmentManager,
                                     LoginSessionExpiredDialog::class.java.simpleName
