@@ -40,13 +40,13 @@ abstract class FragmentBaseMVVM<ViewModel : BaseViewModel, ViewBind : ViewBindin
         collectFlows()
         initView()
         initListeners()
-        // A 403 shows the session dialog only while none is shown. Any other error, or a repeat
-        // 403, falls to the error dialog unless it counts as a cancelled operation.
+        // A 403 shows the session dialog only while none is shown. Any other error falls to the
+        // error dialog unless it counts as a cancelled operation.
         collectFlow(viewModel.apiException) { exception: UiError ->
             val errorInfo = exception.errorInfo
             // 403 means the login session has expired; show that dialog only once
-            if (errorInfo.code == 403 && !LoginSessionExpiredDialog.isDialogShown()) {
-                LoginSessionExpiredDialog.newInstance()
+            if (errorInfo.code == 403) {
+                if (!LoginSessionExpiredDialog.isDialogShown()) LoginSessionExpiredDialog.newInstance()
                     .show(
                         childFragmentManager,
                         LoginSessionExpiredDialog::class.simpleName
