@@ -43,10 +43,11 @@ class LeagueContestFragment : Fragment() {
           onSharedClick = {},
           onError = { error ->
             error ?: return@LeagueContestScreen
-            if (error.errorInfo.code == 403 && !LoginSessionExpiredDialog.isDialogShown()) {
+            if (error.errorInfo.code == 403) {
               // On 403 the session-expired dialog is shown only if one isn't already up, so
-              // repeated errors don't stack it; the generic ErrorDialog below is still shown.
-              LoginSessionExpiredDialog.newInstance().show(childFragmentManager, LoginSessionExpiredDialog::class.simpleName)
+              // repeated errors don't stack it; the generic ErrorDialog below is not shown.
+              if (!LoginSessionExpiredDialog.isDialogShown()) LoginSessionExpiredDialog.newInstance().show(childFragmentManager, LoginSessionExpiredDialog::class.simpleName)
+              return@LeagueContestScreen
             }
             ErrorDialog.isCancelOperation(error)
             val dialog = ErrorDialog.newInstance(
