@@ -42,7 +42,7 @@ class CompetitionEventMapper(
                 id = data.id.toInt(),
                 dataEventId = matchId.orDefault().toLong(),
                 attachment = "",
-                eventTitle = "${home?.nameRu} - ${away?.nameRu}",
+                eventTitle = "${home?.nameRu.orEmpty()} - ${away?.nameRu.orEmpty()}",
                 eventSlug = slug.orEmpty(),
                 eventDate = dateTime?.toDateISO8601FormatDiv1000(plusDay = false) ?: 0L,
                 eventEeid = oddsapiId.orDefault(),
