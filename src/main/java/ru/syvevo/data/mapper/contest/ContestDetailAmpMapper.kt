@@ -89,7 +89,7 @@ class ContestDetailAmpMapper(
             statisticsBlocks = statisticsBlocksMapper.transform(data.attributes?.statistic),
             faq = data.attributes?.faq?.data?.firstOrNull()?.attributes?.answer?.map { it.toUiContent() },
             onlyInWeb = data.attributes?.onlyInWeb ?: false,
-            url = "https://forecast-portal.example/contests/${data.attributes?.slug}",
+            url = "https://forecast-portal.example/contests/${data.attributes?.slug.orEmpty()}",
             members = data.attributes?.members?.toMembers(),
             isCelebs = data.attributes?.leagueOfCelebrities,
             tgSubscription = data.attributes?.tgSubscription,
