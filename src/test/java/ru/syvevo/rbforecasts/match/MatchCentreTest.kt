@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config
 import ru.syvevo.stubs.runner.Phone
 import ru.syvevo.stubs.runner.StandIn
 import java.io.File
+import java.time.LocalDate
 
 /**
  * The match centre from the start: the matches list (by sport and day, live filter), a match page and its tabs,
@@ -55,7 +56,8 @@ class MatchCentreTest {
         phone.step("tap", "Tennis")
         phone.assertShows("Волков")
         phone.step("tap", "Basketball")
-        phone.step("tap", "20")
+        // the basketball match is three days on (the stand-in moves its dates by days)
+        phone.step("tap", LocalDate.now().plusDays(3).dayOfMonth.toString())
         phone.assertShows("Степные Орлы")
     }
 
