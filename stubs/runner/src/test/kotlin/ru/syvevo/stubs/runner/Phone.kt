@@ -230,10 +230,11 @@ class Phone(private val shots: File) {
 
     private fun signature() = "$top\n" + screen()
 
-    private fun busyThreads() = Thread.getAllStackTraces().keys.filter { t ->
+    /** Running workers; an open WebSocket's reader (OkHttp names it by the socket's URL) waits for frames and does no work. */
+    private fun busyThreads() = Thread.getAllStackTraces().filter { (t, stack) ->
         t !== Thread.currentThread() && t.state == Thread.State.RUNNABLE && !t.name.contains("WebSocket") &&
-            WORKERS.any { t.name.startsWith(it) }
-    }.map { it.name }
+            stack.none { it.methodName == "loopReader" } && WORKERS.any { t.name.startsWith(it) }
+    }.map { it.key.name }
 
     private companion object {
         const val FRAME_MS = 16L
