@@ -974,21 +974,15 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (response.isSuccessful()) {
                             if (response.body() != null && response.body().getSuccess()) {
                                 iv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_star_2));
-                            } else if (o instanceof TipData) {
-                                ((TipData) o).setInFavorites(false);
-                            } else if (o instanceof TopStakeData) {
-                                ((TopStakeData) o).setInFavorites(false);
+                            } else {
+                                setInFavorites(o, false);
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<SuccessData> call, Throwable t) {
-                        if (o instanceof TipData) {
-                            ((TipData) o).setInFavorites(false);
-                        } else if (o instanceof TopStakeData) {
-                            ((TopStakeData) o).setInFavorites(false);
-                        }
+                        setInFavorites(o, false);
                     }
                 });
     }
@@ -1024,13 +1018,18 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     @Override
                     public void onFailure(Call<SuccessData> call, Throwable t) {
-                        if (o instanceof TipData) {
-                            ((TipData) o).setInFavorites(true);
-                        } else if (o instanceof TopStakeData) {
-                            ((TopStakeData) o).setInFavorites(true);
-                        }
+                        setInFavorites(o, true);
                     }
                 });
+    }
+
+    /** Sets the local favourite flag of a TipData or a TopStakeData; any other object is left alone. */
+    private static void setInFavorites(Object o, boolean inFavorites) {
+        if (o instanceof TipData) {
+            ((TipData) o).setInFavorites(inFavorites);
+        } else if (o instanceof TopStakeData) {
+            ((TopStakeData) o).setInFavorites(inFavorites);
+        }
     }
 
     /**
