@@ -309,15 +309,11 @@ class HtmlContentView @JvmOverloads constructor(
 
     private fun addStrongSpan(
         stringBuilder: SpannableStringBuilder,
-        text: String,
-        newText: Boolean = true
+        text: String
     ) {
-        if (newText) {
-            stringBuilder.append(text)
-        }
-        // start is the appended copy. With newText false nothing is appended, and the first
-        // occurrence of text in the builder receives the bold style.
-        val start = if (newText) stringBuilder.length - text.length else stringBuilder.indexOf(text)
+        stringBuilder.append(text)
+        // start is the appended copy.
+        val start = stringBuilder.length - text.length
         val end = start + text.length
         stringBuilder.setSpan(
             StyleSpan(Typeface.BOLD),
@@ -329,14 +325,11 @@ class HtmlContentView @JvmOverloads constructor(
 
     private fun addItalicSpan(
         stringBuilder: SpannableStringBuilder,
-        text: String,
-        newText: Boolean = true
+        text: String
     ) {
-        if (newText) {
-            stringBuilder.append(text)
-        }
-        // Same lookup as addStrongSpan; with newText false the existing first copy becomes italic.
-        val start = if (newText) stringBuilder.length - text.length else stringBuilder.indexOf(text)
+        stringBuilder.append(text)
+        // Same as addStrongSpan: the appended copy becomes italic.
+        val start = stringBuilder.length - text.length
         val end = start + text.length
         stringBuilder.setSpan(
             StyleSpan(Typeface.ITALIC),
