@@ -137,12 +137,10 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
                         // The break marker is removed so the search matches text without it.
                         val strongText = strong.text().replace("\\n", "")
                         // When the bold text is not found, no span is set.
-                        val startIndex = if (spannable.indexOf(strongText) != -1) {
-                            spannable.indexOf(strongText)
-                        } else 0
+                        val startIndex = spannable.indexOf(strongText)
                         val endIndex = startIndex + strongText.length
                         val boldSpan = StyleSpan(Typeface.BOLD)
-                        if (spannable.indexOf(strongText) != -1) spannable.setSpan(boldSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        if (startIndex != -1) spannable.setSpan(boldSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
 
                     for (bTag in element.select("b")) {
@@ -291,12 +289,10 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
 
                         for (strong in element.select("strong")) {
                             val strongText = strong.text().replace("\\n", "")
-                            val startIndex = if (spannable.indexOf(strongText) != -1) {
-                                spannable.indexOf(strongText)
-                            } else 0
+                            val startIndex = spannable.indexOf(strongText)
                             val endIndex = startIndex + strongText.length
                             val boldSpan = StyleSpan(Typeface.BOLD)
-                            if (spannable.indexOf(strongText) != -1) spannable.setSpan(boldSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            if (startIndex != -1) spannable.setSpan(boldSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
 
                         for (bTag in element.select("b")) {
