@@ -1,9 +1,7 @@
 package ru.syvevo.domain.usecases
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
 
@@ -29,24 +27,21 @@ class GetLineupsUseCaseImpl(
         repeatCount: Long
     ): Flow<UILineups> {
         return emitFlow {
-            coroutineScope {
-            val scope = this + dispatcher.io
-            // Both requests run at the same time. Each async starts before either await, so the
-            // wait is the slower request, not the two added together.
-            val lineups = scope.async {
-                // last() waits for the repository flow to finish and keeps its final value. An
-                // empty flow throws NoSuchElementException.
-                repository.getLineups(sportId, eventId, firstTeamId, secondTeamId, networkCall).last()
-            }
-            val timeline = scope.async {
-                repository.getTimeline(sportId, eventId).last()
-            }
-            val awaitLineups = lineups.await()
-            val awaitTimeline = timeline.await()
-            scope.async {
+            withContext(dispatcher.io) {
+                // Both requests run at the same time. Each async starts before either await, so the
+                // wait is the slower request, not the two added together.
+                val lineups = async {
+                    // last() waits for the repository flow to finish and keeps its final value. An
+                    // empty flow throws NoSuchElementException.
+                    repository.getLineups(sportId, eventId, firstTeamId, secondTeamId, networkCall).last()
+                }
+                val timeline = async {
+                    repository.getTimeline(sportId, eventId).last()
+                }
+                val awaitLineups = lineups.await()
+                val awaitTimeline = timeline.await()
                 awaitLineups.setTimelines(awaitTimeline)
-            }.await()
-            awaitLineups
+                awaitLineups
             }
         }.retryCall(repeatCount = repeatCount)
     }
