@@ -42,14 +42,12 @@ internal class BookmakerRepositoryImpl(
         // the next call.
         if (bookmakerForFilterData.isNotEmpty()) return@emitFlow bookmakerForFilterData
 
-        val fetched = (
-            bookmakersService
-                .getBookmakers(
-                    sort = listOf("rating:desc", "priority:desc", "name:asc"),
-                    otherFilters = mapOf("filter[tsupis]" to "true")
-                ).results
-                .map { item -> bookmakerForFilterMapper.transform(item) }
-        )
+        val fetched = bookmakersService
+            .getBookmakers(
+                sort = listOf("rating:desc", "priority:desc", "name:asc"),
+                otherFilters = mapOf("filter[tsupis]" to "true")
+            ).results
+            .map { item -> bookmakerForFilterMapper.transform(item) }
         synchronized(bookmakerForFilterData) {
             if (bookmakerForFilterData.isEmpty()) bookmakerForFilterData.addAll(fetched)
         }

@@ -152,12 +152,13 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                         awayGoals++
                         if (period == PeriodEvents.SECOND_TIME.id) awayGoalsSecond++
                     }
+                    val score = listOf(homeGoals, awayGoals)
                     list.add(
                         UIMatchReview(
                             isFirstHalf = null,
                             isFirstAddedTime = null,
                             time = time,
-                            score = listOf(homeGoals, awayGoals),
+                            score = score,
                             home = event.side == "home",
                             participants = participation,
                             event = DicTimelineTypes.OWN_SCORE,
@@ -167,7 +168,7 @@ class TimelineEventMapper : Mapper<List<TimelineEvent>, List<UIMatchReview>> {
                     )
                     scoreAllTime = listOf(homeGoalsSecond, awayGoalsSecond)
                     if (period == PeriodEvents.FIRST_TIME.id) {
-                        scoreFirstTime = listOf(homeGoals, awayGoals)
+                        scoreFirstTime = score
                     }
                 }
 
