@@ -62,6 +62,9 @@ public class InsidesFragment extends Fragment implements OnBackPressedListener,
     // Адаптер для инсайдов
     private InsidesAdapter insidesAdapter;
 
+    // Последний отправленный запрос инсайдов
+    private Call<List<Inside>> lastInsidePostsCall;
+
     // Список с информацией по инсайдам
     public List<Inside> insideDataList;
 
@@ -434,13 +437,14 @@ public class InsidesFragment extends Fragment implements OnBackPressedListener,
 
         // Создание запроса
         Call<List<Inside>> insidePostsCall = Global.getApi().getInsidePosts(getMonthDay(), null, null);
+        lastInsidePostsCall = insidePostsCall;
 
         // Выполнение запроса
         insidePostsCall.enqueue(new Callback<List<Inside>>() {
             @Override
             public void onResponse(Call<List<Inside>> call, Response<List<Inside>> response) {
                 // Если этот фрагмент присоединен к активити
-                if(isAdded()) {
+                if(isAdded() && call == lastInsidePostsCall) {
                     // Скрытие ProgressBar
                     hideProgressBar();
 
@@ -473,7 +477,7 @@ public class InsidesFragment extends Fragment implements OnBackPressedListener,
             @Override
             public void onFailure(Call<List<Inside>> call, Throwable t) {
                 // Если этот фрагмент присоединен к активити
-                if(isAdded()) {
+                if(isAdded() && call == lastInsidePostsCall) {
                     // Скрытие ProgressBar
                     hideProgressBar();
                     setTypeError(1);
