@@ -143,6 +143,7 @@ public class InsidesSearchFragment extends Fragment implements RBFragmentStylize
         rvResultSif.setAdapter(insidesAdapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.hl_divider_events_search));
+        rvResultSif.addItemDecoration(dividerItemDecoration);
 
         clErrorScreen = view.findViewById(R.id.clErrorScreen);
     }
