@@ -190,8 +190,11 @@ public class DetailNewsFragment
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // The retained instance keeps every field, including the inflated view, across
-        // configuration changes. onCreate and the adapter setup therefore run only once.
+        if(savedInstanceState != null && savedInstanceState.containsKey("detailNewsID")) {
+            detailNewsID = savedInstanceState.getInt("detailNewsID");  //  восстановление идентификатора новости
+        }
+        // The retained instance keeps its fields across configuration changes; the inflated view
+        // is dropped then and inflated again. onCreate and the adapter setup therefore run only once.
         setRetainInstance(true);    //  сохранить фрагмент при повороте экрана
 
         commentsList = new ArrayList<>();
@@ -218,6 +221,20 @@ public class DetailNewsFragment
         // Hides the progress screen from getDetailNews when the user leaves by back before the
         // requests have finished.
         if(isOnBackPressed)  ((MainActivity) activity).hideProgressBarScreen();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if(getActivity().isChangingConfigurations())  view = null;  //  при повороте view создаётся заново
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        if(detailNewsID != null)  outState.putInt("detailNewsID", detailNewsID);
     }
 
     @Override
