@@ -94,7 +94,8 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
     private boolean isViewCreated;
     private boolean isUpdate;
     private boolean isOnBackPressed;
-    private Boolean isBackPressed;
+    private Boolean isBackPressed = false;
+    private boolean isFiltersLoading;
 
     /**
      * 0 means normal, 1 means no internet and 2 means a server error.
@@ -292,7 +293,8 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
             gCurrentPage = START_PAGE;
             gTotalPages = 0;
 
-            loadMorePage(gCurrentPage, PER_PAGE, true);
+            if (!isFiltersLoading)
+                loadMorePage(gCurrentPage, PER_PAGE, true);
 
         } else {
 
@@ -547,11 +549,14 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
         if (RBApp.getGlobal().getNewsFilterList().isEmpty()) {
 
             Call<List<Filter>> call = RBApp.getGlobal().getApi().getNewsFilters();
+            isFiltersLoading = true;
 
             call.enqueue(new Callback<List<Filter>>() {
 
                 @Override
                 public void onResponse(Call<List<Filter>> call, Response<List<Filter>> response) {
+
+                    isFiltersLoading = false;
 
                     // The filter callback also skips all work once the fragment is no longer
                     // added.
@@ -561,6 +566,10 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
 
                             filters = response.body();
                             RBApp.getGlobal().setNewsFilterList(filters);
+
+                            // A first page load held back in onViewCreated starts now.
+                            if (scrollListener != null)
+                                loadMorePage(START_PAGE, PER_PAGE, true);
 
                             setTypeError(0);
                             selectState(getTypeError());    // Проверка на ошибки
@@ -580,6 +589,8 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
 
                 @Override
                 public void onFailure(Call<List<Filter>> call, Throwable t) {
+
+                    isFiltersLoading = false;
 
                     if (isAdded()) {
 
@@ -791,6 +802,14 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
                         // A response that is not successful, or has no body, counts as a server
                         // error (2).
                         isLoadMorePageTask = false;
+
+                        newsAdapter.setLoadMorePageTask(isLoadMorePageTask);
+                        newsAdapter.disableLoadingView();
+
+                        if (srlNf.isRefreshing())
+                            srlNf.setRefreshing(false);
+
+                        ((MainActivity) activity).hideProgressBarScreen();
 
                         setTypeError(2);
                         selectState(getTypeError());    // Проверка на ошибки
