@@ -76,6 +76,14 @@ public class NewsSearchFragment extends Fragment implements RBFragmentStylize, O
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            view = null;
+        }
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context != null) {
@@ -105,8 +113,9 @@ public class NewsSearchFragment extends Fragment implements RBFragmentStylize, O
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The fragment is retained, so the inflated view is kept and handed back as is on later
-        // calls. isViewCreated records whether this call inflated a new one.
+        // The inflated view is kept and handed back as is on later calls, until a configuration
+        // change releases it in onDestroyView. isViewCreated records whether this call inflated a
+        // new one.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_search_tips, container, false);
             isViewCreated = true;
@@ -130,6 +139,7 @@ public class NewsSearchFragment extends Fragment implements RBFragmentStylize, O
         pbSff = view.findViewById(R.id.pbSff);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
+        searchAdapter = new NewsSearchAdapter(context);
         rvResultSff.setLayoutManager(layoutManager);
         rvResultSff.setAdapter(searchAdapter);
         clErrorScreen = view.findViewById(R.id.clErrorScreen);
