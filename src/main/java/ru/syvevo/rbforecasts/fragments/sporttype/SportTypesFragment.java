@@ -91,8 +91,8 @@ public class SportTypesFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The retained instance keeps view, adapter and typeError across configuration changes,
-        // which is what lets onCreateView return the same view.
+        // The retained instance keeps typeError across configuration changes; onCreateView
+        // returns the same view only while the fragment stays attached to the same activity.
         setRetainInstance(true);
         setHasOptionsMenu(true);
 
@@ -218,6 +218,14 @@ public class SportTypesFragment extends Fragment {
 
         // Logs "view_screen_by_sport". user_id is added only when user info is already loaded.
         FirebaseAnalytics.getInstance(context).logEvent("view_screen_".concat("by_sport"), params);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+
+        // The cached view holds the old activity context, so it is inflated anew on next attach.
+        view = null;
     }
 
     @Override
