@@ -106,7 +106,7 @@ public class SportTypesQueryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Unlike SportTypesFragment there is no filter check, so the view is inflated only once
-        // per instance.
+        // until onDestroyView releases it.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_sport_types_query, container, false);
             isViewCreated = true;
@@ -210,6 +210,13 @@ public class SportTypesQueryFragment extends Fragment {
         // Same event name as SportTypesFragment, so analytics does not tell these two screens
         // apart.
         FirebaseAnalytics.getInstance(context).logEvent("view_screen_".concat("by_sport"), params);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        view = null;
     }
 
     @Override
