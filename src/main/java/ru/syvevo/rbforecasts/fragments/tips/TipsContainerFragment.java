@@ -61,6 +61,7 @@ public class TipsContainerFragment extends Fragment implements OnBackPressedList
     private ConstraintLayout clErrorScreen;
     private int typeError = 0;
     private ConstraintLayout clBottomBanner;
+    private boolean isBottomBannerLoaded;
 
     // endregion
 
@@ -143,7 +144,7 @@ public class TipsContainerFragment extends Fragment implements OnBackPressedList
                     interests = (ArrayList<Integer>) RBApp.getGlobal().getCurrentUserInfoModel().getInterests();
 
                 // Only the home tab may show the bottom banner; every other tab hides it.
-                boolean showBottomBanner = !RBApp.getGlobal().isBottomBannerViewed();
+                boolean showBottomBanner = isBottomBannerLoaded && !RBApp.getGlobal().isBottomBannerViewed();
 
                 switch (item.getItemId()) {
                     case R.id.action_rb_tips:
@@ -411,9 +412,11 @@ public class TipsContainerFragment extends Fragment implements OnBackPressedList
                     BottomBanner banner = response.body();
                     // The server decides whether the banner appears; when getShow() is false, the
                     // container is hidden.
-                    if (banner.getShow())
+                    if (banner.getShow()) {
                         initBottomBanner(banner);
-                    else
+                        if (!bnvTips.getMenu().findItem(R.id.action_rb_tips).isChecked())
+                            clBottomBanner.setVisibility(View.GONE);
+                    } else
                         clBottomBanner.setVisibility(View.GONE);
                 }
             }
@@ -447,6 +450,7 @@ public class TipsContainerFragment extends Fragment implements OnBackPressedList
      * referral URI, and the image is loaded with Glide.
      */
     public void initBottomBanner(final BottomBanner banner) {
+        isBottomBannerLoaded = true;
         clBottomBanner.setVisibility(View.VISIBLE);
 
         ImageView ivBottomBanner = clBottomBanner.findViewById(R.id.ivBottomBanner);
