@@ -951,6 +951,7 @@ public class TipsMainFragment extends Fragment {
                             if (isShowSnackbarError()) {
                                 hideSnackbarError();
                             }
+                            setTypeError(0);
 
                             // After the first page the listener restarts at index 1, with its
                             // current page set to the one just loaded.
@@ -1007,9 +1008,9 @@ public class TipsMainFragment extends Fragment {
                                         tipsAdapter.disableLoadingView();
                                     }
 
-                                    // The state is reset to normal only here, in the authorized
-                                    // branch after page 1. Retry also resets it through
-                                    // setTypeError(0).
+                                    // The normal state is reapplied here, in the authorized
+                                    // branch after page 1. Any successful response and retry
+                                    // also reset the code through setTypeError(0).
                                     setTypeError(0);
                                     selectState(getTypeError());
                                 }
@@ -1058,6 +1059,7 @@ public class TipsMainFragment extends Fragment {
 
                     if (isShowProgressBar) {
                         hideProgressBar();
+                        ((MainActivity)activity).hideProgressBarScreen();
                     }
 
                     if (srlFf.isRefreshing()) {
