@@ -77,6 +77,14 @@ public class TipsSearchFragment extends Fragment implements RBFragmentStylize {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            view = null;
+        }
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Falls back to the application context if no context is passed.
@@ -95,8 +103,8 @@ public class TipsSearchFragment extends Fragment implements RBFragmentStylize {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fields such as view, searchAdapter and typeError survive configuration changes, which
-        // the cached-view logic in onCreateView relies on.
+        // Fields such as typeError survive configuration changes. The cached view and the adapter
+        // are rebuilt for the new activity after a configuration change.
         setRetainInstance(true);
         setHasOptionsMenu(true);//сообщить активности о том, что у фрагментов имеется свое меню
         searchAdapter = new TipsSearchAdapter(context);
@@ -110,7 +118,7 @@ public class TipsSearchFragment extends Fragment implements RBFragmentStylize {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept in a field and reused. When it is reused, isViewCreated is
+        // The inflated view is kept in a field and reused within the same activity. When it is reused, isViewCreated is
         // false, so onViewCreated neither rebinds the widgets nor reloads popular tips.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_search_tips, container, false);
@@ -133,6 +141,7 @@ public class TipsSearchFragment extends Fragment implements RBFragmentStylize {
         pbSff = view.findViewById(R.id.pbSff);
         LinearLayoutManager llManager = new LinearLayoutManager(context);
         rvResultSff.setLayoutManager(llManager);
+        searchAdapter = new TipsSearchAdapter(context);
         rvResultSff.setAdapter(searchAdapter);
         clErrorScreen = view.findViewById(R.id.clErrorScreen);
         setPopularTips();
