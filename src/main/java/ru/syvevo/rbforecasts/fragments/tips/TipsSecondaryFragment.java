@@ -602,6 +602,10 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (rbHandlerThread != null) {
+            rbHandlerThread.cancelAllHandlers();
+            rbHandlerThread.quit();
+        }
     }
 
     private void startInterestsFragment(ArrayList<Integer> interests) {
@@ -706,6 +710,9 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
 
                 // If the fragment was detached while the requests ran, the results are dropped.
                 if (!isAdded()) {
+                    isLoadMorePageTask = false;
+                    tipsAdapter.setLoadMorePageTask(isLoadMorePageTask);
+                    RBApp.getGlobal().notifyOnMonitor();
                     return;
                 }
 
