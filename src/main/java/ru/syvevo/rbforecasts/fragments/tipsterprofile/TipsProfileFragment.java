@@ -501,6 +501,7 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
 
                             if (isAppend) {
                                 setTypeError(22);
+                                tipsAdapter.disableLoadingView();
 
                                 // Sets the listener back to the page that failed, so scrolling or
                                 // the Retry action asks for that same page again.
@@ -521,6 +522,7 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
 
                         if (isAppend) {
                             setTypeError(22);
+                            tipsAdapter.disableLoadingView();
 
                             scrollListener.setCurrentPage(gCurrentPage);
                             showSnackbarError(getString(R.string.text_error_server), new View.OnClickListener() {
@@ -558,6 +560,7 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
 
                     if (isAppend) {
                         setTypeError(11);
+                        tipsAdapter.disableLoadingView();
 
                         scrollListener.setCurrentPage(gCurrentPage);
                         showSnackbarError(getString(R.string.text_no_internet), new View.OnClickListener() {
