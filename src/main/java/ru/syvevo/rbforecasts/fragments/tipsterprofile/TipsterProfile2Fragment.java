@@ -1427,7 +1427,8 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
                             }
                             progressDialogFpf.dismiss();
                         } catch (Exception ex) {
-
+                            progressDialogFpf.dismiss();
+                            ((MainActivity)activity).showErrorServerDialog();
                         }
                     }
                 });
