@@ -430,6 +430,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                 // in gCurrentPage.
                 if (newState == 2) {
                     if (getTypeError() != 0) {
+                        setTypeError(0);
                         loadNextDataFromApi(gCurrentPage);
                     }
                 }
@@ -705,7 +706,12 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                         List<Integer> queryIds = new ArrayList<>();
                         queryIds.add(TipsterProfileFragment.this.idAuthor);
 
-                        tipsAdapter.enableLoadingView();
+                        finalHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                tipsAdapter.enableLoadingView();
+                            }
+                        });
                         // On the first load gCurrentPage is 1, so this fetches the first PER_PAGE
                         // tips.
                         amdPostsData = RequestManager.createPostsData(userToken, queryIds, gCurrentPage, PER_PAGE, isVideo, null, null, TipsterProfileFragment.this.queryIds, null, null);
@@ -970,6 +976,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
 
                                         } else {
                                             // ошибка сервера
+                                            tipsAdapter.disableLoadingView();
                                             setTypeError(2);
                                             selectState(getTypeError());
 
@@ -979,6 +986,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
 
                                     } else {
                                         // нет соединения
+                                        tipsAdapter.disableLoadingView();
                                         setTypeError(1);
                                         selectState(getTypeError());
 
@@ -1024,7 +1032,12 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
 
                 String userToken = PreferenceManager.getInstance().getUserToken();
 
-                tipsAdapter.enableLoadingView();
+                finalHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        tipsAdapter.enableLoadingView();
+                    }
+                });
 
                 List<Integer> queryIds = new ArrayList<>();
                 queryIds.add(idAuthor);
@@ -1140,6 +1153,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
 
                                 } else {
                                     // ошибка сервера
+                                    progressDialogFpf.dismiss();
                                     ((MainActivity) activity).hideProgressBarDialog();
 
                                     ((MainActivity) activity).showErrorServerDialog();
@@ -1148,6 +1162,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                                 }
                             } else {
                                 // нет соединения
+                                progressDialogFpf.dismiss();
                                 ((MainActivity) activity).hideProgressBarDialog();
 
                                 ((MainActivity) activity).showErrorNoInternetDialog();
@@ -1422,6 +1437,8 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
 
         }
 
+        llBookmakers.removeAllViews();
+
         // Each entry is looked up again by id, and entries not found are skipped. A bookmaker
         // without a logo is shown as its name in text; otherwise a 100x44 dp logo is shown.
         if (bookmakers != null && !bookmakers.isEmpty()) {
@@ -1457,7 +1474,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
 
                         // The view is appended after the existing children of llBookmakers on a
                         // later pass of the message queue.
-                        tv.post(new Runnable() {
+                        llBookmakers.post(new Runnable() {
                             @Override
                             public void run() {
                                 llBookmakers.addView(tv);
@@ -1490,7 +1507,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                         iv.setLayoutParams(params);
                         iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-                        iv.post(new Runnable() {
+                        llBookmakers.post(new Runnable() {
                             @Override
                             public void run() {
                                 llBookmakers.addView(iv);
