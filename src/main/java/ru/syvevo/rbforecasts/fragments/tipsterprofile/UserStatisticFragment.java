@@ -159,8 +159,8 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The instance survives configuration changes, so view is kept and reused by onCreateView
-        // instead of being inflated again.
+        // The instance survives configuration changes. Within one activity, view is kept and reused
+        // by onCreateView instead of being inflated again.
         setRetainInstance(true);
         setHasOptionsMenu(true); // Включаем возможность работы со своим меню
 
@@ -395,6 +395,8 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A layout inflated for an activity that is being recreated is not kept.
+        if (getActivity() != null && getActivity().isChangingConfigurations()) view = null;
     }
 
 
@@ -573,6 +575,9 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
         if (gTotalPages == 0) {
             clStubNoStatsFus.setVisibility(View.VISIBLE);
             flProgressBarScreen.setVisibility(View.GONE);
+            betsUserStatsAdapter.disableLoadingView();
+            if (progressBarScreenIsHidding)
+                ((MainActivity) activity).hideProgressBarScreen();
             return;
         }
 
@@ -709,9 +714,14 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
 
         List<ByBookmaker> byBookmakerList = userStatisticsModel.getByBookmaker();
 
-        List<BookmakerData> bookmakerDataList = RBApp.getGlobal().getBookmakerDataList();
+        List<BookmakerData> bookmakerDataList = new ArrayList<>();
         // Lookup covers both the general and the user bookmaker lists. The first id match wins.
-        bookmakerDataList.addAll(RBApp.getGlobal().getBookmakerUserDataList());
+        if (RBApp.getGlobal().getBookmakerDataList() != null)
+            bookmakerDataList.addAll(RBApp.getGlobal().getBookmakerDataList());
+        if (RBApp.getGlobal().getBookmakerUserDataList() != null)
+            bookmakerDataList.addAll(RBApp.getGlobal().getBookmakerUserDataList());
+
+        byBookmakerAdapter.removeAll();
 
         if (byBookmakerList != null && !byBookmakerList.isEmpty()) {
             // Bookmakers with zero bets are removed from the model's own list. The i-- keeps the
@@ -739,7 +749,6 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
                 }
             }
 
-            byBookmakerAdapter.removeAll();
             byBookmakerAdapter.addAll(byBookmakerList);
         }
 
