@@ -61,6 +61,7 @@ public class TopTipstersFragment extends Fragment implements OnBackPressedListen
     private List<StatsMonthData> monthDataList;
     private List<TopTipsterData> topTipsterDataList;
     private boolean isLoadingTipsters = false;
+    private Call<List<TopTipsterModel>> tipstersCall;
 
     // For state error
     private int typeError = 0;
@@ -351,9 +352,12 @@ public class TopTipstersFragment extends Fragment implements OnBackPressedListen
         // the info screen.
         isLoadingTipsters = true;
         RBApp.getGlobal();
-        Global.getApi().getTopTipsters(month).enqueue(new Callback<List<TopTipsterModel>>() {
+        final Call<List<TopTipsterModel>> thisCall = Global.getApi().getTopTipsters(month);
+        tipstersCall = thisCall;
+        thisCall.enqueue(new Callback<List<TopTipsterModel>>() {
             @Override
             public void onResponse(Call<List<TopTipsterModel>> call, Response<List<TopTipsterModel>> response) {
+                if (thisCall != tipstersCall) return;
                 if (isAdded()) {
                     hideProgressBar();
                     if (response.isSuccessful()) {
@@ -374,6 +378,7 @@ public class TopTipstersFragment extends Fragment implements OnBackPressedListen
 
             @Override
             public void onFailure(Call<List<TopTipsterModel>> call, Throwable t) {
+                if (thisCall != tipstersCall) return;
                 if (isAdded()) {
                     isLoadingTipsters = false;
                     hideProgressBar();
