@@ -57,7 +57,7 @@ public class TopTipstersInfoFragment extends Fragment implements OnBackPressedLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained across activity recreation, so the cached view and typeError survive it.
+        // Retained across activity recreation, so typeError survives it.
         setRetainInstance(true);
         setHasOptionsMenu(true);
 
@@ -93,6 +93,13 @@ public class TopTipstersInfoFragment extends Fragment implements OnBackPressedLi
         clErrorScreen = view.findViewById(R.id.clErrorScreen);
 
         ((MainActivity) activity).hideProgressBarScreen();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        view = null;
+        clErrorScreen = null;
     }
 
     @Override
