@@ -26,7 +26,7 @@ public class TipData implements Serializable {
 
     @SerializedName("thumbnail_drawable")
     @Expose
-    private Drawable thumbnailDrawable;
+    private transient Drawable thumbnailDrawable;
 
     @SerializedName("thumbnail_file")
     @Expose
