@@ -94,9 +94,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("orderNotification", "orderNotification");
         intent.putExtra("idForecast", idForecast);
 
-        // FLAG_ONE_SHOT lets the tap intent fire only once. The request code is always 0.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+        // FLAG_ONE_SHOT lets the tap intent fire only once. The request code is the notification id.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, RBApp.getGlobal().getTempPushId() /* Request code */, intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.rb);
 
