@@ -15,6 +15,7 @@ class AddAllDialog : DialogFragmentBase<DialogAddAllBinding>() {
 
     private val dialogWithPercent = 0.8f
     var close: () -> Unit = {}
+    private var closeCalled = false
 
     companion object {
         fun newInstance() = AddAllDialog()
@@ -23,6 +24,7 @@ class AddAllDialog : DialogFragmentBase<DialogAddAllBinding>() {
     override fun initView() {
         binding.close.setOnClickListener {
             close()
+            closeCalled = true
             dismiss()
         }
     }
@@ -44,7 +46,9 @@ class AddAllDialog : DialogFragmentBase<DialogAddAllBinding>() {
         super.onDestroyView()
         // This runs on every dismissal, including back press or an outside touch, so close() is
         // also called when the button was not used.
-        close()
-        dismiss()
+        if (activity?.isChangingConfigurations != true) {
+            if (!closeCalled) close()
+            dismiss()
+        }
     }
 }
