@@ -67,6 +67,7 @@ class ErrorDialog : DialogFragmentBase<DialogErrorBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        errorDialog = this
 
         errorMessage = arguments?.getString(EXTRA_MESSAGE)
         // API 33+ uses the typed getParcelable, and older versions use a safe cast. A missing or
