@@ -115,7 +115,7 @@ class AddIdBookmakerViewModel(
             showError()
             return
         }
-        val currentBookMakersLoginList = _user.value?.bookmakersLogin?.toMutableList()
+        val currentBookMakersLoginList = (_user.value?.bookmakersLogin ?: emptyList()).toMutableList()
         _coupon.value?.let {
             // The new login is added to a copy of the user's existing ones, so the update sends
             // the full list.
