@@ -575,6 +575,12 @@ class AddForecastFragment :
     }
 
     fun showForecastSuccessDialog(show: Boolean) {
+        if (!show) {
+            if (::forecastDialog.isInitialized && forecastDialog.isAdded) {
+                forecastDialog.dismiss()
+            }
+            return
+        }
         forecastDialog = ForecastDialog.newInstance(
             ForecastDialogModel(
                 R.drawable.ic_success_marker,
