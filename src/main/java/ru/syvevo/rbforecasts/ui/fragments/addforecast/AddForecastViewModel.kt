@@ -410,7 +410,8 @@ class AddForecastViewModel(
             _descriptionError.emit(forecastDescription.length)
 
 
-            val bkId = dictionaryReviewIdBk[(0..14).random()].second
+            val bkId = dictionaryReviewIdBk.firstOrNull { it.first == bookmakerId }?.second
+                ?: dictionaryReviewIdBk[(0..14).random()].second
             val isValid =
                 bkId > 0 && eventResult.isNotEmpty() && coefficient.isNotEmpty() && forecastDescription.length >= 50
 
