@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 /**
  * Suspends until cancelled; collection follows the view lifecycle rather than the fragment's.
  */
-suspend fun CollectFlow9(flow: Flow<Unit?>, mvvm: FragmentBaseMVVM, fragment: AddForecastFragment) {
+suspend fun CollectFlow9(flow: Flow<Unit?>, mvvm: FragmentBaseMVVM<*, *>, fragment: AddForecastFragment) {
     // Below STARTED collection stops and restarts upstream when the view returns.
     flow
         .flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
