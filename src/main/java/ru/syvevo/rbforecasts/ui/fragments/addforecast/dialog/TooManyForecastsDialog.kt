@@ -46,6 +46,13 @@ class TooManyForecastsDialog: DialogFragmentBase<DialogTooManyForecastsBinding>(
         }
     }
 
+    override fun onDestroy() {
+        if (sessionDialog === this) {
+            sessionDialog = null
+        }
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * This holds only the latest instance from newInstance, so dismissDialog affects that one
