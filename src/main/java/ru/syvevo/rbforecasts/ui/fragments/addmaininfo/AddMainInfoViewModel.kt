@@ -78,7 +78,6 @@ class AddMainInfoViewModel(
                 // Email verification starts only after the user info update succeeds, and
                 // navigation waits on verification in turn.
                 verifyEmail(mail)
-                metric.logEvent("reg_form_main_info")
                 setApiException.emitIfRetry(repeatCount)
             },
             {
