@@ -294,6 +294,7 @@ class AppDetailFragment : FragmentBaseNCMVVM<AppDetailViewModel, FragmentAppDeta
                 binding.proscons.prosBlock.addView(prosConsItem)
             }
         } else {
+            binding.proscons.prosBlock.removeAllViews()
             val prosConsItem = getProsConsItem(true, getString(R.string.no_arguments_txt), isEmpty = true)
             binding.proscons.prosBlock.addView(prosConsItem)
         }
@@ -305,6 +306,7 @@ class AppDetailFragment : FragmentBaseNCMVVM<AppDetailViewModel, FragmentAppDeta
                 binding.proscons.consBlock.addView(prosConsItem)
             }
         } else {
+            binding.proscons.consBlock.removeAllViews()
             val prosConsItem = getProsConsItem(false, getString(R.string.no_arguments_txt), isEmpty = true)
             binding.proscons.consBlock.addView(prosConsItem)
         }
