@@ -97,9 +97,9 @@ class AppDetailViewModel(
     val retryPagingCall: SharedFlow<Unit> = _retryPagingCall.asSharedFlow()
 
     fun refreshFeedbacks() {
-        val appId = _app.value?.id ?: id
-        // null means "not loaded", unlike an empty list. Before the app arrives, the constructor
-        // id is used.
+        val appId = _app.value?.id ?: return
+        // null means "not loaded", unlike an empty list. Before the app arrives, nothing is
+        // requested here; loading the app fetches its feedbacks.
         _feedbacks.value = null
         getFeedbacks(appId)
     }
@@ -143,7 +143,7 @@ class AppDetailViewModel(
         )
         subscribe(appsUseCase(selectedParam, null, appId, repeatCount), viewModelScope, {
             // Only the first app of the returned list is loaded in full, through getApp.
-            getApp(it[0].id)
+            it.firstOrNull()?.let { first -> getApp(first.id) }
             setApiException.emitIfRetry(repeatCount)
         }, { t ->
             errorHandlerUseCase(t) { // retry with the repeat count for this error
