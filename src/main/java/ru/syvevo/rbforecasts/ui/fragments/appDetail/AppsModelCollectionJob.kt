@@ -10,7 +10,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 class AppsModelCollectionJob(
     private val flow: Flow<UIAppsModel?>,
-    private val baseFragment: FragmentBaseMVVM,
+    private val baseFragment: FragmentBaseMVVM<*, *>,
     private val fragment: AppDetailFragment
 ) {
 
