@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class BonusesPagingCollectionJob(
     private val flow: Flow<PagingData<Any>?>,
-    private val baseFragment: FragmentBaseMVVM,
+    private val baseFragment: FragmentBaseMVVM<*, *>,
     private val fragment: AppDetailFragment
 ) {
 
