@@ -1,6 +1,7 @@
 package ru.syvevo.rbforecasts.ui.fragments.bonusInfo
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -237,8 +238,12 @@ class BonusInfoFragment : BottomSheetFragmentBaseMVVM<BonusInfoViewModel, Fragme
     private fun setContentViewListeners() {
         binding.webInfo.apply {
             openUrlInBrowser = {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
-                (startActivity(intent))
+                try {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
+                    (startActivity(intent))
+                } catch (e: ActivityNotFoundException) {
+                    Log.e("CCC", "openUrlInBrowser error: ${e.localizedMessage}")
+                }
             }
             onAmpEventRequested = {
                 viewModel.getSingleEvent(it)
@@ -292,7 +297,7 @@ class BonusInfoFragment : BottomSheetFragmentBaseMVVM<BonusInfoViewModel, Fragme
         if (linkBookmaker.size > 0) {
             binding.price.text = RBUtil.getFormatSize(linkBookmaker.sizeText)
         } else {
-            binding.price.show(true)
+            binding.price.show(false)
         }
         // endsOn is in seconds and is scaled to milliseconds, e.g. 86_400 becomes 86_400_000.
         val dateBonus = context?.let { RBUtil.getEndTimeText(it, linkBookmaker.endsOn * 1000L) }
