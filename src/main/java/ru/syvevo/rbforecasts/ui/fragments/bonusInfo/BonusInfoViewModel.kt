@@ -76,7 +76,10 @@ class BonusInfoViewModel(
                 // either metric call or from getUserDataUseCase means no link is emitted.
                 _getBonusClick.emit(link)
             } catch (e: Exception) {
-                // failures while building the link are ignored
+                // failures while building the link are reported through the api exception flow
+                getSetApiException().emit(errorHandlerUseCase.invoke(e) {
+                    clickInGetBonus(bonusId, bonusPosition, screen)
+                })
             }
         }
     }
@@ -84,10 +87,10 @@ class BonusInfoViewModel(
     private fun getClickId(input: String): String? {
         val startIndex = input.indexOf("click_id")
         if (startIndex != -1) {
-            // Returns everything after the first "click_id", separator included: for
-            // "...?click_id=abc&s=1" it gives "=abc&s=1". Returns null when the marker is absent,
+            // Returns the value after the first "click_id" up to the next parameter: for
+            // "...?click_id=abc&s=1" it gives "abc". Returns null when the marker is absent,
             // and it is then logged as "".
-            return input.substring(startIndex + "click_id".length)
+            return input.substring(startIndex + "click_id".length).removePrefix("=").substringBefore('&')
         }
         return null
     }
