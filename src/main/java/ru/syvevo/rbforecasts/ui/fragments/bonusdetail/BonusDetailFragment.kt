@@ -1,6 +1,7 @@
 package ru.syvevo.rbforecasts.ui.fragments.bonusdetail
 
 import androidx.core.app.ShareCompat
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -322,6 +323,7 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
                     bonus.collect { value ->
                         if (value != null) {
                             showLoading(false)
+                            ssPullRefresh.setRefreshing(false)
                             bindInfo(bonusDetail = value)
                         }
                     }
@@ -604,7 +606,15 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
     private fun setContentViewListeners() {
         binding.htmlContent.apply {
             openUrlInBrowser = {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(
+                        this@BonusDetailFragment.context,
+                        this@BonusDetailFragment.context?.getString(R.string.text_failed_open_url),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
             }
 
             onAmpEventRequested = { slug ->
@@ -630,7 +640,15 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
     private fun setEndingViewListeners() {
         binding.ending.apply {
             openUrlInBrowser = {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(
+                        this@BonusDetailFragment.context,
+                        this@BonusDetailFragment.context?.getString(R.string.text_failed_open_url),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
             }
         }
     }
@@ -777,6 +795,7 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
                     getString(R.string.no_arguments_txt),
                     empty = true
                 )
+            binding.proscons.prosBlock.removeAllViews()
             binding.proscons.prosBlock.addView(imgeLoyBinding)
         }
 
@@ -797,6 +816,7 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
                     getString(R.string.no_arguments_txt),
                     empty = true
                 )
+            binding.proscons.consBlock.removeAllViews()
             binding.proscons.consBlock.addView(imgeLoyBinding)
         }
     }
