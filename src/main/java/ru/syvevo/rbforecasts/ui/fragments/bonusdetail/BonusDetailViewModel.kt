@@ -160,6 +160,7 @@ class BonusDetailViewModel(
             viewModelScope,
             onNext = {
                 _bonus.value = it
+                _getBonusLikeClick.value = it.likes.copy()
                 sharedUri = it.uri
                 getComments(it.id.toLong())
                 setIDs(it.bookmaker.postId, it.id.toLong())
