@@ -12,7 +12,7 @@ class CommentsFlowCollection(
   /**
    * @suppress
    */
-  private val mvvm: FragmentBaseMVVM,
+  private val mvvm: FragmentBaseMVVM<*, *>,
   /**
    * @suppress
    */
