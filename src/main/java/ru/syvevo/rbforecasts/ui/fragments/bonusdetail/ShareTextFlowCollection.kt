@@ -12,7 +12,7 @@ class ShareTextFlowCollection(
   /**
    * @suppress
    */
-  private val mvvm: FragmentBaseMVVM,
+  private val mvvm: FragmentBaseMVVM<*, *>,
   /**
    * @suppress
    */
