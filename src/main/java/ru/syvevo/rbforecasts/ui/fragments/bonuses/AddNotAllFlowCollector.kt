@@ -17,7 +17,7 @@ class AddNotAllFlowCollector(private val fragment: BonusesFragment) : FlowCollec
                     // appears.
                     setClicked(ClickedNotAllHandler(fragment))
                     setClose(CloseNotAllHandler(fragment))
-                }.show(fragment.parentFragmentManager, AddAllDialog::class.simpleName)
+                }.show(fragment.parentFragmentManager, AddNotAllDialog::class.simpleName)
             }
         }
     }
