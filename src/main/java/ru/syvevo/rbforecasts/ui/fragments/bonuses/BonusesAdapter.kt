@@ -70,6 +70,8 @@ class BonusesAdapter(
                 }
                 if (item.bookmaker.logoForDarkBg.isNotEmpty()) {
                     bookmakerImage.load(item.bookmaker.logoForDarkBg)
+                } else {
+                    bookmakerImage.setImageDrawable(null)
                 }
                 bonusValue.text =
                     if (item.size == 0L) item.sizeText else RBUtil.getFormatSize(
