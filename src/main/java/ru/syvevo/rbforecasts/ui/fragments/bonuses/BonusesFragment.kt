@@ -1,6 +1,7 @@
 package ru.syvevo.rbforecasts.ui.fragments.bonuses
 
 import ru.syvevo.domain.model.auth.UIBookMaker
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -359,10 +360,14 @@ class BonusesFragment :
         val getBonusClick = viewModel.getBonusClick
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                // Uri.parse does not validate the link. startActivity throws
-                // ActivityNotFoundException when no app handles ACTION_VIEW for it.
+                // Uri.parse does not validate the link. When no app handles ACTION_VIEW for it,
+                // the ActivityNotFoundException is logged and the screen stays.
                 getBonusClick.collect { link ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    } catch (e: ActivityNotFoundException) {
+                        Log.w("BonusesFragment", "No activity to open bonus link", e)
+                    }
                 }
             }
         }
@@ -371,7 +376,11 @@ class BonusesFragment :
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 getRecommendedBkClick.collect { link ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    } catch (e: ActivityNotFoundException) {
+                        Log.w("BonusesFragment", "No activity to open bonus link", e)
+                    }
                 }
             }
         }
