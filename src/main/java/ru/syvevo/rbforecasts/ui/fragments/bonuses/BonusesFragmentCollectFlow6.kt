@@ -8,7 +8,7 @@ import ru.syvevo.domain.model.bonus.UIFilters
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 internal suspend fun Flow<UIFilters?>.collectFlow6(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: BonusesFragment
 ) {
     flowWithLifecycle(
