@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 internal suspend fun Flow<PagingData<Any>?>.collectFlow7(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: BonusesFragment
 ) {
     // Each restart after STOPPED collects the upstream flow again and submits the PagingData it
