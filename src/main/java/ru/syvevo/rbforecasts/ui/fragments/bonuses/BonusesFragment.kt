@@ -512,7 +512,7 @@ class BonusesFragment :
         val errorSave = viewModel.errorSave
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
-                errorSave.collect { addBookmakersBottomSheetDialog?.showError() }
+                errorSave.collect { if (it != null) addBookmakersBottomSheetDialog?.showError() }
             }
         }
     }

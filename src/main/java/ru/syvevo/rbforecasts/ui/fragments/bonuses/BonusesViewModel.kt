@@ -172,13 +172,11 @@ class BonusesViewModel(
     }
 
     private fun setUpCallbacks() {
-        // Second step of the chain: once recommendations arrive, the paged list loads, but only
-        // when no bookmaker name was passed. With a name, the list is loaded from
-        // getBookmakerDataForFilter through changeFilters instead.
+        // Second step of the chain: once recommendations arrive, the paged list loads with the
+        // filter map applied so far. A bookmaker filter that arrives later reloads it from
+        // getBookmakerDataForFilter through changeFilters.
         onRecommendedList = {
-            if (bonusesParams.bookmakerName.isEmpty()) {
-                getOtherBonuses()
-            }
+            getOtherBonuses()
         }
 
         // Fired once the bonus of the day or the random best bonus is known, including on failure.
@@ -401,12 +399,17 @@ class BonusesViewModel(
                         val filteredBookmaker =
                             _filters.value?.bookmakers?.find { it.name == bonusesParams.bookmakerName }
                         if (filteredBookmaker != null) {
-                            // Order: store the selection, build and apply the filter map, clear
+                            // Order: store the selection, build and apply the filter map (the list
+                            // loads here only once recommendations are in), clear
                             // isFilterEnabled, then refresh the badge from the stored selection.
                             // changeFilters runs inside a launch, but the selection it reads is
                             // already set.
                             setFilterBookmakers(listOf(filteredBookmaker)).also {
-                                changeFilters()
+                                if (_recommendedList.value != null) {
+                                    changeFilters()
+                                } else {
+                                    filterFlow.value = buildFiltersMap()
+                                }
                                 acceptResetFilter()
                                 handleFilterBadge()
                             }
@@ -457,6 +460,7 @@ class BonusesViewModel(
     fun saveUserBonus(bonus: List<Long>) {
         // Snapshot of the stored subscriptions, restored if the server update fails.
         val subscriptionsBonus = getUserDataUseCase().subscriptionsBonus
+        _errorSave.update { _ -> null }
 
         // The local store is updated before the request. Picking every coupon shows the add-all
         // dialog, a partial non-empty pick shows the add-not-all dialog, and an empty pick shows
@@ -504,9 +508,8 @@ class BonusesViewModel(
     }
 
     private fun showError() {
-        // Pulses Unit and then returns to null, so the next failure is again a change from null.
+        // Sets Unit; saveUserBonus returns it to null first, so the next failure is again a change from null.
         _errorSave.update { _ -> Unit }
-        _errorSave.update { _ -> null }
     }
 
 
