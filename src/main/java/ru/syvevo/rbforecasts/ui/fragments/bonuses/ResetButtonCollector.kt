@@ -17,7 +17,7 @@ class ResetButtonCollector<T : StateData?>(private val fragment: BonusesFragment
                 with(dialog) {
                     // data must be a Boolean or null; any other type makes this cast throw.
                     val filtersIsActive = it.data as Boolean?
-                    handleResetButtonState(filtersIsActive)
+                    handleResetButtonState(filtersIsActive == true)
                 }
             }
         }
