@@ -49,7 +49,7 @@ class AwardsWebViewFragment : FragmentBaseNCMVVM<AwardsViewModel, FragmentAwards
         binding.awardsContent.webViewClient = WebViewClient()
         binding.awardsContent.apply {
             settings.javaScriptEnabled = true
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             settings.domStorageEnabled = true
             loadUrl("https://prize-portal.example/")
         }
