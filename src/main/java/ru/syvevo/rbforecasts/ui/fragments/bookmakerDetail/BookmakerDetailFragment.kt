@@ -325,6 +325,7 @@ class BookmakerDetailFragment :
     fun bindInfo(bookmaker: UIBookmakerReviewModel) {
         binding.apply {
             stopShimmerEffect()
+            binding.ssPullRefresh.setRefreshing(false)
             binding.bookmakersDetailToolbar.setTitleText(bookmaker.companyName)
             binding.header.bookmakerLogo.loadWithSvg(bookmaker.logo)
             binding.header.headerImg.load(bookmaker.background)
@@ -399,6 +400,7 @@ class BookmakerDetailFragment :
                     binding.proscons.prosBlock.addView(prosConsItem)
                 }
             } else {
+                binding.proscons.prosBlock.removeAllViews()
                 val prosConsItem: View = getProsConsItem(
                     item = getString(R.string.no_arguments_txt),
                     isCheckMark = true,
@@ -417,6 +419,7 @@ class BookmakerDetailFragment :
                     binding.proscons.consBlock.addView(prosConsItem)
                 }
             } else {
+                binding.proscons.consBlock.removeAllViews()
                 val prosConsItem: View = getProsConsItem(
                     item = getString(R.string.no_arguments_txt),
                     isCheckMark = false,
