@@ -10,7 +10,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * Lifecycle-gated like the other detail flows, so dialogs appear only while the view is STARTED.
  */
 suspend fun Flow<Boolean?>.collectNotAllDialogFlow(
-    fragmentBaseMVVM: FragmentBaseMVVM,
+    fragmentBaseMVVM: FragmentBaseMVVM<*, *>,
     fragment: BookmakerDetailFragment
 ) {
     this
