@@ -11,7 +11,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * STARTED again.
  */
 suspend fun Flow<Boolean?>.collectSheetFlow(
-    fragmentBaseMVVM: FragmentBaseMVVM,
+    fragmentBaseMVVM: FragmentBaseMVVM<*, *>,
     fragment: BookmakerDetailFragment
 ) {
     this
