@@ -290,8 +290,8 @@ class BookmakerDetailViewModel(
         subscribe(appsUseCase.invoke(appsMap, null, appId, repeatCount = repeatCount),
             viewModelScope,
             {
-                // Expects at least one app in the result and loads details for the first one only.
-                getApp(it[0].id)
+                // Loads details for the first app only; with no app the app stays unset.
+                it.firstOrNull()?.let { appModel -> getApp(appModel.id) }
                 emitIfRetry(setApiException, repeatCount)
             },
             {
@@ -626,6 +626,7 @@ class BookmakerDetailViewModel(
                 _loading.emit(false)
                 showError()
                 updateUserBonusUseCase.invoke(prevBonus)
+                updateBannerSubscribeState()
                 setApiException.emit(
                     errorHandlerUseCase.invoke(it, repeatEvent = {
                         saveUserBonus(bonus)
