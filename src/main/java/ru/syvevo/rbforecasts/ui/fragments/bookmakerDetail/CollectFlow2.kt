@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun BookmakerDetailFragment.collectFlow2(
     flow: Flow<*>,
-    mvvm: FragmentBaseMVVM
+    mvvm: FragmentBaseMVVM<*, *>
 ) {
     // Upstream is cancelled while the view lifecycle is below STARTED and re-collected when it
     // returns.
