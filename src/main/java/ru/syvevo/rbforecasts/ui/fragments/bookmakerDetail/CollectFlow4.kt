@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun BookmakerDetailFragment.collectFlow4(
     flow: Flow<*>,
-    mvvm: FragmentBaseMVVM
+    mvvm: FragmentBaseMVVM<*, *>
 ) {
     // Upstream restarts each time the view returns to STARTED, so earlier values may be emitted
     // again.
