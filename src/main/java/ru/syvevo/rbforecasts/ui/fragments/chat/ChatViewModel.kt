@@ -75,6 +75,8 @@ class ChatViewModel(
                             if (error.message?.contains("404") == true) {
                                 // The saved conversation was not found
                                 _uiState.update { it.copy(conversation = null, messages = emptyList()) }
+                            } else {
+                                _uiState.update { it.copy(error = error.message ?: "Error loading history") }
                             }
                         }
                 }
@@ -310,6 +312,7 @@ class ChatViewModel(
                     }
                 }
             }.onFailure { error ->
+                _uiState.update { it.copy(pendingAttachments = pendingAtts + it.pendingAttachments) }
                 _singleEvents.emit(ChatSingleEvent.ShowToast(error.message ?: "Error sending message"))
             }
         }
