@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,6 +20,12 @@ fun MyComposeTestScreen(
     val state = model.event.collectAsState("")
     // Survives recomposition only and resets when the composable leaves composition.
     val label = remember { mutableStateOf("Click") }
+    val clicks = remember { mutableStateOf(0) }
+    LaunchedEffect(clicks.value, state.value) {
+        if (clicks.value > 0) {
+            label.value = state.value.toString()
+        }
+    }
 
     Box(
         contentAlignment = Alignment.Center
@@ -32,7 +39,7 @@ fun MyComposeTestScreen(
             }
             Button(onClick = {
                 model.onClick()
-                label.value = state.value.toString()
+                clicks.value++
             }) {
                 Text("Click me viewModel")
             }
