@@ -84,6 +84,7 @@ class ConfirmCodeFragment : FragmentBaseNCMVVM<ConfirmCodeViewModel, FragmentCon
     }
 
     override fun initView() {
+        activity?.window?.setSoftInputMode(SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         // The change-number link appears only for the session-dialog flow that did not start from
         // the login screen. It sends the user back to login with the current number.
         if (args.loginState == LoginStateParcelable.LOGIN_SESSION_DIALOG && !args.fromLogin) {
@@ -383,6 +384,13 @@ class ConfirmCodeFragment : FragmentBaseNCMVVM<ConfirmCodeViewModel, FragmentCon
             )
         }
         super.onResume()
+    }
+
+    override fun onPause() {
+        if (!Constants.isHuaweiDevice() && !Constants.isHuaweiBuild()) {
+            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(messageReceiver)
+        }
+        super.onPause()
     }
 
 }
