@@ -129,10 +129,11 @@ class ActiveContestsFragment :
                 }
 
                 // On an error the shimmer stays on and the list stays hidden. If no error object
-                // is given, nothing else happens.
+                // is given, no error is passed to the ViewModel.
                 LoadingState.ERROR -> {
                     // При ошибке показываем shimmer и обрабатываем ошибку через ViewModel
                     startShimmerEffect()
+                    binding.ssPullRefresh.isRefreshing = false
                     error?.let { viewModel.handleError(it) }
                 }
             }
@@ -163,8 +164,8 @@ class ActiveContestsFragment :
                 sportTypeFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { sportId ->
                     if (sportId == null) return@collect
                     // The refresh indicator is turned on before contests are requested. It is
-                    // turned off only when new PagingData arrives or the load state becomes
-                    // LOADED.
+                    // turned off when new PagingData arrives or the load state becomes
+                    // LOADED or ERROR.
                     binding.ssPullRefresh.isRefreshing = true
                     // Управляем видимостью секции обсуждений по sportId
                     if (sportId == 0) {
