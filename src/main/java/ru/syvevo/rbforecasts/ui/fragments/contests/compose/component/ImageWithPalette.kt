@@ -100,7 +100,7 @@ fun PaletteImageWithGradient(
                 })
                 .build(),
             contentDescription = contentDescription,
-            modifier = modifier,
+            modifier = Modifier.matchParentSize(),
             contentScale = scale,
         )
 
