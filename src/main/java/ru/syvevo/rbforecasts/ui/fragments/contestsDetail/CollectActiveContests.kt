@@ -10,7 +10,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 suspend fun collectActiveContests(
     sourceFlow: Flow<List<ContestItem>?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestDetailFragment
 ) = sourceFlow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
     .collect(ActiveContestsCollector(fragment))
