@@ -94,13 +94,14 @@ class CommentsPagingAdepter(
                 // Counts only direct children, not deeper replies.
                 comments.setCountText("${item.children.size}")
               commentDate.text=RBUtil.getStringDateLocale(item.publishedAt)
-                // Labels other than these five leave badgeIconImg unchanged.
+                // Labels other than these five clear badgeIconImg.
                 when(item.author.label){
                     "Основатель"->{binding.badgeIconImg.setImageResource(R.drawable.label_founder)}
                     "Фанат"->{binding.badgeIconImg.setImageResource(R.drawable.label_fan)}
                     "Любитель"->{binding.badgeIconImg.setImageResource(R.drawable.label_amateur)}
                     "Новичок"->{binding.badgeIconImg.setImageResource(R.drawable.label_beginner)}
                     "Модератор"->{binding.badgeIconImg.setImageResource(R.drawable.label_moderator)}
+                    else->{binding.badgeIconImg.setImageDrawable(null)}
                 }
 
 
