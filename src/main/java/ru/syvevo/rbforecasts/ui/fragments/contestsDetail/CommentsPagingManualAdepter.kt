@@ -111,13 +111,14 @@ class CommentsPagingManualAdepter(val repliedAuthorName: String = "") :
             binding.comments.setCountText(item.children.size.toString())
             binding.commentDate.text = RBUtil.getStringDateLocale(item.publishedAt)
 
-            // Labels match by exact text. Any other label leaves badgeIconImg unchanged.
+            // Labels match by exact text. Any other label clears badgeIconImg.
             when (item.author.label) {
                 "Основатель" -> binding.badgeIconImg.setImageResource(R.drawable.label_founder)
                 "Любитель" -> binding.badgeIconImg.setImageResource(R.drawable.label_amateur)
                 "Фанат" -> binding.badgeIconImg.setImageResource(R.drawable.label_fan)
                 "Новичок" -> binding.badgeIconImg.setImageResource(R.drawable.label_beginner)
                 "Модератор" -> binding.badgeIconImg.setImageResource(R.drawable.label_moderator)
+                else -> binding.badgeIconImg.setImageDrawable(null)
             }
         }
 
