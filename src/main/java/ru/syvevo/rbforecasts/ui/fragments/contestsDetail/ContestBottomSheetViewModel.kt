@@ -31,10 +31,10 @@ class ContestBottomSheetViewModel(
     val contest: StateFlow<UIContestDetailModel?> = _contest.asStateFlow()
 
     /**
-     * No replay, so a value emitted while nothing collects is dropped, and emit waits for any
-     * active collectors.
+     * Replays the latest value, so a collector that starts late still receives it, and emit waits
+     * for any slow active collectors.
      */
-    private val _showShimmer = MutableSharedFlow<Boolean>()
+    private val _showShimmer = MutableSharedFlow<Boolean>(replay = 1)
     val showShimmer: SharedFlow<Boolean> = _showShimmer.asSharedFlow()
 
     init {
