@@ -1091,10 +1091,16 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
             }
 
             getString(R.string.competition_rules) -> {
-                if (tabs.contains(getString(R.string.competition_rules))) {
+                if (tabs.contains(getString(R.string.prizes))) {
                     childFragmentManager.setFragmentResult(
-                        "scroll_to_competition_rules_beginning_key",
-                        bundleOf("scroll_to_competition_rules_beginning" to true)
+                        "scroll_to_prizes_beginning_key",
+                        bundleOf("scroll_to_prizes_beginning" to true)
+                    )
+                }
+                if (tabs.contains(getString(R.string.results))) {
+                    childFragmentManager.setFragmentResult(
+                        "scroll_to_results_beginning_key",
+                        bundleOf("scroll_to_results_beginning" to true)
                     )
                 }
                 childFragmentManager.setFragmentResult(
