@@ -447,8 +447,12 @@ class ContestDetailViewModel(
                 loadComments(targetId ?: 0L, isSendComment = true, isRetryCall = false)
                 setApiException.emitIfRetry(repeatCount)
             },
-            onError = {
+            onError = { error ->
                 _isLoading.emit(false)
+                val uiError = errorHandlerUseCase(error) { errorType ->
+                    sendComment(objectId, comment, repeatCount = errorType.getRepeatCount())
+                }
+                setApiException.emit(uiError)
             },
             onStart = { _isLoading.emit(true) }
         )
