@@ -48,8 +48,8 @@ internal class AdvantageInfoContent(
         // Lets the fragment open the sheet with the chosen advantage
         DisposableEffect(Unit) {
             // With the Unit key this runs once per entry into the composition. The lambda writes
-            // straight into this composition's state. onDispose does not reset
-            // fragment.onShowDetails.
+            // straight into this composition's state. onDispose replaces
+            // fragment.onShowDetails with a no-op.
             fragment.onShowDetails = { advantages, title, description ->
                 thisApply.visibility = View.VISIBLE
                 advantageInfoDetails = true
@@ -57,7 +57,7 @@ internal class AdvantageInfoContent(
                 advantageInfoTitle = title
                 advantageInfoDescription = description
             }
-            onDispose { }
+            onDispose { fragment.onShowDetails = { _, _, _ -> } }
         }
     }
 }
