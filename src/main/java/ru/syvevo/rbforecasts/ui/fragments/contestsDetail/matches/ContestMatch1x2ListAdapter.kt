@@ -143,6 +143,9 @@ class ContestMatch1x2ListAdapter(
     private inner class ItemViewHolder(
         private val binding: Contest1x2MatchItemBinding,
     ) : BaseViewHolder<UI1x2ContestModel, ViewBinding>(binding) {
+        private val homeTeamColors = binding.homeTeam.textColors
+        private val awayTeamColors = binding.awayTeam.textColors
+
         override fun bind(item: UI1x2ContestModel, context: Context) {
             with(binding) {
                 setAdvantagesInfo(item, context)
@@ -160,9 +163,11 @@ class ContestMatch1x2ListAdapter(
                 awayTeam.text = item.awayTeam
                 awayTeam.loadImageAsCompoundDrawableForView(item.awayTeamLogo, 0)
 
-                // Only these three values are copied into bet. Any other value leaves the text as
-                // it was.
-                if (item.bet != null) {
+                // Only these three values are copied into bet. Any other non-null value leaves the
+                // text as it was, and a null bet clears it.
+                if (item.bet == null) {
+                    binding.bet.text = ""
+                } else {
                     when (item.bet!!) {
                         "Х" -> {
                             binding.bet.text = "Х"
@@ -390,13 +395,15 @@ class ContestMatch1x2ListAdapter(
                     }
                 }
 
+                homeTeam.setTextColor(homeTeamColors)
+                awayTeam.setTextColor(awayTeamColors)
                 when (item.newStatus) {
                     UIStatus.IS_OVER -> {
                         val homeTeamScore = item.homeTeamGoals
                         val awayTeamScore = item.awayTeamGoals
 
-                        // Finished matches grey out the losing side. A draw leaves both team
-                        // colours unchanged.
+                        // Finished matches grey out the losing side. A draw leaves both teams in
+                        // their layout colours.
                         if (homeTeamScore > awayTeamScore) {
                             awayTeam.setTextColor(ContextCompat.getColor(context, R.color.gray_300))
                         } else if (homeTeamScore < awayTeamScore) {
