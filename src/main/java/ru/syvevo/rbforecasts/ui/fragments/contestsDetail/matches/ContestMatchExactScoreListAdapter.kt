@@ -97,6 +97,12 @@ class ContestMatchExactScoreListAdapter(
 
     private inner class ItemViewHolder(private val binding: ContestExactScoreMatchItemBinding) :
         BaseViewHolder<UIExactScoreContestModel, ViewBinding>(binding) {
+        private val defaultBetTextColors = binding.bet.textColors
+        private val defaultHomeTeamTextColors = binding.homeTeam.textColors
+        private val defaultAwayTeamTextColors = binding.awayTeam.textColors
+        private val defaultHomeTeam2TextColors = binding.homeTeam2.textColors
+        private val defaultAwayTeam2TextColors = binding.awayTeam2.textColors
+
         @SuppressLint("SetTextI18n")
         override fun bind(
             item: UIExactScoreContestModel,
@@ -238,6 +244,10 @@ class ContestMatchExactScoreListAdapter(
                 // The highlight runs even when the score is empty or was rejected above.
                 changeBackground()
             }
+            binding.homeTeam.setTextColor(defaultHomeTeamTextColors)
+            binding.awayTeam.setTextColor(defaultAwayTeamTextColors)
+            binding.homeTeam2.setTextColor(defaultHomeTeam2TextColors)
+            binding.awayTeam2.setTextColor(defaultAwayTeam2TextColors)
             when (item.newStatus) {
                 UIStatus.IS_OVER -> {
                     if (item.sportId != Constants.interests[2].id) {
@@ -255,6 +265,7 @@ class ContestMatchExactScoreListAdapter(
             // Cleared first because the PARTICIPATE, Calculation and SAVING branches add
             // drawables, and holders are reused.
             binding.status.clearStatusCompoundDrawables()
+            binding.status.show(true)
             when (val status = item.status) {
                 is MatchStatusExactScore.DEFAULT -> {
                     // A celebrity contest viewer who isn't a member still sees the input. Taps on
@@ -332,6 +343,7 @@ class ContestMatchExactScoreListAdapter(
                         context.resources.getDimension(R.dimen.space_4).toInt()
                     binding.status.setTextColor(ContextCompat.getColor(context, R.color.blue_500))
                     binding.bet.backgroundTintList = context.getColorStateList(R.color.gray_90)
+                    binding.bet.setTextColor(defaultBetTextColors)
                     if (status.bet.isNotEmpty()) {
                         binding.bet.setText(status.bet)
                         binding.editContainer.show(true)
