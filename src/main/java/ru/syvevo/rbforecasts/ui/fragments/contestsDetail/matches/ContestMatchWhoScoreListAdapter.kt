@@ -84,6 +84,9 @@ class ContestMatchWhoScoreListAdapter (
 
     private inner class ItemViewHolder(private val binding: ContestWhoScoreMatchItemBinding) : BaseViewHolder<UIWhoScoreContestModel, ViewBinding>(binding) {
 
+        private val homeTeamDefaultColors = binding.homeTeam.textColors
+        private val awayTeamDefaultColors = binding.awayTeam.textColors
+
         override fun bind(item: UIWhoScoreContestModel, context: Context) {
             Log.d("WhoScoreListAdapter", "ContestMatchWhoScoreListAdapter bind: id=${item.id}, ${item.homeTeam} vs ${item.awayTeam}")
             binding.run {
@@ -246,6 +249,8 @@ class ContestMatchWhoScoreListAdapter (
         private fun baseHomeAwayTeam(item: UIWhoScoreContestModel) {
             binding.run {
                 homeTeam.text = item.homeTeam
+                homeTeam.setTextColor(homeTeamDefaultColors)
+                awayTeam.setTextColor(awayTeamDefaultColors)
                 // Compound drawable index: 2 = right, 0 = left
                 homeTeam.loadImageAsCompoundDrawableForView(item.homeTeamLogo, 2)
                 awayTeam.text = item.awayTeam
