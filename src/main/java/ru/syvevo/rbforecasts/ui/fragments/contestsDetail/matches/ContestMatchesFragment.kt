@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
@@ -95,9 +97,9 @@ class ContestMatchesFragment :
     private var contestModel: ContestMatchModel? = null
     private var playoff: Playoff? = null
     private var contestWithMoney = false
-    private var currentTour: Long? = null
+    private var currentTour: Long? by mutableStateOf(null)
     private var currentStage: Stage? = null
-    private var isActiveTour = false
+    private var isActiveTour by mutableStateOf(false)
 
     // Set by the matches pieces and the compose sheets
     internal var user: UIUserSharedData? = null
