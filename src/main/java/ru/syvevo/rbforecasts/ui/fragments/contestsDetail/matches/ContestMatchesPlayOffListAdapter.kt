@@ -158,10 +158,10 @@ class ContestMatchesPlayOffListAdapter(
             val isMatchIsOver = match.matches?.firstOrNull()?.status == "is-over"
             val isMatchNotStarted = match.matches?.firstOrNull()?.status == "not-started"
 
-            // With no bet, a winner id of null equals a missing team id, so a team without an id
-            // counts as bet on. The same comparison applies to the stage flags above.
+            // With no bet, neither team counts as bet on. The stage flags above compare without
+            // that check.
             val (hasBetOnTeam1, hasBetOnTeam2) =
-                (bet?.winnerTeamId == match.team1?.id) to (bet?.winnerTeamId == match.team2?.id)
+                (bet != null && bet.winnerTeamId == match.team1?.id) to (bet != null && bet.winnerTeamId == match.team2?.id)
 
             // 12dp icon and 4dp padding in pixels, e.g. 36px and 12px at density 3.0.
             val sizePx = (12 * dateView.context.resources.displayMetrics.density).toInt()
@@ -380,7 +380,7 @@ private fun getStatusStyle(bet: PlayoffGridBet?, matchInfo: BracketStageInfoPair
         return StatusStyle(text = "Вы не участвовали", textColor = Color.GRAY, backgroundRes = null)
 
     return if (bet != null && bet.isProcessed == true) {
-        if (bet.points != 0L) {
+        if ((bet.points ?: 0L) != 0L) {
             StatusStyle(
                 text = "+${getPointsString(bet.points ?: 0)}",
                 textColor = Color.GREEN,
