@@ -436,12 +436,12 @@ class ContestMatchesViewModel(
             viewModelScope.launch {
                 try {
                     getContestAdvantagesUseCase
-                        .getContestAdvantages(slug = currentSlug, tour)
+                        .getContestAdvantages(slug = currentSlug, tour ?: currentTour)
                         .collect { _contestAdvantages.value = it }
                 } catch (e: Exception) {
                     // On failure an empty list tagged with the requested tour is stored, so the UI
                     // can tell that advantages were tried for that tour.
-                    _contestAdvantages.value = ContestAdvantages(emptyList(), tour)
+                    _contestAdvantages.value = ContestAdvantages(emptyList(), tour ?: currentTour)
                     Log.e("ContestMatchesViewModel", "getContestEvents error: ${e.localizedMessage}", e)
                 }
             }
@@ -459,12 +459,12 @@ class ContestMatchesViewModel(
             // A null tour keeps the previously selected tour instead of clearing it.
             tour?.let { currentTour = it }
             checkContestTypeUseCase.invoke(eventIds, type, id, sportEeId, contest, repeatCount, currentSlug).subscribe(
-                viewModelScope,
+                this,
                 { result ->
                     _showShimmer.value = false
                     if (!result.forecastsNewModels.isNullOrEmpty()) _forecastsForMatch.value = result.forecastsNewModels
                     // The loaded list type depends on the contest mechanic; a missing list shows as empty.
-                    when (contestType) {
+                    when (type) {
                         ContestMechanicalType.W1_X_W2.id -> _matches1x2.value = result.ui1x2ContestListModel.orEmpty()
                         ContestMechanicalType.EXACT_SCORE.id -> _matchesExactScore.value = result.uiExactScoreContestListModel.orEmpty()
                         ContestMechanicalType.WHO_SCORE.id -> _matchesWhoScore.value = result.uiWhoScoreContestListModel.orEmpty()
