@@ -57,7 +57,7 @@ class PersonalDataWebViewFragment :
             // browser.
             webViewClient = WebViewClient()
             settings.javaScriptEnabled = true // Включить JavaScript
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             settings.domStorageEnabled = true // Включить DOM Storage
             loadUrl("https://forecasts-site.example/contests/personal_data_approval") // Ссылка на веб-страницу с соглашением
         }
