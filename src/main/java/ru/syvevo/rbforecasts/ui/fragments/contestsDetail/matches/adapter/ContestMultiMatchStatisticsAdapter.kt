@@ -554,6 +554,7 @@ class ContestMultiMatchStatisticsAdapter(
                 // This clears any icon left by a previous item before the status branches below
                 // decide whether to set one.
                 status.removeParticipationIcon()
+                status.setOnClickListener(null)
 
                 // The layout has a fixed number of child views. Children with no matching button
                 // are hidden, and buttons beyond the child count are never shown.
@@ -811,6 +812,7 @@ class ContestMultiMatchStatisticsAdapter(
                 icon.loadImageOrSvg(block?.icon ?: "")
                 name.text = formatBlockTitle(block?.title ?: "", statisticResultItem?.fact, context)
                 status.removeParticipationIcon()
+                status.setOnClickListener(null)
 
                 buttonsContainer.forEachIndexed { index, view ->
                     val button = block?.buttons?.getOrNull(index) ?: run {
@@ -1069,6 +1071,7 @@ class ContestMultiMatchStatisticsAdapter(
                 block?.updateExactScoreButtons(statisticResultItem?.userBet)
                 name.text = formatBlockTitle(block?.title ?: "", statisticResultItem?.fact, context)
                 status.removeParticipationIcon()
+                status.setOnClickListener(null)
 
                 editsContainer.forEachIndexed { index, view ->
                     val button = block?.buttons?.getOrNull(index) ?: run {
