@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun collectPlayoffStatusesFlow(
     flow: Flow<List<UIPlayoffStatePossibleResult>?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestMatchesFragment
 ) {
     flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect {
