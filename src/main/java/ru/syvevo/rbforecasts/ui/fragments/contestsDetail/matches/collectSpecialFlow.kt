@@ -10,7 +10,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 suspend fun collectSpecialFlow(
     flow: Flow<*>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestMatchesFragment
 ) {
     flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(SpecialFlowCollector(fragment))
