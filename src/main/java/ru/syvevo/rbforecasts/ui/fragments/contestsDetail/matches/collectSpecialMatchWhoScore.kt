@@ -7,6 +7,6 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 /**
  * Bound to the view lifecycle: paused below STARTED, restarted when it returns there.
  */
-suspend fun collectSpecialMatchWhoScore(flow: Flow<*>,mvvm: FragmentBaseMVVM,fragment: ContestMatchesFragment) {
+suspend fun collectSpecialMatchWhoScore(flow: Flow<*>,mvvm: FragmentBaseMVVM<*, *>,fragment: ContestMatchesFragment) {
     flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(SpecialMatchWhoScoreCollector(fragment))
 }
