@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun collectUnknownFlow(
     flow: Flow<Any?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestMatchesFragment
 ) {
     // Emits only while the view lifecycle is at least STARTED, and null values reach the collector
