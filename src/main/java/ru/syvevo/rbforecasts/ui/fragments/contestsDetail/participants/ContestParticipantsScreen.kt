@@ -125,7 +125,7 @@ fun ContestParticipantsScreen(
                 onLikeComment = { onLikeButtonClick(it.id.toLong()) },
                 onDislikeComment = { onDislikeButtonClick(it.id.toLong()) },
                 onReplyClick = { onReplyClick(it.id) },
-                onAuthorClick = { comment, name -> onSendComment(comment.author.id.toInt(), name) },
+                onAuthorClick = { comment, name -> onClickToForecaster(comment.author.id.toInt(), name) },
             )
         }
         item(span = { GridItemSpan(maxLineSpan) }) {
