@@ -1,5 +1,6 @@
 package ru.syvevo.rbforecasts.ui.fragments.contestsDetail.prizes
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -74,9 +75,9 @@ class ContestPrizesFragment :
         ): Boolean {
             when (e.action) {
                 MotionEvent.ACTION_DOWN -> lastX = e.x.toInt()
-                // Lifting the finger always hands paging back to the pager, so it cannot stay
-                // disabled after a drag.
-                MotionEvent.ACTION_UP -> {
+                // Lifting the finger or a cancelled gesture always hands paging back to the pager,
+                // so it cannot stay disabled after a drag.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     lastX = 0
                     parentFragmentManager.setFragmentResult(
                         "enable_contest_view_pager_key",
@@ -120,10 +121,13 @@ class ContestPrizesFragment :
             nested.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
                 val location = IntArray(2)
                 commentsLayout.getLocationOnScreen(location)
+                val nestedLocation = IntArray(2)
+                v.getLocationOnScreen(nestedLocation)
+                val top = location[1] - nestedLocation[1]
                 // The send button may show while any part of commentsLayout's vertical span lies
-                // between 0 and the scroll view's height. location[1] is the layout's top edge in
-                // screen pixels.
-                if (location[1] < v.height && location[1] + commentsLayout.height > 0) {
+                // between 0 and the scroll view's height. top is the layout's top edge relative to
+                // the scroll view's top.
+                if (top < v.height && top + commentsLayout.height > 0) {
                     parentFragmentManager.setFragmentResult(
                         "can_show_send_button_key",
                         bundleOf("can_show_send_button" to true)
@@ -227,7 +231,7 @@ class ContestPrizesFragment :
                             // new list is then laid out from scratch instead of being diffed
                             // against the old one.
                             if (replyBtn) {
-                                binding.commentsRv.removeAllViews()
+                                binding.commentsRv.layoutManager?.removeAllViews()
                                 commentsPagingAdapter.submitList(null)
                                 replyBtn = false
                             }
@@ -464,6 +468,8 @@ class ContestPrizesFragment :
     private fun setUpPrizeView(prizeDistribution: List<UIPrizeModel>?) {
         if (!prizeDistribution.isNullOrEmpty()) {
             binding.apply {
+                show(prizePlaces, true)
+                show(prizeContainer, true)
                 // The first three prizes go into fixed views, and only places from the fourth on
                 // go to the list. Example: 5 prizes fill first, second and third, and the adapter
                 // receives indexes 3 and 4.
@@ -483,6 +489,7 @@ class ContestPrizesFragment :
                         firstPrizeTxt.text = prizeDistribution[0].prize
                         secondPrizeTxt.text = prizeDistribution[1].prize
                         show(secondLine, false)
+                        show(firstLine, true)
                         show(secondPrizeTxt, true)
                         show(secondPrize, true)
                         show(thirdPrizeTxt, false)
@@ -491,6 +498,8 @@ class ContestPrizesFragment :
                     }
 
                     3 -> {
+                        show(firstLine, true)
+                        show(secondLine, true)
                         firstPrizeTxt.text = prizeDistribution[0].prize
                         secondPrizeTxt.text = prizeDistribution[1].prize
                         thirdPrizeTxt.text = prizeDistribution[2].prize
@@ -502,6 +511,8 @@ class ContestPrizesFragment :
                     }
 
                     else -> {
+                        show(firstLine, true)
+                        show(secondLine, true)
                         firstPrizeTxt.text = prizeDistribution[0].prize
                         secondPrizeTxt.text = prizeDistribution[1].prize
                         thirdPrizeTxt.text = prizeDistribution[2].prize
@@ -544,7 +555,10 @@ class ContestPrizesFragment :
         // Links in the winners content open in an external app through ACTION_VIEW.
         binding.content.openUrlInBrowser = { url ->
             val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            startActivity(i)
+            try {
+                startActivity(i)
+            } catch (_: ActivityNotFoundException) {
+            }
         }
     }
 
