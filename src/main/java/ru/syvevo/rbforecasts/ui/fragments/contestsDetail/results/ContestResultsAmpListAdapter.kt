@@ -141,7 +141,7 @@ class ContestResultsAmpListAdapter(
             val flexibleAdvantages = advantages.filter { it == Advantages.FLEXIBLE }
             val standardAdvantages = advantages.filter { it != Advantages.FLEXIBLE }
 
-            // Kinds with no branch here, such as WEEK_BREAKTHROUGH, add nothing to the click list.
+            // Kinds with no branch here add nothing to the click list.
             standardAdvantages.forEach { advantage ->
                 val res = when (advantage) {
                     Advantages.ENABLE_REF_BONUS -> FlexibleResource.IntResource(R.drawable.ic_ref_bonus_friends)
@@ -151,6 +151,7 @@ class ContestResultsAmpListAdapter(
                     Advantages.ALL_DRAWS_PREDICTIONS -> FlexibleResource.IntResource(R.drawable.ic_all_draws)
                     Advantages.TG_SUBSCRIPTIONS -> FlexibleResource.IntResource(R.drawable.ic_tg_subs)
                     Advantages.SCORING_BEST_RESULTS -> FlexibleResource.IntResource(R.drawable.ic_best_results)
+                    Advantages.WEEK_BREAKTHROUGH -> FlexibleResource.IntResource(R.drawable.ic_plus_5)
                     else -> null
                 }
                 res?.let { resourceList.add(it) }
