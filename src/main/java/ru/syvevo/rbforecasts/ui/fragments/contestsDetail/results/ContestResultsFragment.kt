@@ -85,7 +85,7 @@ class ContestResultsFragment : FragmentBaseMVVM<ContestResultsViewModel, Fragmen
                     )
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Lifting the finger always gives swiping back to the pager.
                     lastX = 0
                     parentFragmentManager.setFragmentResult(
