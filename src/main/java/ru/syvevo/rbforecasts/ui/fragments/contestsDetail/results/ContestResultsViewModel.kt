@@ -98,6 +98,10 @@ class ContestResultsViewModel(
             setApiException.emitIfRetry(repeatCount)
             _resultsAmp.emit(currentList)
         }, {
+            // A failed later page is requested again on the next "show more".
+            if (page > 1 && currentPage == page) {
+                currentPage = page - 1
+            }
             val error = errorHandlerUseCase.invoke(
                 it,
                 UIErrorTypeDestination.FROM_MAIN_TABS
