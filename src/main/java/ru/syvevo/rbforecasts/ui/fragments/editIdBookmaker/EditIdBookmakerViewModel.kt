@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import org.koin.android.annotation.KoinViewModel
 import ru.syvevo.domain.model.auth.UIUserDataModel
 import ru.syvevo.domain.model.bonus.UIBookmaker
@@ -111,7 +113,10 @@ class EditIdBookmakerViewModel(
 
     // Emits a one-shot error signal, then resets it
     private fun showError() {
-        _error.value = Unit
-        _error.value = null
+        viewModelScope.launch {
+            _error.value = Unit
+            yield()
+            _error.value = null
+        }
     }
 }
