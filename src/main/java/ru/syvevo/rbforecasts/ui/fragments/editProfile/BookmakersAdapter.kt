@@ -73,7 +73,7 @@ class BookmakersAdapter(private val onItemClick: (Int) -> Unit) :
          */
         override fun bind(item: UIBookMaker, context: Context) {}
         override fun onItemClick(item: UIBookMaker) {
-            onItemClick(item)
+            this@BookmakersAdapter.onItemClick(adapterPosition)
         }
     }
 
