@@ -58,6 +58,7 @@ class AddBkViewModel(
     fun resetFilters() {
         _bookmakersList.value = bookmakersList.value.map { it.copy(isSelected = false) }
         _isNeedResetFilter.value = false
+        checkIsAnyItemFiltered()
     }
 
     private fun checkIsAnyItemFiltered() {
