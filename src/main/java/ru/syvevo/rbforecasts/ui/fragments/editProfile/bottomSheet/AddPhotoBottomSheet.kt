@@ -72,7 +72,7 @@ class AddPhotoBottomSheet :
             val cameraGranted = permissions[Manifest.permission.CAMERA] ?: false
             val audioGranted = permissions[Manifest.permission.RECORD_AUDIO] ?: false
 
-            if (cameraGranted || audioGranted) {
+            if (cameraGranted) {
                 openCamera()
             }
         }
@@ -193,7 +193,8 @@ class AddPhotoBottomSheet :
         try {
             photoFile = createImageFile()
         } catch (ex: IOException) {
-
+            Toast.makeText(context, "Не удалось обработать изображение", Toast.LENGTH_SHORT)
+                .show()
         }
         photoFile?.also {
             // The authority must match a FileProvider whose paths cover this file, or
@@ -227,8 +228,7 @@ class AddPhotoBottomSheet :
             ".jpg",
             storageDir
         ).apply {
-            // onActivityResult reads this path. As a lateinit it throws there if no file was
-            // created.
+            // onActivityResult reads this path and skips the result if it was never set.
             currentPhotoPath  = absolutePath
         }
     }
@@ -241,7 +241,7 @@ class AddPhotoBottomSheet :
 
         when (requestCode) {
             CAMERA_REQUEST_CODE -> {
-                if (resultCode == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK && ::photoURI.isInitialized && ::currentPhotoPath.isInitialized) {
                     val uri = photoURI
                     val file = File(currentPhotoPath)
                     if (file.exists()) {
