@@ -9,6 +9,6 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * Collection is cancelled when the view stops and restarts when it starts again, so the collector
  * must handle values being emitted again.
  */
-suspend fun collectEventFlow(flow: Flow<Any?>, mvvm: FragmentBaseMVVM, fragment: EventFragment, model: EventViewModel) {
+suspend fun collectEventFlow(flow: Flow<Any?>, mvvm: FragmentBaseMVVM<*, *>, fragment: EventFragment, model: EventViewModel) {
     flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(EventFragmentFlowCollector(fragment, model))
 }
