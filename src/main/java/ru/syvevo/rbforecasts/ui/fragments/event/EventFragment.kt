@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -438,7 +439,10 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         ) {
             updateTournamentTabData()
         }
-        if (data.ampEvent?.lineups?.isEmpty == false) updateH2HTabData()
+        if ((data.ampEvent?.teamsMeetings != UITeamsMeeting() ||
+                !data.ampEvent?.lastMatches?.data?.all.isNullOrEmpty()) &&
+            data.ampEvent?.eventSportEeid != 3
+        ) updateH2HTabData()
         updateStatisticsTabData(data)
         // The lineups tab receives newOdds.statusId as an Int, not the UIStatus held in statusId.
         if (data.ampEvent?.lineups?.isEmpty == false) updateLineupTabData(data.newOdds.statusId)
@@ -752,9 +756,12 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         }
     }
 
+    private var appBarOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
+
     private fun initAppBar() {
+        appBarOffsetListener?.let { binding.appBarLayout.removeOnOffsetChangedListener(it) }
         var previousOffset = 0
-        binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+        val listener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (viewModel.contests.value.isNullOrEmpty()) {
                 checkPageScroll(previousOffset, verticalOffset)
                 previousOffset = verticalOffset
@@ -787,6 +794,8 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
                 }
             }
         }
+        appBarOffsetListener = listener
+        binding.appBarLayout.addOnOffsetChangedListener(listener)
     }
 
     private fun updateEventToolbarVisibility(isAppBarCollapsed: Boolean) {
