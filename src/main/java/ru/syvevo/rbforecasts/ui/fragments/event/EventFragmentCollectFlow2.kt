@@ -11,7 +11,7 @@ import ru.syvevo.rbforecasts.extensions.showWithSlideFromTop
 
 class EventFragmentCollectFlow2(
     private val flow: Flow<Boolean?>,
-    private val mvvm: FragmentBaseMVVM,
+    private val mvvm: FragmentBaseMVVM<*, *>,
     private val fragment: EventFragment
 ) {
     suspend fun run() {
