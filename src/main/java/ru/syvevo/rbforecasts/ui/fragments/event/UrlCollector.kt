@@ -1,5 +1,6 @@
 package ru.syvevo.rbforecasts.ui.fragments.event
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +17,11 @@ class UrlCollector(private val fragment: EventFragment) :
                 data = Uri.parse(url)
             }
 
-            fragment.startActivity(intent)
+            try {
+                fragment.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can open this link.
+            }
         }
     }
 }
