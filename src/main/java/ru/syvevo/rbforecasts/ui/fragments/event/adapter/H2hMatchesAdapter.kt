@@ -54,6 +54,7 @@ class H2hMatchesAdapter(
                 binding.matchDate.visibility = View.GONE
                 return
             }
+            listOf(binding.matchScoresTv, binding.firstTeamNameTv, binding.secondTeamNameTv, binding.firstTeamLogo, binding.secondTeamLogo, binding.matchDate).forEach { it.visibility = View.VISIBLE }
             // A winner of 0 leaves both names in the Gr700 body style. Otherwise the side whose id
             // matches winner gets the label style. If the role-1 participant is missing or did not
             // win, the second name is highlighted.
