@@ -89,11 +89,11 @@ class LastMatchesAdapter(private val showMore : (UIMatchDataModel) -> Unit) : Ba
                     //Картинки получаем в хедере которых передаем токен
                     firstTeamLogo.loadImageFromUrlWithAuthHeader(
                         item.participants.firstOrNull { it.role == 1L }?.image ?: "",
-                        item.participants.firstOrNull()?.accessToken ?: "")
+                        item.participants.firstOrNull { it.role == 1L }?.accessToken ?: "")
 
                     secondTeamLogo.loadImageFromUrlWithAuthHeader(
                         item.participants.firstOrNull { it.role == 2L }?.image ?: "",
-                        item.participants.lastOrNull()?.accessToken ?: "")
+                        item.participants.firstOrNull { it.role == 2L }?.accessToken ?: "")
 
                     // The date is shown only on this branch, together with the names, score and
                     // logos.
