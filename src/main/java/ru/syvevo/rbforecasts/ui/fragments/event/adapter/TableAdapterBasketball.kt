@@ -71,10 +71,10 @@ class TableAdapterBasketball(private val item: (UITournamentTableItem) -> Unit) 
             // Rank is the one-based adapter position, not the item's own position field.
             binding.rankingTv.text = "${absoluteAdapterPosition + 1}"
             binding.teamNameTv.text = item.id
-            // Float division, so a zero factor yields Infinity rather than throwing; 10 and 5 give
-            // 1/50, shown as 0.020 in the default locale's number format.
-            val onePercent = 1 / (item.parameters.`2`
-                .toFloat() * item.parameters.`3`.toFloat())
+            // Wins over games as a float, with no games showing zero; 10 games and 5 wins give
+            // 0.5, shown as 0.500 in the default locale's number format.
+            val onePercent = if (item.parameters.`2`.toFloat() == 0f) 0f
+                else item.parameters.`3`.toFloat() / item.parameters.`2`.toFloat()
             binding.pointsTv.text = "%.3f".format(onePercent)
             binding.gamesCountTv.text = "${item.parameters.`2`}"
             binding.winsCountTv.text = "${item.parameters.`3`}"
