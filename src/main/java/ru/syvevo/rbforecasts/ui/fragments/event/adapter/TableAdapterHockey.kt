@@ -83,7 +83,7 @@ class TableAdapterHockey(private val item: (UITournamentTablePosition) -> Unit) 
             binding.rankingTv.text = "${absoluteAdapterPosition + 1}"
             binding.teamNameTv.text = item.teamNameRu
 
-            // When hockey() yields null, the stat fields are not written in this bind.
+            // When hockey() yields null, the stat fields are cleared in this bind.
             val params = item.params.hockey()
             if (params != null) {
                 binding.pointsTv.text = "${params.points}"
@@ -94,6 +94,12 @@ class TableAdapterHockey(private val item: (UITournamentTablePosition) -> Unit) 
                 binding.goalsCountTv.text = getGoalsDifferent(
                     params.scored,
                     params.conceded)
+            } else {
+                binding.pointsTv.text = ""
+                binding.gamesCountTv.text = ""
+                binding.winsCountTv.text = ""
+                binding.lossesCountTv.text = ""
+                binding.goalsCountTv.text = ""
             }
 
             // Both branches set the tint so a recycled row never keeps another team's highlight.
