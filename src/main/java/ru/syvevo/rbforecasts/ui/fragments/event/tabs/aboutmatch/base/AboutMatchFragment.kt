@@ -60,6 +60,7 @@ class AboutMatchFragment: FragmentBaseNCMVVM<AboutMatchViewModel, FragmentAboutM
         with(binding){
             // This runs on every visibleReview emission, so old tabs are cleared to keep the strip
             // from holding duplicates.
+            aboutMatchTabs.clearOnTabSelectedListeners()
             aboutMatchTabs.removeAllTabs()
             // Only football and hockey take this path. Before event info arrives, singleEvent is
             // an empty model, so the preview is shown alone.
@@ -92,6 +93,7 @@ class AboutMatchFragment: FragmentBaseNCMVVM<AboutMatchViewModel, FragmentAboutM
                             // onTabSelected for position 0. This is why the listener is registered
                             // before the tabs are added: the review content and its event are
                             // produced here without a user tap.
+                            show(true)
                             addTab(newTab().setText(getString(R.string.review)))
                             addTab(newTab().setText(getString(R.string.preview)))
                         }
@@ -108,6 +110,7 @@ class AboutMatchFragment: FragmentBaseNCMVVM<AboutMatchViewModel, FragmentAboutM
 
     private fun initTabsForTennis(visibleReview: Boolean){
         with(binding){
+            aboutMatchTabs.clearOnTabSelectedListeners()
             aboutMatchTabs.removeAllTabs()
             when(visibleReview) {
                 true -> {
@@ -131,6 +134,7 @@ class AboutMatchFragment: FragmentBaseNCMVVM<AboutMatchViewModel, FragmentAboutM
                                 override fun onTabReselected(tab: TabLayout.Tab?) = Unit
                             })
                             with(aboutMatchTabs) {
+                                show(true)
                                 addTab(newTab().setText(getString(R.string.review)))
                                 addTab(newTab().setText(getString(R.string.preview)))
                             }
