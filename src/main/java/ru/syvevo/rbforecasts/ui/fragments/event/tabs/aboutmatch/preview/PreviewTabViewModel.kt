@@ -164,13 +164,15 @@ class PreviewTabViewModel(
         metric.logEvent(event = event, params = params)
     }
 
-    // Returns the part of the link that follows the "click_id" marker, or null if there is none.
+    // Returns the value that follows the "click_id" marker in the link, or null if there is none.
     private fun getClickId(input: String): String? {
-        // Only the first occurrence counts, and the marker's trailing characters are kept. For
-        // "...?click_id=42&x=1" the result is "=42&x=1".
+        // Only the first occurrence counts, and only the value up to the next parameter is kept.
+        // For "...?click_id=42&x=1" the result is "42".
         val clickIdIndex = input.indexOf("click_id")
         return if (clickIdIndex != -1) {
             val result = input.substring(clickIdIndex + "click_id".length)
+                .removePrefix("=")
+                .substringBefore('&')
             result
         } else {
             null
