@@ -46,6 +46,11 @@ class MatchReviewViewModel(
      * Хранит текущее состояние списка таймлайн событий
      */
     private var currentTimelineList = mutableListOf<UIMatchReview>()
+
+    /**
+     * Отмечает, что наблюдение за обновлениями timeline уже запущено
+     */
+    private var isObservingTimelines = false
     
     /**
      * Подключение к WebSocket для live обновлений
@@ -95,6 +100,8 @@ class MatchReviewViewModel(
      * Подписывается на real-time обновления timeline событий
      */
     private fun observeLineupUpdates() {
+        if (isObservingTimelines) return
+        isObservingTimelines = true
         viewModelScope.launch {
             observeTimelinesUpdatesUseCase.invoke().subscribe(
                 viewModelScope,
@@ -108,6 +115,8 @@ class MatchReviewViewModel(
                     }
                 },
                 onError = { error ->
+                    // The failed observation has ended, so the next connect may start it again.
+                    isObservingTimelines = false
                     // Обработка ошибки подписки на timeline события
                     error.let {
                         // Subscription errors are mapped for FROM_EVENT_MAIN_TABS before being
