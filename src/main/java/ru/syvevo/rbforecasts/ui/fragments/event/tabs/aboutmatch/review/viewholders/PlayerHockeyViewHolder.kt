@@ -535,7 +535,7 @@ class PlayerHockeyViewHolder(
         }
         // The second-to-last entry is the home number and the last is the away number. For
         // example, [0, 1, 2, 1] gives home "2" and away "1".
-        val firstScore = scores[scores.size - 2].toString()
+        val firstScore = scores[scores.size - 2]?.toString() ?: "-"
         // Since size is at least 2 here, lastOrNull is never null, so the "-" fallback is not
         // reached.
         val lastScore = scores.lastOrNull() ?: "-"
@@ -606,34 +606,34 @@ class PlayerHockeyViewHolder(
                 // last two. With exactly two entries both read the same pair.
                 if (review.score.size >= 2 && review.score.first() != null && review.score.last() != null) {
                     score.show(true)
-                    // This only turns the score on. If the list is short, the score keeps whatever
-                    // visibility and text it had from the layout or a previous bind.
+                    // Shows the score when both ends are present. Otherwise the score is hidden,
+                    // so text from a previous bind does not stay visible.
                     score.text = context.getString(R.string.half_score, review.score.first().toString(), review.score.last().toString())
-                }
+                } else score.show(false)
             } else if (review.event == DicTimelineTypes.PERIOD_2) {
                 half.text = context.getString(R.string.second_peroid)
                 if (review.score.size >= 2 && review.score.first() != null && review.score.last() != null) {
                     score.show(true)
                     score.text = context.getString(R.string.half_score, review.score.first().toString(), review.score.last().toString())
-                }
+                } else score.show(false)
             } else if (review.event == DicTimelineTypes.PERIOD_3) {
                 half.text = context.getString(R.string.third_peroid)
                 if (review.score.size >= 2 && review.score.first() != null && review.score.last() != null) {
                     score.show(true)
                     score.text = context.getString(R.string.half_score, review.score.first().toString(), review.score.last().toString())
-                }
+                } else score.show(false)
             } else if (review.event == DicTimelineTypes.OVERTIME) {
                 half.text = context.getString(R.string.overtime)
                 if (review.score.size >= 2 && review.score.first() != null && review.score.last() != null) {
                     score.show(true)
                     score.text = context.getString(R.string.half_score, review.score.first().toString(), review.score.last().toString())
-                }
+                } else score.show(false)
             } else if (review.event == DicTimelineTypes.BULLET_TIME) {
                 half.text = context.getString(R.string.bullets)
                 if (review.score.size >= 2 && review.score.first() != null && review.score.last() != null) {
                     score.show(true)
                     score.text = context.getString(R.string.half_score, review.score.first().toString(), review.score.last().toString())
-                }
+                } else score.show(false)
             } else {
                 // Any other event hides the header, even though the callers only pass header
                 // events.
