@@ -691,7 +691,7 @@ class PlayerViewHolder(
             // The two values tinted are the last two entries of score, read as home then away. A
             // null last entry shows as "-". A list of exactly two gives the same pair the header
             // reads with first() and last().
-            score[score.size - 2].toString().let { home ->
+            (score[score.size - 2]?.toString() ?: "-").let { home ->
                 val scoreStr = context.getString(R.string.score_symbol, home, score.lastOrNull() ?: "-")
                 // The span offsets assume the formatted text has one character before the home
                 // value, two between home and away, and one after the away value. For home "2" and
@@ -726,6 +726,7 @@ class PlayerViewHolder(
             // Each let lambda ends in a statement, so it yields Unit, which is non-null. The next
             // ?: branch therefore runs only when the flag before it is null. The container is
             // hidden only when isFirstHalf, isFirstAddedTime and isPenaltyShootType are all null.
+            score.show(false)
             item.isFirstHalf?.let { isFirstHalf ->
                 halfContainer.show(true)
                 if (item.isFirstHalf == true) {
@@ -734,7 +735,7 @@ class PlayerViewHolder(
                     half.text = context.getString(R.string.second_half)
                 }
                 // The header score is shown only when both the first and the last entries are
-                // present; otherwise the score view keeps its current visibility and text.
+                // present; otherwise the score view stays hidden.
                 if (item.score.size >= 2 && item.score.first() != null && item.score.last() != null) {
                     score.show(true)
                     score.text = context.getString(R.string.half_score, item.score.first().toString(), item.score.last().toString())
