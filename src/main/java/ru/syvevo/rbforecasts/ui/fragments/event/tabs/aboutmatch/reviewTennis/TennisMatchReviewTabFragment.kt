@@ -43,6 +43,11 @@ class TennisMatchReviewTabFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The score header is filled once from this snapshot and does not change when eventInfo
