@@ -38,13 +38,13 @@ class TennisMatchReviewTabViewModel(
     }
 
     /**
-     * Each intent gets its own coroutine on a multi-threaded dispatcher, so actions from intents
-     * sent close together can reach onAction in either order.
+     * Each intent gets its own coroutine on the main dispatcher, so actions from intents
+     * sent close together reach onAction in the order they were sent.
      */
     override fun handleIntent(intent: TennisMatchReviewTabIntent) {
         when (intent) {
             is TennisMatchReviewTabIntent.UpdateSets -> {
-                viewModelScope.launch(Dispatchers.Default) {
+                viewModelScope.launch(Dispatchers.Main) {
                     // A null pointByPoint is dropped and the current sets stay as they are.
                     intent.pointByPoint?.let { pbp ->
                         onAction(
@@ -60,7 +60,7 @@ class TennisMatchReviewTabViewModel(
 
             is TennisMatchReviewTabIntent.OnClickChips -> {
                 // The chip index is passed on as is, with no range check here.
-                viewModelScope.launch(Dispatchers.Default) {
+                viewModelScope.launch(Dispatchers.Main) {
                     onAction(
                         TennisMatchReviewTabAction.OnClickChips(
                             intent.chips,
