@@ -35,8 +35,8 @@ fun TennisBallServiceIndicatorComponent(
     status: UIStatus = UIStatus.NONE
 ) {
     // null while the match is live, otherwise whether the side won the game
-    val homePointsWinner: Boolean? = remember {
-        // Both flags are computed once, on first composition, because remember has no keys.
+    val homePointsWinner: Boolean? = remember(game?.win, status) {
+        // Both flags are recomputed whenever the game's result or the status changes.
         if (status == UIStatus.LIVE) {
             null
         } else {
@@ -45,7 +45,7 @@ fun TennisBallServiceIndicatorComponent(
             game?.win == "home"
         }
     }
-    val awayPointsWinner: Boolean? = remember {
+    val awayPointsWinner: Boolean? = remember(game?.win, status) {
         if (status == UIStatus.LIVE) {
             null
         } else {
