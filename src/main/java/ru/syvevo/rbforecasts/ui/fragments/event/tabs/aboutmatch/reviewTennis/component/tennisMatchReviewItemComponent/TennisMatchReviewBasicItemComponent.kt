@@ -56,9 +56,8 @@ fun TennisMatchReviewBasicItemComponent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 TennisPlayerInitialsBadgeComponent(item, tennis, status)
-                // Unlike the flat branch, status is not passed here, so the indicator uses its own
-                // default for it.
-                TennisBallServiceIndicatorComponent(item)
+                // As in the flat branch, status is passed here so the indicator matches the row.
+                TennisBallServiceIndicatorComponent(item, status)
                 TennisScoreSetComponent(item)
             }
         }
