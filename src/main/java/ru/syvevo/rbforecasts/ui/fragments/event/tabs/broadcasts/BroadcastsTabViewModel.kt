@@ -29,6 +29,7 @@ class BroadcastsTabViewModel(
     private val errorManager: ErrorManager
 ) : BaseViewModel() {
     private var isLogShowBlock: Boolean = false
+    private var lastIsKeyEvents: Boolean = false
 
     /**
      * null means the list is not loaded or has been cleared.
@@ -46,6 +47,7 @@ class BroadcastsTabViewModel(
     val emptyBroadcasts = _emptyBroadcasts.asSharedFlow()
 
     fun setBroadcasts(isKeyEvents: Boolean, needToUpdatePage: Boolean = false) {
+        lastIsKeyEvents = isKeyEvents
         viewModelScope.launch {
             // An id of -1 means there is no event to load, so only the empty state is signalled
             // and no request is made.
@@ -135,9 +137,9 @@ class BroadcastsTabViewModel(
 
     private fun reloadData() {
         viewModelScope.launch {
-            // Every reload signal loads with isKeyEvents false, whatever was chosen before.
+            // Every reload signal loads with the isKeyEvents value chosen last.
             errorManager.reloadData.subscribe {
-                setBroadcasts(false)
+                setBroadcasts(lastIsKeyEvents)
             }
         }
     }
