@@ -115,7 +115,14 @@ class ForecastsTabFragment :
             binding.emptyMessage.setText(getString(R.string.empty_forecasts_experts_descriptions))
             binding.seeForecastsBtn.setText(getString(R.string.see_all_forecasts))
             binding.seeForecastsBtn.setOnClickListener {
+                viewModel.setChecked(false)
                 viewModel.setExpertsFilter(false)
+                binding.emptyHeader.setText(getString(R.string.no_forecasts_match))
+                binding.emptyMessage.setText(getString(R.string.empty_forecasts_match_descriptions))
+                binding.seeForecastsBtn.setText(getString(R.string.to_new_forecasts_btn))
+                binding.seeForecastsBtn.setOnClickListener {
+                    addForecastCallback?.invoke()
+                }
             }
         } else {
             viewModel.setExpertsFilter(false)
