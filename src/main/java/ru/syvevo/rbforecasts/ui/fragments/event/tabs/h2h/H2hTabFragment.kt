@@ -58,6 +58,8 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
 
     private var refreshingEnabled: Boolean? = null
 
+    private var statsViewVisibleBeforeUpdate: Boolean? = null
+
     override fun initView() {
         // Falls back to an empty model when the shared event is not loaded yet, so ids read as 0
         // and lists start empty until collectFlows delivers the event.
@@ -289,6 +291,8 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
                         lastMatchesRvShimmer.startShimmer()
                         lastMatchesRvShimmer.show(true)
                         lastMatchesRv.show(false)
+                        statsViewVisibleBeforeUpdate = statsViewVisibleBeforeUpdate
+                            ?: (personalGamesStatsView.visibility == View.VISIBLE)
                         personalGamesStatsView.show(false)
                         personalGamesCountTv.show(false)
                         lastMatchesTab.show(false)
@@ -298,6 +302,9 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
                         // Stops the pull indicator for every refresh path, whether or not any
                         // section is restored.
                         refreshLayout.setRefreshing(false)
+
+                        statsViewVisibleBeforeUpdate?.let { personalGamesStatsView.show(it) }
+                        statsViewVisibleBeforeUpdate = null
 
                         if (isLastMatchesVisible) {
                             lastMatchesRvShimmer.stopShimmer()
