@@ -93,7 +93,7 @@ class H2hTabViewModel(
         allH2HMatches.clear()
         allH2HMatches.addAll(h2hMatches)
         updateH2HMatchesUI()
-        _allMatchesStats.tryEmit(allH2HMatches)
+        _allMatchesStats.tryEmit(allH2HMatches.toList())
     }
 
     fun getMoreH2HMatches(matchId: Int = 0, sportSlug: String = "", league: String? = null) {
@@ -168,6 +168,10 @@ class H2hTabViewModel(
         // Both teams' lists are replaced together, whichever team is selected.
         homeTeamLastMatches.clear()
         guestTeamLastMatches.clear()
+        homeCurrentPage = 2
+        guestCurrentPage = 2
+        homeLastMatchesCurrentLimit = DEFAULT_ROW_COUNT * 2
+        guestLastMatchesCurrentLimit = DEFAULT_ROW_COUNT * 2
 
         firstTeamData?.data?.let { homeTeamLastMatches.addAll(it) }
         secondsTeamData?.data?.let { guestTeamLastMatches.addAll(it) }
@@ -188,7 +192,8 @@ class H2hTabViewModel(
 
         metric.logEvent("watch_all", params)
 
-        val currentPage = if (currentTeam == H2HTeam.HOME_TEAM) homeCurrentPage else guestCurrentPage
+        val requestTeam = currentTeam
+        val currentPage = if (requestTeam == H2HTeam.HOME_TEAM) homeCurrentPage else guestCurrentPage
 
         subscribe(
             getLastMatchesUseCase.invoke(
@@ -202,7 +207,7 @@ class H2hTabViewModel(
                 val newMatches = it.data.all.firstOrNull()?.data.orEmpty()
 
                 if (newMatches.isNotEmpty()) {
-                    if (currentTeam == H2HTeam.HOME_TEAM) {
+                    if (requestTeam == H2HTeam.HOME_TEAM) {
                         // The page advances only when the response had matches, so an empty page
                         // is asked for again on the next tap.
                         homeCurrentPage++
