@@ -214,6 +214,7 @@ class LineupsTabFragment :
             reservedPlayerAdapter.submitList(items)
         }
 
+        binding.lineupTabs.clearOnTabSelectedListeners()
         binding.lineupTabs.removeAllTabs()
         // nameRu is used unless it is empty; then nameEn is used, even if that is empty too.
         val homeTeamName =
@@ -452,10 +453,14 @@ class LineupsTabFragment :
                 // this.nameCoach is the view, not the local name string it shares a name with.
                 this.nameCoach.text = "--"
                 coachLogo.show(false)
+                coachPhoto.show(false)
+                coachFlag.show(false)
             }
         } else {
             with(lineupCoaches) {
                 this.nameCoach.text = nameCoach
+                coachLogo.show(true)
+                coachPhoto.show(true)
                 coachPhoto.loadImageFromUrlWithSize(coach.countryFlag, 32.px, 32.px, Scale.FILL)
                 if (coach.countryFlag.isEmpty()) {
                     coachFlag.show(false)
