@@ -46,6 +46,8 @@ class LineupHockeyItemViewHolder(
                 secondPlayerNumberTv,
                 secondPlayerFlag
             )
+            firstContainer.removeAllViews()
+            secondContainer.removeAllViews()
             setHomeTimeLineInfo(this, item)
             setAwayTimeLineInfo(this, item)
         }
@@ -157,10 +159,10 @@ class LineupHockeyItemViewHolder(
         playerFlag: AppCompatImageView
     ) {
 
-        // A missing player shows "--" as the name and no flag; the number view is not set on this
-        // path.
+        // A missing player shows "--" as the name and the number, and no flag.
         if (participant == null) {
             playerNameTv.text = "--"
+            playerNumberTv.text = "--"
             playerFlag.show(false)
             return
         }
