@@ -48,6 +48,8 @@ class LineupSingleItemViewHolder(
                 secondPlayerNumberTv,
                 secondPlayerFlag
             )
+            firstContainer.removeAllViews()
+            secondContainer.removeAllViews()
             setHomeTimeLineInfo(binding, item)
             setAwayTimeLineInfo(binding, item)
         }
@@ -294,10 +296,10 @@ class LineupSingleItemViewHolder(
         playerNumberTv: AppCompatTextView,
         playerFlag: AppCompatImageView
     ) {
-        // With no participant, the name reads "--" and the flag is hidden. The number view is not
-        // written on this path.
+        // With no participant, the name and number read "--" and the flag is hidden.
         if (this == null) {
             playerNameTv.text = "--"
+            playerNumberTv.text = "--"
             playerFlag.show(false)
             return
         }
