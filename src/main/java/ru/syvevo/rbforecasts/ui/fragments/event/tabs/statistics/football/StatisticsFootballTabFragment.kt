@@ -652,7 +652,8 @@ class StatisticsFootballTabFragment :
 
         // Reapplies the last received refreshing state, which survives view recreation in this
         // field.
-        refreshPage(refreshingEnabled)
+        refreshPage(null)
+        refreshingEnabled?.let { refreshPage(it) }
 
         // The listener is tied to the view lifecycle, so it is dropped with the view and
         // registered again in the next initListeners call.
