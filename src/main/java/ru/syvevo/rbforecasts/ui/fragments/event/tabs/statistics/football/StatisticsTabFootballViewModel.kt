@@ -99,7 +99,7 @@ class StatisticsTabFootballViewModel(
         observeStatsJob =
         viewModelScope.launch {
             observeStatsUpdatesUseCase()
-                .subscribe(viewModelScope, {
+                .subscribe(this, {
                     // Empty updates and ones without football data are dropped, so such pushes
                     // never clear stats already on screen.
                     if (!it.isEmpty) {
