@@ -656,11 +656,10 @@ class StatisticsHockeyTabFragment : FragmentBaseMVVM<StatisticsTabHockeyViewMode
     override fun initListeners() {
         super.initListeners()
 
-        // On a fresh fragment, refreshingEnabled is null and the full pull-to-refresh setup runs.
-        // If the view is recreated after a result has already set the field, only isEnabled is
-        // changed here. In that case the animation and the refresh listener are not installed by
-        // this call.
-        refreshPage(refreshingEnabled)
+        // The full pull-to-refresh setup runs on every new view. If a result has already set
+        // refreshingEnabled, that value is then applied to isEnabled.
+        refreshPage(null)
+        refreshingEnabled?.let { refreshPage(it) }
         // The listener is registered on the parent's FragmentManager and bound to
         // viewLifecycleOwner, so it is removed with the view and re-registered in the next
         // initListeners call. A bundle without the key reads as false, which disables refreshing.
