@@ -42,6 +42,7 @@ class TableZonesAdapter : BaseAdapter<ViewBinding, UIZone, BaseViewHolder<UIZone
             when (bindingAdapterPosition) {
                 firstPosition -> {
                     binding.root.setPadding(0, 4.getPx(), 0, 0)
+                    binding.root.setMargins(0, 0, 0, 0)
                 }
 
                 lastPosition -> {
