@@ -101,6 +101,7 @@ class TournamentTableTabFragment :
                     data?.let { eventInfo ->
                         eventInfo.ampEvent?.let { ampEvent ->
                             uiEventModel = ampEvent
+                            status = ampEvent.newStatus
                             // Each new event reloads the tables, and the sport branch below reads
                             // the updated model.
                             viewModel.getTables(ampEvent)
@@ -151,14 +152,17 @@ class TournamentTableTabFragment :
             viewLifecycleOwner.lifecycleScope.launch {
                 emptyTable.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { isEmpty ->
                     isEmpty?.let {
-                        // Only the default list and the empty container are toggled here, whatever
-                        // the sport.
+                        // Only the list for the current sport and the empty container are toggled
+                        // here.
                         binding.let { binding ->
                             if (isEmpty) {
                                 binding.tableRvShimmer.stopShimmer()
                                 binding.tableRvShimmer.visibility = View.GONE
                             }
-                            binding.tableRv.visibility =
+                            when (uiEventModel.eventSportEeid) {
+                                DicSports.HOCKEY.id, 2 -> binding.tableRvHockey
+                                else -> binding.tableRv
+                            }.visibility =
                                 if (isEmpty) View.GONE
                                 else View.VISIBLE
                             binding.emptyTableContainer.visibility =
@@ -210,8 +214,8 @@ class TournamentTableTabFragment :
                                         binding.tableHeaderHockey.root.show(true)
                                     }
                                     DicSports.BASKETBALL.id -> {
-                                        binding.tableRvBasketball.show(true)
-                                        binding.tableHeaderBasketball.root.show(true)
+                                        binding.tableRv.show(true)
+                                        binding.tableHeader.root.show(true)
                                     }
                                     else -> {
                                         binding.tableRv.show(true)
@@ -244,8 +248,7 @@ class TournamentTableTabFragment :
                 }
             // A missing or null status leaves the previous one in place.
             result?.let {
-                // The refresh listener keeps the status it was installed with, so this new value
-                // reaches it only on the next refreshPage call.
+                // The refresh listener reads the current status on each pull.
                 status = it
             }
 
@@ -272,7 +275,7 @@ class TournamentTableTabFragment :
                 binding.refreshLayout.setRepeatMode(SSPullToRefreshLayout.RepeatMode.REPEAT)
                 binding.refreshLayout.setRepeatCount(SSPullToRefreshLayout.RepeatCount.INFINITE)
                 binding.refreshLayout.setOnRefreshListener {
-                    when (status) {
+                    when (this@TournamentTableTabFragment.status) {
                         // Only live or not-started events ask the sibling tabs to reload; finished
                         // ones just replay the updating state.
                         UIStatus.LIVE, UIStatus.NOT_STARTED -> {
@@ -301,7 +304,7 @@ class TournamentTableTabFragment :
                     binding.refreshLayout.setLottieAnimation(getString(R.string.refresh_logo_json))
                     binding.refreshLayout.setRepeatMode(SSPullToRefreshLayout.RepeatMode.REPEAT)
                     binding.refreshLayout.setRepeatCount(SSPullToRefreshLayout.RepeatCount.INFINITE)
-                    when (status) {
+                    when (this@TournamentTableTabFragment.status) {
                         UIStatus.LIVE, UIStatus.NOT_STARTED -> {
                             updateTabs()
                             viewModel.fakeUpdating()
