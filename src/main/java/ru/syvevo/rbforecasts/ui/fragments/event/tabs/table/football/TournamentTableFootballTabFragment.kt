@@ -141,9 +141,10 @@ class TournamentTableFootballTabFragment :
                             refreshLayout.setRefreshing(false)
                             tableRvShimmer.stopShimmer()
                             tableRvShimmer.show(false)
-                            containerTabsFilter.show(true)
-                            tableRv.show(true)
-                            currentTableHeader?.show(true)
+                            val isEmpty = viewModel.emptyTable.value == true
+                            containerTabsFilter.show(!isEmpty)
+                            tableRv.show(!isEmpty)
+                            currentTableHeader?.show(!isEmpty)
                         }
                     }
                 }
@@ -318,6 +319,12 @@ class TournamentTableFootballTabFragment :
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        binding.tableRv.adapter = null
+        currentTableHeader = null
+        super.onDestroyView()
     }
 
     companion object {
