@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun Flow<EventsViewModel.DistinctRoundDate?>.collectDistinctFlow(
     fragment: EventsFragment,
-    mvvmContext: FragmentBaseMVVM
+    mvvmContext: FragmentBaseMVVM<*, *>
 ) {
     // Collects only while the view lifecycle is at least STARTED; equal consecutive values, even
     // after a restart, are dropped.
