@@ -40,6 +40,7 @@ class EventsFragment : FragmentBaseNCMVVM<EventsViewModel, FragmentEventsBinding
         with(binding) {
 
             eventsRv.layoutManager = LinearLayoutManager(eventsRv.context, LinearLayoutManager.VERTICAL, false)
+            eventsRv.adapter = concatAdapter
 
             viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onStop(owner: LifecycleOwner) {
