@@ -87,7 +87,8 @@ class FeedbacksAppViewModel(
     }
 
     /**
-     * Replaces the whole list with one page and leaves currentPage and isEndReached unchanged.
+     * Replaces the whole list with one page. On success currentPage moves past the loaded page and
+     * isEndReached is updated.
      */
     private fun getFeedbacksAfterFilter(
         repeatCount: Long = 0,
@@ -106,6 +107,8 @@ class FeedbacksAppViewModel(
             viewModelScope,
             {
                 _isLoading.value = false
+                currentPage = page + 1
+                isEndReached = it.size < FEEDBACK_LIMIT
                 _feedbacks.emit(it)
                 getSetApiException().emitIfRetry(repeatCount)
             },
@@ -113,7 +116,7 @@ class FeedbacksAppViewModel(
                 // The handler's retry reruns the request with a repeat count taken from the error
                 // type.
                 getSetApiException().emit(errorHandlerUseCase(it){ type ->
-                    getFeedbacks(getRepeatCount(type), sort)
+                    getFeedbacksAfterFilter(getRepeatCount(type), sort, page)
                 })
             },
             {
@@ -153,6 +156,7 @@ class FeedbacksAppViewModel(
                 getSetApiException().emitIfRetry(repeatCount)
             },
             {
+                _isLoading.value = false
                 getSetApiException().emit(errorHandlerUseCase(it){ type ->
                     getFeedbacks(getRepeatCount(type), sort)
                 })
@@ -268,7 +272,7 @@ class FeedbacksAppViewModel(
         currentSort = date.eventName
         getFeedbacksAfterFilter(
             sort = date.eventName,
-            page = currentPage.let { if (it == 1) it else it - 1 })
+            page = 1)
 
     }
 
