@@ -57,6 +57,9 @@ class FeedbacksPagingAdapter(
             item.content?.let { htmlContent ->
                 binding.contentTv.parseHTML(htmlContent)
                 binding.contentTv.openUrlInBrowser = { openUrlInBrowser(it) }
+            } ?: run {
+                binding.contentTv.parseHTML(emptyList())
+                binding.contentTv.openUrlInBrowser = {}
             }
             // An empty label falls back to the expert icon; otherwise getUserLabel picks the
             // drawable. Both branches set VISIBLE.
