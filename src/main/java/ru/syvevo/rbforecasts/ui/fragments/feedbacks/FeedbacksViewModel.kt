@@ -74,8 +74,8 @@ class FeedbacksViewModel(
     val isLoading = _isLoading.asStateFlow()
 
     /**
-     * Replaces the whole list instead of appending. It leaves currentPage and isEndReached
-     * unchanged.
+     * Replaces the whole list instead of appending. On success currentPage moves past the loaded
+     * page and isEndReached is updated.
      */
     private fun getFeedbacksAfterFilter(
         repeatCount: Long = 0,
@@ -93,6 +93,8 @@ class FeedbacksViewModel(
             scope = viewModelScope,
             onSuccess = { feedbackList ->
                 _isLoading.value = false
+                currentPage = page + 1
+                isEndReached = feedbackList.size < FEEDBACK_LIMIT
                 _feedbacks.emit(feedbackList)
                 setApiException.emitIfRetry(repeatCount = repeatCount)
             },
@@ -100,7 +102,7 @@ class FeedbacksViewModel(
                 val uiError = errorHandlerUseCase.invoke(
                     throwable = exception,
                     repeatEvent = { type ->
-                        getFeedbacks(repeatCount = type.getRepeatCount(), sort = sort)
+                        getFeedbacksAfterFilter(repeatCount = type.getRepeatCount(), sort = sort, page = page)
                     }
                 )
                 setApiException.emit(uiError)
@@ -134,6 +136,7 @@ class FeedbacksViewModel(
                 setApiException.emitIfRetry(repeatCount = repeatCount)
             },
             onError = { exception ->
+                _isLoading.value = false
                 val uiError = errorHandlerUseCase.invoke(
                     throwable = exception,
                     repeatEvent = { type -> getFeedbacks(repeatCount = type.getRepeatCount(), sort = sort) }
@@ -240,9 +243,8 @@ class FeedbacksViewModel(
         }
         // This is stored so later getFeedbacks calls default to the new sort.
         currentSort = date.eventName
-        // After a successful load, currentPage already points one past the last loaded page. After
-        // two loads it is 3, so page 2 is requested. Before any load it stays 1.
-        getFeedbacksAfterFilter(sort = date.eventName, page = if (currentPage == 1) currentPage else currentPage - 1)
+        // The list is reloaded from the first page under the new sort.
+        getFeedbacksAfterFilter(sort = date.eventName, page = 1)
     }
 
     fun logEvent(event: String, params: Map<String, String>) {
