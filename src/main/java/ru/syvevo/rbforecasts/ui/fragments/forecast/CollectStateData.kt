@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.appbase.viewmodel.immutable.StateData
 
 suspend fun collectStateData(
     flow: Flow<StateData?>,
-    fragment: FragmentBaseMVVM,
+    fragment: FragmentBaseMVVM<*, *>,
     builder: ForecastFragment,
     viewModel: ForecastViewModel
 ) {
