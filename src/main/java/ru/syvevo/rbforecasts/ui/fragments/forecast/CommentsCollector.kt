@@ -19,7 +19,7 @@ class CommentsCollector<T>(
             binding.emptyComments.isVisible = it.data.isEmpty()
             // After the user sent a comment, jump to the end of the list once
             if (fragment.sendClick) {
-                fragment.binding.commentsRv.scrollToPosition(it.data.size)
+                fragment.binding.commentsRv.scrollToPosition(it.data.size - 1)
                 // Cleared here so later emissions leave the scroll position alone.
                 fragment.sendClick = false
             }
