@@ -10,7 +10,7 @@ import ru.syvevo.rbforecasts.databinding.FragmentForecastBinding
 
 class CommentsFlow(
     private val flow: Flow<StateData<List<Item>>?>,
-    private val mvvm: FragmentBaseMVVM,
+    private val mvvm: FragmentBaseMVVM<*, *>,
     private val fragment: ForecastFragment,
     private val binding: FragmentForecastBinding
 ) {
