@@ -142,7 +142,7 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
                     binding.emptyComments.isVisible = it.data.isEmpty()
                     // After the user sent a comment, jump to the end of the list once
                     if (sendClick) {
-                        binding.commentsRv.scrollToPosition(it.data.size)
+                        binding.commentsRv.scrollToPosition(it.data.lastIndex)
                         // Cleared here so later emissions leave the scroll position alone.
                         sendClick = false
                     }
@@ -513,10 +513,12 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
 
                         // Each single overwrites this, so the block shows the date of the last
                         // single bet and replaces the first-event date set above.
-                        ordinaryDate = RBUtil.getStringDateLocale(
-                            includeBinding.root.context,
-                            betsList[index].events[0].eventDate
-                        )
+                        ordinaryDate = betsList[index].events.firstOrNull()?.let { firstEvent ->
+                            RBUtil.getStringDateLocale(
+                                includeBinding.root.context,
+                                firstEvent.eventDate
+                            )
+                        } ?: ordinaryDate
                         finalBkId = betsList[index].bookmaker.id
                         val nameContorta = betsList[index].bookmaker.companyName
                         // The button names the bookmaker of the last single bet.
