@@ -192,6 +192,7 @@ class CommentsAdapter(
             badgeIconImg.setImageResource(R.drawable.label_founder)
             context.resources.getDimensionPixelSize(R.dimen.space_74)
         } else {
+            badgeIconImg.setImageDrawable(null)
             context.resources.getDimensionPixelSize(R.dimen.space_74)
         }
         commentAuthorName.text = context.getString(R.string.merge_two_strings, element.author.firstName, element.author.lastName)
