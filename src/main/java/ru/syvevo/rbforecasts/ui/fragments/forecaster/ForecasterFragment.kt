@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -119,7 +120,11 @@ class ForecasterFragment :
         collectIfAdded(statShimmer) { it?.let { binding.forecastStatView.shimmerEffect(it) } }
         collectIfAdded(subscribersCount) { it?.let { binding.userInfoView.setSubscribersInfo(it) } }
         collectIfAdded(subscriptionsCount) { it?.let { binding.userInfoView.setSubscriptionsInfo(it) } }
-        collectIfAdded(forecastsPagingData) { forecastsAdapter.submitData(it) }
+        if (isAdded) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                forecastsPagingData.collectLatest { forecastsAdapter.submitData(it) }
+            }
+        }
         collectIfAdded(forecasterStatistic) { it?.let { binding.forecastStatView.setStatistic(it) } }
         collectIfAdded(forecaster.filterNotNull()) { user ->
             forecasterIdFromRequest = user.id
