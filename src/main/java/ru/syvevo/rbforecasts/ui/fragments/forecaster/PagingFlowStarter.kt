@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 internal suspend fun Flow<PagingData<Any>?>.startPagingFlow(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ForecasterFragment
 ) {
     // Suspends until the view lifecycle is destroyed, so run it in its own coroutine.
