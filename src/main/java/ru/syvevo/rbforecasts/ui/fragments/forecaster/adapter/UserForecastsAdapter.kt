@@ -41,6 +41,8 @@ class UserForecastsAdapter(
     inner class ItemViewHolder(private val binding: ForecastListItemLayoutBinding) :
         BaseViewHolder<UIForecastModel, ViewBinding>(binding) {
 
+            private val defaultTeamConstraints = ConstraintSet().apply { clone(binding.teamContainer) }
+
             override fun bind(item: UIForecastModel, context: Context) {
                 binding.apply {
                     // Earliest event by date among the first bet's coupons. This is null when
@@ -60,6 +62,9 @@ class UserForecastsAdapter(
                     // When item.bet is empty, neither layout branch runs and the row's views are
                     // left as they were.
                     if(item.bet.isNotEmpty()){
+                        defaultTeamConstraints.applyTo(teamContainer)
+                        coefficient.show(true)
+                        binding.ordinaryCount.show(false)
                         if (ordinaryCount == 0){
                             setExpressItem(item)
                         } else {
