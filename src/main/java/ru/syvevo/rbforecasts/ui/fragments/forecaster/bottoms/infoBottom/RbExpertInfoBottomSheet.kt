@@ -140,7 +140,7 @@ fun RbExpertInfoSheet(
                         runCatching { context.startActivity(intent) }
                             .onFailure {
                                 // фолбэк — системный обработчик URI (может открыть клиент или ошибку)
-                                uriHandler.openUri("mailto:contests@sports-portal.example")
+                                runCatching { uriHandler.openUri("mailto:contests@sports-portal.example") }
                             }
                     }
             }
