@@ -3,6 +3,7 @@ package ru.syvevo.rbforecasts.ui.fragments.forecaster.subscribers
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 
 import kotlinx.coroutines.flow.collect
@@ -34,6 +35,18 @@ class ForecasterSubscribersFragment :
         viewModel.toForecaster(it)
     }
 
+    // Fires on every load-state change, so the shimmer is hidden after each completed refresh,
+    // not only the first.
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        if (loadState.refresh is LoadState.NotLoading)
+            hideShimmer()
+
+        if (loadState.refresh is LoadState.Error) {
+            val error = (loadState.refresh as LoadState.Error).error
+            //todo обработать ошибки
+        }
+    }
+
     override fun initView() {
         showShimmer()
         // The id comes from the navigation arguments. Reading them throws if "id" was not passed.
@@ -41,17 +54,7 @@ class ForecasterSubscribersFragment :
 
         binding.subsRecycler.adapter = subscribersAdapter
 
-        // Fires on every load-state change, so the shimmer is hidden after each completed refresh,
-        // not only the first.
-        subscribersAdapter.addLoadStateListener { loadState ->
-            if (loadState.refresh is LoadState.NotLoading)
-                hideShimmer()
-
-            if (loadState.refresh is LoadState.Error) {
-                val error = (loadState.refresh as LoadState.Error).error
-                //todo обработать ошибки
-            }
-        }
+        subscribersAdapter.addLoadStateListener(loadStateListener)
         viewModel.logEvent(
             "section_selected",
             mapOf(
@@ -89,6 +92,11 @@ class ForecasterSubscribersFragment :
         binding.rbToolbar.setOnFirstItemClickListener {
             viewModel.popBackStack()
         }
+    }
+
+    override fun onDestroyView() {
+        subscribersAdapter.removeLoadStateListener(loadStateListener)
+        super.onDestroyView()
     }
 
     private fun showShimmer() {
