@@ -51,7 +51,8 @@ class ForecasterSubscribersViewModel(
         .filterNotNull()
         .flatMapLatest { userId ->
             getUserSubscribersUseCase(userId)
-        }.flatMapLatest { pagingData ->
+        }.cachedIn(viewModelScope)
+        .flatMapLatest { pagingData ->
             modificationTrigger.map { updates ->
                 pagingData.map { subscriber ->
                     updates[subscriber.id]?.let { newStatus ->
