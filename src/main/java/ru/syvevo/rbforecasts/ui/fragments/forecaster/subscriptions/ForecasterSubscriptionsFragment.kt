@@ -3,6 +3,7 @@ package ru.syvevo.rbforecasts.ui.fragments.forecaster.subscriptions
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,20 +35,23 @@ class ForecasterSubscriptionsFragment :
         viewModel.toForecaster(it)
     }
 
+    private val loadStateListener: (CombinedLoadStates) -> Unit = {
+        if (it.refresh is LoadState.NotLoading) {
+            hideShimmer()
+        }
+        if (it.refresh is LoadState.Error) {
+            (it.refresh as LoadState.Error).error
+        }
+    }
+
     override fun initView() {
         // The shimmer covers the list until the first refresh finishes. Only the NotLoading state
         // hides it, so after an error the shimmer stays up.
         showShimmer()
         viewModel.getSubscriptions(args.id)
         binding.subsRecycler.adapter = subsAdapter
-        subsAdapter.addLoadStateListener {
-            if (it.refresh is LoadState.NotLoading) {
-                hideShimmer()
-            }
-            if (it.refresh is LoadState.Error) {
-                (it.refresh as LoadState.Error).error
-            }
-        }
+        subsAdapter.removeLoadStateListener(loadStateListener)
+        subsAdapter.addLoadStateListener(loadStateListener)
 
 
         // If the fragment has no context, the safe call gives null and toString() sends the
