@@ -45,11 +45,11 @@ class ForecasterSubscriptionsViewModel(
            "${user.firstName} ${user.lastName}"
         }
 
-        // For id 7 and "Ivan Petrov" the path ends "/forecaster/7&Ivan Petrov,empty".
+        // For id 7 and "Ivan Petrov" the path ends "/forecaster/7&Ivan%20Petrov,empty".
         val uri = Uri.parse(
             "rb-app://ru.syvevo.rbforecasts/forecaster" +
                 "/${user.id}&" +
-                forecasterName +
+                Uri.encode(forecasterName) +
                 ",empty"
         )
 
