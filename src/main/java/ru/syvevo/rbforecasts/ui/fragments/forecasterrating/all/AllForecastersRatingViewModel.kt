@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import org.koin.android.annotation.KoinViewModel
 import ru.syvevo.domain.model.applinks.NavigationPath
 import ru.syvevo.domain.model.auth.LoginState
@@ -84,7 +85,7 @@ class AllForecastersRatingViewModel(
 
     /**
      * Starts at 1, goes up by one after each successful page, and goes back to 1 when a load asks
-     * for updateState.
+     * for updateState or fails.
      */
     private var currentPage: Int = 1
     var currentStart: String = ""
@@ -141,8 +142,10 @@ class AllForecastersRatingViewModel(
                             // Later pages are added after the rows already shown.
                             _forecastStates.update { it?.plus(mappedForecasters) }
                         }
+                        // The flag is pulsed: yield lets its collectors see it before it goes
+                        // back to false.
                         _updateState.value = StateData(updateState)
-
+                        yield()
                         _updateState.value = StateData(false)
 
                         setApiException.emitIfRetry(repeatCount)
@@ -152,6 +155,7 @@ class AllForecastersRatingViewModel(
                             loadPage(start, end, updateState, retryStrategy.repeatCount)
                         }))
                         isLoading.value = false
+                        currentPage = 1
                         _forecastStates.emit(null)
                     }
                 )
@@ -184,7 +188,7 @@ class AllForecastersRatingViewModel(
         // The forecaster id and name go in one path segment joined by "&", followed by ",empty".
         // For example, id 42 and name Sam give forecaster/42&Sam,empty.
         val uri =
-            Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/${id}&${name},empty")
+            Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/${id}&${Uri.encode(name)},empty")
 
         setNavigate(
             NavEvent.DeepLink(uri)
