@@ -328,8 +328,8 @@ class ForecasterRatingAdapter(
                         // The outer arc stops 4 degrees short, which leaves the gap before the
                         // next segment. The inner arc starts 2 degrees later and ends 6 degrees
                         // short, so 2 degrees of edge colour shows at each end.
-                        canvas.drawArc(rectF, startAngle, sweepAngle - 4, false, paint)
-                        canvas.drawArc(rectF, startAngle + 2, sweepAngle - 8, false, borderPaint)
+                        canvas.drawArc(rectF, startAngle, (sweepAngle - 4).coerceAtLeast(0f), false, paint)
+                        canvas.drawArc(rectF, startAngle + 2, (sweepAngle - 8).coerceAtLeast(0f), false, borderPaint)
                     } else {
                         // A single segment covering 360 degrees is drawn as a closed ring without
                         // gaps.
