@@ -159,7 +159,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }.launchIn(lifecycleScope)
 
-        viewModel.apiException.onEach { exception ->
+        viewModel.apiException.flowWithLifecycle(lifecycle).onEach { exception ->
             Log.i("TAG_TAG", "collectNavigationEvents: ${exception.errorInfo}")
             when {
                 // A 403 opens the session-expired dialog only when it is not already on screen.
