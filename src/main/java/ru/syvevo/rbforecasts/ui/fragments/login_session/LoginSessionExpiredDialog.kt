@@ -1,5 +1,6 @@
 package ru.syvevo.rbforecasts.ui.fragments.login_session
 
+import android.os.Bundle
 import androidx.core.os.bundleOf
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.pages.DialogFragmentBase
@@ -33,6 +34,11 @@ class LoginSessionExpiredDialog : DialogFragmentBase<SessionExpiredDialogBinding
     }
 
     override fun getTheme(): Int = R.style.UsualDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        sessionDialog = this
+    }
 
     override fun onDestroy() {
         super.onDestroy()
