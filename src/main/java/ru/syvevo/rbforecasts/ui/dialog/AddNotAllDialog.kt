@@ -20,6 +20,7 @@ class AddNotAllDialog : DialogFragmentBase<DialogAddNotAllBinding>() {
      * Runs only from the ok button.
      */
     var clicked: () -> Unit = {}
+    private var closeCalled = false
 
     companion object {
         fun newInstance() = AddNotAllDialog()
@@ -34,6 +35,7 @@ class AddNotAllDialog : DialogFragmentBase<DialogAddNotAllBinding>() {
 
         binding.close.setOnClickListener {
             close()
+            closeCalled = true
             dismiss()
         }
     }
@@ -52,6 +54,6 @@ class AddNotAllDialog : DialogFragmentBase<DialogAddNotAllBinding>() {
         super.onDestroyView()
         // Every dismissal ends here, so close() is the one signal that the dialog is gone,
         // whichever way it was closed.
-        close()
+        if (activity?.isChangingConfigurations != true && !closeCalled) close()
     }
 }
