@@ -145,6 +145,9 @@ public class SocialEmailFragment extends Fragment implements OnBackPressedListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (rbHandlerThread != null) {
+            rbHandlerThread.quit();
+        }
     }
 
     @Override
