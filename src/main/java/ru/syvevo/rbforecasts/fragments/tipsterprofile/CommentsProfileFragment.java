@@ -464,6 +464,7 @@ public class CommentsProfileFragment extends Fragment implements OnBackPressedLi
 
                     if (isLoadingView) {
                         setTypeError(22);
+                        commentsAdapter.disableLoadingView();
                         // The listener is set back to gCurrentPage, the page that failed, so both
                         // the retry and further scrolling ask for that same page.
                         scrollListener.setCurrentPage(gCurrentPage);
@@ -502,6 +503,7 @@ public class CommentsProfileFragment extends Fragment implements OnBackPressedLi
 
                 if (isLoadingView) {
                     CommentsProfileFragment.this.setTypeError(11);
+                    commentsAdapter.disableLoadingView();
                     scrollListener.setCurrentPage(gCurrentPage);
 
                     showSnackbarError(
