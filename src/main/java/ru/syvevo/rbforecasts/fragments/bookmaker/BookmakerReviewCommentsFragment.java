@@ -614,6 +614,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
                             // ПРИ ОБНОВЛЕНИИ ДАННЫХ
                             if (isUpdate) {
                                 setTypeError(22);
+                                commentsAdapter.disableLoadingView();
 
                                 // The page that failed is handed back to the scroll listener, and
                                 // the snackbar retries that same page through gCurrentPage.
@@ -640,6 +641,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
                         // ПРИ ОБНОВЛЕНИИ ДАННЫХ
                         if (isUpdate) {
                             setTypeError(22);
+                            commentsAdapter.disableLoadingView();
 
                             commentsScrollListener.setCurrentPage(gCurrentPage);
 
@@ -674,6 +676,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
                     // ПРИ ОБНОВЛЕНИИ ДАННЫХ
                     if (isUpdate) {
                         setTypeError(11);
+                        commentsAdapter.disableLoadingView();
 
                         commentsScrollListener.setCurrentPage(gCurrentPage);
 
