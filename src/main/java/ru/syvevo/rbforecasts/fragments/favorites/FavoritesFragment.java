@@ -427,6 +427,7 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
                         // failed first load here leaves the screen as it is.
                         if (loadMore){
                             setTypeError(22);
+                            favoritesAdapter.disableLoadingView();
                             scrollListener.setCurrentPage(gCurrentPage);
                             showSnackbarError(getString(R.string.text_error_server), new View.OnClickListener() {
                                 @Override
@@ -439,6 +440,7 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
                 } else {
                     if (loadMore){
                         setTypeError(22);
+                        favoritesAdapter.disableLoadingView();
                         scrollListener.setCurrentPage(gCurrentPage);
                         showSnackbarError(getString(R.string.text_error_server), new View.OnClickListener() {
                             @Override
@@ -462,6 +464,7 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
 
                 if (loadMore){
                     setTypeError(11);
+                    favoritesAdapter.disableLoadingView();
                     scrollListener.setCurrentPage(gCurrentPage);
                     showSnackbarError(getString(R.string.text_no_internet), new View.OnClickListener() {
 
