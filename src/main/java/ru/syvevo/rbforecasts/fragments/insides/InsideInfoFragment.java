@@ -124,9 +124,18 @@ public class InsideInfoFragment extends Fragment implements RBFragmentStylize {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("insideId")) {
+            insideId = savedInstanceState.getInt("insideId");
+        }
         // Retaining the instance keeps the fetched post, the adapters and the cached view across
         // configuration changes, so the screen is not reloaded each time.
         setRetainInstance(true);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (insideId != null) outState.putInt("insideId", insideId);
     }
 
     @Nullable
