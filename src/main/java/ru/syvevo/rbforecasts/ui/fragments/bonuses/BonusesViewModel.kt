@@ -707,14 +707,14 @@ class BonusesViewModel(
     }
 
     /**
-     * Returns everything after the first "click_id", including the "=" and any later parameters.
-     * For example, "a=1&click_id=abc&b=2" gives "=abc&b=2". Returns null when the text is absent.
+     * Returns the value after the first "click_id", up to the next parameter.
+     * For example, "a=1&click_id=abc&b=2" gives "abc". Returns null when the text is absent.
      */
     private fun getClickId(url: String): String? {
         val clickId = "click_id"
         val indexStart = url.indexOf(clickId)
         if (indexStart != -1) {
-            val result = url.substring(indexStart + clickId.length)
+            val result = url.substring(indexStart + clickId.length).removePrefix("=").substringBefore('&')
             return result
         }
         return null
