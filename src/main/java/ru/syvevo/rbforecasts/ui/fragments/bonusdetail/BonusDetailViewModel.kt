@@ -522,9 +522,8 @@ class BonusDetailViewModel(
         }
     }
     /**
-     * Returns everything after the literal "click_id", separator included, up to the end of the
-     * link. Returns null if the keyword is absent. For "...?click_id=ab12&x=1" the result is
-     * "=ab12&x=1".
+     * Returns the value after the literal "click_id", up to the next parameter. Returns null if
+     * the keyword is absent. For "...?click_id=ab12&x=1" the result is "ab12".
      */
     private fun getClickId(input: String): String? {
         val keyword = "click_id"
@@ -532,7 +531,7 @@ class BonusDetailViewModel(
 
         if (keywordIndex != -1) {
             val substringStartIndex = keywordIndex + keyword.length
-            val result = input.substring(substringStartIndex)
+            val result = input.substring(substringStartIndex).removePrefix("=").substringBefore('&')
             return result
         }
 
