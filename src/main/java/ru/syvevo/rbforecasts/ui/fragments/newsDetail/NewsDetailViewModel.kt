@@ -763,9 +763,9 @@ private fun mergeComments(
 private fun getClickId(input: String): String? {
     val key = "click_id"
     val index = input.indexOf(key)
-    // Returns everything after the key, including any separator: "...click_id=ab" gives "=ab".
+    // Returns the value after the key, up to the next parameter: "...click_id=ab" gives "ab".
     // Only the first occurrence is used.
-    return if (index != -1) input.substring(index + key.length) else null
+    return if (index != -1) input.substring(index + key.length).removePrefix("=").substringBefore('&') else null
 }
 
 private fun toLogin() {
