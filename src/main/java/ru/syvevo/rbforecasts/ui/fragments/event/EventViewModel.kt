@@ -968,10 +968,10 @@ class EventViewModel(
         val clickIdTag = "click_id"
         val clickIdStart = link.indexOf(clickIdTag)
 
-        // Everything after the tag is returned, separator included. For a link ending in
-        // "click_id=abc&x=1" the result is "=abc&x=1". A link without the tag gives null, which is
+        // The value after the tag is returned, up to the next parameter. For a link ending in
+        // "click_id=abc&x=1" the result is "abc". A link without the tag gives null, which is
         // logged as an empty string.
-        return if (clickIdStart != -1) link.substring(clickIdStart + clickIdTag.length)
+        return if (clickIdStart != -1) link.substring(clickIdStart + clickIdTag.length).removePrefix("=").substringBefore('&')
         else null
     }
 
