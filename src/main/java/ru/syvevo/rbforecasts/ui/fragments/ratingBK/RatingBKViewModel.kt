@@ -191,14 +191,14 @@ class RatingBKViewModel(
     }
 
     /**
-     * Returns everything after the first "click_id" in the string, or null if it is absent. For
-     * example, "x?click_id=42&y=1" gives "=42&y=1".
+     * Returns the value after the first "click_id" in the string, up to the next parameter, or
+     * null if it is absent. For example, "x?click_id=42&y=1" gives "42".
      */
     private fun getClickId(str: String): String? {
         val startIndex = str.indexOf("click_id")
         if (startIndex != -1) {
             // 8 is the length of "click_id"
-            return str.substring(startIndex + 8)
+            return str.substring(startIndex + 8).removePrefix("=").substringBefore('&')
         }
         return null
     }
