@@ -509,14 +509,15 @@ class ForecastViewModel(
     }
 
     /**
-     * Returns everything after the first "click_id" in the link. For "a?click_id=42&x=1" the
-     * result is "=42&x=1". With no key it returns null, which callers turn into "".
+     * Returns the value after the first "click_id" in the link, up to the next parameter. For
+     * "a?click_id=42&x=1" the result is "42". With no key it returns null, which callers turn
+     * into "".
      */
     private fun getClickId(input: String): String? {
         val key = "click_id"
         val keyIndex = input.indexOf(key)
         return if (keyIndex != -1) {
-            input.substring(keyIndex + key.length)
+            input.substring(keyIndex + key.length).removePrefix("=").substringBefore('&')
         } else {
             null
         }
