@@ -30,8 +30,8 @@ class GiftBonusViewModel(
     val getBonusClick: SharedFlow<String> = _getBonusClick.asSharedFlow()
 
     /**
-     * Returns everything after the marker, separator included: for "x?click_id=7&y=1" it gives
-     * "=7&y=1". Without the marker it returns null, which the event then logs as the text "null".
+     * Returns the value after the marker, up to the next parameter: for "x?click_id=7&y=1" it
+     * gives "7". Without the marker it returns null, which the event then logs as the text "null".
      */
     private fun getClickId(input: String): String? {
         val marker = "click_id"
@@ -39,7 +39,7 @@ class GiftBonusViewModel(
         if (index == -1) return null
 
         // Берём подстроку, начиная с конца найденного "click_id"
-        val substring = input.substring(index + marker.length)
+        val substring = input.substring(index + marker.length).removePrefix("=").substringBefore('&')
         return substring
     }
 
