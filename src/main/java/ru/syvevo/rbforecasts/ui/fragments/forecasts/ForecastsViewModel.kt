@@ -1046,11 +1046,11 @@ class ForecastsViewModel(
         setNavigate(NavEvent.DeepLink(uri))
     }
 
-    // Returns everything after the "click_id" marker of the referral link
+    // Returns the value of the "click_id" parameter of the referral link
     private fun getClickId(input: String): String? {
         val index = input.indexOf("click_id")
         return if (index != -1) {
-            input.substring(index + "click_id".length)
+            input.substring(index + "click_id".length).removePrefix("=").substringBefore('&')
         } else {
             null
         }
