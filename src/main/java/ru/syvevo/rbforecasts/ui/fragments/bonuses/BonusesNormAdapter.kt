@@ -171,6 +171,8 @@ class BonusesNormAdapter(
 
                     if (item.bookmaker.logoForDarkBg.isNotEmpty()) {
                         bookmakerImage.loadWithSvg(item.bookmaker.logoForDarkBg)
+                    } else {
+                        bookmakerImage.setImageDrawable(null)
                     }
                     // A size of zero shows sizeText as is. Any other size passes sizeText through
                     // RBUtil.getFormatSize.
