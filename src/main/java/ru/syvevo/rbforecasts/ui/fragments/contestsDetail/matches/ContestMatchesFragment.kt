@@ -731,7 +731,7 @@ class ContestMatchesFragment :
         override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
             when (e.action) {
                 MotionEvent.ACTION_DOWN -> lastX = e.x.toInt()
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     lastX = 0
                     parentFragmentManager.setFragmentResult(
                         "enable_contest_view_pager_key",
