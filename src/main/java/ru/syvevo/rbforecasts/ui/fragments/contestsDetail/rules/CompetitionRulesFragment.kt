@@ -240,7 +240,7 @@ class CompetitionRulesFragment: FragmentBaseMVVM<CompetitionRulesViewModel, Frag
 
     // Lets the parent pager take the swipe once the contests list reaches its edge
     private val touchListener = object : RecyclerView.OnItemTouchListener {
-        // Reset to 0 on ACTION_UP.
+        // Reset to 0 on ACTION_UP and ACTION_CANCEL.
         var lastX = 0
 
         override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
@@ -264,9 +264,9 @@ class CompetitionRulesFragment: FragmentBaseMVVM<CompetitionRulesViewModel, Frag
                 }
 
                 MotionEvent.ACTION_DOWN -> lastX = e.x.toInt()
-                // Releasing the finger always re-enables the pager, whatever the last move
-                // decided.
-                MotionEvent.ACTION_UP -> {
+                // Releasing the finger or a cancelled gesture always re-enables the pager,
+                // whatever the last move decided.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     lastX = 0
                     parentFragmentManager.setFragmentResult("enable_contest_view_pager_key", bundleOf("enable_contest_view_pager" to true))
                 }
