@@ -167,7 +167,7 @@ class CompetitionRulesFragment: FragmentBaseMVVM<CompetitionRulesViewModel, Frag
                         // first, so the new list is bound fresh instead of diffed against the old
                         // one.
                         if (replyBtn) {
-                            commentsRv.removeAllViews()
+                            commentsRv.layoutManager?.removeAllViews()
                             commentsPagingAdapter.submitList(null)
                             // Reset here so only the first emission after a reply is handled this
                             // way.
