@@ -19,7 +19,7 @@ class ContestMatchesCommentsCollector(private val fragment: ContestMatchesFragme
         // ones.
         if (fragment.replyBtn) {
 
-            fragment.binding.commentsRv.removeAllViews()
+            fragment.binding.commentsRv.layoutManager?.removeAllViews()
             fragment.commentsPagingAdapter.submitList(null)
 
             fragment.replyBtn = false
