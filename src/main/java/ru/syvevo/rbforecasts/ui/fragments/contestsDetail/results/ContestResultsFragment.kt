@@ -262,7 +262,7 @@ class ContestResultsFragment : FragmentBaseMVVM<ContestResultsViewModel, Fragmen
                     // submitted, so the adapter inserts them afresh instead of diffing them
                     // against the old rows.
                     if (replyBtn) {
-                        binding.commentsRv.removeAllViews()
+                        binding.commentsRv.layoutManager?.removeAllViews()
                         commentsPagingAdapter.submitList(null)
                         replyBtn = false
                     }
