@@ -56,10 +56,13 @@ class CompetitionRulesFragment: FragmentBaseMVVM<CompetitionRulesViewModel, Frag
             nested.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
                 val locations = IntArray(2)
                 commentsLayout.getLocationOnScreen(locations)
+                val nestedLocations = IntArray(2)
+                v.getLocationOnScreen(nestedLocations)
+                val top = locations[1] - nestedLocations[1]
 
-                // True while any part of the comments block lies between on-screen y 0 and the
-                // scroll view's height.
-                if (locations[1] < v.height && locations[1] + commentsLayout.height > 0) {
+                // True while any part of the comments block lies between the scroll view's top
+                // and its height below it.
+                if (top < v.height && top + commentsLayout.height > 0) {
                     parentFragmentManager.setFragmentResult(
                         "can_show_send_button_key",
                         bundleOf("can_show_send_button" to true)
