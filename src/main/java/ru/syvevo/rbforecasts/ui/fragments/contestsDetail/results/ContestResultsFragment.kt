@@ -155,9 +155,12 @@ class ContestResultsFragment : FragmentBaseMVVM<ContestResultsViewModel, Fragmen
         binding.nested.setOnScrollChangeListener { v, _, scrollY, _, _ ->
             val visible = IntArray(2)
             binding.commentsLayout.getLocationOnScreen(visible)
-            // The comments block counts as on screen when its top is above the scroll view's
-            // height and its bottom is below the top of the screen.
-            if (visible[1] < v.height && visible[1] + binding.commentsLayout.height > 0) {
+            val nestedVisible = IntArray(2)
+            v.getLocationOnScreen(nestedVisible)
+            val top = visible[1] - nestedVisible[1]
+            // The comments block counts as on screen when its top, measured from the scroll
+            // view's top, is above the scroll view's height and its bottom is below that top.
+            if (top < v.height && top + binding.commentsLayout.height > 0) {
                 parentFragmentManager.setFragmentResult(
                     "can_show_send_button_key",
                     bundleOf("can_show_send_button" to true)
