@@ -1,6 +1,7 @@
 package ru.syvevo.rbforecasts.ui.fragments.contestsDetail.matches
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -51,7 +52,10 @@ class ContestInfoBottomSheet : BottomSheetDialogFragmentBase<ContestInfoBottomSh
 
     private fun setContentViewListeners() {
         binding.content.openUrlInBrowser = { url ->
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (_: ActivityNotFoundException) {
+            }
         }
     }
 
