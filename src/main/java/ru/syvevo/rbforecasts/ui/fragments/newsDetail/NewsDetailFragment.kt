@@ -1,5 +1,6 @@
 package ru.syvevo.rbforecasts.ui.fragments.newsDetail
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -302,7 +303,10 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
                     Intent.ACTION_VIEW,
                     Uri.parse(url)
                 )
-                startActivity(i)
+                try {
+                    startActivity(i)
+                } catch (_: ActivityNotFoundException) {
+                }
             }
             clickInShortcodeBookmakerBanner = {
                 viewModel.clickInShortcodeBookmaker(it.toInt())
