@@ -97,7 +97,7 @@ class StatisticsTabHockeyViewModel(
         observeStatsJob?.cancel()
         observeStatsJob = viewModelScope.launch {
             observeStatsUpdatesUseCase.invoke().subscribe(
-                viewModelScope,
+                this,
                 { _statsHockey.value = it.hockey() },
                 { },
                 { },
