@@ -91,7 +91,7 @@ class LineupsTabViewModel(
         observeLineupJob?.cancel()
         observeLineupJob = viewModelScope.launch {
             observeLineupUpdatesUseCase.invoke().subscribe(
-                viewModelScope,
+                this,
                 // on each update
                 {
                     _pageProgress.emit(false)
