@@ -93,7 +93,7 @@ class LineupsHockeyTabViewModel(
 
             subscribe(
                 result,
-                viewModelScope,
+                this,
                 onNext = {
                     _pageProgress.emit(false)
 
