@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 import org.koin.android.annotation.KoinViewModel
 
@@ -112,8 +113,7 @@ class CappersRatingViewModel(
 
         isLoading.value = true
 
-        // currentPage only goes up on success, so a failed page is asked for again on the next
-        // call.
+        // currentPage goes up on success and back to 1 on error, when the list is cleared.
         viewModelScope.launch {
             getRatingForecastersUseCase(
                 start,
@@ -149,9 +149,10 @@ class CappersRatingViewModel(
                         }
                     }
 
-                    // This pulses the refresh flag and puts it straight back to false. A StateFlow
-                    // collector that falls behind may only see the final false.
+                    // This pulses the refresh flag: yield lets its collectors see it before it
+                    // goes back to false.
                     _updateState.value = StateData(updateState)
+                    yield()
                     _updateState.value = StateData(false)
 
                     emitIfRetry(setApiException, repeatCount)
@@ -164,6 +165,7 @@ class CappersRatingViewModel(
                     setApiException.emit(errorHandlerUseCase(it) { error: ExceptionType ->
                         loadCappersPage(start, end, updateState, error.getRepeatCount())
                     })
+                    currentPage = 1
                     _forecastStatesCappers.emit(null)
                 })
             // This runs on every call, including later pages and retries, so one screen_view is
@@ -192,7 +194,7 @@ class CappersRatingViewModel(
         }
         setNavigate(
             NavEvent.DeepLink(
-                Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/$id&$name,empty")
+                Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/$id&${Uri.encode(name)},empty")
             )
         )
     }
