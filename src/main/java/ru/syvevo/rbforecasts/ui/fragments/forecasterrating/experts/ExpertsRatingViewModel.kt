@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import org.koin.android.annotation.KoinViewModel
 import ru.syvevo.domain.model.applinks.NavigationPath
 import ru.syvevo.domain.model.auth.LoginState
@@ -109,8 +110,7 @@ class ExpertsRatingViewModel(
                     }
                 }.also {
                     isLoading.value = false
-                    // The page advances only on success, so a failed page is requested again with
-                    // the same number on retry.
+                    // The page advances on success; an error sets it back to 1.
                     currentPage++
                     isEndReached = data.size < 20
                     // A null list means a fresh load, so the page replaces the list. Any other
@@ -122,9 +122,10 @@ class ExpertsRatingViewModel(
                             items?.let { it1 -> it1 + it }
                         }
                     }
-                    // Reset to false straight after, so the true flag marks only this load. A
-                    // StateFlow collector that lags may see just the false.
+                    // Reset to false after yield has let collectors see the flag, so the true
+                    // flag marks only this load.
                     _updateState.value = StateData(updateState)
+                    yield()
                     _updateState.value = StateData(false)
                     setApiException.emitIfRetry(repeatCount)
                 }
@@ -141,8 +142,9 @@ class ExpertsRatingViewModel(
                         )
                     }
                 )
-                // An error leaves an empty list rather than null. The next successful page is then
-                // appended to it instead of replacing it.
+                // An error leaves an empty list and page 1, so the next successful page starts
+                // the list again.
+                currentPage = 1
                 _forecastStatesExp.emit(emptyList())
             })
             // Runs on every call, so each further page and each retry logs another screen_view.
@@ -166,7 +168,7 @@ class ExpertsRatingViewModel(
         // The deep link carries the forecaster id and name in one path segment, joined by "&" and
         // followed by ",empty".
         setNavigate(NavEvent.DeepLink(
-            Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/$id&$name,empty")))
+            Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/$id&${Uri.encode(name)},empty")))
     }
 
     fun subscribeButtonClick(userId: Long, repeatCount: Long = 0L) {
