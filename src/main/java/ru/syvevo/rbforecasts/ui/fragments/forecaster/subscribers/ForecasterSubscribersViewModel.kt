@@ -106,7 +106,7 @@ class ForecasterSubscribersViewModel(
             if (user.name == "${user.firstName} ${user.lastName}") user.name else "${user.firstName} ${user.lastName}"
         setNavigate(
             NavEvent.DeepLink(
-                Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/${user.id}&$name,empty")
+                Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/${user.id}&${Uri.encode(name)},empty")
             )
         )
     }
