@@ -482,7 +482,7 @@ fun replyCommentChanged(id: Int? = null) {
 fun toForecaster(author: UIAuthorModel) {
     val name = "${author.firstName} ${author.lastName}"
     setNavigate(
-        NavEvent.DeepLink(Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/${author.id}&$name,empty"))
+        NavEvent.DeepLink(Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/${author.id}&${Uri.encode(name)},empty"))
     )
 }
 
