@@ -155,7 +155,7 @@ class ExpertsViewModel(
 		val name = "${user.firstName} ${user.lastName}"
 		setNavigate(
 			NavEvent.DeepLink(
-				Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/${user.id}&$name,empty")
+				Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/${user.id}&${Uri.encode(name)},empty")
 			)
 		)
 		metric.logEvent(
