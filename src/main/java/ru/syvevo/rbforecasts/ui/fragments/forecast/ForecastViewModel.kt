@@ -442,11 +442,11 @@ class ForecastViewModel(
                     "tipster_id" to it.id.toString()
                 )
             )
-            // The name goes into the deep link path as given, joined with a space.
+            // The name goes into the deep link path encoded, joined with a space.
             val name = "${it.firstName} ${it.lastName}"
             setNavigate(
                 NavEvent.DeepLink(
-                    Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/${it.id}&$name,empty"),
+                    Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/${it.id}&${Uri.encode(name)},empty"),
                 )
             )
         }
@@ -531,7 +531,7 @@ class ForecastViewModel(
         val name = "${author.firstName} ${author.lastName}"
         setNavigate(
             NavEvent.DeepLink(
-                Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/${author.id}&$name,empty")
+                Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/${author.id}&${Uri.encode(name)},empty")
             )
         )
     }
