@@ -115,9 +115,9 @@ class SubscriptionManagementViewModel(
         }
 
         // The deep-link path is "<id>&<full name>,empty". For example, id 42 with first and last
-        // names "A" and "B" gives "forecaster/42&A B,empty".
+        // names "A" and "B" gives "forecaster/42&A%20B,empty".
         val uri =
-            Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/${user.id}&$authorFullName,empty")
+            Uri.parse("rb-app://ru.syvevo.rbforecasts/forecaster/${user.id}&${Uri.encode(authorFullName)},empty")
 
         setNavigate(NavEvent.DeepLink(uri));
     }
