@@ -1,5 +1,6 @@
 package ru.syvevo.rbforecasts.ui.fragments.forecasts
 
+import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -800,7 +801,7 @@ class ForecastsViewModel(
         selectedTabPosition = tabPosition
         selectedChipPosition = chipIndex
         layoutScrollPosition = true
-        val name = "${item.firstName} ${item.lastName},empty"
+        val name = "${Uri.encode("${item.firstName} ${item.lastName}")},empty"
         val uri = "rb-app://ru.syvevo.rbforecasts/forecaster/${item.id}&$name".toUri()
         setNavigate(NavEvent.DeepLink(uri))
     }
