@@ -2,6 +2,7 @@ package ru.syvevo.rbforecasts.ui.fragments.feedbacks
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,8 +45,8 @@ class FeedbacksPagingAdapter(
             val secondActivityTitle = item.author.firstName + " " + item.author.lastName
             binding.userPhoto.setOnClickListener {
                 // Payload is author id and full name joined by '&'. For example, id 42 with names
-                // "First" and "Last" gives "42&First Last".
-                onAvatarClick("${item.author.id}&$secondActivityTitle")
+                // "First" and "Last" gives "42&First%20Last".
+                onAvatarClick("${item.author.id}&${Uri.encode(secondActivityTitle)}")
             }
             binding.nameTv.text = context.getString(R.string.merge_two_strings, item.author.firstName, item.author.lastName)
             binding.dateTv.text = RBUtil.getStringDateLocale(context, item.publishedAt)
