@@ -17,7 +17,7 @@ class NewsDetailCollectFlow8Collector(val fragment: NewsDetailFragment) : FlowCo
         // Only a list arriving after the user's own send scrolls to the end. Resetting the flag
         // keeps later refreshes in place.
         if (fragment.sendClick) {
-            fragment.binding.commentsRv.scrollToPosition(value.size)
+            fragment.binding.commentsRv.scrollToPosition(value.size - 1)
             fragment.sendClick =false;
         }
     }
