@@ -48,7 +48,7 @@ class SubscriptionManagementViewModel(
      */
     val subscribers = currentSubscribersUserId.filterNotNull().flatMapLatest {
         getUserSubscribersUseCase(it)
-    }.flatMapLatest { data ->
+    }.cachedIn(viewModelScope).flatMapLatest { data ->
         modificationTrigger.map { modifications ->
             data.map { model ->
                 modifications[model.id]?.let { model.copy(isSubscribed = it) } ?: model
@@ -58,7 +58,7 @@ class SubscriptionManagementViewModel(
 
     val subscriptions = currentSubscriptionsUserId.filterNotNull().flatMapLatest {
         subsUseCase(it)
-    }.flatMapLatest { data ->
+    }.cachedIn(viewModelScope).flatMapLatest { data ->
         modificationTrigger.map { modifications ->
             data.map { model ->
                 modifications[model.id]?.let { model.copy(isSubscribed = it) } ?: model
