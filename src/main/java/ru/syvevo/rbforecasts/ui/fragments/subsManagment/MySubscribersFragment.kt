@@ -2,6 +2,7 @@ package ru.syvevo.rbforecasts.ui.fragments.subsManagment
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,6 +28,13 @@ class MySubscribersFragment :
 
     var subscribersAdapter = SubscribersAdapter(itemClick = { viewModel.toForecaster(it) })
 
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        showLoading(loadState.refresh is LoadState.Loading)
+        if (loadState.refresh is LoadState.NotLoading) {
+            showEmpty(subscribersAdapter.itemCount == 0)
+        }
+    }
+
     companion object {
         private const val ARG_DATA_ID = "userId"
         fun newInstance(userId: Long): MySubscribersFragment {
@@ -51,12 +59,8 @@ class MySubscribersFragment :
         showLoading(true)
         // The empty state is decided only once a refresh has finished. An item count of 0 while
         // loading or after an error never shows the empty container.
-        subscribersAdapter.addLoadStateListener { loadState ->
-            showLoading(loadState.refresh is LoadState.Loading)
-            if (loadState.refresh is LoadState.NotLoading) {
-                showEmpty(subscribersAdapter.itemCount == 0)
-            }
-        }
+        subscribersAdapter.removeLoadStateListener(loadStateListener)
+        subscribersAdapter.addLoadStateListener(loadStateListener)
         viewModel.logEvent(
             "section_selected", mapOf(
                 "sender" to "top_tab",
