@@ -2,6 +2,7 @@ package ru.syvevo.rbforecasts.ui.fragments.subsManagment
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,6 +20,20 @@ class SubscriptionsFragment : FragmentBaseNCMVVM<SubscriptionManagementViewModel
 
     private val subsAdapter: SubsAdapter = SubsAdapter { viewModel.toForecaster(it) }
 
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        val err = when {
+            loadState.refresh is LoadState.Error -> (loadState.refresh as LoadState.Error).error
+            else -> null
+        }
+        showLoading(loadState.refresh is LoadState.Loading)
+
+        // The empty state is decided only once a refresh finishes; while loading or after
+        // an error the current visibility of list and empty container is kept.
+        if (loadState.refresh is LoadState.NotLoading) {
+            showEmpty(subsAdapter.itemCount == 0)
+        }
+    }
+
     override fun initView() {
         // With no arguments or no stored id, the user id falls back to 0L and is still requested.
         val userId = arguments?.getLong(ARG_DATA_ID) ?: 0L
@@ -33,19 +48,8 @@ class SubscriptionsFragment : FragmentBaseNCMVVM<SubscriptionManagementViewModel
             // The spinner shows before the first load state arrives, so the list never briefly
             // appears empty.
             showLoading(true)
-            subsAdapter.addLoadStateListener { loadState ->
-                val err = when {
-                    loadState.refresh is LoadState.Error -> (loadState.refresh as LoadState.Error).error
-                    else -> null
-                }
-                showLoading(loadState.refresh is LoadState.Loading)
-
-                // The empty state is decided only once a refresh finishes; while loading or after
-                // an error the current visibility of list and empty container is kept.
-                if (loadState.refresh is LoadState.NotLoading) {
-                    showEmpty(subsAdapter.itemCount == 0)
-                }
-            }
+            subsAdapter.removeLoadStateListener(loadStateListener)
+            subsAdapter.addLoadStateListener(loadStateListener)
 
             viewModel.logEvent(
                 "section_selected",
