@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,6 +36,18 @@ class NotificationsFragment :
             }
         })
 
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        if ((loadState.refresh is LoadState.NotLoading) || (loadState.append is LoadState.NotLoading)) {
+            val itemsCount = adapterWithDate.snapshot().items
+            val ids = itemsCount.filter { !viewModel.isIdMarkedAsRead(it.id) }.map { it.id }
+            if (ids.isNotEmpty()) {
+                // The ids are marked pending before the update request is issued.
+                viewModel.markIdsAsPending(ids)
+                viewModel.updateNotification(ids)
+            }
+        }
+    }
+
     override fun initView() {
         binding.notificationsRecycler.adapter = adapterWithDate
         adapterWithDate.observeLoadState(viewLifecycleOwner) { state, error ->
@@ -45,17 +58,8 @@ class NotificationsFragment :
                 LoadingState.ERROR -> startShimmerEffect()
             }
         }
-        adapterWithDate.addLoadStateListener { loadState ->
-            if ((loadState.refresh is LoadState.NotLoading) || (loadState.append is LoadState.NotLoading)) {
-                val itemsCount = adapterWithDate.snapshot().items
-                val ids = itemsCount.filter { !viewModel.isIdMarkedAsRead(it.id) }.map { it.id }
-                if (ids.isNotEmpty()) {
-                    // The ids are marked pending before the update request is issued.
-                    viewModel.markIdsAsPending(ids)
-                    viewModel.updateNotification(ids)
-                }
-            }
-        }
+        adapterWithDate.removeLoadStateListener(loadStateListener)
+        adapterWithDate.addLoadStateListener(loadStateListener)
         binding.notificationsToolbar.setOnFirstItemClickListener {
             viewModel.popBackStack()
         }
