@@ -83,7 +83,7 @@ class TableAdapter(
                 teamNameTv.text = item.teamNameRu
                 val standing = item.params.football()
 
-                // When football() returns null, the stat views are not written.
+                // When football() returns null, the stat views are cleared.
                 standing?.let {
                     pointsTv.text = it.points.toString()
                     gamesCountTv.text = it.all.toString()
@@ -91,6 +91,13 @@ class TableAdapter(
                     drawsCountTv.text = it.draw.toString()
                     lossesCountTv.text = it.lose.toString()
                     goalsPTv.text = getGoalsDifferent(it.scored, it.conceded)
+                } ?: run {
+                    pointsTv.text = ""
+                    gamesCountTv.text = ""
+                    winsCountTv.text = ""
+                    drawsCountTv.text = ""
+                    lossesCountTv.text = ""
+                    goalsPTv.text = ""
                 }
 
                 // The tint is set in both branches so a recycled row never keeps the highlight.
