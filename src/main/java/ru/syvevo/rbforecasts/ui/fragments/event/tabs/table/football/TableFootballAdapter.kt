@@ -84,8 +84,8 @@ class TableFootballAdapter(
                 rankingTv.text = "${absoluteAdapterPosition.inc()}"
                 teamNameTv.text = item.teamNameRu
 
-                // Points, games, results, goal difference and form are written only when
-                // football() returns non-null params.
+                // Points, games, results, goal difference and form are written when football()
+                // returns non-null params, and cleared otherwise.
                 item.params.football()?.let { params ->
                     pointsTv.text = "${params.points}"
                     gamesCountTv.text = "${params.all}"
@@ -99,6 +99,14 @@ class TableFootballAdapter(
                     }
 
                     formMatchesView.setForms(item.matches.map { it.form })
+                } ?: run {
+                    pointsTv.text = ""
+                    gamesCountTv.text = ""
+                    winsCountTv.text = ""
+                    drawsCountTv.text = ""
+                    lossesCountTv.text = ""
+                    goalsPTv.text = ""
+                    formMatchesView.clearForms()
                 }
 
                 // The tint is set in both branches because rows are recycled. Only the event's own
