@@ -1,5 +1,6 @@
 package ru.syvevo.rbforecasts.ui.fragments.contestsDetail.matches
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.flowWithLifecycle
@@ -16,8 +17,11 @@ suspend fun collectUrlFlow(
         val intent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(it)
         }
-        // Uri.parse does not validate the string, so if no activity handles the URI, startActivity
-        // throws ActivityNotFoundException out of collect.
-        fragment.startActivity(intent)
+        // Uri.parse does not validate the string, so a URI that no activity handles is skipped.
+        try {
+            fragment.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can open this link.
+        }
     }
 }
