@@ -1,5 +1,6 @@
 package ru.syvevo.rbforecasts.ui.fragments.event.tabs.aboutmatch.preview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -146,7 +147,11 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                     RBUtil.getFormatSize(uiSingleEvent.uiSingleEventBonus.sizeText)
             }
             containerContent.openUrlInBrowser = { url ->
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app can open this link.
+                }
             }
             containerContent.clickInShortcodeBookmakerBanner = { bookmakerId ->
                 viewModel.clickInShortcodeBookmaker(bookmakerId)
@@ -478,21 +483,33 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getBookmakerClick.collect { link ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app can open this link.
+                    }
                 }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getBonusClick.collect { link ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app can open this link.
+                    }
                 }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getWatchMatchClick.collect { link ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app can open this link.
+                    }
                 }
             }
         }
