@@ -54,6 +54,7 @@ class LastMatchesAdapter(private val showMore : (UIMatchDataModel) -> Unit) : Ba
                     secondTeamLogo.visibility = View.GONE
                     matchDate.visibility = View.GONE
                 }else {
+                    listOf(matchScoresTv, firstTeamNameTv, secondTeamNameTv, firstTeamLogo, secondTeamLogo, matchDate).forEach { it.visibility = View.VISIBLE }
                     //Добавляем фоновую подложку для текста и раскарашиваем все в зависимости от победитель или нет и тп
                     val selectedTeamIdInMatch = item.participants.firstOrNull { it.teamId == item.selectedTeamId }?.id.orDefault()
                     // A winner of 0 gets the yellow score style, and neither name is highlighted.
