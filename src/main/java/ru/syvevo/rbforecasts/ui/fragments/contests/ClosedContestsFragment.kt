@@ -103,9 +103,10 @@ class ClosedContestsFragment :
                 }
 
                 // On error the shimmer keeps running and the list stays hidden. The refresh
-                // indicator is not cleared here.
+                // indicator is cleared here.
                 LoadingState.ERROR -> {
                     startShimmerEffect()
+                    binding.ssPullRefresh.isRefreshing = false
                     throwable?.let { viewModel.handleError(it) }
                 }
             }
