@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import org.koin.android.annotation.KoinViewModel
 import ru.syvevo.domain.model.bonus.UIBookmaker
 import ru.syvevo.domain.usecases.ErrorHandlerUseCase
@@ -168,8 +169,11 @@ class SubscribeBonusViewModel(
 
     // Emits a one-shot error signal and resets it so the next error is seen again
     private fun showError() {
-        _error.value = Unit
-        _error.value = null
+        viewModelScope.launch {
+            _error.value = Unit
+            yield()
+            _error.value = null
+        }
     }
 
     fun logEvent(event: String, params: Map<String, String>) {
