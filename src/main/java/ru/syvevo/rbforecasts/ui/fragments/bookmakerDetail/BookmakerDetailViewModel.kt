@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import org.koin.android.annotation.KoinViewModel
 import ru.syvevo.domain.model.applinks.NavigationPath
 import ru.syvevo.domain.model.apps.UIAppsModel
@@ -651,8 +652,11 @@ class BookmakerDetailViewModel(
 
     private fun showError() {
         // errorSave ends at null again, so the next call sets Unit as a fresh change.
-        _errorSave.value = Unit
-        _errorSave.value = null
+        viewModelScope.launch {
+            _errorSave.value = Unit
+            yield()
+            _errorSave.value = null
+        }
     }
 
     /**
