@@ -205,21 +205,22 @@ class TournamentTableTabFragment :
                             }
                         } else {
                             binding.refreshLayout.setRefreshing(false)
+                            val shown = !viewModel.emptyTable.value
                             with(binding.tableRvShimmer) {
                                 stopShimmer()
                                 show(false)
                                 when (uiEventModel.eventSportEeid) {
                                     DicSports.HOCKEY.id, 2 -> {
-                                        binding.tableRvHockey.show(true)
-                                        binding.tableHeaderHockey.root.show(true)
+                                        binding.tableRvHockey.show(shown)
+                                        binding.tableHeaderHockey.root.show(shown)
                                     }
                                     DicSports.BASKETBALL.id -> {
-                                        binding.tableRv.show(true)
-                                        binding.tableHeader.root.show(true)
+                                        binding.tableRv.show(shown)
+                                        binding.tableHeader.root.show(shown)
                                     }
                                     else -> {
-                                        binding.tableRv.show(true)
-                                        binding.tableHeader.root.show(true)
+                                        binding.tableRv.show(shown)
+                                        binding.tableHeader.root.show(shown)
                                     }
                                 }
                             }
