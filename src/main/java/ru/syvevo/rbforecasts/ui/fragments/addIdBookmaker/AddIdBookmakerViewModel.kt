@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import org.koin.android.annotation.KoinViewModel
 import ru.syvevo.domain.model.auth.UIUserDataModel
 import ru.syvevo.domain.model.bonus.UIBookmaker
@@ -158,8 +159,11 @@ class AddIdBookmakerViewModel(
     // Emits a one-shot error signal, then resets it
     private fun showError() {
         // Resetting to null is what lets the next call be seen, because a StateFlow only emits
-        // when its value changes, so a second Unit in a row would not reach collectors.
-        _error.value = Unit
-        _error.value = null
+        // when its value changes; yield lets collectors see the Unit before the reset.
+        viewModelScope.launch {
+            _error.value = Unit
+            yield()
+            _error.value = null
+        }
     }
 }
