@@ -86,6 +86,15 @@ class BonusesTest {
     }
 
     @Test
+    fun `a bonus link opens the bonus page with its likes`() {
+        // the bonus by its slug (bonuses.json 201: 24 likes, 1 dislike)
+        phone.start("https://betting-guide.example/bonusy-bukmekerov/alfabet-freebet-1000/")
+        phone.step("idle", "3000")
+        phone.step("tap", "Close")
+        phone.assertShows("#textBonus: 1 000 ₽", "#likeCount: 24", "#dislikeCount: 1")
+    }
+
+    @Test
     fun `signed in, a comment on a bonus is written, voted on and read back`() {
         phone.start(null)
         phone.step("tap", "Close")
