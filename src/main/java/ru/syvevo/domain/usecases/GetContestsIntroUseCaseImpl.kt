@@ -46,18 +46,12 @@ class GetContestsIntroUseCaseImpl(
 
                 if (contestNewData.dateEnd - dateEnd < 0) dateEnd = contestNewData.dateEnd
 
-                // Three days is 259,200,000 ms. Once that has passed, or the clamped end falls
-                // before the current time, the same contest is stored as no longer new.
-                if (timePassed > (3 * 24 * 60 * 60 * 1000) || System.currentTimeMillis() > dateEnd) {
+                // Once the clamped end has passed (at most three days, 259,200,000 ms, after the
+                // save), the same contest is stored as no longer new.
+                if (System.currentTimeMillis() > dateEnd) {
                     mNew = false
                     dataStoreRepository.saveContestNewData(
-                        ContestNewSharedData(
-                            contestNewData.id,
-                            it.dateStart * 1000,
-                            contestNewData.dateEnd,
-                            contestNewData.dateSave,
-                            false
-                        )
+                        contestNewData.copy(dateStart = it.dateStart * 1000, isNew = false)
                     )
                 } else {
                     mNew = contestNewData.isNew

@@ -48,14 +48,11 @@ class GetTimelineForBroadcastsUseCaseImpl(
         repeatCount: Long,
     ): Flow<List<UIBroadcast>?> {
         return emitFlow {
-            val timelines = withContext(dispatcherProvider.io) {
+            withContext(dispatcherProvider.io) {
                 // last() waits for the repository flow to complete and keeps only its final
                 // emission. It throws NoSuchElementException if the flow completes without
                 // emitting.
-                repository.getTimeline(sportId, eventId, networkCall).last()
-            }
-
-            withContext(dispatcherProvider.io) {
+                val timelines = repository.getTimeline(sportId, eventId, networkCall).last()
                 getBroadcasts(timelines, isKeyEvents)
             }
         }.retryCall(

@@ -47,20 +47,15 @@ class GetTimelineForMatchReviewUseCaseImpl(
         // last() waits for the repository flow to finish and keeps only its final emission. If the
         // flow finishes without emitting anything, last() throws NoSuchElementException, and that
         // error leaves this block.
-        val timeline = withContext(dispatcherProvider.io) {
-                    repository.getTimeline(
+        return@emitFlow withContext(dispatcherProvider.io) {
+                    val timeline = repository.getTimeline(
                             sportId = sportId,
                             eventId = eventId,
                             networkCall = networkCall,
                     ).last()
-                }
-
-        // Mapping starts only after the fully collected timeline has been returned.
-        val uiTimeline = withContext(dispatcherProvider.io) {
+                    // Mapping starts only after the fully collected timeline has been returned.
                     getMatchReview(timeline)
                 }
-
-        return@emitFlow uiTimeline
     }.retryCall(repeatCount)
 
 

@@ -60,8 +60,7 @@ public class CustomPagerAdapter extends PagerAdapter {
     }
 
     public void setTitle(int position, String title) {
-        // Stored under the position key, the same key addTitle uses.
-        this.titlesOnPosition.put(position, title);
+        addTitle(position, title);
     }
 
     public String getTitle(int position) {

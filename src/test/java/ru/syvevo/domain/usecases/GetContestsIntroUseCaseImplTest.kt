@@ -1,7 +1,6 @@
 package ru.syvevo.domain.usecases
 
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -56,8 +55,3 @@ class GetContestsIntroUseCaseImplTest {
         assertFalse(isNew(markedYesterday, endedAnHourAgo))
     }
 }
-
-private inline fun <reified T : Any> unused(): T =
-    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        throw UnsupportedOperationException(method.name)
-    } as T

@@ -37,7 +37,7 @@ class ShouldShowFullScreenBannerUseCaseImplTest {
     }
 }
 
-private inline fun <reified T : Any> unused(): T =
+internal inline fun <reified T : Any> unused(): T =
     Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
         throw UnsupportedOperationException(method.name)
     } as T

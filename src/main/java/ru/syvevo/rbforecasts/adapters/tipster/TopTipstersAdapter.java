@@ -80,10 +80,7 @@ public class TopTipstersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void addAllForTop(List<TopTipsterData> topTipsterDatas) {
-        for(int i=0; i<topTipsterDatas.size() && i<1; i++) {
-            this.topTipsterDataList.add(topTipsterDatas.get(i));
-        }
-        this.topTipsterDataList.addAll(topTipsterDatas.subList(Math.min(1, topTipsterDatas.size()), topTipsterDatas.size()));
+        this.topTipsterDataList.addAll(topTipsterDatas);
         notifyDataSetChanged();
     }
 

@@ -57,11 +57,7 @@ abstract class BottomSheetFragmentBaseMVVM<ViewModel : BaseViewModel, ViewBind :
 
                         // The isDialogShown check keeps session-expired dialogs from stacking.
                         if (it.errorInfo.code == 403) {
-                            if (!LoginSessionExpiredDialog.isDialogShown()) LoginSessionExpiredDialog.newInstance()
-                                .show(
-                                    childFragmentManager,
-                                    LoginSessionExpiredDialog::class.java.simpleName
-                                )
+                            LoginSessionExpiredDialog.showOnce(childFragmentManager)
                             return@collect
                         } else if (!ErrorDialog.isCancelOperation(it)) {
                             ErrorDialog.newInstance(

@@ -29,10 +29,7 @@ abstract class DialogFragmentBaseMVVM<ViewModel : BaseViewModel, ViewBind : View
             viewModel.apiException.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { exception ->
                 // 403 means the login session has expired; show that dialog only once
                 if (exception.errorInfo.code == 403) {
-                    if (!LoginSessionExpiredDialog.isDialogShown()) {
-                        LoginSessionExpiredDialog.newInstance()
-                            .show(childFragmentManager, LoginSessionExpiredDialog::class.simpleName)
-                    }
+                    LoginSessionExpiredDialog.showOnce(childFragmentManager)
                 } else if (!ErrorDialog.isCancelOperation(exception)) {
                     ErrorDialog.newInstance(
                         getString(R.string.no_internet_connection),

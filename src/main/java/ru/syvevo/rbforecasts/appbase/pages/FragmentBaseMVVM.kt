@@ -46,11 +46,7 @@ abstract class FragmentBaseMVVM<ViewModel : BaseViewModel, ViewBind : ViewBindin
             val errorInfo = exception.errorInfo
             // 403 means the login session has expired; show that dialog only once
             if (errorInfo.code == 403) {
-                if (!LoginSessionExpiredDialog.isDialogShown()) LoginSessionExpiredDialog.newInstance()
-                    .show(
-                        childFragmentManager,
-                        LoginSessionExpiredDialog::class.simpleName
-                    )
+                LoginSessionExpiredDialog.showOnce(childFragmentManager)
             } else {
                 if (!ErrorDialog.isCancelOperation(exception)) {
                     ErrorDialog.newInstance(

@@ -91,10 +91,7 @@ abstract class FragmentBaseNCMVVM<
 
                         // 403 means the login session has expired; show that dialog only once
                         if (apiCallException.errorInfo.code == 403) {
-                            if (!LoginSessionExpiredDialog.isDialogShown()) LoginSessionExpiredDialog.newInstance().show(
-                                childFragmentManager,
-                                LoginSessionExpiredDialog::class.simpleName
-                            )
+                            LoginSessionExpiredDialog.showOnce(childFragmentManager)
                         } else if(!ErrorDialog.isCancelOperation(apiCallException)) {
                             val dialog = ErrorDialog.newInstance(
                                 message = getString(R.string.no_internet_connection),

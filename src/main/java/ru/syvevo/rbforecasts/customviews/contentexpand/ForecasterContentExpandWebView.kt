@@ -103,13 +103,11 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
             when (tag.lowercase()) {
                 "p" -> {
                     val paragraphText = element.text().replace("\\n", "\n")
-                    var linkUrl = ""
                     val styledText = replaceStrongTag(paragraphText)
                     val links = element.select("a")
                     val strongTags = element.select("strong")
                     val boldTags = element.select("b")
                     for (link in links) {
-                        linkUrl = link.attr("href")
                         val linkText = link.text()
                         // indexOf finds the first match only, so a link text that appears twice in
                         // a paragraph gets its span just once.
@@ -143,11 +141,9 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
                         // Markers are removed rather than turned into newlines, so a bold run that
                         // spans a break is searched for without it.
                         strongText = strongText.replace("\\n", "")
-                        val isContains = styledText.indexOf(strongText) != -1
-                        val start: Int
-                        start = if (isContains) styledText.indexOf(strongText) else 0
+                        val start = styledText.indexOf(strongText)
                         val end = start + strongText.length
-                        if (isContains) styledText.setSpan(
+                        if (start != -1) styledText.setSpan(
                             StyleSpan(Typeface.BOLD),
                             start,
                             end,
@@ -248,11 +244,9 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
                             var strongText = strongTag.text()
                             strongText = strongText.replace("\\n", "")
 
-                            val isContains = styledText.indexOf(strongText) != -1
-                            val start: Int
-                            start = if (isContains) styledText.indexOf(strongText) else 0
+                            val start = styledText.indexOf(strongText)
                             val end = start + strongText.length
-                            if (isContains) styledText.setSpan(
+                            if (start != -1) styledText.setSpan(
                                 StyleSpan(Typeface.BOLD),
                                 start,
                                 end,

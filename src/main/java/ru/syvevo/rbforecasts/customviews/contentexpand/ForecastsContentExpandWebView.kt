@@ -109,12 +109,10 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
                     var text = element.text()
                     text = text.replace("\\n", "\n")
 
-                    var link = ""
                     val spannable = replaceStrongTag(text)
 
                     for (a in element.select("a")) {
                         val url = a.attr("href")
-                        link = url
                         val linkText = a.text()
                         val startIndex = spannable.indexOf(linkText)
                         val endIndex = startIndex + linkText.length

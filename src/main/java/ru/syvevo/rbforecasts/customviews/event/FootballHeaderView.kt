@@ -96,35 +96,16 @@ class FootballHeaderView @JvmOverloads constructor(
         }
 
         val homeList = uiFootballScoreEventHeader.home
-        // Both branches show the icon, so it appears when either side has at least one entry. It
-        // is hidden otherwise.
-        if(homeList.isNullOrEmpty() && !uiFootballScoreEventHeader.away.isNullOrEmpty()){
-            binding.goalImage.show(true)
-        } else if(!homeList.isNullOrEmpty()){
-            binding.goalImage.show(true)
-        } else {
-            binding.goalImage.show(false)
-        }
+        // Each icon shows when either side has at least one entry, and is hidden otherwise.
+        binding.goalImage.show(!homeList.isNullOrEmpty() || !uiFootballScoreEventHeader.away.isNullOrEmpty())
 
         val homeYellowRed = uiFootballScoreEventHeader.homeYellowRed
         val awayYellowRed = uiFootballScoreEventHeader.awayYellowRed
-        if(homeYellowRed.isNullOrEmpty() && !awayYellowRed.isNullOrEmpty()){
-            binding.yellowRedGoalImage.show(true)
-        } else if(!homeYellowRed.isNullOrEmpty()){
-            binding.yellowRedGoalImage.show(true)
-        } else {
-            binding.yellowRedGoalImage.show(false)
-        }
+        binding.yellowRedGoalImage.show(!homeYellowRed.isNullOrEmpty() || !awayYellowRed.isNullOrEmpty())
 
         val homeRed = uiFootballScoreEventHeader.homeRed
         val awayRed = uiFootballScoreEventHeader.awayRed
-        if(homeRed.isNullOrEmpty() && !awayRed.isNullOrEmpty()){
-            binding.redGoalImage.show(true)
-        } else if(!homeRed.isNullOrEmpty()){
-            binding.redGoalImage.show(true)
-        } else {
-            binding.redGoalImage.show(false)
-        }
+        binding.redGoalImage.show(!homeRed.isNullOrEmpty() || !awayRed.isNullOrEmpty())
 
         binding.homePlayers.show(!homeList.isNullOrEmpty())
         binding.awayPlayers.show(!uiFootballScoreEventHeader.away.isNullOrEmpty())

@@ -68,22 +68,15 @@ class UserIconView @JvmOverloads constructor(
             binding.authorName.text = uIUserDataModel.initials
         }
 
-        if (uIUserDataModel.avatar.thumbnailUri.isEmpty()) {
-            binding.authorImg.show(false)
-            binding.authorName.show(true)
-
+        // An empty uri or the bare site address means the user has no real avatar
+        if (uIUserDataModel.avatar.thumbnailUri.isEmpty() || uIUserDataModel.avatar.thumbnailUri == "https://forecast-portal.example") {
+            clearPhoto()
             return
         }
 
-        // The bare site address means the user has no real avatar
-        if (uIUserDataModel.avatar.thumbnailUri != "https://forecast-portal.example") {
-            binding.authorImg.loadImageFromUrl(uIUserDataModel.avatar.thumbnailUri)
-            binding.authorImg.show(true)
-            binding.authorName.show(false)
-        } else {
-            binding.authorImg.show(false)
-            binding.authorName.show(true)
-        }
+        binding.authorImg.loadImageFromUrl(uIUserDataModel.avatar.thumbnailUri)
+        binding.authorImg.show(true)
+        binding.authorName.show(false)
     }
 
     //Функция для отображения фотографии, адрес которой передался в Uri

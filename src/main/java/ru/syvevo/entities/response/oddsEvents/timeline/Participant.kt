@@ -40,10 +40,13 @@ data class Participant(
         }
     }
 
-    private fun attributesToJson(value: Any): String = GsonBuilder()
-        .registerTypeAdapter(Double::class.javaObjectType, JsonSerializer<Double> { src, _, _ ->
-            if (src % 1.0 == 0.0) JsonPrimitive(BigDecimal(src).toBigInteger()) else JsonPrimitive(src)
-        })
-        .create()
-        .toJson(value)
+    private fun attributesToJson(value: Any): String = attributesWriter.toJson(value)
+
+    private companion object {
+        val attributesWriter: Gson = GsonBuilder()
+            .registerTypeAdapter(Double::class.javaObjectType, JsonSerializer<Double> { src, _, _ ->
+                if (src % 1.0 == 0.0) JsonPrimitive(BigDecimal(src).toBigInteger()) else JsonPrimitive(src)
+            })
+            .create()
+    }
 }

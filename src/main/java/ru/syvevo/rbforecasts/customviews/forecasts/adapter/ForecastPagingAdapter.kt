@@ -674,7 +674,7 @@ class ForecastPagingAdapter(
             // The shown event is the earliest coupon event of the first bet.
             val event: UIEventModel? = item.bets.firstOrNull()?.coupons?.sortedBy { it.event.eventDate }?.firstOrNull()?.event
             // The sport id comes from the first coupon of the first bet, or 0 when there is none.
-            setListBets(contestList, betsList, context, this, onBetClick, event, item.bets.firstOrNull()?.coupons?.sortedBy { it.event.eventDate }?.firstOrNull()?.event?.eventTitle, item.tournamentTitle, item.sportTypes, item.bets.firstOrNull()?.coupons?.firstOrNull()?.event?.eventEeid ?: 0)
+            setListBets(contestList, betsList, context, this, onBetClick, event, event?.eventTitle, item.tournamentTitle, item.sportTypes, item.bets.firstOrNull()?.coupons?.firstOrNull()?.event?.eventEeid ?: 0)
 
             // set listeners
             binding.authorContainer.setOnClickListener { onItemClickAuthor(item.author) }

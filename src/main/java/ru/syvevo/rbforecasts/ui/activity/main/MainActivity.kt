@@ -165,8 +165,7 @@ class MainActivity : AppCompatActivity() {
                 // A 403 opens the session-expired dialog only when it is not already on screen.
                 // Other errors pass through isCancelOperation, so cancelled operations show no
                 // dialog.
-                exception.errorInfo.code == 403 -> if (!LoginSessionExpiredDialog.isDialogShown()) LoginSessionExpiredDialog.newInstance()
-                    .show(supportFragmentManager, LoginSessionExpiredDialog::class.simpleName)
+                exception.errorInfo.code == 403 -> LoginSessionExpiredDialog.showOnce(supportFragmentManager)
 
                 else -> if (!ErrorDialog.isCancelOperation(exception)) {
                     ErrorDialog.newInstance(

@@ -116,14 +116,14 @@ class AddIdBookmakerViewModel(
             showError()
             return
         }
-        val currentBookMakersLoginList = (_user.value?.bookmakersLogin ?: emptyList()).toMutableList()
+        val currentBookMakersLoginList = _user.value?.bookmakersLogin.orEmpty().toMutableList()
         _coupon.value?.let {
             // The new login is added to a copy of the user's existing ones, so the update sends
             // the full list.
-            currentBookMakersLoginList?.add(UiBookmakerLogin(it.id.toLong(), login))
+            currentBookMakersLoginList.add(UiBookmakerLogin(it.id.toLong(), login))
             updateUserInfoUseCase.updateUserDataBookMakersLogin(
                 userId = userId,
-                bookmakersLogin = currentBookMakersLoginList ?: emptyList()
+                bookmakersLogin = currentBookMakersLoginList
             ).subscribe(
                 viewModelScope,
                 {

@@ -287,26 +287,24 @@ class AppDetailFragment : FragmentBaseNCMVVM<AppDetailViewModel, FragmentAppDeta
 
         // A non-empty list clears earlier rows first so a repeated bindInfo call does not
         // duplicate them. An empty list adds one placeholder row with no icon.
+        binding.proscons.prosBlock.removeAllViews()
         if (data.prosCons.pros.isNotEmpty()){
-            binding.proscons.prosBlock.removeAllViews()
             for (i in data.prosCons.pros.indices) {
                 val prosConsItem = getProsConsItem(true, data.prosCons.pros[i])
                 binding.proscons.prosBlock.addView(prosConsItem)
             }
         } else {
-            binding.proscons.prosBlock.removeAllViews()
             val prosConsItem = getProsConsItem(true, getString(R.string.no_arguments_txt), isEmpty = true)
             binding.proscons.prosBlock.addView(prosConsItem)
         }
 
+        binding.proscons.consBlock.removeAllViews()
         if (data.prosCons.cons.isNotEmpty()){
-            binding.proscons.consBlock.removeAllViews()
             for (i in data.prosCons.cons.indices) {
                 val prosConsItem = getProsConsItem(false, data.prosCons.cons[i])
                 binding.proscons.consBlock.addView(prosConsItem)
             }
         } else {
-            binding.proscons.consBlock.removeAllViews()
             val prosConsItem = getProsConsItem(false, getString(R.string.no_arguments_txt), isEmpty = true)
             binding.proscons.consBlock.addView(prosConsItem)
         }

@@ -778,8 +778,8 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
 
         // The block is cleared before it is refilled, so a repeated bind does not duplicate items.
         // An empty list adds a single placeholder with no icon.
+        binding.proscons.prosBlock.removeAllViews()
         if (bonusDetail.prosCons.pros.isNotEmpty()) {
-            binding.proscons.prosBlock.removeAllViews()
             for (i in 0 until bonusDetail.prosCons.pros.size) {
                 val imgeLoyBinding =
                     getProsConsItem(
@@ -795,12 +795,11 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
                     getString(R.string.no_arguments_txt),
                     empty = true
                 )
-            binding.proscons.prosBlock.removeAllViews()
             binding.proscons.prosBlock.addView(imgeLoyBinding)
         }
 
+        binding.proscons.consBlock.removeAllViews()
         if (bonusDetail.prosCons.cons.isNotEmpty()) {
-            binding.proscons.consBlock.removeAllViews()
             for (i in 0 until bonusDetail.prosCons.cons.size) {
                 val imgeLoyBinding =
                     getProsConsItem(
@@ -816,7 +815,6 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
                     getString(R.string.no_arguments_txt),
                     empty = true
                 )
-            binding.proscons.consBlock.removeAllViews()
             binding.proscons.consBlock.addView(imgeLoyBinding)
         }
     }

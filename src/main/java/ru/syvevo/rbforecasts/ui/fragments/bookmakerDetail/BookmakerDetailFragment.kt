@@ -388,10 +388,10 @@ class BookmakerDetailFragment :
             }
             binding.grade.initGrade(bookmaker.characteristics)
 
+            // Old rows are cleared first so that a refresh or re-emission replaces the list
+            // instead of appending to it.
+            binding.proscons.prosBlock.removeAllViews()
             if (bookmaker.prosCons.pros.isNotEmpty()) {
-                // Old rows are cleared first so that a refresh or re-emission replaces the list
-                // instead of appending to it.
-                binding.proscons.prosBlock.removeAllViews()
                 (0 until bookmaker.prosCons.pros.size).forEach { pos ->
                     val prosConsItem: View = getProsConsItem(
                         item = bookmaker.prosCons.pros[pos],
@@ -400,7 +400,6 @@ class BookmakerDetailFragment :
                     binding.proscons.prosBlock.addView(prosConsItem)
                 }
             } else {
-                binding.proscons.prosBlock.removeAllViews()
                 val prosConsItem: View = getProsConsItem(
                     item = getString(R.string.no_arguments_txt),
                     isCheckMark = true,
@@ -409,8 +408,8 @@ class BookmakerDetailFragment :
                 binding.proscons.prosBlock.addView(prosConsItem)
             }
 
+            binding.proscons.consBlock.removeAllViews()
             if (bookmaker.prosCons.cons.isNotEmpty()) {
-                binding.proscons.consBlock.removeAllViews()
                 (0 until bookmaker.prosCons.cons.size).forEach { pos ->
                     val prosConsItem: View = getProsConsItem(
                         item = bookmaker.prosCons.cons[pos],
@@ -419,7 +418,6 @@ class BookmakerDetailFragment :
                     binding.proscons.consBlock.addView(prosConsItem)
                 }
             } else {
-                binding.proscons.consBlock.removeAllViews()
                 val prosConsItem: View = getProsConsItem(
                     item = getString(R.string.no_arguments_txt),
                     isCheckMark = false,

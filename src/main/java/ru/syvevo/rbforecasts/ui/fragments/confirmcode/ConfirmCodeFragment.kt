@@ -65,10 +65,9 @@ class ConfirmCodeFragment : FragmentBaseNCMVVM<ConfirmCodeViewModel, FragmentCon
         // stay in step.
         startSmsRetriever()
         super.onCreate(savedInstanceState)
-        // Saved here and restored in onDestroyView, so forcing the keyboard visible only lasts
-        // while this screen's view exists.
+        // Saved here and restored in onDestroyView, so forcing the keyboard visible (in
+        // initView) only lasts while this screen's view exists.
         originalSoftInputMode = activity?.window?.attributes?.softInputMode
-        activity?.window?.setSoftInputMode(SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         messageReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // Only the non-Huawei path registers this receiver. The action string must match
@@ -325,7 +324,6 @@ class ConfirmCodeFragment : FragmentBaseNCMVVM<ConfirmCodeViewModel, FragmentCon
     override fun onDestroy() {
         if (!Constants.isHuaweiDevice() && !Constants.isHuaweiBuild()) {
             context?.let { smsReceiver.unregister(it) }
-            context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(messageReceiver) }
 
         }
         super.onDestroy()

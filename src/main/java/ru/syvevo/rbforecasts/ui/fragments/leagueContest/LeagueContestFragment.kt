@@ -46,7 +46,7 @@ class LeagueContestFragment : Fragment() {
             if (error.errorInfo.code == 403) {
               // On 403 the session-expired dialog is shown only if one isn't already up, so
               // repeated errors don't stack it; the generic ErrorDialog below is not shown.
-              if (!LoginSessionExpiredDialog.isDialogShown()) LoginSessionExpiredDialog.newInstance().show(childFragmentManager, LoginSessionExpiredDialog::class.simpleName)
+              LoginSessionExpiredDialog.showOnce(childFragmentManager)
               return@LeagueContestScreen
             }
             ErrorDialog.isCancelOperation(error)

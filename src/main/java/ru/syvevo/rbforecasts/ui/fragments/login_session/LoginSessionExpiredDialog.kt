@@ -2,6 +2,7 @@ package ru.syvevo.rbforecasts.ui.fragments.login_session
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.pages.DialogFragmentBase
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
@@ -58,6 +59,11 @@ class LoginSessionExpiredDialog : DialogFragmentBase<SessionExpiredDialogBinding
             // it is shown.
             sessionDialog = LoginSessionExpiredDialog()
             return sessionDialog ?: LoginSessionExpiredDialog()
+        }
+
+        // Shows the dialog unless one is already up, so repeated 403s do not stack it.
+        fun showOnce(fragmentManager: FragmentManager) {
+            if (!isDialogShown()) newInstance().show(fragmentManager, LoginSessionExpiredDialog::class.simpleName)
         }
 
         fun dismissDialog() {

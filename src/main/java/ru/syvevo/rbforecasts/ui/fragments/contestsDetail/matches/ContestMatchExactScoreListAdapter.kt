@@ -271,7 +271,6 @@ class ContestMatchExactScoreListAdapter(
                     // A celebrity contest viewer who isn't a member still sees the input. Taps on
                     // it are refused by the click handlers set above.
                     if (isCelebs && !canEdit()) {
-                        binding.status.show(true)
                         binding.status.text = "Для экспертов РБ"
                         binding.status.setTextColor(Color.parseColor("#0077EE"))
                         binding.scoreContainer.show(false)
@@ -331,7 +330,6 @@ class ContestMatchExactScoreListAdapter(
                 is MatchStatusExactScore.PARTICIPATE -> {//blue
                     binding.inputView.show(false)
                     binding.scoreContainer.show(true)
-                    binding.status.show(true)
                     binding.status.text = context.getString(R.string.participated)
                     binding.status.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null,
@@ -360,14 +358,12 @@ class ContestMatchExactScoreListAdapter(
                     binding.inputView.show(false)
                     binding.scoreContainer.show(true)
                     binding.editContainer.show(false)
-                    binding.status.show(true)
                     binding.status.text = context.getString(R.string.saving_bet)
                     binding.status.setTextColor(ContextCompat.getColor(context, R.color.blue_500))
                     binding.status.setSavingIcon()
                 }
                 is MatchStatusExactScore.NotAuthed -> {
                     if (isCelebs && !canEdit()) {
-                        binding.status.show(true)
                         binding.status.text = "Для экспертов РБ"
                         binding.status.setTextColor(Color.parseColor("#0077EE"))
                         binding.scoreContainer.show(true)
@@ -380,7 +376,6 @@ class ContestMatchExactScoreListAdapter(
 
                 }
                 is MatchStatusExactScore.Canceled -> {
-                    binding.status.show(true)
                     binding.scoreContainer.show(true)
                     binding.inputView.show(false)
                     binding.status.text = context.getString(R.string.canceled)

@@ -70,7 +70,6 @@ class AddPhotoBottomSheet :
     private val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             val cameraGranted = permissions[Manifest.permission.CAMERA] ?: false
-            val audioGranted = permissions[Manifest.permission.RECORD_AUDIO] ?: false
 
             if (cameraGranted) {
                 openCamera()

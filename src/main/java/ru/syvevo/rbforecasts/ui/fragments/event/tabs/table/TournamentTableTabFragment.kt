@@ -214,10 +214,6 @@ class TournamentTableTabFragment :
                                         binding.tableRvHockey.show(shown)
                                         binding.tableHeaderHockey.root.show(shown)
                                     }
-                                    DicSports.BASKETBALL.id -> {
-                                        binding.tableRv.show(shown)
-                                        binding.tableHeader.root.show(shown)
-                                    }
                                     else -> {
                                         binding.tableRv.show(shown)
                                         binding.tableHeader.root.show(shown)
@@ -234,7 +230,7 @@ class TournamentTableTabFragment :
     override fun initListeners() {
         // First call runs with refreshingEnabled still null, installing the animation and listener
         // before any result arrives.
-        refreshPage(status, refreshingEnabled)
+        refreshPage(refreshingEnabled)
         parentFragmentManager.setFragmentResultListener(
             "updateTournamentTabKey",
             viewLifecycleOwner
@@ -261,7 +257,7 @@ class TournamentTableTabFragment :
             val refreshing = bundle.getBoolean("enableTableRefreshing")
             // A bundle without the key reads as false, which disables refreshing.
             refreshingEnabled = refreshing
-            refreshPage(status, refreshingEnabled)
+            refreshPage(refreshingEnabled)
         }
     }
 
@@ -269,14 +265,14 @@ class TournamentTableTabFragment :
      * Null installs the listener without touching the enabled flag, false disables pulling and
      * ends any indicator, true re-enables it with a new listener.
      */
-    private fun refreshPage(status: UIStatus, refreshingEnabled: Boolean?) {
+    private fun refreshPage(refreshingEnabled: Boolean?) {
         when (refreshingEnabled) {
             null -> {
                 binding.refreshLayout.setLottieAnimation(getString(R.string.refresh_logo_json))
                 binding.refreshLayout.setRepeatMode(SSPullToRefreshLayout.RepeatMode.REPEAT)
                 binding.refreshLayout.setRepeatCount(SSPullToRefreshLayout.RepeatCount.INFINITE)
                 binding.refreshLayout.setOnRefreshListener {
-                    when (this@TournamentTableTabFragment.status) {
+                    when (status) {
                         // Only live or not-started events ask the sibling tabs to reload; finished
                         // ones just replay the updating state.
                         UIStatus.LIVE, UIStatus.NOT_STARTED -> {
@@ -305,7 +301,7 @@ class TournamentTableTabFragment :
                     binding.refreshLayout.setLottieAnimation(getString(R.string.refresh_logo_json))
                     binding.refreshLayout.setRepeatMode(SSPullToRefreshLayout.RepeatMode.REPEAT)
                     binding.refreshLayout.setRepeatCount(SSPullToRefreshLayout.RepeatCount.INFINITE)
-                    when (this@TournamentTableTabFragment.status) {
+                    when (status) {
                         UIStatus.LIVE, UIStatus.NOT_STARTED -> {
                             updateTabs()
                             viewModel.fakeUpdating()

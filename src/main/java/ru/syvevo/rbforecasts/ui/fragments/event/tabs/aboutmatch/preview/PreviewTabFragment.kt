@@ -147,11 +147,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                     RBUtil.getFormatSize(uiSingleEvent.uiSingleEventBonus.sizeText)
             }
             containerContent.openUrlInBrowser = { url ->
-                try {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                } catch (e: ActivityNotFoundException) {
-                    // No installed app can open this link.
-                }
+                openLink(url)
             }
             containerContent.clickInShortcodeBookmakerBanner = { bookmakerId ->
                 viewModel.clickInShortcodeBookmaker(bookmakerId)
@@ -483,33 +479,21 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getBookmakerClick.collect { link ->
-                    try {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-                    } catch (e: ActivityNotFoundException) {
-                        // No installed app can open this link.
-                    }
+                    openLink(link)
                 }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getBonusClick.collect { link ->
-                    try {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-                    } catch (e: ActivityNotFoundException) {
-                        // No installed app can open this link.
-                    }
+                    openLink(link)
                 }
             }
         }
         if (isAdded) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getWatchMatchClick.collect { link ->
-                    try {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-                    } catch (e: ActivityNotFoundException) {
-                        // No installed app can open this link.
-                    }
+                    openLink(link)
                 }
             }
         }
@@ -701,6 +685,14 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
             basicInfoShimmer.stopShimmer()
             basicInfoShimmer.show(false)
             container.show(true)
+        }
+    }
+
+    private fun openLink(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can open this link.
         }
     }
 
