@@ -113,7 +113,8 @@ class CappersRatingViewModel(
 
         isLoading.value = true
 
-        // currentPage goes up on success and back to 1 on error, when the list is cleared.
+        // currentPage goes up on success. An error keeps it and the loaded rows, so the retry
+        // loads the same page and appends it.
         viewModelScope.launch {
             getRatingForecastersUseCase(
                 start,
@@ -159,14 +160,16 @@ class CappersRatingViewModel(
 
                 },
                 {
+                    isLoading.value = false
                     // The handler gets a retry that reloads the same page with the repeat count
                     // taken from the error. The same updateState flag is passed, so a refresh
                     // retry resets again.
                     setApiException.emit(errorHandlerUseCase(it) { error: ExceptionType ->
                         loadCappersPage(start, end, updateState, error.getRepeatCount())
                     })
-                    currentPage = 1
-                    _forecastStatesCappers.emit(null)
+                    if (currentPage == 1) {
+                        _forecastStatesCappers.emit(null)
+                    }
                 })
             // This runs on every call, including later pages and retries, so one screen_view is
             // logged per page request.
