@@ -48,15 +48,15 @@ class CalendarFilterDialog : DialogFragment() {
     private fun initArgs() {
         // With no argument, the filter falls back to the current year and month.
         val input = arguments?.getSerializable(CALENDAR_FILTER_DIALOG_INPUT_MODEL)
-            ?: CalendarFilter.CustomCalendar(currentDateTime.year, currentDateTime.monthValue)
+            ?: CalendarFilter.CustomCalendar(currentDateTime.year, currentDateTime.monthValue - 1)
         // The stored argument must be a CustomCalendar; any other CalendarFilter subtype fails
         // this cast.
         calendarFilter = input as CalendarFilter.CustomCalendar
-        // Stored as an offset from the current year and reversed on submit: a filter year equal to
-        // the current year gives index 0.
-        yearSelected = calendarFilter.year - now.year
-        // The month value is used directly as the index into monthList, and it is written back
-        // unchanged on submit.
+        // Stored as an index into yearList, which starts at 2023, and reversed on submit: a filter
+        // year of 2023 gives index 0.
+        yearSelected = calendarFilter.year - 2023
+        // The month is a zero-based index into monthList, as ForecasterRatingViewModel passes it
+        // to monthToTimestamp, and it is written back unchanged on submit.
         monthSelected = calendarFilter.month
     }
 
@@ -80,7 +80,7 @@ class CalendarFilterDialog : DialogFragment() {
     private fun initListener() {
         binding.submitBtn.setOnClickListener {
             // Mutates the filter object in place before passing it to the callback.
-            calendarFilter.year = now.year + yearSelected
+            calendarFilter.year = 2023 + yearSelected
             calendarFilter.month = monthSelected
             submit(calendarFilter)
             dismiss()
