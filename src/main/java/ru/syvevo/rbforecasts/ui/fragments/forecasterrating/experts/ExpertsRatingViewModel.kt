@@ -130,6 +130,7 @@ class ExpertsRatingViewModel(
                     setApiException.emitIfRetry(repeatCount)
                 }
             }, { exception ->
+                isLoading.value = false
                 setApiException.emit(
                     errorHandlerUseCase(exception) {
                         // The retry passes the same updateState, so a retried fresh load clears
