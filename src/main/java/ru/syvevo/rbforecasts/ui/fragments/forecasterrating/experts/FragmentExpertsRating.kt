@@ -103,7 +103,7 @@ class FragmentExpertsRating : FragmentBaseNCMVVM<ExpertsRatingViewModel, Forecas
                 if (it.data) {
                     // The scroll to the top waits 500 ms after the update signal instead of
                     // running at once.
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         delay(500)
                         binding.expertsRv.scrollToPosition(0)
                     }
