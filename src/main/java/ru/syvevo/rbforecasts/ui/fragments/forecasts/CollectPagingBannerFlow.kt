@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class CollectPagingBannerFlow(
     private val flow: Flow<UIBannerModel?>,
-    private val mvvm: FragmentBaseMVVM,
+    private val mvvm: FragmentBaseMVVM<*, *>,
     private val fragment: ForecastsFragment
 ) {
     /**
