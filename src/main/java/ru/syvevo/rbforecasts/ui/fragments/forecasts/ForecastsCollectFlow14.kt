@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 /** Collects [flow] while the view lifecycle is at least STARTED, using [ForecastsCollectFlow14Collector]. */
 internal class ForecastsCollectFlow14(
     private val flow: Flow<Any?>,
-    private val fragmentBase: FragmentBaseMVVM,
+    private val fragmentBase: FragmentBaseMVVM<*, *>,
     private val fragment: ForecastsFragment,
 ) {
     suspend fun collect() {
