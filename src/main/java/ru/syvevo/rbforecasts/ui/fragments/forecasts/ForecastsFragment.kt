@@ -1,7 +1,5 @@
 package ru.syvevo.rbforecasts.ui.fragments.forecasts
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
@@ -404,7 +402,9 @@ class ForecastsFragment :
             viewModel.setSubs(expertId = author.id)
         }
         pagingAdapter.openUrlInBrowser = {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+            WebUtils.openWebBrowser(requireContext(), it) {
+                Snackbar.make(requireView(), requireContext().getString(R.string.text_failed_open_url), Snackbar.LENGTH_LONG).show()
+            }
         }
         binding.toContests.root.setOnClickListener {
             viewModel.toContests(
@@ -554,11 +554,13 @@ class ForecastsFragment :
     }
 
     /**
-     * The listener is removed before super.onDestroyView() so the list drops its reference to this
-     * fragment-held listener while the binding is still reachable.
+     * The listener and the adapter are removed before super.onDestroyView() so the list and the
+     * fragment-held adapter drop their references to each other while the binding is still
+     * reachable; initView sets the adapter again on the next view.
      */
     override fun onDestroyView() {
         binding.forecastsRv.removeOnScrollListener(customScrollListener)
+        binding.forecastsRv.adapter = null
         super.onDestroyView()
     }
 
