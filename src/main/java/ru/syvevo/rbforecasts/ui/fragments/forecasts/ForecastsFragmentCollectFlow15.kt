@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 internal suspend fun collectFlow15(
     flow: Flow<Any?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ForecastsFragment
 ) {
     // Collection stops whenever the view lifecycle drops below STARTED and starts over from the
