@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 internal suspend fun collectFlow16(
     flow: Flow<Any?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ForecastsFragment
 ) {
     flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect {
