@@ -274,8 +274,8 @@ class ForecastsViewModel(
         subscribe(
             getTournamentsTypesUseCase(filterMap, 0L),
             viewModelScope,
-            { _tabs.emit(it) },
-            { _tabs.emit(emptyList()) }
+            { if (selectedSportId.value == sportId) _tabs.emit(it) },
+            { if (selectedSportId.value == sportId) _tabs.emit(emptyList()) }
         )
     }
 
