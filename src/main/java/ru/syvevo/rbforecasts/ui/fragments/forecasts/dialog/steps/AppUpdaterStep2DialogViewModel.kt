@@ -14,7 +14,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.koin.android.annotation.KoinViewModel
 
 import ru.syvevo.domain.model.DownloadState
+import ru.syvevo.domain.model.errorhandler.ExceptionType
 import ru.syvevo.domain.model.errorhandler.UIErrorTypeDestination
+import ru.syvevo.domain.model.errorhandler.UiError
+import ru.syvevo.domain.model.errorhandler.UiErrorInfo
 import ru.syvevo.domain.usecases.ErrorHandlerUseCase
 import ru.syvevo.domain.usecases.GetDownloadManagerUseCase
 import ru.syvevo.rbforecasts.appbase.utils.subscribe
@@ -45,6 +48,17 @@ class AppUpdaterStep2DialogViewModel(
 
                     is DownloadState.Failed -> {
                         Log.d("DownloadState", "Failed:${it.error}")
+                        // The handler gives a plain Exception a type the error dialog never
+                        // opens for, so the error is built here as a server error with a retry.
+                        // The retry check below is skipped, as it would close that dialog at once.
+                        setApiException.emit(
+                            UiError(
+                                errorInfo = UiErrorInfo(message = it.error, from = UIErrorTypeDestination.FROM_MAIN_TABS),
+                                exceptionType = ExceptionType.SERVER_ERROR,
+                                onRestart = { type -> downloadNewApp(url, type.repeatCount) }
+                            )
+                        )
+                        return@subscribe
                     }
 
                     is DownloadState.Finished -> {
@@ -59,7 +73,8 @@ class AppUpdaterStep2DialogViewModel(
                         }
                     }
                 }
-                // Every state update is followed by a retry check against the current attempt count
+                // Every state update but a failure is followed by a retry check against the current
+                // attempt count
                 setApiException.emitIfRetry(repeatCount)
             },
             {
