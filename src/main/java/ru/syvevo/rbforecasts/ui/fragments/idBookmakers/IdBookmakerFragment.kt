@@ -137,9 +137,9 @@ class IdBookmakerFragment : FragmentBaseNCMVVM<IdBookmakersViewModel, FragmentId
     private fun stopShimmer() {
         binding.bookmakerShimmer.stopShimmer()
         binding.bookmakerShimmer.show(false)
-        binding.addBookmakerBtn.show(true)
+        binding.addBookmakerBtn.show(viewModel.disableButton.value != true)
         // Visibility is recomputed from the current total, since startShimmer hid both views.
         binding.emptyBookmaker.show(viewModel.total.value == 0)
-        binding.rcBookmakerId.show(true)
+        binding.rcBookmakerId.show(viewModel.total.value != 0)
     }
 }
