@@ -49,7 +49,7 @@ class LeagueContestFragment : Fragment() {
               LoginSessionExpiredDialog.showOnce(childFragmentManager)
               return@LeagueContestScreen
             }
-            ErrorDialog.isCancelOperation(error)
+            if (ErrorDialog.isCancelOperation(error)) return@LeagueContestScreen
             val dialog = ErrorDialog.newInstance(
               getString(R.string.no_internet_connection),
               error.errorInfo.from,
