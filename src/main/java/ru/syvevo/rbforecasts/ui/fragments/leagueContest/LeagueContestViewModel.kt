@@ -347,7 +347,7 @@ class LeagueContestViewModel(
                     when (callback) {
                         ExceptionType.INTERNET_ERROR,
                         ExceptionType.SERVER_ERROR,
-                        -> getActionContest()
+                        -> getUserCompetitionsLeagues(page, sessionId)
 
                         else -> Unit
                     }
