@@ -261,7 +261,7 @@ private fun ItemUserCompetitions(
     ) {
         // A null position is matched as 0, so only positions 1 to 3 get a medal image. Every other
         // value, including 0 and null, falls to the text cell, which prints competitions.position
-        // itself rather than the 0 used here.
+        // itself, or leaves the cell blank when it is null.
         when (competitions.position ?: 0) {
             1 -> {
                 Box(
@@ -307,7 +307,7 @@ private fun ItemUserCompetitions(
                 // the same in the list and in the current-user card.
                 if (isCurrentRow) {
                     Text(
-                        text = "${competitions.position}",
+                        text = "${competitions.position ?: ""}",
                         modifier = Modifier
                             .weight(2.2f, true)
                             .padding(vertical = Spaces.space8)
@@ -315,7 +315,7 @@ private fun ItemUserCompetitions(
                     )
                 } else {
                     Text(
-                        text = "${competitions.position}",
+                        text = "${competitions.position ?: ""}",
                         modifier = Modifier
                             .weight(2.2f, true)
                             .padding(start = 8.dp),
