@@ -108,7 +108,7 @@ class LeagueContestReducer : Reducer<LeagueContestAction, LeagueContestState> {
 
             is LeagueContestAction.OnLoadingActiveContest -> {
                 state.copy(
-                    isLoadingUser = action.isLoading
+                    isLoadingActiveContest = action.isLoading
                 )
             }
 
@@ -123,7 +123,7 @@ class LeagueContestReducer : Reducer<LeagueContestAction, LeagueContestState> {
                     error = action.error.errorInfo.message,
                     uiError = action.error,
                     isLoadingActiveContest = false,
-                    isLoadingUser = true
+                    isLoadingUser = false
                 )
             }
 
