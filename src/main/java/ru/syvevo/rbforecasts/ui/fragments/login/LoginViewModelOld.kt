@@ -83,8 +83,8 @@ class LoginViewModelOld(
         }
         else
         {
-            // Drops only the first character, whatever it is: "79991234567" becomes "9991234567".
-            phoneNumber.substring(1)
+            // Drops the country code: "79991234567" becomes "9991234567", "375291234567" becomes "291234567".
+            if (phoneNumber.startsWith("375")) phoneNumber.substring(3) else phoneNumber.substring(1)
         }
     }
 
