@@ -45,7 +45,7 @@ class LoginSessionExpiredDialog : DialogFragmentBase<SessionExpiredDialogBinding
         super.onDestroy()
         // Clearing the reference makes isDialogShown false again once this instance is destroyed,
         // so a new one can be created.
-        sessionDialog = null
+        if (sessionDialog === this) sessionDialog = null
     }
 
     companion object {
