@@ -123,9 +123,9 @@ class ModerationForecastsFragment : FragmentBaseNCMVVM<MyForecastsModViewModel, 
                     }
                     LoadingState.LOADING -> {
                         showLoading(true)
-                        forecastsRecycler.show(false)
+                        banForecastsRecycler.show(false)
                         viewModel.noForecastsNoMod = true
-                        binding.forecastsRecycler.smoothScrollToPosition(0)
+                        binding.banForecastsRecycler.smoothScrollToPosition(0)
                         binding.banTxt.visibility = View.GONE
                         infoBtn.visibility = View.GONE
                         showEmpty()
@@ -133,7 +133,7 @@ class ModerationForecastsFragment : FragmentBaseNCMVVM<MyForecastsModViewModel, 
                     }
                     LoadingState.ERROR -> {
                         showLoading(false)
-                        forecastsRecycler.show(true)
+                        banForecastsRecycler.show(true)
                         binding.banTxt.visibility = View.GONE
                         infoBtn.visibility = View.GONE
                         error?.let { viewModel.handleError(it) }
