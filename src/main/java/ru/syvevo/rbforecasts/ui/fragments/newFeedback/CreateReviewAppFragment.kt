@@ -120,6 +120,7 @@ class CreateReviewAppFragment : FragmentBaseNCMVVM<
                 // On a failed check no request is sent; the banner stays until its close action
                 // hides it.
                 topError.showWithSlideFromTop()
+                sendBtn.isEnabled = true
 
                 topError.setOnClosClick {
                     binding.topError.visibility = View.GONE
