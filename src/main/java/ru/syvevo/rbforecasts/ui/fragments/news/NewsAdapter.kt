@@ -103,6 +103,8 @@ class NewsAdapter(
                 if (item.categories.size > 1) {
                     val cat_id = item.categories[1].id
                     setTypeSportIc(cat_id, typeSport)
+                } else {
+                    typeSport.visibility = View.GONE
                 }
 
                 // Listeners are set again on every bind, so a recycled holder reports the id of
@@ -143,6 +145,8 @@ class NewsAdapter(
                 if (item.categories.size > 1) {
                     val cat_id = item.categories[1].id
                     setTypeSportIc(cat_id, typeSport)
+                } else {
+                    typeSport.visibility = View.GONE
                 }
 
                 discussContainer.setOnClickListener {
