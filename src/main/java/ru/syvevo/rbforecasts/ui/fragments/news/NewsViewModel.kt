@@ -135,7 +135,7 @@ class NewsViewModel(
         )
     }
     fun getBusiness(repeatCount: Long = 0) {
-        val flow = newsUseCase.execute(filterFlowBusiness.value).cachedIn(viewModelScope)
+        val flow = newsUseCase.execute(filterFlowBusiness.value, repeatCount).cachedIn(viewModelScope)
         flow.subscribe(
             viewModelScope,
             { data ->
