@@ -13,7 +13,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 suspend fun newsDetailCollectFlow7(
     flow: Flow<UIEventInfo?>,
-    baseFragment: FragmentBaseMVVM,
+    baseFragment: FragmentBaseMVVM<*, *>,
     fragment: NewsDetailFragment
 ) = flow.flowWithLifecycle(baseFragment.viewLifecycleOwner.lifecycle).collect(
     NewsDetailCollectFlow7Collector(fragment)
