@@ -11,7 +11,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 suspend fun newsDetailCollectFlow8(
     flow: Flow<List<CommentUI>?>,
-    baseFragment: FragmentBaseMVVM,
+    baseFragment: FragmentBaseMVVM<*, *>,
     fragment: NewsDetailFragment
 ) = flow.flowWithLifecycle(baseFragment.viewLifecycleOwner.lifecycle).collect(
     NewsDetailCollectFlow8Collector(fragment)
