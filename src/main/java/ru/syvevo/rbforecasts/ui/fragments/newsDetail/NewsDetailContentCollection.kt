@@ -9,5 +9,5 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 /**
  * Collects only while the view lifecycle is at least STARTED, and restarts when it returns.
  */
-suspend fun <T> Flow<T?>.collectNewsDetailContent(mvvm: FragmentBaseMVVM, fragment: NewsDetailFragment) =
+suspend fun <T> Flow<T?>.collectNewsDetailContent(mvvm: FragmentBaseMVVM<*, *>, fragment: NewsDetailFragment) =
     flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(NewsDetailContentCollector(fragment))
