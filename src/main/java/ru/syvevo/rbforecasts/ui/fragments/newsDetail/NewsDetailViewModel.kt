@@ -189,6 +189,7 @@ class NewsDetailViewModel(
                     else -> {}
                 }
             })
+            _showShimmerNewsDetail.emit(false)
         }, {
             _showShimmerNewsDetail.emit(true)
         })
@@ -399,8 +400,8 @@ fun getComments(id: Long, repeatCount: Long = 0, page: Int = currentPage) {
                 currentPage += 1
                 isEndReached = it.commentList.size < 10
                 _comments.update { currentList ->
-                    if (currentList == null) it.commentList else {
-                        (currentList + it.commentList).distinctBy { it.id }
+                    if (currentList == null) flattenServerComments(it.commentList) else {
+                        (currentList + flattenServerComments(it.commentList)).distinctBy { it.id }
                     }
                 }
             }
