@@ -617,7 +617,8 @@ class SelectOutcomeFragment :
             var over: ForecastMarketOutcome? = null
 
             // For one outcome, it becomes "over" only if it is recognised as over, otherwise
-            // "under". For two or more, under is the first recognised under, else the first item.
+            // "under". For two or more, under is the first recognised under, else the first item
+            // not recognised as over, else the first item.
             // Over is the first recognised over, else the first item not equal to under, else the
             // second item. Any further outcomes in the group are not shown.
             when {
@@ -632,7 +633,9 @@ class SelectOutcomeFragment :
                 }
                 list.size >= 2 -> {
                     // Find under (м) or first outcome
-                    under = list.find { isUnderOutcome(it) } ?: list.getOrNull(0)
+                    under = list.find { isUnderOutcome(it) }
+                        ?: list.find { !isOverOutcome(it) }
+                        ?: list.getOrNull(0)
 
                     // Find over (б) or second outcome
                     over = list.find { isOverOutcome(it) }
