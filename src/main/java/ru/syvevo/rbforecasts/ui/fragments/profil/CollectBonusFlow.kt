@@ -10,7 +10,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * Collects only while the view lifecycle is at least STARTED, restarting on each return.
  */
 suspend inline fun <T> Flow<T>.collectBonusFlow(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ProfileFragment
 ) = flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
     .collect(BonusListCollector(fragment))
