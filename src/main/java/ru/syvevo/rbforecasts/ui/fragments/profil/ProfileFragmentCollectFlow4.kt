@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 private suspend inline fun ProfileFragmentCollectFlow4(
     fragment: ProfileFragment,
-    fragmentBase: FragmentBaseMVVM<*>,
+    fragmentBase: FragmentBaseMVVM<*, *>,
     flow: kotlinx.coroutines.flow.Flow<Any?>
 ) {
     // user data
