@@ -5,7 +5,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 private suspend inline fun ProfileFragmentCollectFlow9(
     fragment: ProfileFragment,
-    fragmentBase: FragmentBaseMVVM<*>,
+    fragmentBase: FragmentBaseMVVM<*, *>,
     flow: kotlinx.coroutines.flow.Flow<Any?>
 ) {
     // user bio data
