@@ -358,9 +358,9 @@ class ProfileViewModel(
 
     /**
      * On success, the new bonus ids also go to updateUserBonusUseCase, after the shimmer has been
-     * hidden. On error, only the shimmer is hidden.
+     * hidden. On error, the shimmer is hidden and the error is shown with a retry.
      */
-    fun saveUserBonus(bonus: List<Long>) {
+    fun saveUserBonus(bonus: List<Long>, repeatCount: Long = 0) {
         subscribe(
             updateUserInfoUseCase.updateUserDataBonusSub(
                 userId,
@@ -382,10 +382,11 @@ class ProfileViewModel(
                 )
                 stopShimmerBonusAndDelay()
                 updateUserBonusUseCase(userModel.bonusesInterestedIn)
-
+                setApiException.emitIfRetry(repeatCount)
             },
-            onError = {
+            onError = { exception ->
                 stopShimmerBonusAndDelay()
+                setApiException.emit(errorHandlerUseCase(exception) { saveUserBonus(bonus, it.repeatCount) })
             },
             onStart = {
                 _showShimmerBonus.emit(true)
