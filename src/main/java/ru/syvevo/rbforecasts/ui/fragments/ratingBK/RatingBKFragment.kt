@@ -32,19 +32,19 @@ class RatingBKFragment : FragmentBaseNCMVVM<RatingBKViewModel, FragmentRatingBkB
         binding.viewpagerBookmakers.adapter = adapter
         binding.tabsBookmakers.styleByCountTabs(adapter?.itemCount ?: 0)
         // The mediator calls this block for every position whenever it builds the tabs, on attach
-        // and on adapter changes, not on a tap. So each branch logs once per rebuild.
+        // and on adapter changes, not on a tap. So each branch sets a listener that logs on a tap.
         TabLayoutMediator(binding.tabsBookmakers, binding.viewpagerBookmakers) { tab, i ->
             when(i) {
                 0 -> {
-                    viewModel.logClickingOnTabs("all")
+                    tab.view.setOnClickListener { viewModel.logClickingOnTabs("all") }
                     tab.text = context?.getString(R.string.grade_rating_txt)
                 }
                 1 -> {
-                    viewModel.logClickingOnTabs("best_bonus")
+                    tab.view.setOnClickListener { viewModel.logClickingOnTabs("best_bonus") }
                     tab.text = context?.getString(R.string.bonuses_rating_txt)
                 }
                 else -> {
-                    viewModel.logClickingOnTabs("reliable")
+                    tab.view.setOnClickListener { viewModel.logClickingOnTabs("reliable") }
                     tab.text = context?.getString(R.string.reliability_rating_txt)
                 }
             }
