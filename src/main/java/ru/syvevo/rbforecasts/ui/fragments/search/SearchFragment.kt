@@ -236,6 +236,8 @@ class SearchFragment : FragmentBaseNCMVVM<SearchViewModel, FragmentSearchInForec
         // views built by the next initView.
         searchEventsRvState = searchEventsView.saveRvState()
         searchForecastsRvState = searchForecastsView.saveRvState()
+        speechRecognizer?.destroy()
+        speechRecognizer = null
     }
 
     /**
