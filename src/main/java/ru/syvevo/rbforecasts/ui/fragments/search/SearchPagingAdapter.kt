@@ -79,7 +79,7 @@ internal class SearchPagingAdapter(
             if (item.forecastCount > 0) {
                 binding.forecastsCount.visibility = View.VISIBLE
                 binding.forecastsCount.text = item.forecastCount.toString()
-            }
+            } else binding.forecastsCount.show(false)
             binding.tvDate.show(!item.isLive)
             binding.liveTxt.show(item.isLive)
 
