@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,6 +81,9 @@ class SearchViewModel(
     private val _retryPagingCall = MutableSharedFlow<Unit>()
     val retryPagingCall = _retryPagingCall.asSharedFlow()
 
+    private var searchEventsJob: Job? = null
+    private var latestForecastsJob: Job? = null
+
     private fun filterEvents(query: String, eventList: List<UIEventModel>?): List<UIEventModel> {
         // Matching reads currentQuery, not the query argument. A query of 5–6 characters allows 1
         // edit, 7 or more allows 2, and shorter ones must match a title word exactly.
@@ -140,6 +144,7 @@ class SearchViewModel(
         // not reuse an older search.
         currentQuery = ""
         currentFilterStatus = filterStatus
+        searchEventsJob?.cancel()
 
         getEventsUseCase.invoke(
             currentDate = DateUtils.getCurrentDateMinusThreeHours().roundDateForCache().toString(),
@@ -185,10 +190,12 @@ class SearchViewModel(
             filterStatus = filterStatus,
             repeatCount = repeatCount
         )
-        // cachedIn keeps loaded pages in viewModelScope, so collectors that restart get them
+        // cachedIn keeps loaded pages in the current request's scope, so collectors that restart get them
         // without reloading.
-        eventsPagingDataFlow.cachedIn(viewModelScope).subscribe(
-            viewModelScope,
+        searchEventsJob?.cancel()
+        searchEventsJob = viewModelScope.launch {
+        eventsPagingDataFlow.cachedIn(this).subscribe(
+            this,
             { pagingData ->
                 _eventsNew.value = pagingData
                 setApiException.emitIfRetry(repeatCount)
@@ -201,6 +208,7 @@ class SearchViewModel(
                 setApiException.emit(error)
                 onEnd()
             })
+        }
     }
 
     fun latestEvents(cache: Boolean = false, repeatCount: Long = 0) {
@@ -282,10 +290,12 @@ class SearchViewModel(
             filters = params
         )
 
+        latestForecastsJob?.cancel()
+        latestForecastsJob = viewModelScope.launch {
         pagingData
-            .cachedIn(viewModelScope)
+            .cachedIn(this)
             .subscribe(
-                viewModelScope,
+                this,
                 { pagingData ->
                     currentQuery = ""
                     setApiException.emitIfRetry(repeatCount)
@@ -300,6 +310,7 @@ class SearchViewModel(
                     onEnd()
                 }
             )
+        }
     }
 
     /**
