@@ -64,6 +64,8 @@ class SearchEventsAdapter(private val itemClick: (UIEventModel) -> Unit) :
                 if (item.forecastCount > 0) {
                     forecastsCount.visibility = View.VISIBLE
                     forecastsCount.text = item.forecastCount.toString()
+                } else {
+                    forecastsCount.visibility = View.GONE
                 }
 
                 // newEventDate wins when non-empty; otherwise eventDate is in seconds, so
