@@ -5,6 +5,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,6 +66,7 @@ class SearchEventsViewModel(
      */
     private var currentQueryNew: String = ""
     var currentSportType: SportCategory = SportCategory()
+    private var searchScope: CoroutineScope? = null
 
     private val _tabs = MutableStateFlow<StateData<List<UILeagueTypeModel>>?>(null)
     val tabs = _tabs.asStateFlow()
@@ -195,14 +199,18 @@ class SearchEventsViewModel(
         // an older query while the new one loads.
         _searchEventsNew.value = null
 
+        searchScope?.cancel()
+        val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]))
+        searchScope = scope
+        val query = currentQuery
         eventSearchNewPagingUseCase.execute(
             null, currentQuery, UIStatus.NOT_STARTED, repeatCount
-        ).cachedIn(viewModelScope).subscribe(
-            viewModelScope,
+        ).cachedIn(scope).subscribe(
+            scope,
             onSuccess = {
                 _searchEventsNew.value = it
                 emitIfRetry(setApiException, repeatCount)
-                currentQueryNew = currentQuery
+                currentQueryNew = query
                 onEnd()
             }, onError = {
                 setApiException.emit(errorHandlerUseCase.invoke(it, repeatEvent = { searchEvents(cache = false, repeatCount = it.getRepeatCount()) }))
@@ -221,14 +229,18 @@ class SearchEventsViewModel(
             }
         }
         _searchEventsNew.value = null
+        searchScope?.cancel()
+        val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]))
+        searchScope = scope
+        val query = currentQuery
         eventSearchBySportIdPagingUseCase.execute(
             currentQuery, repeatCount, sportId
-        ).cachedIn(viewModelScope).subscribe(
-            viewModelScope,
+        ).cachedIn(scope).subscribe(
+            scope,
             onSuccess = {
                 _searchEventsNew.value = it
                 emitIfRetry(setApiException, repeatCount)
-                currentQueryNew = currentQuery
+                currentQueryNew = query
                 onEnd()
             }, onError = {
                 setApiException.emit(errorHandlerUseCase.invoke(it, repeatEvent = { searchEventsBySportId(sportId, cache = false, repeatCount = it.getRepeatCount()) }))
@@ -252,6 +264,7 @@ class SearchEventsViewModel(
         }
 
         _searchEventsNew.value = null
+        searchScope?.cancel()
 
         getEventsUseCase.invoke(
                     DateUtils.getCurrentDateMinusThreeHours().roundDateForCache().toString(),
