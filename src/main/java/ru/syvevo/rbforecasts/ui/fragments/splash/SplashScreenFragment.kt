@@ -50,6 +50,7 @@ class SplashScreenFragment : FragmentBaseMVVM<SplashScreenViewModel, ActivtiySpl
             val handler = Handler(Looper.getMainLooper())
             val scrollRunnable = object : Runnable {
                 override fun run() {
+                    if (!scrollView.isAttachedToWindow) return
                     // At 4 px every 10 ms this scrolls about 400 px per second. With an odd child
                     // count such as 5, only children 0 and 1 count toward the wrap width.
                     scrollView.scrollBy(4, 0)
