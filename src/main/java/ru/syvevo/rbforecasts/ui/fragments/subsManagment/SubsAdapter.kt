@@ -11,6 +11,7 @@ import ru.syvevo.domain.model.auth.UIUserDataModel
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.databinding.SubsItemBinding
 import ru.syvevo.rbforecasts.extensions.getUserLabelSmall
+import ru.syvevo.rbforecasts.extensions.roundNumber
 
 /**
  * A paged list of users. Row clicks hand the whole model to itemClick.
@@ -76,8 +77,9 @@ class SubsAdapter(private val itemClick: (UIUserDataModel) -> Unit) :
             }
             val betsCount = item.shortStats.betsCount
             // Multiplying before dividing keeps precision. With integer fields, 37 bets at 40%
-            // give 1480 / 100 = 14.
-            val betsWon = (betsCount * item.shortStats.betsWonPercent / 100).toDouble()
+            // give 1480 / 100 = 14. The won percent is a Double, so its count is rounded to a whole
+            // number.
+            val betsWon = (betsCount * item.shortStats.betsWonPercent / 100).roundNumber()
             val betsLost = betsCount * item.shortStats.betsLostPercent / 100
             val betsReturn = betsCount * item.shortStats.betsReturnPercent / 100
             binding.betsWonTxt.text = "+ $betsWon"
