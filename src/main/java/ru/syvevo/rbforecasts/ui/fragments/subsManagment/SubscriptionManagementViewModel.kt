@@ -84,12 +84,14 @@ class SubscriptionManagementViewModel(
 
     /**
      * On failure the override for this expert is removed, so the list falls back to the state from
-     * the loaded pages. On success the override stays, and the current user is then reloaded.
+     * the loaded pages. On success the override is set to the new state, and the current user is
+     * then reloaded.
      */
     fun subscribe(expertId: Long, rollbackStatus: Boolean, repeatCount: Long = 0L) {
         subscribeUseCase(expertId, repeatCount).subscribe(
             viewModelScope,
             onSuccess = {
+                modificationTrigger.update { it + (expertId to !rollbackStatus) }
                 getCurrentUser()
 
                 setApiException.emitIfRetry(repeatCount)
