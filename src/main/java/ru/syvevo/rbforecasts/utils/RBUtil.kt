@@ -126,7 +126,7 @@ object RBUtil {
 
             (endTime != 0L && diffByDays <= 30L) ->
                 when {
-                    (1 <= diffByDays && diffByDays < 30) -> {
+                    (1 <= diffByDays && diffByDays <= 30) -> {
                         context.getString(R.string.end_time_day_txt, "$diffByDays")
                     }
                     (diffByHours > 0) -> {
@@ -241,7 +241,7 @@ object RBUtil {
         val builder = StringBuilder()
         if (publishDateCalendar.get(Calendar.YEAR) != currentDateCalendar.get(Calendar.YEAR)) isDifferentYear = true
 
-        if (publishDateCalendar.get(Calendar.MONTH) == currentDateCalendar.get(Calendar.MONTH)) {
+        if (!isDifferentYear && publishDateCalendar.get(Calendar.MONTH) == currentDateCalendar.get(Calendar.MONTH)) {
             when (currentPublishDay) {
                 currentDay - 1 -> builder.append(context.getString(R.string.yesterday))
                 currentDay -> builder.append(context.getString(R.string.today))
@@ -417,7 +417,7 @@ object RBUtil {
     @JvmStatic
     fun disableFirstWhitespaceTextView(editText: EditText) {
         editText.filters = editText.filters + InputFilter { source, start, end, _, dstart, _ ->
-            if (dstart == 0 && end > start && Character.isWhitespace(source[start])) source.subSequence(start + 1, end) else null
+            if (dstart == 0 && end > start && Character.isWhitespace(source[start])) source.subSequence(start, end).trimStart() else null
         }
     }
 
