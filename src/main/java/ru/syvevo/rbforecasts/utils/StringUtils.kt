@@ -187,8 +187,8 @@ fun formatSubscribers(count: Int) = when {
     else -> {
         val (value, unit) = when {
             // Int tops out near 2.1 billion, so this unit shows at most "2.1".
-            count >= 1_000_000_000 -> count / 1_000_000_000.0 to "млрд"
-            count >= 1_000_000 -> count / 1_000_000.0 to "млн"
+            count >= 999_950_000 -> count / 1_000_000_000.0 to "млрд"
+            count >= 999_950 -> count / 1_000_000.0 to "млн"
             else -> count / 1_000.0 to "тыс"
         }
         // Locales that print "1,2" get a dot instead, and a trailing ".0" is dropped. So 1_234_567
