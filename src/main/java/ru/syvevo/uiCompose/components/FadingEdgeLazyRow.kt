@@ -58,7 +58,7 @@ fun FadingEdgeLazyRow(
                                 color.copy(alpha = 0f)
                             ),
                             startX = 0f,
-                            endX = 200f
+                            endX = fadeWidthPx
                         ),
                         topLeft = Offset(0f, 0f),
                         size = Size(fadeWidthPx, size.height)
