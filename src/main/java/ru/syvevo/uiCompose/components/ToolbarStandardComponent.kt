@@ -53,7 +53,7 @@ fun ToolbarStandardComponent(
             .fillMaxWidth()
             .padding(start = 12.dp, end = 16.dp)
     ) {
-        AppBar(modifier = modifier) {
+        AppBar(modifier = Modifier) {
             // The icon slot appears only when both the handler and the icon are non-null.
             // Otherwise a 4.dp spacer takes its place, so the title starts 16.dp from the edge (12
             // padding + 4) instead of 56.dp (12 padding + 32 icon + 12 spacer).
