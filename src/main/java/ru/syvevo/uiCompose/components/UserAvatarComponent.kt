@@ -27,9 +27,9 @@ fun UserAvatarComponent(
     initials: String,
     modifier: Modifier = Modifier
 ) {
-    // Only the image's onError callback sets this. Because it is remembered, the initials fallback
-    // stays across recompositions.
-    var error by remember { mutableStateOf(false) }
+    // Only the image's onError callback sets this. Because it is remembered per URL, the initials
+    // fallback stays across recompositions until the URL changes.
+    var error by remember(url) { mutableStateOf(false) }
 
     // The 40dp size and circular clip give the round shape; the blue background shows behind the
     // initials and behind any transparent or still-loading image.
