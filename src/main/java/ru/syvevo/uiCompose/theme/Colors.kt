@@ -13,7 +13,7 @@ val Purple700 = Color(0xFF3700B3)
 val Teal200 = Color(0xFF03DAC5)
 val Teal700 = Color(0xFF018786)
 val White = Color(0xFFFFFFFF)
-val WhiteOpacity5 = Color(0xFF2FFFFFF)
+val WhiteOpacity5 = Color(0x0DFFFFFF)
 val Grey = Color(0xFFE5E5E5)
 val DarkGrey = Color(0xFF696969)
 val FGrey = Color(0xFFF1F1F1)
@@ -202,7 +202,7 @@ val OvechkinBannerColorAfterRecord = Color(0xFFF5312C)
 
 val LossesTableColor = Color(0xFFD73A2E)
 
-val BonusRatingColor = Color(0xFF26282CCC)
+val BonusRatingColor = Color(0xCC26282C)
 
 // Edge, center and edge shades of the shimmer gradient
 val ShimmerColorShades = listOf(
