@@ -197,6 +197,7 @@ class SubscribeBonusViewModel(
                         _loadingShimmerUserSub.emit(false)
                     },
                     onError = {
+                        _loadingShimmerBookmaker.emit(false)
                         _loadingShimmerUserSub.emit(false)
                         setApiException.emit(errorHandlerUseCase(
                             throwable = it,
