@@ -7,6 +7,6 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 /**
  * Collects only while the view lifecycle is at least STARTED and pauses when it drops below.
  */
-suspend fun Flow<List<FeedbackBM>?>.collectFeedbacks(mvvm: FragmentBaseMVVM, fragment: AppDetailFragment) =
+suspend fun Flow<List<FeedbackBM>?>.collectFeedbacks(mvvm: FragmentBaseMVVM<*, *>, fragment: AppDetailFragment) =
     flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
         .collect(FeedbacksCollector(fragment))
