@@ -7,6 +7,6 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 /**
  * Tied to the view lifecycle, so collection stops below STARTED and restarts afterwards.
  */
-suspend fun Flow<String?>.collectOpenLink(mvvm: FragmentBaseMVVM, fragment: AppDetailFragment) =
+suspend fun Flow<String?>.collectOpenLink(mvvm: FragmentBaseMVVM<*, *>, fragment: AppDetailFragment) =
     flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
         .collect(OpenLinkCollector(fragment))
