@@ -7,6 +7,6 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 /**
  * Shares happen only while the view lifecycle is at least STARTED.
  */
-suspend fun Flow<String?>.collectShareText(mvvm: FragmentBaseMVVM, fragment: AppDetailFragment) =
+suspend fun Flow<String?>.collectShareText(mvvm: FragmentBaseMVVM<*, *>, fragment: AppDetailFragment) =
     flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
         .collect(ShareTextCollector(fragment))
