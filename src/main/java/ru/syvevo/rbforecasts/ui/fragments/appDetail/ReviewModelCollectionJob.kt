@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class ReviewModelCollectionJob(
     private val flow: Flow<UIBookmakerReviewModel?>,
-    private val baseFragment: FragmentBaseMVVM,
+    private val baseFragment: FragmentBaseMVVM<*, *>,
     private val fragment: AppDetailFragment
 ) {
 
