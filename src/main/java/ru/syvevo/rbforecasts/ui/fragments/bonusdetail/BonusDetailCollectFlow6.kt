@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 class BonusDetailCollectFlow6(
     private val flow: Flow<Any?>,
-    private val mvvm: FragmentBaseMVVM,
+    private val mvvm: FragmentBaseMVVM<*, *>,
     private val fragment: BonusDetailFragment,
 ) {
     suspend fun collectFlow() {
