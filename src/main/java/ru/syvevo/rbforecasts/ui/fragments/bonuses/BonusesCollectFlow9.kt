@@ -18,7 +18,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * */
 class BonusesCollectFlow9(
     private val flow: Flow<Any?>,
-    private val mvvm: FragmentBaseMVVM,
+    private val mvvm: FragmentBaseMVVM<*, *>,
     continuation: Continuation<*>?,
     private val fragment: BonusesFragment,
 ) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
