@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * exists.
  */
 suspend fun Flow<Any?>.collectWebLinkFlow(
-    fragmentBaseMVVM: FragmentBaseMVVM,
+    fragmentBaseMVVM: FragmentBaseMVVM<*, *>,
     fragment: BonusesFragment
 ) = flowWithLifecycle(fragmentBaseMVVM.viewLifecycleOwner.lifecycle).collect(
     WebLinkFlowCollector(fragment)
