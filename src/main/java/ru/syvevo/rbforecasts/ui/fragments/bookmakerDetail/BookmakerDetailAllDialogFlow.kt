@@ -11,7 +11,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  * destroyed.
  */
 suspend fun Flow<Boolean?>.collectAllDialogFlow(
-    fragmentBaseMVVM: FragmentBaseMVVM,
+    fragmentBaseMVVM: FragmentBaseMVVM<*, *>,
     fragment: BookmakerDetailFragment
 ) {
     this
