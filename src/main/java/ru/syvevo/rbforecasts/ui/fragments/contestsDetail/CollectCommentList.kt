@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun collectCommentList(
     sourceFlow: Flow<List<CommentItem>?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestDetailFragment
 ) {
     // Returns only when the source completes or the view lifecycle is destroyed.
