@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 suspend fun collectWebUrl(
     sourceFlow: Flow<String?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestDetailFragment
 ) = sourceFlow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
     .collect(WebUrlCollector(fragment))
