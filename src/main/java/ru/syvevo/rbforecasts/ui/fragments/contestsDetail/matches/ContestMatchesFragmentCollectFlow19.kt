@@ -10,7 +10,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 suspend fun collectFlow19(
     flow: Flow<Any?>,
-    baseFragment: FragmentBaseMVVM,
+    baseFragment: FragmentBaseMVVM<*, *>,
     fragment: ContestMatchesFragment
 ) = flow
     .flowWithLifecycle(baseFragment.viewLifecycleOwner.lifecycle)
