@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun collectSpecialFlow(
-  mvvm: FragmentBaseMVVM<*, *, *, *>,
+  mvvm: FragmentBaseMVVM<*, *>,
   fragment: ContestMatchesFragment,
   flow: Flow<List<SpecialMatch>?>,
 ) {
@@ -17,7 +17,7 @@ suspend fun collectSpecialFlow(
 }
 
 suspend fun collectSpecialMatch1x2Flow(
-  mvvm: FragmentBaseMVVM<*, *, *, *>,
+  mvvm: FragmentBaseMVVM<*, *>,
   fragment: ContestMatchesFragment,
   flow: Flow<List<SpecialMatch>?>,
 ) {
@@ -28,7 +28,7 @@ suspend fun collectSpecialMatch1x2Flow(
 }
 
 suspend fun collectSpecialMatchExactScoreFlow(
-  mvvm: FragmentBaseMVVM<*, *, *, *>,
+  mvvm: FragmentBaseMVVM<*, *>,
   fragment: ContestMatchesFragment,
   flow: Flow<List<SpecialMatch>?>,
 ) {
