@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun collectCurrentUserDataFlow(
     flow: Flow<UIUserDataModel?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ContestMatchesFragment
 ) {
     flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect {
