@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class EventFlowCollect(private val flow: Flow<Any?>,
-                       private val mvvm: FragmentBaseMVVM,
+                       private val mvvm: FragmentBaseMVVM<*, *>,
                        private val fragment: EventFragment) {
 
     suspend fun collectFlow() {
