@@ -7,7 +7,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 internal class LeaguesFlowCollection(
     private val flow: Flow<Any?>,
-    private val mvvmFragment: FragmentBaseMVVM,
+    private val mvvmFragment: FragmentBaseMVVM<*, *>,
     private val fragment: EventsFragment
 ) {
 
