@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 internal suspend fun forecastsFragmentCollectFlow2(
     flow: Flow<Any?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ForecastsFragment
 ): Unit = flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
     .collect { it?.let { updateNewModel(it, fragment) } }
