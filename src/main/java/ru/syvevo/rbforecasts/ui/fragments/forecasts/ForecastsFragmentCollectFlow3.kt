@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
  */
 internal suspend fun forecastsFragmentCollectFlow3(
     flow: Flow<String?>,
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: ForecastsFragment
 ): Unit = flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
     .collect(ForecastsFragmentCollectFlow3Collector(fragment))
