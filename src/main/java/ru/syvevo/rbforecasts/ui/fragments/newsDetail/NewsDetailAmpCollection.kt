@@ -9,5 +9,5 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 /**
  * Stops below STARTED on the view lifecycle and resubscribes upstream when it returns.
  */
-suspend fun <T> Flow<T?>.collectNewsDetailAmp(mvvm: FragmentBaseMVVM, fragment: NewsDetailFragment) =
+suspend fun <T> Flow<T?>.collectNewsDetailAmp(mvvm: FragmentBaseMVVM<*, *>, fragment: NewsDetailFragment) =
     flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(NewsDetailAmpCollector(fragment))
