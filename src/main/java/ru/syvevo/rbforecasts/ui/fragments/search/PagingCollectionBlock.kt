@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun Flow<Any?>.pagingCollectionBlock(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: SearchFragment
 ) {
     // Same gating as the other blocks: active only while the view is STARTED.
