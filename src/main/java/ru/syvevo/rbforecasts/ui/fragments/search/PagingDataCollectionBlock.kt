@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 suspend fun Flow<Any?>.pagingDataCollectionBlock(
-    mvvm: FragmentBaseMVVM,
+    mvvm: FragmentBaseMVVM<*, *>,
     fragment: SearchFragment
 ) {
     // Collection is tied to the view lifecycle, not the fragment's, and pauses below STARTED.
