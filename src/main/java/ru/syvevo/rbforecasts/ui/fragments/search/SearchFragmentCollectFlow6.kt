@@ -8,7 +8,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class SearchFragmentCollectFlow6(
     private val flow: Flow<Function0<CombinedLoadStates>>,
-    private val mvvm: FragmentBaseMVVM,
+    private val mvvm: FragmentBaseMVVM<*, *>,
     private val fragment: SearchFragment
 ) : suspend (CoroutineScope) -> Unit {
 
