@@ -4,7 +4,7 @@ import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.Flow
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
-internal suspend fun FragmentBaseMVVM.collectPagingData(
+internal suspend fun FragmentBaseMVVM<*, *>.collectPagingData(
     flow: Flow<*>,
     fragment: SearchEventsFragment
 ) {
