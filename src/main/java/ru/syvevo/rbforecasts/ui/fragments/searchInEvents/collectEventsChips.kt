@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 internal suspend inline fun collectEventsChips(
     flow: Flow<Map<LeagueModel, List<EventModel>>?>,
-    baseFragment: FragmentBaseMVVM,
+    baseFragment: FragmentBaseMVVM<*, *>,
     fragment: SearchEventsFragment
 ) {
     // flowWithLifecycle collects only while the view lifecycle is at least STARTED, and restarts
