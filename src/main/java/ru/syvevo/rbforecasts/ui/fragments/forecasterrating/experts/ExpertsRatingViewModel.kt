@@ -110,7 +110,7 @@ class ExpertsRatingViewModel(
                     }
                 }.also {
                     isLoading.value = false
-                    // The page advances on success; an error sets it back to 1.
+                    // The page advances on success; an error keeps it.
                     currentPage++
                     isEndReached = data.size < 20
                     // A null list means a fresh load, so the page replaces the list. Any other
@@ -143,10 +143,12 @@ class ExpertsRatingViewModel(
                         )
                     }
                 )
-                // An error leaves an empty list and page 1, so the next successful page starts
-                // the list again.
-                currentPage = 1
-                _forecastStatesExp.emit(emptyList())
+                // An error on the first page leaves an empty list, so the next successful page
+                // starts the list again. A later page's error keeps the rows and the page, so the
+                // retry appends that page.
+                if (currentPage == 1) {
+                    _forecastStatesExp.emit(emptyList())
+                }
             })
             // Runs on every call, so each further page and each retry logs another screen_view.
             metric.logEvent(
