@@ -85,7 +85,7 @@ class AllForecastersRatingViewModel(
 
     /**
      * Starts at 1, goes up by one after each successful page, and goes back to 1 when a load asks
-     * for updateState or fails.
+     * for updateState.
      */
     private var currentPage: Int = 1
     var currentStart: String = ""
@@ -116,8 +116,8 @@ class AllForecastersRatingViewModel(
         isLoading.value = true
 
         viewModelScope.launch {
-            // The request uses currentPage as it stands when the coroutine runs. On error the list
-            // is set back to null, so the next success starts a fresh list.
+            // The request uses currentPage as it stands when the coroutine runs. An error keeps the
+            // list and the page, so the retry appends the failed page.
             getRatingForecastersUseCase(currentStart, currentEnd, ForecasterType.ALL, currentPage, repeatCount)
                 .subscribe(viewModelScope,
                     onSuccess = { forecasterList ->
@@ -136,7 +136,7 @@ class AllForecastersRatingViewModel(
                         currentPage++
                         isEndReached = forecasterList.size < 20
                         if (_forecastStates.value == null) {
-                            // Only the first page after a reset or an error reaches this branch.
+                            // Only the first page after a reset reaches this branch.
                             _forecastStates.emit(mappedForecasters)
                         } else {
                             // Later pages are added after the rows already shown.
@@ -155,8 +155,6 @@ class AllForecastersRatingViewModel(
                             loadPage(start, end, updateState, retryStrategy.repeatCount)
                         }))
                         isLoading.value = false
-                        currentPage = 1
-                        _forecastStates.emit(null)
                     }
                 )
 
