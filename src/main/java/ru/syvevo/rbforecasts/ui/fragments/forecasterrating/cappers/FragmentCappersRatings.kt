@@ -98,7 +98,7 @@ class FragmentCappersRatings :
                         // The list scrolls to the top only when the update data is true, and only
                         // after 500 ms.
                         if (stateData.data) {
-                            lifecycleScope.launch {
+                            viewLifecycleOwner.lifecycleScope.launch {
                                 delay(500)
                                 binding.expertsRv.scrollToPosition(0)
                             }
