@@ -123,9 +123,9 @@ class FragmentAllForecastersRating : FragmentBaseNCMVVM<AllForecastersRatingView
                 viewModel.updateState.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect {
                     if (it == null) return@collect
                     if (it.data == true) {
-                        // This runs on the fragment's scope rather than the view's, so it is not
-                        // cancelled with the collector. The scroll to the top waits 500 ms.
-                        lifecycleScope.launch {
+                        // This runs on the view's scope, so it is cancelled with the view. The
+                        // scroll to the top waits 500 ms.
+                        viewLifecycleOwner.lifecycleScope.launch {
                             delay(500)
                             binding.expertsRv.scrollToPosition(0)
                         }
