@@ -162,10 +162,10 @@ class ForecastViewModel(
                 } else {
                     currentPage++
                     isEndReached = commentPaging.commentList.size < 10
-                    // Later pages are appended as they come, without flattening. distinctBy drops
+                    // Later pages are flattened like page 1 and appended. distinctBy drops
                     // ids that are already shown.
                     _comments.update { currentList ->
-                        val newList = (currentList?.data.orEmpty() + commentPaging.commentList)
+                        val newList = (currentList?.data.orEmpty() + flattenServerComments(commentPaging.commentList))
                             .distinctBy { it.id }
                         newList.toStateDataOrNull()
                     }
