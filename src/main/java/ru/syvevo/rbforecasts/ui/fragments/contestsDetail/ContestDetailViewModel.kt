@@ -205,10 +205,10 @@ class ContestDetailViewModel(
                     if (isSendComment || curPage == 2) {
                         // curPage was incremented just above, so a value of 2 means page 1 was
                         // loaded. Page 1 and reloads after sending are merged with the local list.
-                        // Later pages are appended, deduplicated by id.
+                        // Later pages are flattened like page 1 and appended, deduplicated by id.
                         mergeComments(currentState, result.commentList)
                     } else {
-                        ((currentState ?: emptyList()) + result.commentList).distinctBy { it.id }
+                        ((currentState ?: emptyList()) + flattenServerComments(result.commentList)).distinctBy { it.id }
                     }
                 }
                 setApiException.emitIfRetry(repeatCount)
