@@ -51,6 +51,11 @@ class AddIdBookmakerFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         collectFlow(viewModel.coupons) { bookmakers ->
             stopShimmer()
