@@ -305,6 +305,11 @@ class AddForecastFragment :
         binding.publishBtn.setEnabledWithAlpha(false)
     }
 
+    override fun onDestroyView() {
+        binding.contests.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         hideNavBar()
