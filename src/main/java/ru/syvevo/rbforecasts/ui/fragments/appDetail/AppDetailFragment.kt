@@ -179,6 +179,14 @@ class AppDetailFragment : FragmentBaseNCMVVM<AppDetailViewModel, FragmentAppDeta
         }
     }
 
+    override fun onDestroyView() {
+        binding.bonuses.bestList.adapter = null
+        binding.feedbacks.reviewsList.adapter = null
+        binding.recomendation.recomendationRv.adapter = null
+        binding.screens.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
 
         // The first feedback emission, even an empty list, replaces the shimmer with the list.
