@@ -218,6 +218,13 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
         setupRecycles()
     }
 
+    override fun onDestroyView() {
+        binding.commentsRv.adapter = null
+        binding.bonuses.bkList.adapter = null
+        binding.bonuses.bestList.adapter = null
+        super.onDestroyView()
+    }
+
     private fun visibleSentLayout(visibility: Boolean) {
         binding.sentLayout.sentCommentContainer.show(visibility)
     }
