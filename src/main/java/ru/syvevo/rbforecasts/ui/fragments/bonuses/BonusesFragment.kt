@@ -335,6 +335,11 @@ class BonusesFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.normBonusesRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun bindEmptySearch() {
         binding.emptySearch.apply {
             titleText.text = getString(R.string.nothing_found)
