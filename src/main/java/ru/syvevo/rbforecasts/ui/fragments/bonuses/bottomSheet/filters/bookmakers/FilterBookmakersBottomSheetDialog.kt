@@ -80,6 +80,11 @@ class FilterBookmakersBottomSheetDialog :
         buttons = actions
     }
 
+    override fun onDestroyView() {
+        binding.listRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun initListeners() = with(binding) {
 
         acceptButton.setOnClickListener {
