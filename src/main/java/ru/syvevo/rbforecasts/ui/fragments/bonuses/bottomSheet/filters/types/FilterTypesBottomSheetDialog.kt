@@ -98,6 +98,11 @@ class FilterTypesBottomSheetDialog: BottomSheetFragmentBaseMVVM<FilterTypesViewM
         binding.headerSupport.text = getString(R.string.text_header_support_reset)
     }
 
+    override fun onDestroyView() {
+        binding.listRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun initListeners() {
         binding.acceptButton.setOnClickListener {
             // The selection is stored and passed to the callback before the dialog closes.
