@@ -199,5 +199,10 @@ class FilterBottomSheetFragment: BottomSheetFragmentBaseMVVM<FilterViewModel, Fr
         }
     }
 
+    override fun onDestroyView() {
+        binding.listRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {}
 }
