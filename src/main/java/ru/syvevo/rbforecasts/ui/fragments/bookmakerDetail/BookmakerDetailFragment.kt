@@ -147,6 +147,12 @@ class BookmakerDetailFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.bonuses.bestList.adapter = null
+        binding.feedbacks.reviewsList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
         // Any dialog owned by the view model is dismissed when the screen pauses.
