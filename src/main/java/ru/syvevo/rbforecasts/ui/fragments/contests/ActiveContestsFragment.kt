@@ -106,6 +106,11 @@ class ActiveContestsFragment :
         viewModel.getCommentsDiscussion()
     }
 
+    override fun onDestroyView() {
+        binding.contests.adapter = null
+        super.onDestroyView()
+    }
+
     // Наблюдение за изменениями состояния загрузки через observeLoadState
     private fun setupLoadStateObserver() {
         contestsAdapter.observeLoadState(viewLifecycleOwner) { loadingState, error ->
