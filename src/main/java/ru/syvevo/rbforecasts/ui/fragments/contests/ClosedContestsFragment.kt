@@ -83,6 +83,11 @@ class ClosedContestsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.contests.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupLoadStateObserver() {
         contestsAdapter.observeLoadState(viewLifecycleOwner) { loadingState, throwable ->
             when (loadingState) {
