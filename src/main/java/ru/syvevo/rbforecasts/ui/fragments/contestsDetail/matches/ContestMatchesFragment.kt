@@ -530,6 +530,10 @@ class ContestMatchesFragment :
 
     override fun onDestroyView() {
         binding.contests.bestList.removeOnItemTouchListener(touchListener)
+        binding.conditions.adapter = null
+        binding.contests.bestList.adapter = null
+        binding.commentsRv.adapter = null
+        binding.events.adapter = null
         super.onDestroyView()
     }
 
