@@ -256,6 +256,7 @@ class WhoScoreDialog : DialogFragmentBaseMVVM<WhoScoreViewModel, FragmentWhoScor
     }
 
     override fun onDestroyView() {
+        binding.whoScoreRc.adapter = null
         super.onDestroyView()
         // Clears the flag in case the view is destroyed mid-load. Otherwise the window could stay
         // untouchable.
