@@ -566,6 +566,10 @@ class ContestPrizesFragment :
     }
 
     override fun onDestroyView() {
+        binding.contests.bestList.adapter = null
+        binding.commentsRv.adapter = null
+        binding.prizes.adapter = null
+        binding.prizesDop.adapter = null
         super.onDestroyView()
         // The touch listener is detached so the list does not keep calling it once the view is
         // gone.
