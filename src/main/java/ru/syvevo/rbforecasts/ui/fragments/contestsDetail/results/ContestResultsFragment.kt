@@ -536,6 +536,9 @@ class ContestResultsFragment : FragmentBaseMVVM<ContestResultsViewModel, Fragmen
     }
 
     override fun onDestroyView() {
+        binding.contests.bestList.adapter = null
+        binding.commentsRv.adapter = null
+        binding.results.adapter = null
         super.onDestroyView()
         // The listener object belongs to the fragment and is added again in initView for each new
         // view, so it is detached from the old list here.
