@@ -285,6 +285,9 @@ class CompetitionRulesFragment: FragmentBaseMVVM<CompetitionRulesViewModel, Frag
     }
 
     override fun onDestroyView() {
+        binding.conditions.adapter = null
+        binding.contests.bestList.adapter = null
+        binding.commentsRv.adapter = null
         super.onDestroyView()
         // The listener is a fragment field that outlives this view, so it is detached with the
         // view.
