@@ -215,6 +215,11 @@ class EditProfileFragment : FragmentBaseNCMVVM<EditProfileViewModel,FragmentEdit
         })
     }
 
+    override fun onDestroyView() {
+        binding.addFxBookMakers.adapter = null
+        super.onDestroyView()
+    }
+
 
     override fun collectFlows() {
         viewModel.apply {
