@@ -148,6 +148,11 @@ class AddBkBottomSheet() :
         buttons = binding.actions
     }
 
+    override fun onDestroyView() {
+        binding.listRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun initListeners() {
         binding.acceptButton.setOnClickListener {
             // With nothing selected the button reads "cancel", so no callback is sent and the
