@@ -157,6 +157,11 @@ class AddPhotoBottomSheet :
         }
     }
 
+    override fun onDestroyView() {
+        binding.listRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         val photos = viewModel.photos
         // Collection is tied to the view lifecycle. It stops below STARTED and restarts on return.
