@@ -95,6 +95,7 @@ class MatchReviewTabFragment : FragmentBaseNCMVVM<MatchReviewViewModel, Fragment
     override fun onDestroyView() {
         // Unsubscribes with the same id and sport passed to connectWebSocket.
         viewModel.unsubscribe(ampEvent.id, ampEvent.eventSportEeid)
+        binding.firstHalfList.adapter = null
         super.onDestroyView()
     }
 
