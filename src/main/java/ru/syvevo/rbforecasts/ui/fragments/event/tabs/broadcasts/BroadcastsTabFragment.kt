@@ -103,6 +103,11 @@ class BroadcastsTabFragment :
 
     }
 
+    override fun onDestroyView() {
+        binding.broadcastsRv.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         val broadcastsFlow = viewModel.broadcasts
         if(isAdded){
