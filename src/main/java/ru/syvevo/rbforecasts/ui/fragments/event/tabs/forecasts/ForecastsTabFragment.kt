@@ -229,6 +229,11 @@ class ForecastsTabFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.forecastsRv.adapter = null
+        super.onDestroyView()
+    }
+
     // Collapses the add-forecast button while scrolling down and expands it while scrolling up
     private val customScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
