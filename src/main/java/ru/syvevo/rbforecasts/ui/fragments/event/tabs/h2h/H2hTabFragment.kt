@@ -197,6 +197,12 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
         }
     }
 
+    override fun onDestroyView() {
+        binding.matchesRv.adapter = null
+        binding.lastMatchesRv.adapter = null
+        super.onDestroyView()
+    }
+
     // Collects non-null values on the view lifecycle while the fragment is added.
     private inline fun <T> Flow<T?>.launchCollect(crossinline action: (T) -> Unit) {
         if (isAdded) {
