@@ -96,6 +96,15 @@ class LineupsHockeyTabFragment :
         lineupsRvReserve.adapter = reservedPlayerAdapter
     }
 
+    override fun onDestroyView() {
+        binding.line1Rv.adapter = null
+        binding.line2Rv.adapter = null
+        binding.line3Rv.adapter = null
+        binding.line4Rv.adapter = null
+        binding.lineupsRvReserve.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Uses the ampEvent current at resume time. onPause closes with the id pair current at
