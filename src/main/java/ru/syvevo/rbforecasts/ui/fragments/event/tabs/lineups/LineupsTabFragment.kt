@@ -96,6 +96,12 @@ class LineupsTabFragment :
 
     }
 
+    override fun onDestroyView() {
+        binding.lineupsRv.adapter = null
+        binding.lineupsRvReserve.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // The same id and eventSportEeid pair goes to close in onPause, so update and close are
