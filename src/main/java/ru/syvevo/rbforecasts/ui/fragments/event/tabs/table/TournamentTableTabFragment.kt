@@ -91,6 +91,13 @@ class TournamentTableTabFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.tableRv.adapter = null
+        binding.tableRvHockey.adapter = null
+        binding.tableRvBasketball.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         val eventInfoFlow = sharedViewModel.eventInfo
         // flowWithLifecycle pauses collection while the view is below STARTED and resumes it
