@@ -65,6 +65,11 @@ class EventsFragment : FragmentBaseNCMVVM<EventsViewModel, FragmentEventsBinding
         }
     }
 
+    override fun onDestroyView() {
+        binding.eventsRv.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         collectFlowWithDistinct(viewModel.sportChips) {
             binding.eventsLabel.initCards(it)
