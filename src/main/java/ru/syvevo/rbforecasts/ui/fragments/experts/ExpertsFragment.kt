@@ -32,6 +32,11 @@ class ExpertsFragment : FragmentBaseNCMVVM<ExpertsViewModel, FragmentExpertsBind
         }
     }
 
+    override fun onDestroyView() {
+        binding.expertsRv.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         // Each flow is collected only while the view lifecycle is active
         val experts = viewModel.experts
