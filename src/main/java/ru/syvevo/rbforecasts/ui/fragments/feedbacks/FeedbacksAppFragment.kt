@@ -123,6 +123,11 @@ class FeedbacksAppFragment : FragmentBaseNCMVVM<FeedbacksAppViewModel, FragmentF
         }
     }
 
+    override fun onDestroyView() {
+        binding.feedbacksRv.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         // Each flow is collected on the view lifecycle and skips null values
         if (isAdded) {
