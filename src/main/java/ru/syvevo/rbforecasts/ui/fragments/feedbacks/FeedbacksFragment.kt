@@ -125,6 +125,11 @@ class FeedbacksFragment : FragmentBaseNCMVVM<FeedbacksViewModel, FragmentFeedbac
         }
     }
 
+    override fun onDestroyView() {
+        binding.feedbacksRv.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         with(viewModel) {
             if (isAdded) {
