@@ -99,6 +99,11 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
         }
     }
 
+    override fun onDestroyView() {
+        binding.commentsRv.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() = with(viewModel) {
         // Collectors run in the view lifecycle scope, so they stop when the view is destroyed, and
         // start only while the fragment is attached.
