@@ -102,6 +102,12 @@ class ForecasterFragment :
         forecastsRv.adapter = forecastsAdapter
     }
 
+    override fun onDestroyView() {
+        binding.booksRv.adapter = null
+        binding.forecastsRv.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows(): Unit = with(viewModel) {
         collectIfAdded(currentUri) { uri ->
             ShareCompat.IntentBuilder(requireContext())
