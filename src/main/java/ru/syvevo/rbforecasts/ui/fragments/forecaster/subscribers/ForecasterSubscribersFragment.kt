@@ -96,6 +96,7 @@ class ForecasterSubscribersFragment :
 
     override fun onDestroyView() {
         subscribersAdapter.removeLoadStateListener(loadStateListener)
+        binding.subsRecycler.adapter = null
         super.onDestroyView()
     }
 
