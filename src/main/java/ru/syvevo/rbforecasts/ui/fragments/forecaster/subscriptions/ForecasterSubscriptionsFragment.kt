@@ -68,6 +68,11 @@ class ForecasterSubscriptionsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.subsRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.subscriptions.collect {
