@@ -209,6 +209,7 @@ class FragmentAllForecastersRating : FragmentBaseNCMVVM<AllForecastersRatingView
     }
 
     override fun onDestroyView() {
+        binding.expertsRv.adapter = null
         super.onDestroyView()
         // The ViewModel outlives the view, so these flags persist. After each view teardown, the
         // next result on each key only clears its flag and loads nothing.
