@@ -215,6 +215,7 @@ class FragmentCappersRatings :
      * reload the list, and later results load as usual.
      */
     override fun onDestroyView() {
+        binding.expertsRv.adapter = null
         super.onDestroyView()
         viewModel.isIgnorePassDate = true
         viewModel.isIgnorePassClickedDate = true
