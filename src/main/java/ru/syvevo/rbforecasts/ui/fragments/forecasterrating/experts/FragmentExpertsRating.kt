@@ -156,6 +156,7 @@ class FragmentExpertsRating : FragmentBaseNCMVVM<ExpertsRatingViewModel, Forecas
     }
 
     override fun onDestroyView() {
+        binding.expertsRv.adapter = null
         super.onDestroyView()
         // Both flags make each result listener skip exactly one result delivered after the view is
         // recreated, then reset themselves so later results load normally.
