@@ -56,6 +56,11 @@ class IdBookmakerFragment : FragmentBaseNCMVVM<IdBookmakersViewModel, FragmentId
         binding.rcBookmakerId.adapter = adapter
     }
 
+    override fun onDestroyView() {
+        binding.rcBookmakerId.adapter = null
+        super.onDestroyView()
+    }
+
     // Collects the flow on the view lifecycle while it is at least STARTED, only if the fragment is added.
     private inline fun <T> Flow<T>.collectOnLifecycle(crossinline action: suspend (T) -> Unit) {
         // viewLifecycleOwner throws when no view exists, so nothing is collected while the
