@@ -144,6 +144,12 @@ class ModerationForecastsFragment : FragmentBaseNCMVVM<MyForecastsModViewModel, 
         }
     }
 
+    override fun onDestroyView() {
+        binding.forecastsRecycler.adapter = null
+        binding.banForecastsRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun showEmpty() {
         // The empty container shows only when both flags are exactly true. A null flag counts as
         // not empty, so it stays hidden until both observers have reported.
