@@ -88,6 +88,11 @@ class PublishedForecastsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.forecastsRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         val loadStatesFlow = viewModel.pagingDataPublic()
         // Collection starts only while the fragment is added.
