@@ -122,6 +122,11 @@ class MyRBFragment : FragmentBaseNCMVVM<MyRBViewModel, FragmentMyRbBinding>() {
         binding.bottomTxt.text = getString(R.string.my_rb_bottom_txt, RBUtil.getCurrentYear().toString(), "11.15 (274)")
     }
 
+    override fun onDestroyView() {
+        binding.rbRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         val currentUser = viewModel.currentUser
         // The collection is tied to the view lifecycle. `flowWithLifecycle` collects only while
