@@ -71,6 +71,11 @@ class BetFragment :  FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
 
     }
 
+    override fun onDestroyView() {
+        binding.newsRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         // Each flow is collected only while the view lifecycle is at least STARTED; null values are skipped
         val newsBet = viewModel.getNewsBet()
