@@ -80,6 +80,11 @@ class BusinessFragment : FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>(
 
     }
 
+    override fun onDestroyView() {
+        binding.newsRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         val newsBusiness = viewModel.getNewsBusiness()
         if (isAdded) {
