@@ -93,6 +93,11 @@ class SportFragment : FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
         setupTypes()
     }
 
+    override fun onDestroyView() {
+        binding.newsRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupTypes() {
         binding.sportsChipGroup.let { chipGroup ->
             Constants.newsSportCategory.forEachIndexed { index, it ->
