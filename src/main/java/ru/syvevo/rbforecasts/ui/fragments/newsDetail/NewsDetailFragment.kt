@@ -79,6 +79,12 @@ class NewsDetailFragment : FragmentBaseNCMVVM<NewsDetailViewModel, FragmentNewsD
         }
     }
 
+    override fun onDestroyView() {
+        binding.relatedRecycler.adapter = null
+        binding.commentsRv.adapter = null
+        super.onDestroyView()
+    }
+
     internal fun scrollToComments(isToComments: Boolean){
         if (isToComments) {
             // Once the bound content is laid out, smoothScrollTo clamps the target to the maximum
