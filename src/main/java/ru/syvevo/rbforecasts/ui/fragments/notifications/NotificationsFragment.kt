@@ -65,6 +65,11 @@ class NotificationsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.notificationsRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         val notificationsWithData = viewModel.notificationsWithData
         if (isAdded) {
