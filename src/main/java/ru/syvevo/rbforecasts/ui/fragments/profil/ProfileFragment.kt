@@ -206,6 +206,13 @@ class ProfileFragment :
         viewModel.getData()
     }
 
+    override fun onDestroyView() {
+        binding.booksRv.adapter = null
+        binding.bonusContainer.bonusRv.adapter = null
+        binding.forecastsRv.adapter = null
+        super.onDestroyView()
+    }
+
     // Collects while the view is at least STARTED and skips nulls, like the base collectFlow, with
     // a suspending action.
     private fun <T : Any> Flow<T?>.collectFlow(action: suspend (T) -> Unit) {
