@@ -91,6 +91,11 @@ class RatingBonusFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.bkRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
 
         //Bookmakers flow collector
