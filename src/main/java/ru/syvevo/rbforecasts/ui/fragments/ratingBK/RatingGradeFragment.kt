@@ -124,6 +124,11 @@ class RatingGradeFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.bkRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         val bkTopGradle = viewModel.bkTopGradle
         // Flows are only collected while the fragment is attached and its view is alive
