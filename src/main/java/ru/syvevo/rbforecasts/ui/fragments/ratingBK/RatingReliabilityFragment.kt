@@ -70,6 +70,11 @@ class RatingReliabilityFragment : FragmentBaseNCMVVM<RatingBKViewModel, Fragment
         }
     }
 
+    override fun onDestroyView() {
+        binding.bkRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
 
         viewModel.bkTopReliability.apply {
