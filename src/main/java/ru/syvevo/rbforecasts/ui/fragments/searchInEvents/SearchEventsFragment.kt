@@ -166,6 +166,11 @@ class SearchEventsFragment : FragmentBaseNCMVVM<SearchEventsViewModel, FragmentS
 		}
 	}
 
+	override fun onDestroyView() {
+		binding.eventsRv.adapter = null
+		super.onDestroyView()
+	}
+
 	override fun onResume() {
 		super.onResume()
 		hideNavBar()
