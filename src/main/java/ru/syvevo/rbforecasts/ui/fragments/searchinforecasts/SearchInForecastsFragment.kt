@@ -119,6 +119,11 @@ class SearchInForecastsFragment : FragmentBaseNCMVVM<SearchInForecastsViewModel,
         }
     }
 
+    override fun onDestroyView() {
+        binding.forecastSearchRv.adapter = null
+        super.onDestroyView()
+    }
+
     // Each flow is collected only while the view lifecycle is active
     override fun collectFlows() {
         val forecastsPagingData = viewModel.forecastsPagingData
