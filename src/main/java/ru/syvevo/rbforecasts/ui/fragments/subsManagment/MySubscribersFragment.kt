@@ -72,6 +72,11 @@ class MySubscribersFragment :
         )
     }
 
+    override fun onDestroyView() {
+        binding.subsRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed even if
         // the fragment stays alive.
