@@ -58,6 +58,11 @@ class SubscriptionsFragment : FragmentBaseNCMVVM<SubscriptionManagementViewModel
         }
     }
 
+    override fun onDestroyView() {
+        binding.subsRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun collectFlows() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.subscriptions.collect {
