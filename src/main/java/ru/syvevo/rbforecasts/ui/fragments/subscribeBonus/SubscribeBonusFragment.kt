@@ -224,6 +224,8 @@ class SubscribeBonusFragment :
      */
     override fun onDestroyView() {
         lockScreen(false)
+        binding.rcBk.adapter = null
+        binding.rcSubsBonus.adapter = null
         super.onDestroyView()
     }
 }
