@@ -186,9 +186,11 @@ class BonusesTest {
         phone.assertShows("Вега Бет для Android")
         val appReview = "Отзыв о приложении $mark: лёгкое, быстро ставит в лайве, ни разу не вылетало при входе."
         clickIn(onScreen(R.id.feedbacks), R.id.sendFeedbackBtn)
+        // sent too early, with no text and no stars: refused, and the button takes the corrected form
+        clickIn(phone.topActivity!!.window.decorView, R.id.sendBtn)
         phone.step("type", "#descriptionInputEtx $appReview")
         rateAll()
-        clickIn(phone.topActivity!!.window.decorView, R.id.sendBtn)
+        phone.step("tap", "#sendBtn")
         clickIn(onScreen(R.id.feedbacks), R.id.allOpenBtn)
         phone.assertShows("Отзыв о приложении $mark")
     }
