@@ -186,6 +186,13 @@ class SearchEventsViewModel(
         )
     }
 
+    /** Cancels the running search's paging and gives the next one its own child scope of viewModelScope. */
+    private fun newSearchScope(): CoroutineScope {
+        searchScope?.cancel()
+        return CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]))
+            .also { searchScope = it }
+    }
+
     fun searchEvents(
         cache: Boolean = false,
         repeatCount: Long = 0
@@ -199,9 +206,7 @@ class SearchEventsViewModel(
         // an older query while the new one loads.
         _searchEventsNew.value = null
 
-        searchScope?.cancel()
-        val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]))
-        searchScope = scope
+        val scope = newSearchScope()
         val query = currentQuery
         eventSearchNewPagingUseCase.execute(
             null, currentQuery, UIStatus.NOT_STARTED, repeatCount
@@ -229,9 +234,7 @@ class SearchEventsViewModel(
             }
         }
         _searchEventsNew.value = null
-        searchScope?.cancel()
-        val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]))
-        searchScope = scope
+        val scope = newSearchScope()
         val query = currentQuery
         eventSearchBySportIdPagingUseCase.execute(
             currentQuery, repeatCount, sportId

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import java.io.Serializable
-import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Calendar
 
@@ -28,7 +27,6 @@ class CalendarFilterDialog : DialogFragment() {
      * Fraction of the screen width used for the dialog width in onResume.
      */
     private val dialogWithPercent = 0.8f
-    private val now = LocalDate.now()
     private val currentDateTime = LocalDateTime.now()
     private val adapter = CalendarFilterAdapter()
     private val monthList = Calendar.getInstance().getMonthNamesInRussian()
