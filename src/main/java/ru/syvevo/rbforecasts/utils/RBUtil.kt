@@ -324,7 +324,7 @@ object RBUtil {
     }
 
 
-    // The helpers below serve the older-version Java classes (issue 13), which call them statically.
+    // The helpers below serve the older-version Java classes, which call them statically.
 
     /**
      * Tints the drawable with the colour resource in place; returns it for chaining (null stays null).

@@ -28,7 +28,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The forecasts jobs (issue 7) from the launcher, on the API stand-in's data. */
+/** The forecasts jobs from the launcher, on the API stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w360dp-h640dp-xhdpi")
 class ForecastsJobsTest {
