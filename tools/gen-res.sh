@@ -19,7 +19,7 @@ UIC=$ROOT/uiCompose/src/main
 FW=${ANDROID_JAR:-/usr/share/android-framework-res/framework-res.apk}
 MAXV=${MAX_RES_API:-29}   # framework-res.apk is API 29: AAR folders qualified -v30+ are dropped
 # Packages whose R is committed with fixed ids (their resources are in the app's res/values/public.xml)
-KEEP_R=com.zalnoria.android.bottomsheetdialog.compose
+KEEP_R=com.holix.android.bottomsheetdialog.compose
 T=$APP/target; OUT=$T/aapt; GEN=$T/generated-sources/r
 pkg_of() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -1; }
 
