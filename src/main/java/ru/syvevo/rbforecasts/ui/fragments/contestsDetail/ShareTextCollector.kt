@@ -13,7 +13,7 @@ class ShareTextCollector<T>(private val fragment: ContestDetailFragment) :
                 fragment.context?.let {
                     ShareCompat.IntentBuilder(it)
                         .setType("text/plain")
-                        .setText(value as String)
+                        .setText(value)
                         .startChooser()
                 }
             }

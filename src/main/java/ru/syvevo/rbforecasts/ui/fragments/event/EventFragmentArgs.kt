@@ -88,22 +88,22 @@ data class EventFragmentArgs(
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): EventFragmentArgs {
             return EventFragmentArgs(
                 id = if (savedStateHandle.contains("id")) {
-                    (savedStateHandle.get<Int?>("id") ?: throw IllegalArgumentException("Argument \"id\" of type integer does not support null values")) as Int
+                    savedStateHandle.get<Int?>("id") ?: throw IllegalArgumentException("Argument \"id\" of type integer does not support null values")
                 } else {
                     -1
                 },
                 eeId = if (savedStateHandle.contains("eeId")) {
-                    (savedStateHandle.get<Int?>("eeId") ?: throw IllegalArgumentException("Argument \"eeId\" of type integer does not support null values")) as Int
+                    savedStateHandle.get<Int?>("eeId") ?: throw IllegalArgumentException("Argument \"eeId\" of type integer does not support null values")
                 } else {
                     throw IllegalArgumentException("Required argument \"eeId\" is missing and does not have an android:defaultValue")
                 },
                 source = if (savedStateHandle.contains("source")) {
-                    (savedStateHandle.get<Int?>("source") ?: throw IllegalArgumentException("Argument \"source\" of type integer does not support null values")) as Int
+                    savedStateHandle.get<Int?>("source") ?: throw IllegalArgumentException("Argument \"source\" of type integer does not support null values")
                 } else {
                     throw IllegalArgumentException("Required argument \"source\" is missing and does not have an android:defaultValue")
                 },
                 pos = if (savedStateHandle.contains("pos")) {
-                    (savedStateHandle.get<Int?>("pos") ?: throw IllegalArgumentException("Argument \"pos\" of type integer does not support null values")) as Int
+                    savedStateHandle.get<Int?>("pos") ?: throw IllegalArgumentException("Argument \"pos\" of type integer does not support null values")
                 } else {
                     throw IllegalArgumentException("Required argument \"pos\" is missing and does not have an android:defaultValue")
                 },

@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ru.syvevo.domain.model.event.UIEventInfo
 import ru.syvevo.domain.model.event.UIEventModel
 import ru.syvevo.domain.model.event.UIStatus
 import ru.syvevo.domain.utils.Constants
@@ -63,7 +62,7 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
     override fun initView() {
         // Falls back to an empty model when the shared event is not loaded yet, so ids read as 0
         // and lists start empty until collectFlows delivers the event.
-        ampEvent = (sharedViewModel.eventInfo.value as? UIEventInfo)?.ampEvent
+        ampEvent = sharedViewModel.eventInfo.value?.ampEvent
             ?: UIEventModel()
 
         with(binding) {

@@ -11,7 +11,6 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.syvevo.domain.model.event.StatusesEvent
-import ru.syvevo.domain.model.event.UIEventInfo
 import ru.syvevo.domain.model.event.UIEventModel
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseNCMVVM
@@ -40,7 +39,7 @@ class MatchReviewTabFragment : FragmentBaseNCMVVM<MatchReviewViewModel, Fragment
      * The value is null if no event has arrived yet.
      */
     override val viewModel by viewModel<MatchReviewViewModel> {
-        parametersOf((sharedViewModel.eventInfo.value as UIEventInfo?)?.ampEvent)
+        parametersOf(sharedViewModel.eventInfo.value?.ampEvent)
     }
 
     override val binding by viewBinding(FragmentInflateViewBinder(FragmentReviewBinding::class.java)::bind)
@@ -65,7 +64,7 @@ class MatchReviewTabFragment : FragmentBaseNCMVVM<MatchReviewViewModel, Fragment
         }
         // onResume and onDestroyView read ampEvent, so it falls back to an empty model when no
         // event info exists yet.
-        ampEvent = (sharedViewModel.eventInfo.value as UIEventInfo?)?.ampEvent ?: UIEventModel()
+        ampEvent = sharedViewModel.eventInfo.value?.ampEvent ?: UIEventModel()
         // Hockey events use a dedicated adapter
         if (ampEvent.eventSportEeid == 2) {
             binding.firstHalfList.adapter = matchReviewHockeyAdapter
@@ -106,7 +105,7 @@ class MatchReviewTabFragment : FragmentBaseNCMVVM<MatchReviewViewModel, Fragment
                 sharedViewModel.eventInfo
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .collect {
-                        (it as UIEventInfo?)?.ampEvent?.let { ev ->
+                        it?.ampEvent?.let { ev ->
                             ampEvent = ev
 
                             // Each new event info connects again, so the socket follows status
