@@ -7,8 +7,7 @@ class UserDataCollector<T>(private val fragment: ContestDetailFragment) : FlowCo
     override suspend fun emit(value: T) {
         // Null emissions are ignored, so fragment.user keeps its last non-null value.
         value?.let {
-            val uiUserData = value as UIUserSharedData
-            fragment.user = uiUserData
+            fragment.user = value as UIUserSharedData
         }
     }
 }

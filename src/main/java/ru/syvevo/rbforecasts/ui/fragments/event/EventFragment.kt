@@ -1224,10 +1224,9 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         val previewTabFragment = aboutMatchFragment
             ?.childFragmentManager
             ?.findFragmentByClass(PreviewTabFragment::class.java)
-        val bonusFragment = previewTabFragment
+        return previewTabFragment
             ?.childFragmentManager
             ?.findFragmentByClass(BonusInfoFragment::class.java)
-        return bonusFragment
     }
 
     companion object {

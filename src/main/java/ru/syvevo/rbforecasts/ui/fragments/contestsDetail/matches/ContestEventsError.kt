@@ -12,11 +12,10 @@ suspend fun ContestMatchesViewModel.handleContestEventsError(
 ) {
     // Hidden first, so a failed load never leaves the shimmer showing.
     _showShimmer.value = false
-    val t = errorHandlerUseCase.invoke(
+    setApiException.emit(errorHandlerUseCase.invoke(
         e = e
     ) {
         // Retry passes isProgress = true and a repeat count derived from the callback value.
         getContestEvents(eventIds, it.getRepeatCount(), type, id, sportEeId, isProgress = true)
-    }
-    setApiException.emit(t)
+    })
 }

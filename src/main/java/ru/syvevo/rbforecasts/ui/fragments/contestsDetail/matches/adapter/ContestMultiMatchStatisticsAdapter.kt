@@ -289,9 +289,9 @@ class ContestMultiMatchStatisticsAdapter(
             // правильный прогноз". With only the first and third set, the two names are joined by
             // "и".
             val phrase = when (base.size) {
-                1 ->  { var xx = base[0]; xx = xx.replaceFirstChar { it.uppercase() }; xx }
-                2 ->  { var xx = "${base[0]} и ${base[1]}"; xx = xx.replaceFirstChar { it.uppercase() }; xx }
-                3 ->  { var xx = "${base[0]}, ${base[1]} и ${base[2]}"; xx = xx.replaceFirstChar { it.uppercase() }; xx }
+                1 ->  base[0].replaceFirstChar { it.uppercase() }
+                2 ->  "${base[0]} и ${base[1]}".replaceFirstChar { it.uppercase() }
+                3 ->  "${base[0]}, ${base[1]} и ${base[2]}".replaceFirstChar { it.uppercase() }
                 else -> ""
             }
 

@@ -170,10 +170,9 @@ class PreviewTabViewModel(
         // For "...?click_id=42&x=1" the result is "42".
         val clickIdIndex = input.indexOf("click_id")
         return if (clickIdIndex != -1) {
-            val result = input.substring(clickIdIndex + "click_id".length)
+            input.substring(clickIdIndex + "click_id".length)
                 .removePrefix("=")
                 .substringBefore('&')
-            result
         } else {
             null
         }
