@@ -350,12 +350,12 @@ class ContestDetailFragment : FragmentBaseNCMVVM<ContestDetailViewModel, Fragmen
                 // Long value, so the Long is tried next, and 0 counts as absent. Example: Long 42
                 // gives "42".
                 val slug = bundle.getString("on_contest_detail") ?: ""
-                val slug1 = slug.ifEmpty {
-                    val id1 = bundle.getLong("on_contest_detail")
-                    if (id1 != 0L) id1.toString() else ""
+                val contestSlug = slug.ifEmpty {
+                    val contestId = bundle.getLong("on_contest_detail")
+                    if (contestId != 0L) contestId.toString() else ""
                 }
-                if (slug1.isNotEmpty()) {
-                    viewModel.onDetailClicked(slug1)
+                if (contestSlug.isNotEmpty()) {
+                    viewModel.onDetailClicked(contestSlug)
                 }
             }
         }

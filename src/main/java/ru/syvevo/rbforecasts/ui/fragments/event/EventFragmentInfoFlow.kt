@@ -7,25 +7,25 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class EventFragmentInfoFlow(private val flow: Flow<Any?>, private val mvvm: FragmentBaseMVVM<*, *>, private val fragment: EventFragment) {
     suspend fun execute() {
-        flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect { fb ->
-            fb?.let {
+        flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect { value ->
+            value?.let {
                 // Non-null values must be UIEventInfo, or the cast throws.
-                val eve = it as UIEventInfo
+                val eventInfo = it as UIEventInfo
                 // All four sport headers and toolbars get the same info on every emission.
-                fragment.binding.eventHeader.setData(eve)
-                fragment.binding.footballHeader.setData(eve)
-                fragment.binding.hockeyHeader.setData(eve)
-                fragment.binding.tennisHeader.setData(eve)
+                fragment.binding.eventHeader.setData(eventInfo)
+                fragment.binding.footballHeader.setData(eventInfo)
+                fragment.binding.hockeyHeader.setData(eventInfo)
+                fragment.binding.tennisHeader.setData(eventInfo)
 
-                fragment.binding.eventToolbar.setData(eve)
-                fragment.binding.eventFootballToolbar.setData(eve)
-                fragment.binding.eventHockeyToolbar.setData(eve)
-                fragment.binding.eventTennisToolbar.setData(eve)
+                fragment.binding.eventToolbar.setData(eventInfo)
+                fragment.binding.eventFootballToolbar.setData(eventInfo)
+                fragment.binding.eventHockeyToolbar.setData(eventInfo)
+                fragment.binding.eventTennisToolbar.setData(eventInfo)
 
-                fragment.sharedViewModel.setData(eve)
+                fragment.sharedViewModel.setData(eventInfo)
 
                 // Tabs update last, after the views and shared model hold the new info.
-                fragment.updateTabs(eve)
+                fragment.updateTabs(eventInfo)
             }
         }
     }

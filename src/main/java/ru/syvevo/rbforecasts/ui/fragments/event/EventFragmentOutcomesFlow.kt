@@ -10,8 +10,8 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 
 class EventFragmentOutcomesFlow(private val flow: Flow<Any?>, private val mvvm: FragmentBaseMVVM<*, *>, private val fragment: EventFragment) {
     suspend fun execute() {
-        flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect { fb ->
-            fb?.let {
+        flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect { value ->
+            value?.let {
                 // Non-null values must be NavBackStackEntry, or the cast throws.
                 val navBackStackEntry = it as NavBackStackEntry
                 val handle = navBackStackEntry.savedStateHandle

@@ -26,21 +26,21 @@ internal fun ContestMatchesViewModel.updateBetStatisticsAmpResult(
                 ) {
                     // The result is looked up by the row's block sysName. It is null when
                     // statistics are missing or nothing matches.
-                    val item2 = item.statistics?.getStatisticResultItem(
+                    val statisticResult = item.statistics?.getStatisticResultItem(
                         it.block?.sysName
                     )
                     // hasResult is set even when no result was found. In that case winBet becomes
                     // null and the status is Default.
                     it.copy(
                         competitionId = item.competitionId.toLongOrNull(),
-                        status = if (item2 != null && item2.isUserBet) {
+                        status = if (statisticResult != null && statisticResult.isUserBet) {
                             MatchStatusStatistics.Participate
                         } else {
                             MatchStatusStatistics.Default
                         },
                         hasResult = true,
-                        block = it.block?.updateButtonsOfStatisticsBet(item2),
-                        winBet = item2,
+                        block = it.block?.updateButtonsOfStatisticsBet(statisticResult),
+                        winBet = statisticResult,
                     )
                 } else {
                     it

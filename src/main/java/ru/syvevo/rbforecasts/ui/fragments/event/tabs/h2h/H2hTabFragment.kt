@@ -134,10 +134,10 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
                         // Walks the TabLayout view tree (strip, tab view, then its second child)
                         // to reach the tab's TextView. If that structure differs, the safe casts
                         // yield null and the style is left unchanged.
-                        val view1 = ((binding.lastMatchesTab.getChildAt(0) as? ViewGroup)
+                        val tabTextView = ((binding.lastMatchesTab.getChildAt(0) as? ViewGroup)
                             ?.getChildAt(tab.position) as? LinearLayout)?.getChildAt(1) as? TextView
-                        if (view1 != null) {
-                            view1.setTypeface(view1.typeface, Typeface.BOLD)
+                        if (tabTextView != null) {
+                            tabTextView.setTypeface(tabTextView.typeface, Typeface.BOLD)
                         }
 
                         val lastMatches = ampEvent.lastMatches.data.all
@@ -166,10 +166,10 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
                     }
 
                     override fun onTabUnselected(tab: TabLayout.Tab) {
-                        val view2 = ((binding.lastMatchesTab.getChildAt(0) as? ViewGroup)
+                        val tabTextView = ((binding.lastMatchesTab.getChildAt(0) as? ViewGroup)
                             ?.getChildAt(tab.position) as? LinearLayout)?.getChildAt(1) as? TextView
-                        if (view2 != null) {
-                            view2.setTypeface(null, Typeface.NORMAL)
+                        if (tabTextView != null) {
+                            tabTextView.setTypeface(null, Typeface.NORMAL)
                         }
                     }
 

@@ -238,11 +238,11 @@ class LineupsTabFragment :
         awayTeamB.logo.loadImageFromUrl(teamAway.logo)
 
         // The order of addTab fixes the positions the listener switches on: home is 0, away is 1.
-        val binding1 = binding.lineupTabs.newTab().setCustomView(homeTeamB.root)
-        val binding2 = binding.lineupTabs.newTab().setCustomView(awayTeamB.root)
+        val homeTeamTab = binding.lineupTabs.newTab().setCustomView(homeTeamB.root)
+        val awayTeamTab = binding.lineupTabs.newTab().setCustomView(awayTeamB.root)
 
-        binding.lineupTabs.addTab(binding1)
-        binding.lineupTabs.addTab(binding2)
+        binding.lineupTabs.addTab(homeTeamTab)
+        binding.lineupTabs.addTab(awayTeamTab)
 
         binding.coachHeaderTeams.headerTv.show(true)
         binding.coachHeaderTeams.headerTv.text = getString(R.string.coaches)
