@@ -783,7 +783,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
                 if (isScrolledByUser) {
                     checkPageScroll(previousOffset, verticalOffset)
                     previousOffset = verticalOffset
-                    val isAboutMatchTab = viewModel.currentTab == 0
+                    val isAboutMatchTab = viewModel.currentTab == ABOUT_MATCH_TAB
                     if (Math.abs(verticalOffset) == appBarLayout.totalScrollRange) {
                         updateEventToolbarVisibility(true)
                         updateTabLayoutVisibility(true, isAboutMatchTab)

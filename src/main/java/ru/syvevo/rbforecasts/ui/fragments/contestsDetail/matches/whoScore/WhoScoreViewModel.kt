@@ -71,7 +71,7 @@ class WhoScoreViewModel(
     fun addGoal() {
         val listItems = _betItem.value.toMutableList()
         // At most 7 goal slots can be added.
-        if (listItems.size < 7) {
+        if (listItems.size < WhoScoreDialog.FINAL_SIZE) {
             listItems.add(
                 WhoScoreItem(
                     id = listItems.size,

@@ -263,7 +263,7 @@ private fun ItemUserCompetitions(
         // value, including 0 and null, falls to the text cell, which prints competitions.position
         // itself, or leaves the cell blank when it is null.
         when (competitions.position ?: 0) {
-            1 -> {
+            FIRST_POS -> {
                 Box(
                     modifier = Modifier
                         .weight(2.2f, true),
@@ -276,7 +276,7 @@ private fun ItemUserCompetitions(
                 }
             }
 
-            2 -> {
+            SECOND_POS -> {
                 Box(
                     modifier = Modifier
                         .weight(2.2f, true),
@@ -289,7 +289,7 @@ private fun ItemUserCompetitions(
                 }
             }
 
-            3 -> {
+            THIRD_POS -> {
                 Box(
                     modifier = Modifier
                         .weight(2.2f, true),
