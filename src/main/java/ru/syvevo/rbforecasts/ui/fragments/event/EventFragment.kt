@@ -130,7 +130,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
     fun initHeader(sport: Int) {
         // Exactly one header and one toolbar are visible for each sport id.
         when (DomainConstants.getAmpSportId(sport)) {
-            1 -> {
+            DomainConstants.FOOTBALL_AMP_SPORT_ID -> {
                 binding.apply {
                     eventHeader.show(false)
                     footballHeader.show(true)
@@ -143,7 +143,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
                 }
             }
 
-            2 -> {
+            DomainConstants.HOCKEY_AMP_SPORT_ID -> {
                 binding.apply {
                     eventHeader.show(false)
                     footballHeader.show(false)
@@ -156,7 +156,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
                 }
             }
 
-            3 -> {
+            DomainConstants.TENNIS_AMP_SPORT_ID -> {
                 binding.apply {
                     eventHeader.show(false)
                     footballHeader.show(false)
@@ -441,7 +441,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
         }
         if ((data.ampEvent?.teamsMeetings != UITeamsMeeting() ||
                 !data.ampEvent?.lastMatches?.data?.all.isNullOrEmpty()) &&
-            data.ampEvent?.eventSportEeid != 3
+            data.ampEvent?.eventSportEeid != DomainConstants.TENNIS_AMP_SPORT_ID
         ) updateH2HTabData()
         updateStatisticsTabData(data)
         // The lineups tab receives newOdds.statusId as an Int, not the UIStatus held in statusId.
@@ -544,7 +544,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
             // Lineups need non-empty lineupsNew and sport eeid 1 or 2. Sport eeid 2 uses the
             // hockey fragment.
             if (eventInfo.ampEvent?.lineupsNew?.isEmpty == false
-                && (eventInfo.ampEvent?.eventSportEeid == 1 || eventInfo.ampEvent?.eventSportEeid == 2)
+                && (eventInfo.ampEvent?.eventSportEeid == DomainConstants.FOOTBALL_AMP_SPORT_ID || eventInfo.ampEvent?.eventSportEeid == DomainConstants.HOCKEY_AMP_SPORT_ID)
             ) addLineupsTab(eventInfo)
             if (
                 eventInfo.ampEvent?.table?.isEmpty() == false ||
@@ -556,7 +556,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
                 !eventInfo.ampEvent?.lastMatches?.data?.all.isNullOrEmpty()
             ) {
                 // H2H is never added for sport eeid 3.
-                if (eventInfo.ampEvent?.eventSportEeid != 3) {
+                if (eventInfo.ampEvent?.eventSportEeid != DomainConstants.TENNIS_AMP_SPORT_ID) {
                     addH2HTab(eventInfo)
                 }
             }
@@ -570,7 +570,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
                 when {
                     // On the about match tab the progress bar shows only for sport eeid 1 while
                     // LIVE.
-                    viewModel.eventInfo.value?.ampEvent?.eventSportEeid != 1 -> {
+                    viewModel.eventInfo.value?.ampEvent?.eventSportEeid != DomainConstants.FOOTBALL_AMP_SPORT_ID -> {
                         binding.tabsProgress.show(false)
                     }
 
@@ -618,12 +618,12 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
 
     private fun addStatisticsTab(uiEventWithOdds: UIEventInfo) {
         when (uiEventWithOdds.ampEvent?.eventSportEeid) {
-            1 -> {
+            DomainConstants.FOOTBALL_AMP_SPORT_ID -> {
                 addTab(getString(R.string.statistics))
                 adapter?.addFragment(StatisticsFootballTabFragment.newInstance())
             }
 
-            2 -> {
+            DomainConstants.HOCKEY_AMP_SPORT_ID -> {
                 addTab(getString(R.string.statistics))
                 adapter?.addFragment(StatisticsHockeyTabFragment.newInstance())
             }
@@ -633,7 +633,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
     private fun addLineupsTab(uiEventWithOdds: UIEventInfo) {
         addTab(getString(R.string.lineups))
         when (uiEventWithOdds.ampEvent?.eventSportEeid) {
-            2 -> adapter?.addFragment(LineupsHockeyTabFragment.newInstance())
+            DomainConstants.HOCKEY_AMP_SPORT_ID -> adapter?.addFragment(LineupsHockeyTabFragment.newInstance())
             else -> adapter?.addFragment(LineupsTabFragment.newInstance())
         }
     }
@@ -702,7 +702,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
             uiEventWithOdds.ampEvent?.eventSlug.orEmpty()
         }
         when (uiEventWithOdds.ampEvent?.eventSportEeid) {
-            1 -> adapter?.addFragment(
+            DomainConstants.FOOTBALL_AMP_SPORT_ID -> adapter?.addFragment(
                 TournamentTableFootballTabFragment.newInstance(
                     eventSlug
                 )
@@ -734,17 +734,17 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
             initHeader(sportId)
         }
         when (DomainConstants.getAmpSportId(sportId)) {
-            1 -> {
+            DomainConstants.FOOTBALL_AMP_SPORT_ID -> {
                 binding.footballHeader.setData(event)
                 binding.eventFootballToolbar.setData(event)
             }
 
-            2 -> {
+            DomainConstants.HOCKEY_AMP_SPORT_ID -> {
                 binding.hockeyHeader.setData(event)
                 binding.eventHockeyToolbar.setData(event)
             }
 
-            3 -> {
+            DomainConstants.TENNIS_AMP_SPORT_ID -> {
                 binding.tennisHeader.setData(event)
                 binding.eventTennisToolbar.setData(event)
             }
@@ -870,7 +870,7 @@ class EventFragment : FragmentBaseNCMVVM<EventViewModel, FragmentEventBinding>()
                     // LIVE or IS_OVER status. The returns leave the whole function, after the
                     // preview result has already been sent.
                     when {
-                        viewModel.eventInfo.value?.ampEvent?.eventSportEeid != 1 -> return
+                        viewModel.eventInfo.value?.ampEvent?.eventSportEeid != DomainConstants.FOOTBALL_AMP_SPORT_ID -> return
                         statusId != UIStatus.IS_OVER && statusId != UIStatus.LIVE -> return
                         else -> {
                             activity?.supportFragmentManager?.setFragmentResult(

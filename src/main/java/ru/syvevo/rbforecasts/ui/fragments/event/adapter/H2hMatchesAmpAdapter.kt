@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import ru.syvevo.domain.model.event.UIDataTeamsMeeting
+import ru.syvevo.domain.utils.Constants
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.adapter.BaseAdapter
 import ru.syvevo.rbforecasts.appbase.adapter.BaseViewHolder
@@ -97,7 +98,7 @@ class H2hMatchesAmpAdapter(private val showMore : (UIDataTeamsMeeting) -> Unit) 
                 }
 
                 //Добавление текста буллитов и овертайма (только для вида спорта с id 2)
-                if ((isOverTime(item) || isBullet(item)) && currentSportId == 2){
+                if ((isOverTime(item) || isBullet(item)) && currentSportId == Constants.HOCKEY_AMP_SPORT_ID){
                     deskTimelineTv.show(true)
                     if (isBullet(item)){
                         deskTimelineTv.text = context.getString(R.string.bullets)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import ru.syvevo.domain.model.event.UIAllEvents
+import ru.syvevo.domain.utils.Constants
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.adapter.BaseAdapter
 import ru.syvevo.rbforecasts.appbase.adapter.BaseViewHolder
@@ -159,7 +160,7 @@ class LastMatchesAmpAdapter(
                 matchDate.text = formatDateForH2H(item.attributes.dateTime)
                 // The extra-time label appears only for sport id 2. When both penalties and
                 // overtime are present, the overtime text wins because it is set last.
-                if ((isOverTime(item) || isBullet(item)) && currentSportId == 2) {
+                if ((isOverTime(item) || isBullet(item)) && currentSportId == Constants.HOCKEY_AMP_SPORT_ID) {
                     deskTimelineTv.show(true)
                     if (isBullet(item)) {
                         deskTimelineTv.text = context.getString(R.string.bullets)

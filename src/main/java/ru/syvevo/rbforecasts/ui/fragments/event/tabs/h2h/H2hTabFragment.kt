@@ -184,7 +184,7 @@ class H2hTabFragment : FragmentBaseMVVM<H2hTabViewModel, FragmentH2hLayoutBindin
             )
             viewModel.setupLastMatches(ampEvent.lastMatches.data.all)
 
-            if (ampEvent.eventSportEeid == 2)
+            if (ampEvent.eventSportEeid == Constants.HOCKEY_AMP_SPORT_ID)
                 personalGamesStatsView.setDataAmp(ampEvent.teamsMeetings, false)
             else personalGamesStatsView.setDataAmp(ampEvent.teamsMeetings)
 

@@ -15,6 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.syvevo.domain.model.dictionaries.odds.sports.DicSports
 import ru.syvevo.domain.model.event.UIEventModel
 import ru.syvevo.domain.model.event.UIStatus
+import ru.syvevo.domain.utils.Constants
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
@@ -128,7 +129,7 @@ class TournamentTableTabFragment :
                         when (uiEventModel.eventSportEeid) {
                             // Hockey and sport id 2 share the hockey layout; every other sport,
                             // basketball included, gets the default table here.
-                            DicSports.HOCKEY.id, 2 -> {
+                            DicSports.HOCKEY.id, Constants.HOCKEY_AMP_SPORT_ID -> {
                                 binding.tableHeader.root.visibility = View.GONE
                                 binding.tableRv.visibility = View.GONE
                                 binding.tableHeaderHockey.root.visibility = View.VISIBLE
@@ -167,7 +168,7 @@ class TournamentTableTabFragment :
                                 binding.tableRvShimmer.visibility = View.GONE
                             }
                             when (uiEventModel.eventSportEeid) {
-                                DicSports.HOCKEY.id, 2 -> binding.tableRvHockey
+                                DicSports.HOCKEY.id, Constants.HOCKEY_AMP_SPORT_ID -> binding.tableRvHockey
                                 else -> binding.tableRv
                             }.visibility =
                                 if (isEmpty) View.GONE
@@ -193,7 +194,7 @@ class TournamentTableTabFragment :
                                 startShimmer()
                                 show(true)
                                 when (uiEventModel.eventSportEeid) {
-                                    DicSports.HOCKEY.id, 2 -> {
+                                    DicSports.HOCKEY.id, Constants.HOCKEY_AMP_SPORT_ID -> {
                                         binding.tableRvHockey.show(false)
                                         binding.tableHeaderHockey.root.show(false)
                                     }
@@ -217,7 +218,7 @@ class TournamentTableTabFragment :
                                 stopShimmer()
                                 show(false)
                                 when (uiEventModel.eventSportEeid) {
-                                    DicSports.HOCKEY.id, 2 -> {
+                                    DicSports.HOCKEY.id, Constants.HOCKEY_AMP_SPORT_ID -> {
                                         binding.tableRvHockey.show(shown)
                                         binding.tableHeaderHockey.root.show(shown)
                                     }

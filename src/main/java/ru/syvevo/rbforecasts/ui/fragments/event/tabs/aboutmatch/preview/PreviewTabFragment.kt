@@ -391,7 +391,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
     }
 
     private fun setUpTennisInfoView() {
-        if (uiEventModel?.eventSportEeid == 3) {
+        if (uiEventModel?.eventSportEeid == DomainConstants.TENNIS_AMP_SPORT_ID) {
             with(binding) {
                 tennisInfo.show(true)
                 tennisInfo.setData(uiEventModel)
@@ -401,7 +401,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
 
     internal fun setUpBasicInfoView() {
         // Sport id 3 gets tennisInfo instead of the basic info block.
-        if (uiEventModel?.eventSportEeid == 3) return
+        if (uiEventModel?.eventSportEeid == DomainConstants.TENNIS_AMP_SPORT_ID) return
 
         with(binding) {
             basicInfo.show(true)
@@ -535,7 +535,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                 viewModel.uiSingleEvent.collect { uiEvent ->
                     uiSingleEvent =
                         uiEvent ?: EventPreviewTabModel()
-                    if (uiEventModel?.eventSportEeid != 3) {
+                    if (uiEventModel?.eventSportEeid != DomainConstants.TENNIS_AMP_SPORT_ID) {
                         setUpBasicInfoView()
                     }
                     setUpTennisInfoView()
@@ -550,7 +550,7 @@ class PreviewTabFragment : FragmentBaseMVVM<PreviewTabViewModel, FragmentPreview
                 // Only uiEventModel changes here, and the preview model is kept.
                 viewModel.uiAmpEvent.collect { uiEvent ->
                     uiEventModel = uiEvent
-                    if (uiEvent?.eventSportEeid != 3) {
+                    if (uiEvent?.eventSportEeid != DomainConstants.TENNIS_AMP_SPORT_ID) {
                         setUpBasicInfoView()
                     }
                     setUpTennisInfoView()

@@ -12,6 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.syvevo.domain.model.event.StatusesEvent
 import ru.syvevo.domain.model.event.UIEventModel
+import ru.syvevo.domain.utils.Constants
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseNCMVVM
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
@@ -66,7 +67,7 @@ class MatchReviewTabFragment : FragmentBaseNCMVVM<MatchReviewViewModel, Fragment
         // event info exists yet.
         ampEvent = sharedViewModel.eventInfo.value?.ampEvent ?: UIEventModel()
         // Hockey events use a dedicated adapter
-        if (ampEvent.eventSportEeid == 2) {
+        if (ampEvent.eventSportEeid == Constants.HOCKEY_AMP_SPORT_ID) {
             binding.firstHalfList.adapter = matchReviewHockeyAdapter
         } else {
             binding.firstHalfList.adapter = matchReviewAdapter
