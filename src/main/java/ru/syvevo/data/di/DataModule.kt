@@ -80,7 +80,7 @@ class DataModule {
     @Single
     fun provideCache(context: Context): Cache = Cache(
         File(context.cacheDir, "http_cache"),
-        10L * 1024 * 1024,
+        cacheSize,
     )
 
     /**
@@ -100,8 +100,8 @@ class DataModule {
         val dispatcher = Dispatcher()
         // The 64 total and 5 per host limits apply only to enqueued calls. Retrofit suspend and
         // Callback calls are queued here, but synchronous execute() calls bypass both limits.
-        dispatcher.maxRequests = 64
-        dispatcher.maxRequestsPerHost = 5
+        dispatcher.maxRequests = MAX_REQUESTS
+        dispatcher.maxRequestsPerHost = MAX_REQUESTS_PER_HOST
         return dispatcher
     }
 
@@ -111,7 +111,7 @@ class DataModule {
      */
     @Single
     fun provideConnectionPool(): ConnectionPool =
-        ConnectionPool(maxIdleConnections = 5, keepAliveDuration = 5, timeUnit = TimeUnit.MINUTES)
+        ConnectionPool(maxIdleConnections = MAX_IDLE_CONNECTIONS, keepAliveDuration = KEEP_ALIVE_DURATION, timeUnit = TimeUnit.MINUTES)
 
     @Single
     fun providesInterceptor(dataStoreService: DataStoreService,
@@ -139,10 +139,10 @@ class DataModule {
         .apply {
             // callTimeout bounds the whole call, including retries and redirects. The three
             // per-phase timeouts each apply separately inside that bound.
-            callTimeout(40, TimeUnit.SECONDS)
-            readTimeout(40, TimeUnit.SECONDS)
-            writeTimeout(40, TimeUnit.SECONDS)
-            connectTimeout(40, TimeUnit.SECONDS)
+            callTimeout(TIMEOUT, TimeUnit.SECONDS)
+            readTimeout(TIMEOUT, TimeUnit.SECONDS)
+            writeTimeout(TIMEOUT, TimeUnit.SECONDS)
+            connectTimeout(TIMEOUT, TimeUnit.SECONDS)
             retryOnConnectionFailure(true)
             connectionPool(connectionPool)
             dispatcher(dispatcher)
@@ -384,10 +384,10 @@ class DataModule {
         dispatcher: Dispatcher
     ): OkHttpClient = OkHttpClient.Builder()
         .apply {
-            callTimeout(40, TimeUnit.SECONDS)
-            readTimeout(40, TimeUnit.SECONDS)
-            writeTimeout(40, TimeUnit.SECONDS)
-            connectTimeout(40, TimeUnit.SECONDS)
+            callTimeout(TIMEOUT, TimeUnit.SECONDS)
+            readTimeout(TIMEOUT, TimeUnit.SECONDS)
+            writeTimeout(TIMEOUT, TimeUnit.SECONDS)
+            connectTimeout(TIMEOUT, TimeUnit.SECONDS)
             retryOnConnectionFailure(true)
             connectionPool(connectionPool)
             dispatcher(dispatcher)
