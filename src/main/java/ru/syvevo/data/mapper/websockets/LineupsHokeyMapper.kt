@@ -2,6 +2,7 @@ package ru.syvevo.data.mapper.websockets
 
 import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
+import ru.syvevo.data.util.Constants
 import ru.syvevo.domain.model.dictionaries.odds.roles.DicRoles
 import ru.syvevo.domain.model.dictionaries.odds.timeline.DicTimelineTypes
 import ru.syvevo.domain.model.dictionaries.odds.timeline.UIDicTimelineType
@@ -256,12 +257,12 @@ class LineupsHokeyMapper : Mapper<DataHockeyLineupsResponse?, UILineupsHockey> {
             .sortedBy { it.y }
             .drop(1)
 
-        val groupedLines = groupByYLines(fieldPlayers, maxDistance = 10)
+        val groupedLines = groupByYLines(fieldPlayers, maxDistance = Constants.MAX_DISTANCE_PLAYER_TACTIC)
 
         return groupedLines.joinToString(separator = "-") { it.size.toString() }
     }
 
-    private fun groupByYLines(players: List<HomeAwayWebSocketResponse>, maxDistance: Int = 10): List<List<HomeAwayWebSocketResponse>> {
+    private fun groupByYLines(players: List<HomeAwayWebSocketResponse>, maxDistance: Int = Constants.MAX_DISTANCE_PLAYER_TACTIC): List<List<HomeAwayWebSocketResponse>> {
         val sorted = players.sortedBy { it.y }
         val lines = mutableListOf<MutableList<HomeAwayWebSocketResponse>>()
 

@@ -3,6 +3,7 @@ package ru.syvevo.data.mapper.websockets
 import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.data.mapper.lineups.LineupsPlayerMapper
+import ru.syvevo.data.util.Constants
 import ru.syvevo.domain.model.dictionaries.odds.roles.DicRoles
 import ru.syvevo.domain.model.dictionaries.odds.timeline.DicTimelineTypes
 import ru.syvevo.domain.model.dictionaries.odds.timeline.UIDicTimelineType
@@ -209,7 +210,7 @@ class NewSocketLineupsMapper(
 	 * 28, 36 forms one line even though it spans 16. Every player's y must be non-null, or `!!`
 	 * throws. The only caller filters out null y.
 	 */
-	private fun groupByYLines(players: List<HomeAwayWebSocketResponse>, maxDistance: Int = 10): List<List<HomeAwayWebSocketResponse>> {
+	private fun groupByYLines(players: List<HomeAwayWebSocketResponse>, maxDistance: Int = Constants.MAX_DISTANCE_PLAYER_TACTIC): List<List<HomeAwayWebSocketResponse>> {
 		// Сортируем игроков по "y" (по вертикали)
 		val sortedPlayers = players.sortedBy { it.y }
 
@@ -250,7 +251,7 @@ class NewSocketLineupsMapper(
 		val playersWithoutGoalkeeper = sortedPlayers.drop(1)
 
 		// Максимальное расстояние по y между соседними игроками одной линии
-		val yRangeThreshold = 10
+		val yRangeThreshold = Constants.MAX_DISTANCE_PLAYER_TACTIC
 
 		// Группируем игроков на линии
 		val lines = groupByYLines(playersWithoutGoalkeeper, maxDistance = yRangeThreshold)
