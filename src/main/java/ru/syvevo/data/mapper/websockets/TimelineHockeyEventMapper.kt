@@ -275,7 +275,7 @@ class TimelineHockeyEventMapper : Mapper<Any?, Any?> {
                     // Later shootout goals therefore change it too, and it ends up holding the
                     // final shootout total.
                     shootoutScoreSummary = shootoutScore
-                    val sc1 = UIMatchReview(
+                    timeline.add(UIMatchReview(
                         null,
                         null,
                         home = event.side == "home",
@@ -285,9 +285,7 @@ class TimelineHockeyEventMapper : Mapper<Any?, Any?> {
                         score = shootoutScore.toList(),
                         event = DicTimelineTypes.BULLET_SCORE,
                         periodId = currentPeriod
-                    )
-
-                    timeline.add(sc1)
+                    ))
                 }
             }
         }
