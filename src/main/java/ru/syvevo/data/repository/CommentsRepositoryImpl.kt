@@ -127,11 +127,11 @@ class CommentsRepositoryImpl(
 
             // A blank first name means the author is missing, so the current user's names are
             // used; a nonzero server author id is kept.
-            val authorNormalized = mapped.author.let { a ->
-                if (a.firstName.isNotBlank()) return@let a
+            val authorNormalized = mapped.author.let { author ->
+                if (author.firstName.isNotBlank()) return@let author
                 val shared = getUserDataUseCase.invoke()
-                a.copy(
-                    id = if (a.id != 0L) a.id else shared.id,
+                author.copy(
+                    id = if (author.id != 0L) author.id else shared.id,
                     firstName = shared.firstName,
                     lastName = shared.lastName
                 )

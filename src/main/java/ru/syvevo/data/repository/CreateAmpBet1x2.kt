@@ -8,7 +8,7 @@ import ru.syvevo.entities.request.contest.ContestPredictionRequest
 internal suspend fun ContestsRepositoryImpl.createAmpBet1x2(amp: UICreateBetAmp): UIContestAmpBets {
     // The predicted score decides the outcome: 2:1 gives "1", 0:3 gives "2", and any draw such as
     // 1:1 gives "X".
-    val s = when {
+    val outcome = when {
         amp.firstTeamScore > amp.secondTeamScore -> "1"
         amp.firstTeamScore < amp.secondTeamScore -> "2"
         else -> "X"
@@ -21,7 +21,7 @@ internal suspend fun ContestsRepositoryImpl.createAmpBet1x2(amp: UICreateBetAmp)
                 matchId = amp.matchId,
                 sportId = amp.sportId.toInt(),
                 mechanic = "one_x_two",
-                payload = ContestPredictionPayload(outcome = s)
+                payload = ContestPredictionPayload(outcome = outcome)
             )
         )
     )

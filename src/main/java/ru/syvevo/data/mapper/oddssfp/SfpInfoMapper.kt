@@ -37,17 +37,17 @@ class SfpInfoMapper : Mapper<SfpInfo?, UIOddsList> {
     override fun transform(data: SfpInfo?): UIOddsList {
         // The dictionary is mapped once per call and reused for lookups in every odds item. A null
         // input makes every list empty and the version 0.
-        val uiMarketsTypeItems = data?.marketsTypeItems?.map { i ->
+        val uiMarketsTypeItems = data?.marketsTypeItems?.map { item ->
             UIMarketsTypeItem(
-                id = i.id,
-                name = i.name
+                id = item.id,
+                name = item.name
             )
         }
-        val uiOutcomesTypeItems = data?.outcomesTypeItems?.map { i ->
+        val uiOutcomesTypeItems = data?.outcomesTypeItems?.map { item ->
             UIOutcomesTypeItem(
-                id = i.id,
-                name = i.name,
-                marketTypeId = i.marketTypeId
+                id = item.id,
+                name = item.name,
+                marketTypeId = item.marketTypeId
             )
         }
         val postOdds = data?.postOdds

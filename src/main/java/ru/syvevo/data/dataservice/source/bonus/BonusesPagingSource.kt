@@ -39,7 +39,7 @@ class BonusesPagingSource (
                 filterTerms = termsList
 
             )
-           val response2 = response.results
+           val bonuses = response.results
                .map {
                    bonusMapper.transform(it)
                }
@@ -53,27 +53,27 @@ class BonusesPagingSource (
            // give 22 items, with placeholders at 3 and 6.
            if (position == startPageIndex) {
                indexRecommendedBk?.let {
-                   if (response2.size >= it) {
-                       response2.add(it, UIBonusModel())
+                   if (bonuses.size >= it) {
+                       bonuses.add(it, UIBonusModel())
                    }
 
                }
                indexBanner?.let {
-                   if (response2.size >= it) {
-                       response2.add(it, UIBonusModel())
+                   if (bonuses.size >= it) {
+                       bonuses.add(it, UIBonusModel())
                    }
                }
            }
 
            // This runs after the placeholders are inserted, so on promoted lists they move too.
            if (filters["promoted"] == "1" || filters["promoted"] == "true") {
-               response2.shuffle()
+               bonuses.shuffle()
            }
 
             LoadResult.Page(
-                data = response2,
+                data = bonuses,
                 prevKey = if (position == startPageIndex) null else position - 1,
-                nextKey = if (response2.isNotEmpty()) position + 1 else null
+                nextKey = if (bonuses.isNotEmpty()) position + 1 else null
             )
         } catch (e: Throwable) {
             LoadResult.Error(e)
