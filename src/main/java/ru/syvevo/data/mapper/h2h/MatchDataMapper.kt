@@ -2,6 +2,7 @@ package ru.syvevo.data.mapper.h2h
 
 import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
+import ru.syvevo.data.util.Constants
 import ru.syvevo.domain.model.h2h.UIMatchDataModel
 import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.oddsEvents.h2h.MatchDataResponse
@@ -28,7 +29,7 @@ class MatchDataMapper(
         var awayTeamScore = data?.scores?.let { findScoreBasedOnPeriod(it, minPeriod, awayTeamId) }
 
         // For sport 32 the score of period 34 is added to the totals
-        if (data?.sportId == 32 && maxPeriod == 34) {
+        if (data?.sportId == Constants.HOCKEY_SPORT_ID_H2H && maxPeriod == Constants.HOCKEY_MAX_PERIOD_H2H) {
             val homeTeamOvertimeScore =
                 data.scores?.let { findScoreBasedOnPeriod(it, maxPeriod, homeTeamId) }
             val awayTeamOvertimeScore =
