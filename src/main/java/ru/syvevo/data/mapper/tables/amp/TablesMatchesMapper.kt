@@ -3,6 +3,7 @@ package ru.syvevo.data.mapper.tables.amp
 import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.data.util.AmpDataUtils
+import ru.syvevo.data.util.Constants
 import ru.syvevo.domain.model.event.table.UIMatch
 import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.entities.response.tables.Matches
@@ -57,12 +58,12 @@ class TablesMatchesMapper : Mapper<TablesMatchesMapperData, List<UIMatch>> {
 
                 // Result for the team at teamPositionId: 1 win, 0 draw, -1 loss
                 val direction = when {
-                    (nillableHome?.id == data.teamPositionId && isHomeWin) -> 1
-                    (nillableHome?.id == data.teamPositionId && isDraw) -> 0
-                    (nillableHome?.id == data.teamPositionId && isAwayWin) -> -1
-                    (nillableAway?.id == data.teamPositionId && isAwayWin) -> 1
-                    (nillableAway?.id == data.teamPositionId && isDraw) -> 0
-                    (nillableAway?.id == data.teamPositionId && isHomeWin) -> -1
+                    (nillableHome?.id == data.teamPositionId && isHomeWin) -> Constants.FORM_WINNER
+                    (nillableHome?.id == data.teamPositionId && isDraw) -> Constants.FORM_DRAW
+                    (nillableHome?.id == data.teamPositionId && isAwayWin) -> Constants.FORM_LOSER
+                    (nillableAway?.id == data.teamPositionId && isAwayWin) -> Constants.FORM_WINNER
+                    (nillableAway?.id == data.teamPositionId && isDraw) -> Constants.FORM_DRAW
+                    (nillableAway?.id == data.teamPositionId && isHomeWin) -> Constants.FORM_LOSER
                     else -> null
                 }
 
