@@ -70,15 +70,13 @@ class WebSocketRepositoryImpl(
                 val data = response?.data ?: emptyList()
                 when (sportId) {
                     1 -> {
-                        val map = timelineEventMapper.transform(data)
                         // Unlike lineups and stats, the timeline is emitted even when the mapped
                         // list is empty.
-                        emit(map)
+                        emit(timelineEventMapper.transform(data))
                     }
 
                     2 -> {
-                        val map = timelineHockeyEventMapper.transform(data)
-                        emit(map)
+                        emit(timelineHockeyEventMapper.transform(data))
                     }
                 }
 
