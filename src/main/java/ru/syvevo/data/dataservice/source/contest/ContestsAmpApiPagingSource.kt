@@ -66,10 +66,10 @@ class ContestsAmpApiPagingSource(
             val sortBy = "default"
             val limit = params.loadSize
 
-            val clrn = service.getContestsList(status, sport, sortBy, position, limit)
+            val contestsResponse = service.getContestsList(status, sport, sortBy, position, limit)
             // An item's key is externalId, else id, else 0; key 0 and the Kurilka contest are
             // dropped.
-            val items = clrn.items.orEmpty().let { rawList ->
+            val items = contestsResponse.items.orEmpty().let { rawList ->
                 // Фильтрация/маппинг
                 rawList.mapNotNull { item ->
                     val externalId = item.externalId ?: item.id ?: 0L
@@ -87,9 +87,9 @@ class ContestsAmpApiPagingSource(
                 data = items,
                 prevKey = if (position != startPageIndex) position - 1 else null,
                 nextKey = if (
-                    clrn.items.orEmpty().isNotEmpty() &&
-                    clrn.items.orEmpty().size >= params.loadSize &&
-                    position < (clrn.pagination?.pageCount ?: 1)
+                    contestsResponse.items.orEmpty().isNotEmpty() &&
+                    contestsResponse.items.orEmpty().size >= params.loadSize &&
+                    position < (contestsResponse.pagination?.pageCount ?: 1)
                 ) position + 1 else null
             )
         } catch (e: CancellationException) {
