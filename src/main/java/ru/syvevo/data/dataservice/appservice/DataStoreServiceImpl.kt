@@ -70,8 +70,7 @@ class DataStoreServiceImpl(context: Context) : DataStoreService {
     // Stored as a comma-separated string
     private fun setListLong(key: String, list: List<Long>) {
         // For example, [1, 2, 3] is stored as "1,2,3".
-        val toStr = list.joinToString(",")
-        editor.putString(key, toStr).apply()
+        editor.putString(key, list.joinToString(",")).apply()
     }
 
 
