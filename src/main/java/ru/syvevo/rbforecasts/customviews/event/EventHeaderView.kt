@@ -287,13 +287,12 @@ class EventHeaderView @JvmOverloads constructor(
                         var awayScore = 0
 
                         for (i in event.newOdds.scores.indices) {
-                            // Same rule as the live score, with the period ids given as literals.
-                            // Only rows whose period is one of these five values count.
-                            if (event.newOdds.scores[i].period == 1
-                                || event.newOdds.scores[i].period == 4
-                                || event.newOdds.scores[i].period == 7
-                                || event.newOdds.scores[i].period == 13
-                                || event.newOdds.scores[i].period == 19
+                            // Same rule as the live score: only full-game period rows count.
+                            if (event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES.id
+                                || event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES2.id
+                                || event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES3.id
+                                || event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES4.id
+                                || event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES5.id
                             ) {
                                 if (event.newOdds.scores[i].participantId == homeParticipantId) {
                                     homeScore = event.newOdds.scores[i].value
@@ -363,11 +362,11 @@ class EventHeaderView @JvmOverloads constructor(
                         var awayScore = 0
 
                         for (i in event.newOdds.scores.indices) {
-                            if (event.newOdds.scores[i].period == 1
-                                || event.newOdds.scores[i].period == 4
-                                || event.newOdds.scores[i].period == 7
-                                || event.newOdds.scores[i].period == 13
-                                || event.newOdds.scores[i].period == 19
+                            if (event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES.id
+                                || event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES2.id
+                                || event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES3.id
+                                || event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES4.id
+                                || event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES5.id
                             ) {
                                 if (event.newOdds.scores[i].participantId == homeParticipantId) {
                                     homeScore = event.newOdds.scores[i].value

@@ -1350,13 +1350,12 @@ class HtmlContentView @JvmOverloads constructor(
                     liveImgBig.show(false)
                     periodTv.text = context.getString(R.string.event_pause)
                     for (i in 0 until currGoals) {
-                        // The pause and finished states accept scores only for these period codes,
-                        // while the live state checks the PeriodEvents FULL_GAMES ids.
-                        if (event.newOdds.scores[i].period == 1 ||
-                            event.newOdds.scores[i].period == 4 ||
-                            event.newOdds.scores[i].period == 7 ||
-                            event.newOdds.scores[i].period == 13 ||
-                            event.newOdds.scores[i].period == 19
+                        // As in the live state, only scores of the full-game periods count.
+                        if (event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES2.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES3.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES4.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES5.id
                         ) {
                             if (event.newOdds.scores[i].participantId == firstTeamId) {
                                 firstGoals = event.newOdds.scores[i].value
@@ -1394,11 +1393,11 @@ class HtmlContentView @JvmOverloads constructor(
                     var fullTimeFirst = 0
                     var fullTimeSecond = 0
                     for (i in 0 until currGoals) {
-                        if (event.newOdds.scores[i].period == 1 ||
-                            event.newOdds.scores[i].period == 4 ||
-                            event.newOdds.scores[i].period == 7 ||
-                            event.newOdds.scores[i].period == 13 ||
-                            event.newOdds.scores[i].period == 19
+                        if (event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES2.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES3.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES4.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES5.id
                         ) {
                             if (event.newOdds.scores[i].participantId == firstTeamId) {
                                 fullTimeFirst = event.newOdds.scores[i].value

@@ -203,15 +203,14 @@ class EventToolbar @JvmOverloads constructor(
 
                     eventDay.text = context.getString(R.string.event_pause)
 
-                    // Same scoring rule as the live branch, but entries are matched on these
-                    // literal period numbers.
+                    // Same scoring rule as the live branch.
                     for (i in event.newOdds.scores.indices) {
                         if (
-                            event.newOdds.scores[i].period == 1 ||
-                            event.newOdds.scores[i].period == 4 ||
-                            event.newOdds.scores[i].period == 7 ||
-                            event.newOdds.scores[i].period == 13 ||
-                            event.newOdds.scores[i].period == 19
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES2.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES3.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES4.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES5.id
                         ) {
                             if (event.newOdds.scores[i].participantId == homeId) {
                                 homeValue = event.newOdds.scores[i].value
@@ -263,11 +262,11 @@ class EventToolbar @JvmOverloads constructor(
                     for (i in event.newOdds.scores.indices) {
 
                         if (
-                            event.newOdds.scores[i].period == 1 ||
-                            event.newOdds.scores[i].period == 4 ||
-                            event.newOdds.scores[i].period == 7 ||
-                            event.newOdds.scores[i].period == 13 ||
-                            event.newOdds.scores[i].period == 19
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES2.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES3.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES4.id ||
+                            event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES5.id
                         ) {
                             if (event.newOdds.scores[i].participantId == homeId) {
                                 homeValue = event.newOdds.scores[i].value
