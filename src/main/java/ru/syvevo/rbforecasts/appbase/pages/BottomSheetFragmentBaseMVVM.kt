@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import ru.syvevo.domain.usecases.SESSION_EXPIRED_ERROR_CODE
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 import ru.syvevo.rbforecasts.ui.dialog.ErrorDialog
@@ -56,7 +57,7 @@ abstract class BottomSheetFragmentBaseMVVM<ViewModel : BaseViewModel, ViewBind :
                         it ?: return@collect
 
                         // The isDialogShown check keeps session-expired dialogs from stacking.
-                        if (it.errorInfo.code == 403) {
+                        if (it.errorInfo.code == SESSION_EXPIRED_ERROR_CODE) {
                             LoginSessionExpiredDialog.showOnce(childFragmentManager)
                             return@collect
                         } else if (!ErrorDialog.isCancelOperation(it)) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
+import ru.syvevo.domain.usecases.SESSION_EXPIRED_ERROR_CODE
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 import ru.syvevo.rbforecasts.ui.dialog.ErrorDialog
@@ -28,7 +29,7 @@ abstract class DialogFragmentBaseMVVM<ViewModel : BaseViewModel, ViewBind : View
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.apiException.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { exception ->
                 // 403 means the login session has expired; show that dialog only once
-                if (exception.errorInfo.code == 403) {
+                if (exception.errorInfo.code == SESSION_EXPIRED_ERROR_CODE) {
                     LoginSessionExpiredDialog.showOnce(childFragmentManager)
                 } else if (!ErrorDialog.isCancelOperation(exception)) {
                     ErrorDialog.newInstance(

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import ru.syvevo.domain.model.errorhandler.UiError
+import ru.syvevo.domain.usecases.SESSION_EXPIRED_ERROR_CODE
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 import ru.syvevo.rbforecasts.ui.dialog.ErrorDialog
@@ -45,7 +46,7 @@ abstract class FragmentBaseMVVM<ViewModel : BaseViewModel, ViewBind : ViewBindin
         collectFlow(viewModel.apiException) { exception: UiError ->
             val errorInfo = exception.errorInfo
             // 403 means the login session has expired; show that dialog only once
-            if (errorInfo.code == 403) {
+            if (errorInfo.code == SESSION_EXPIRED_ERROR_CODE) {
                 LoginSessionExpiredDialog.showOnce(childFragmentManager)
             } else {
                 if (!ErrorDialog.isCancelOperation(exception)) {

@@ -11,6 +11,7 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
+import ru.syvevo.domain.usecases.SESSION_EXPIRED_ERROR_CODE
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.navigation.NavEvent
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
@@ -90,7 +91,7 @@ abstract class FragmentBaseNCMVVM<
                         Log.i("TAG_TAG", "collectNavigationEvents: ${ErrorDialog.isCancelOperation(apiCallException)}")
 
                         // 403 means the login session has expired; show that dialog only once
-                        if (apiCallException.errorInfo.code == 403) {
+                        if (apiCallException.errorInfo.code == SESSION_EXPIRED_ERROR_CODE) {
                             LoginSessionExpiredDialog.showOnce(childFragmentManager)
                         } else if(!ErrorDialog.isCancelOperation(apiCallException)) {
                             val dialog = ErrorDialog.newInstance(

@@ -29,6 +29,7 @@ import ru.syvevo.domain.model.apphosting.UpdateState
 import ru.syvevo.domain.model.applinks.AppLinkPagesState
 import ru.syvevo.domain.model.applinks.NavigationPath
 import ru.syvevo.domain.model.applinks.ParcelableNavigationPath
+import ru.syvevo.domain.usecases.SESSION_EXPIRED_ERROR_CODE
 import ru.syvevo.domain.utils.applinks.RegexPattern
 import ru.syvevo.domain.utils.applinks.mapToParcelableNavigationPath
 import ru.syvevo.rbforecasts.Constants
@@ -165,7 +166,7 @@ class MainActivity : AppCompatActivity() {
                 // A 403 opens the session-expired dialog only when it is not already on screen.
                 // Other errors pass through isCancelOperation, so cancelled operations show no
                 // dialog.
-                exception.errorInfo.code == 403 -> LoginSessionExpiredDialog.showOnce(supportFragmentManager)
+                exception.errorInfo.code == SESSION_EXPIRED_ERROR_CODE -> LoginSessionExpiredDialog.showOnce(supportFragmentManager)
 
                 else -> if (!ErrorDialog.isCancelOperation(exception)) {
                     ErrorDialog.newInstance(
