@@ -69,7 +69,6 @@ import ru.syvevo.rbforecasts.extensions.isTab
 import ru.syvevo.rbforecasts.extensions.loadImageOrSvg
 import ru.syvevo.rbforecasts.extensions.show
 import ru.syvevo.rbforecasts.extensions.toFriendlyDateString
-import ru.syvevo.rbforecasts.ui.fragments.addmaininfo.SportCategory
 import ru.syvevo.rbforecasts.utils.ContentTypes
 
 class HtmlContentView @JvmOverloads constructor(
@@ -1473,7 +1472,7 @@ class HtmlContentView @JvmOverloads constructor(
             root.setOnClickListener { clickInShortcodeAmp(
                 event.singleEvent.id,
                 event.singleEvent.eventEeId.toInt(),
-                (Constants.searchEventsSportCategory[1] as SportCategory).id
+                Constants.searchEventsSportCategory[1].id
             ) }
 
         }

@@ -270,7 +270,7 @@ class ForecastPagingAdapter(
             // The date comes from the first bet's first event, when it has one. When solo bets
             // exist, the date is replaced later by the last solo bet's date.
             if (betsList[0].events.isNotEmpty())
-                eventView.txtDate.text = RBUtil.getStringDateLocale(context, (betsList[0].events[0] as UIBetEventModel).eventDate)
+                eventView.txtDate.text = RBUtil.getStringDateLocale(context, betsList[0].events[0].eventDate)
 
             betsList.forEach {
                 if (it.type == 0){
@@ -280,7 +280,7 @@ class ForecastPagingAdapter(
                     itemSoloBet.titleTv.text = if (betsList.isEmpty() || it.events.isEmpty()){
                         ""
                     }else{
-                        (it.events[0] as UIBetEventModel).bet
+                        it.events[0].bet
                     }
 
                     itemSoloBet.oddsBet.isVisible = true
@@ -316,7 +316,7 @@ class ForecastPagingAdapter(
                         else -> itemSoloBet.statusTv.text = " "
                     }
                     if (it.events.isNotEmpty()){
-                        lastDate = RBUtil.getStringDateLocale(context, (it.events[0] as UIBetEventModel).eventDate)
+                        lastDate = RBUtil.getStringDateLocale(context, it.events[0].eventDate)
                     }
                     // The solo button targets whichever solo bet came last in the list.
                     bookmakerId = it.bookmaker.id
@@ -484,7 +484,7 @@ class ForecastPagingAdapter(
             coupon.event.eventEeid == event[0].id
         }?.event
 
-        addEventExpress(event[0] as UIBetEventModel,context,binding,bkId, eventOnPage?.participants, eventOnPage?.eventSportEeid, onBetClick)
+        addEventExpress(event[0],context,binding,bkId, eventOnPage?.participants, eventOnPage?.eventSportEeid, onBetClick)
 
         if (event.size > 1) {
             val addEventBinding =
@@ -510,7 +510,7 @@ class ForecastPagingAdapter(
                         coupon.event.eventEeid == event[dataPosition].id
                     }?.event
 
-                    addEventExpress(event[dataPosition] as UIBetEventModel,context,binding,bkId,eventData?.participants, eventData?.eventSportEeid, onBetClick)
+                    addEventExpress(event[dataPosition],context,binding,bkId,eventData?.participants, eventData?.eventSportEeid, onBetClick)
                 }
             }
             binding.eventsRv.addViewSafely(addEventBinding.root)
