@@ -156,8 +156,7 @@ object RBUtil {
         diffInMillies: Long,
         timeUnit: TimeUnit
     ): Long {
-        val diffInMillis = diffInMillies
-        return timeUnit.convert(diffInMillis, TimeUnit.MILLISECONDS)
+        return timeUnit.convert(diffInMillies, TimeUnit.MILLISECONDS)
     }
 
 

@@ -1131,12 +1131,6 @@ class HtmlContentView @JvmOverloads constructor(
                 binding.root,
                 false
             ).apply {
-                val headerImage = headerImage
-                val headerImageSupport = headerImageSupport
-                val playBtn = playBtn
-                val sum = sum
-                val bonusInfoTxt = bonusInfoTxt
-
                 // A numeric id wires data loading and clicks. Any other id is shown as an H2 title
                 // placed before the banner, which is then added without data or click handlers.
                 if (id.toIntOrNull() != null) {
@@ -1167,7 +1161,6 @@ class HtmlContentView @JvmOverloads constructor(
             false
         ).apply {
             val bookmakerLogo = finalBookOddsView.binding.bookmakerLogo
-            val betBtn = betBtn
             // A non-numeric id becomes an H2 title above the bet view. A null or empty id loads no
             // bookmaker data, and both click handlers do nothing.
             if (!id.isNullOrEmpty()) {
@@ -1177,9 +1170,6 @@ class HtmlContentView @JvmOverloads constructor(
                     addTitleViewH2(id, parent)
                 }
             }
-            val titleBet = titleBet
-            val iconFire = iconFire
-            val noteBet = noteBet
             val oddsTv = finalBookOddsView.binding.oddsTv
             // A missing title, note or odds value simply leaves that TextView empty.
             titleBet.text = title
@@ -1493,8 +1483,6 @@ class HtmlContentView @JvmOverloads constructor(
             container,
             false
         ).apply {
-
-            val tableLayout = tableLayout
 
             tableData.forEachIndexed { rowIndex, rowData ->
                 val tableRow = TableRow(context)

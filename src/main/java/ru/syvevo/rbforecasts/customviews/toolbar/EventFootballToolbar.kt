@@ -51,118 +51,116 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
         // Inflated without attaching, so addView below is what puts the root into this toolbar.
         binding =
             EventFootballToolbarLayoutBinding.inflate(LayoutInflater.from(context), this, false)
-        val binding1 = binding
 
         // The first item becomes visible only when a custom drawable was given; otherwise the
         // layout's visibility stays.
         customFirstItem?.let { drawable ->
-            binding1.firstItem.visibility = View.VISIBLE
-            binding1.firstItem.setImageDrawable(drawable)
+            binding.firstItem.visibility = View.VISIBLE
+            binding.firstItem.setImageDrawable(drawable)
         }
 
         customSecondItem?.let { drawable ->
-            binding1.rightItem.visibility = View.VISIBLE
-            binding1.rightItem.setImageDrawable(drawable)
+            binding.rightItem.visibility = View.VISIBLE
+            binding.rightItem.setImageDrawable(drawable)
         }
 
         // The click lambdas read the field on each click, so setters called after creation still
         // take effect.
-        binding1.firstItem.setOnClickListener {
+        binding.firstItem.setOnClickListener {
             firstItemClick.invoke()
         }
 
-        binding1.rightItem.setOnClickListener {
+        binding.rightItem.setOnClickListener {
             rightItemClick.invoke()
         }
 
-        addView(binding1.root)
+        addView(binding.root)
     }
 
     fun setData(event: UIEventInfo) {
         // With no ampEvent and no participants, the view keeps whatever it showed before.
         if (event.ampEvent == null && event.singleEvent.participants.isEmpty()) return
-        val binding1 = binding
 
         // A null ampEvent, team or logo, or an empty logo, all fall back to the placeholder.
         if (event.ampEvent?.teamHome?.logo.isNullOrEmpty()) {
-            binding1.firstTeamLogo.setImageDrawable(
+            binding.firstTeamLogo.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.logo_preview_football_mini
                 )
             )
         } else {
-            binding1.firstTeamLogo.loadImageOrSvg(
+            binding.firstTeamLogo.loadImageOrSvg(
                 event.ampEvent?.teamHome?.logo ?: ""
             )
         }
         if (event.ampEvent?.teamAway?.logo.isNullOrEmpty()) {
-            binding1.secondTeamLogo.setImageDrawable(
+            binding.secondTeamLogo.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.logo_preview_football_mini
                 )
             )
         } else {
-            binding1.secondTeamLogo.loadImageOrSvg(
+            binding.secondTeamLogo.loadImageOrSvg(
                 event.ampEvent?.teamAway?.logo ?: ""
             )
         }
 
-        commonScope(event, context, binding1.labelMath)
+        commonScope(event, context, binding.labelMath)
         // A null ampEvent gives a null status and falls to the else branch.
         when (event.ampEvent?.newStatus) {
             UIStatus.LIVE -> {
-                binding1.liveMatch.show(true)
-                binding1.matchStatusClosed.show(false)
-                binding1.eventDay.show(false)
-                binding1.eventTime.show(false)
+                binding.liveMatch.show(true)
+                binding.matchStatusClosed.show(false)
+                binding.eventDay.show(false)
+                binding.eventTime.show(false)
 
-                binding1.eventScore.show(true)
-                binding1.eventPeriod.show(true)
-                commonScope(event, context, binding1.labelMath)
+                binding.eventScore.show(true)
+                binding.eventPeriod.show(true)
+                commonScope(event, context, binding.labelMath)
 
-                binding1.liveMatch.text =
+                binding.liveMatch.text =
                     context.getString(R.string.live_status_match_str, event.ampEvent?.minute)
 
                 val firstTeamGoals: Int = event.ampEvent?.teamHome?.goals ?: 0
 
                 val secondTeamGoals: Int = event.ampEvent?.teamAway?.goals ?: 0
 
-                binding1.eventScore.text = context.getString(
+                binding.eventScore.text = context.getString(
                     R.string.from_to_goals,
                     firstTeamGoals,
                     secondTeamGoals
                 )
-                binding1.eventPeriod.text = event.ampEvent?.currentPeriod.mapPeriod()
+                binding.eventPeriod.text = event.ampEvent?.currentPeriod.mapPeriod()
             }
 
             UIStatus.IS_OVER -> {
-                binding1.liveMatch.show(false)
-                binding1.matchStatusClosed.show(true)
-                binding1.eventDay.show(false)
-                binding1.eventTime.show(false)
+                binding.liveMatch.show(false)
+                binding.matchStatusClosed.show(true)
+                binding.eventDay.show(false)
+                binding.eventTime.show(false)
 
-                binding1.eventScore.show(true)
+                binding.eventScore.show(true)
                 // The penalty score is shown only when both teams have a penalty count.
                 if (event.ampEvent?.teamAway?.goalsPenalty != null && event.ampEvent?.teamHome?.goalsPenalty != null) {
-                    binding1.eventPeriod.show(true)
-                    binding1.eventPeriod.text = context.getString(
+                    binding.eventPeriod.show(true)
+                    binding.eventPeriod.text = context.getString(
                         R.string.penalty_str,
                         event.ampEvent?.teamHome?.goalsPenalty,
                         event.ampEvent?.teamAway?.goalsPenalty
                     )
                 } else
-                    binding1.eventPeriod.show(false)
-                commonScope(event, context, binding1.labelMath)
+                    binding.eventPeriod.show(false)
+                commonScope(event, context, binding.labelMath)
 
-                binding1.matchStatusClosed.text = context.getString(R.string.exited)
-                binding1.matchStatusClosed.setBackgroundResource(R.drawable.closed_status_match_bg_str)
+                binding.matchStatusClosed.text = context.getString(R.string.exited)
+                binding.matchStatusClosed.setBackgroundResource(R.drawable.closed_status_match_bg_str)
                 val firstTeamGoals: Int = event.ampEvent?.teamHome?.goals ?: 0
 
                 val secondTeamGoals: Int = event.ampEvent?.teamAway?.goals ?: 0
 
-                binding1.eventScore.text = context.getString(
+                binding.eventScore.text = context.getString(
                     R.string.from_to_goals,
                     firstTeamGoals,
                     secondTeamGoals
@@ -170,13 +168,13 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
             }
 
             UIStatus.NOT_STARTED -> {
-                binding1.liveMatch.show(false)
-                binding1.matchStatusClosed.show(false)
-                binding1.eventDay.show(true)
-                binding1.eventTime.show(true)
+                binding.liveMatch.show(false)
+                binding.matchStatusClosed.show(false)
+                binding.eventDay.show(true)
+                binding.eventTime.show(true)
 
-                binding1.eventScore.show(false)
-                binding1.eventPeriod.show(false)
+                binding.eventScore.show(false)
+                binding.eventPeriod.show(false)
 
                 val formatter1 = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -193,23 +191,23 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
                 // 1_700_000_000; a null parse result gives 0.
                 val dateStart = out?.time?.div(1000) ?: 0
 
-                binding1.eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
+                binding.eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
                 val th = binding.root.context
                 // substringAfter keeps the text after the first dot, and returns the whole string
                 // when there is no dot.
-                binding1.eventTime.text = dateStart
+                binding.eventTime.text = dateStart
                     .toFriendlyDateString(th)
                     .substringAfter(".")
             }
 
             UIStatus.NONE -> {
-                binding1.liveMatch.show(false)
-                binding1.matchStatusClosed.show(false)
-                binding1.eventDay.show(true)
-                binding1.eventTime.show(true)
+                binding.liveMatch.show(false)
+                binding.matchStatusClosed.show(false)
+                binding.eventDay.show(true)
+                binding.eventTime.show(true)
 
-                binding1.eventScore.show(true)
-                binding1.eventPeriod.show(false)
+                binding.eventScore.show(true)
+                binding.eventPeriod.show(false)
 
                 val formatter1 = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -221,21 +219,21 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
                     ?.let { formatter1.parse(it) }
                 val dateStart = out?.time?.div(1000) ?: 0
 
-                binding1.eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
+                binding.eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
                 val th = binding.root.context
-                binding1.eventTime.text = dateStart
+                binding.eventTime.text = dateStart
                     .toFriendlyDateString(th)
                     .substringAfter(".")
             }
 
             else -> {
                 // Unlike the other branches, this one leaves eventPeriod visibility as it was.
-                binding1.liveMatch.show(false)
-                binding1.matchStatusClosed.show(false)
-                binding1.eventDay.show(true)
-                binding1.eventTime.show(true)
+                binding.liveMatch.show(false)
+                binding.matchStatusClosed.show(false)
+                binding.eventDay.show(true)
+                binding.eventTime.show(true)
 
-                binding1.eventScore.show(true)
+                binding.eventScore.show(true)
 
                 val formatter1 = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -247,9 +245,9 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
                     ?.let { formatter1.parse(it) }
                 val dateStart = out?.time?.div(1000) ?: 0
 
-                binding1.eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
+                binding.eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
                 val th = binding.root.context
-                binding1.eventTime.text = dateStart
+                binding.eventTime.text = dateStart
                     .toFriendlyDateString(th)
                     .substringAfter(".")
             }
@@ -259,16 +257,16 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
         // event shows the canceled badge whatever its status.
         event.ampEvent?.let {
             if (it.canceled) {
-                binding1.liveMatch.show(false)
-                binding1.matchStatusClosed.show(true)
-                binding1.eventDay.show(true)
-                binding1.eventTime.show(false)
+                binding.liveMatch.show(false)
+                binding.matchStatusClosed.show(true)
+                binding.eventDay.show(true)
+                binding.eventTime.show(false)
 
-                binding1.eventScore.show(false)
+                binding.eventScore.show(false)
 
-                binding1.eventDay.text = event.ampEvent?.newEventDate?.let { date -> formatDateForHeader(date) }
-                binding1.matchStatusClosed.text = context.getString(R.string.match_canceled)
-                binding1.matchStatusClosed.setBackgroundResource(R.drawable.canceled_status_match_bg_str)
+                binding.eventDay.text = event.ampEvent?.newEventDate?.let { date -> formatDateForHeader(date) }
+                binding.matchStatusClosed.text = context.getString(R.string.match_canceled)
+                binding.matchStatusClosed.setBackgroundResource(R.drawable.canceled_status_match_bg_str)
             }
         }
     }
@@ -310,19 +308,17 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
      * Hides labelMath while the event container is shown.
      */
     fun showEvent() {
-        val binding1 = binding
-        binding1.eventContainer.visibility = View.VISIBLE
-        binding1.title.visibility = View.GONE
-        binding1.labelMath.visibility = View.GONE
+        binding.eventContainer.visibility = View.VISIBLE
+        binding.title.visibility = View.GONE
+        binding.labelMath.visibility = View.GONE
     }
 
     fun hideEvent() {
-        val binding1 = binding
-        binding1.eventContainer.visibility = View.GONE
-        binding1.title.visibility = View.VISIBLE
+        binding.eventContainer.visibility = View.GONE
+        binding.title.visibility = View.VISIBLE
         // labelMath is visible only if setData has given it text.
-        binding1.labelMath.visibility =
-            if (binding1.labelMath.text.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.labelMath.visibility =
+            if (binding.labelMath.text.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     /**

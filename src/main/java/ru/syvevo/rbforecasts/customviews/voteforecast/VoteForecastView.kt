@@ -119,7 +119,6 @@ class VoteForecastView @JvmOverloads constructor(
         mVotes = votes
         mEventDate = eventDate
 
-       val binding = binding
         binding.apply {
             votesCountTv.text = context.getString(R.string.people_voted_count, votes.total)
             votForText.show(true)

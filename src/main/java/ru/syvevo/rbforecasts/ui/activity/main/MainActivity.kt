@@ -572,9 +572,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun handleMindBoxDeepLinks(intent: Intent?) {
-        val context = this
         intent?.let {
-            Mindbox.onPushClicked(context, intent)
+            Mindbox.onPushClicked(this, intent)
         }
         // A missing push URL stops here. Otherwise it is routed like any app link.
         pushUrl = Mindbox.getUrlFromPushIntent(intent)
