@@ -150,8 +150,8 @@ class EventToolbar @JvmOverloads constructor(
                 }
 
                 StatusesEvent.LIVE.id -> {
-                    var a = 0
-                    var b = 0
+                    var homeValue = 0
+                    var awayValue = 0
 
                     // The period label comes from the first score entry, or 0 when there are no
                     // scores.
@@ -168,10 +168,10 @@ class EventToolbar @JvmOverloads constructor(
                             event.newOdds.scores[i].period == PeriodEvents.FULL_GAMES5.id
                         ) {
                             if (event.newOdds.scores[i].participantId == homeId) {
-                                a = event.newOdds.scores[i].value
+                                homeValue = event.newOdds.scores[i].value
                             }
                             if (event.newOdds.scores[i].participantId == awayId) {
-                                b = event.newOdds.scores[i].value
+                                awayValue = event.newOdds.scores[i].value
                             }
                         }
                     }
@@ -182,8 +182,8 @@ class EventToolbar @JvmOverloads constructor(
                         if (event.newOdds.scores.isNotEmpty()) {
                             context.getString(
                                 R.string.from_to_goals,
-                                a,
-                                b
+                                homeValue,
+                                awayValue
                             )
                         } else {
                                 context.getString(
