@@ -176,20 +176,20 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
                 binding.eventScore.show(false)
                 binding.eventPeriod.show(false)
 
-                val formatter1 = SimpleDateFormat(
+                val formatter = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     Locale.getDefault()
                 )
                 // The 'Z' in the pattern is quoted, so it is matched as a literal and the time is
                 // read in the device's zone, not as UTC.
-                formatter1.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
+                formatter.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
 
-                val out = formatter1.parse(
+                val parsedDate = formatter.parse(
                     event.ampEvent?.newEventDate?.correctDTZone().orEmpty()
                 )
                 // Converts milliseconds to seconds, for example 1_700_000_000_123 becomes
                 // 1_700_000_000; a null parse result gives 0.
-                val dateStart = out?.time?.div(1000) ?: 0
+                val dateStart = parsedDate?.time?.div(1000) ?: 0
 
                 binding.eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
                 val th = binding.root.context
@@ -209,15 +209,15 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
                 binding.eventScore.show(true)
                 binding.eventPeriod.show(false)
 
-                val formatter1 = SimpleDateFormat(
+                val formatter = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     Locale.getDefault()
                 )
-                formatter1.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
-                val out = event.ampEvent?.newEventDate?.correctDTZone().orEmpty()
+                formatter.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
+                val parsedDate = event.ampEvent?.newEventDate?.correctDTZone().orEmpty()
                     .takeIf { it.isNotEmpty() }
-                    ?.let { formatter1.parse(it) }
-                val dateStart = out?.time?.div(1000) ?: 0
+                    ?.let { formatter.parse(it) }
+                val dateStart = parsedDate?.time?.div(1000) ?: 0
 
                 binding.eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
                 val th = binding.root.context
@@ -235,15 +235,15 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
 
                 binding.eventScore.show(true)
 
-                val formatter1 = SimpleDateFormat(
+                val formatter = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     Locale.getDefault()
                 )
-                formatter1.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
-                val out = event.ampEvent?.newEventDate?.correctDTZone().orEmpty()
+                formatter.timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
+                val parsedDate = event.ampEvent?.newEventDate?.correctDTZone().orEmpty()
                     .takeIf { it.isNotEmpty() }
-                    ?.let { formatter1.parse(it) }
-                val dateStart = out?.time?.div(1000) ?: 0
+                    ?.let { formatter.parse(it) }
+                val dateStart = parsedDate?.time?.div(1000) ?: 0
 
                 binding.eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
                 val th = binding.root.context
