@@ -192,11 +192,10 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
                 val dateStart = parsedDate?.time?.div(1000) ?: 0
 
                 binding.eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
-                val th = binding.root.context
                 // substringAfter keeps the text after the first dot, and returns the whole string
                 // when there is no dot.
                 binding.eventTime.text = dateStart
-                    .toFriendlyDateString(th)
+                    .toFriendlyDateString(binding.root.context)
                     .substringAfter(".")
             }
 
@@ -220,9 +219,8 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
                 val dateStart = parsedDate?.time?.div(1000) ?: 0
 
                 binding.eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
-                val th = binding.root.context
                 binding.eventTime.text = dateStart
-                    .toFriendlyDateString(th)
+                    .toFriendlyDateString(binding.root.context)
                     .substringAfter(".")
             }
 
@@ -246,9 +244,8 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
                 val dateStart = parsedDate?.time?.div(1000) ?: 0
 
                 binding.eventDay.text = event.ampEvent?.newEventDate?.let { formatDateForHeader(it) }
-                val th = binding.root.context
                 binding.eventTime.text = dateStart
-                    .toFriendlyDateString(th)
+                    .toFriendlyDateString(binding.root.context)
                     .substringAfter(".")
             }
         }
