@@ -14,20 +14,20 @@ import androidx.core.content.ContextCompat
  * text stay attached.
  */
 fun SpannableStringBuilder.trimEnd(): SpannableStringBuilder {
-    var startIndex = 0
-    var endIndex = 0
+    var trailingNewlines = 0
+    var leadingNewlines = 0
     var str = this.toString()
     while (str.isNotEmpty() && str.startsWith("\n")) {
         str = str.substring(1)
-        endIndex++
+        leadingNewlines++
     }
     while (str.isNotEmpty() && str.endsWith("\n")) {
         str = str.substring(0, str.length - 1)
-        startIndex++
+        trailingNewlines++
     }
     // Leading newlines are deleted first, so length already excludes them when the trailing slice
     // is cut.
-    return this.delete(0, endIndex).delete(this.length - startIndex, this.length)
+    return this.delete(0, leadingNewlines).delete(this.length - trailingNewlines, this.length)
 }
 
 /**
