@@ -88,7 +88,7 @@ class CopyTextView @JvmOverloads constructor(
         animatorSet.duration = 500
 
         // Clones are taken before listeners are attached, so each set gets only its own listener
-        val animatorSet1 = animatorSet.clone()
+        val animatorCopied = animatorSet.clone()
         // The delay is set on this clone only; the other two sets start right away.
         val animatorDelayed = animatorSet.clone().apply {
             startDelay = 3000
@@ -101,11 +101,11 @@ class CopyTextView @JvmOverloads constructor(
                 copyButton.setBackgroundResource(R.drawable.bg_yellow_600_radius_8)
                 promocodeContainer.setBackgroundResource(R.drawable.bg_yellow_600_radius_8)
                 copyButton.setImageResource(R.drawable.ic_copy)
-                animatorSet1.start()
+                animatorCopied.start()
             }
         })
 
-        animatorSet1.addListener(object : AnimatorListenerAdapter() {
+        animatorCopied.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 copyTextHeader.text = context.getString(R.string.copied_promocode)
