@@ -592,21 +592,21 @@ class HtmlContentView @JvmOverloads constructor(
         val container = parent ?: binding.root
         if (content.subType == "table") {
             val rows: MutableList<List<String>> = mutableListOf()
-            content.childNodes?.let { itt ->
-                if (itt.isNotEmpty()) {
-                    itt.forEach {
+            content.childNodes?.let { tableNodes ->
+                if (tableNodes.isNotEmpty()) {
+                    tableNodes.forEach {
                         it.childNodes?.let { outerChildNodes ->
                             if (outerChildNodes.isNotEmpty()) {
                                 // A tr node is taken as a single row. Any other child is treated
                                 // as a wrapper whose children are rows, one level down only.
                                 // Children with empty or null nodes are skipped, and nested nodes
                                 // not marked tr are ignored.
-                                val realItt = if (it.subType == "tr") {
+                                val rowNodes = if (it.subType == "tr") {
                                     listOf(it)
                                 } else {
                                     it.childNodes ?: emptyList()
                                 }
-                                realItt.forEach {
+                                rowNodes.forEach {
                                     if (it.subType == "tr") {
                                         it.childNodes?.let { innerChildNodes ->
                                             if (innerChildNodes.isNotEmpty()) {
@@ -1117,7 +1117,7 @@ class HtmlContentView @JvmOverloads constructor(
                  val text = buttonActionBottom
                  text.text = buttonText
                  text.setOnClickListener {
-                     id?.toLongOrNull()?.let { it1 -> clickInShortcodeButton(it1) }
+                     id?.toLongOrNull()?.let { buttonId -> clickInShortcodeButton(buttonId) }
                  }
                 parent.addView(root)
             }
