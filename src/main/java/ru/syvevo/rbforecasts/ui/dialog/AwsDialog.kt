@@ -27,12 +27,12 @@ class AwsDialog : DialogFragmentBase<DialogAwsBinding>() {
          * which setters on the instance would not.
          */
         fun newInstance(title: String, label: String): AwsDialog {
-            val headerFragment = AwsDialog()
+            val fragment = AwsDialog()
             val args = Bundle()
             args.putString(TITLE, title)
             args.putString(LABEL, label)
-            headerFragment.arguments = args
-            return headerFragment
+            fragment.arguments = args
+            return fragment
         }
     }
 
