@@ -145,7 +145,7 @@ class EventHeaderView @JvmOverloads constructor(
         // Stays 0 when no newOdds participant has the matching team id. If several match, the last
         // one wins.
         var homeParticipantId = 0L
-        var participantId = 0L
+        var awayParticipantId = 0L
 
         for (i in event.newOdds.participants.indices) {
             if (event.newOdds.participants[i].teamId == event.odds.firstTeamId) {
@@ -153,7 +153,7 @@ class EventHeaderView @JvmOverloads constructor(
             }
 
             if (event.newOdds.participants[i].teamId == event.odds.secondTeamId) {
-                participantId = event.newOdds.participants[i].id
+                awayParticipantId = event.newOdds.participants[i].id
             }
         }
 
@@ -247,7 +247,7 @@ class EventHeaderView @JvmOverloads constructor(
                                 if (event.newOdds.scores[i].participantId == homeParticipantId) {
                                     homeScore = event.newOdds.scores[i].value
                                 }
-                                if (event.newOdds.scores[i].participantId == participantId) {
+                                if (event.newOdds.scores[i].participantId == awayParticipantId) {
                                     awayScore = event.newOdds.scores[i].value
                                 }
                             }
@@ -297,7 +297,7 @@ class EventHeaderView @JvmOverloads constructor(
                                 if (event.newOdds.scores[i].participantId == homeParticipantId) {
                                     homeScore = event.newOdds.scores[i].value
                                 }
-                                if (event.newOdds.scores[i].participantId == participantId) {
+                                if (event.newOdds.scores[i].participantId == awayParticipantId) {
                                     awayScore = event.newOdds.scores[i].value
                                 }
                             }
@@ -371,7 +371,7 @@ class EventHeaderView @JvmOverloads constructor(
                                 if (event.newOdds.scores[i].participantId == homeParticipantId) {
                                     homeScore = event.newOdds.scores[i].value
                                 }
-                                if (event.newOdds.scores[i].participantId == participantId) {
+                                if (event.newOdds.scores[i].participantId == awayParticipantId) {
                                     awayScore = event.newOdds.scores[i].value
                                 }
                             }
