@@ -371,8 +371,7 @@ class ForecasterContentExpandWebView @JvmOverloads constructor(
                             addClickParagraphText(styledText, hrefUrl)
 
                         }
-                        val tt = !betAdded && formattedHtml.indexOf("</ul>") > (formattedHtml.indexOf("rb_bet"))
-                        if (tt) addFinalOdds(formattedHtml, value)
+                        if (!betAdded && formattedHtml.indexOf("</ul>") > (formattedHtml.indexOf("rb_bet"))) addFinalOdds(formattedHtml, value)
                         betAdded = true
                     }
                 }
