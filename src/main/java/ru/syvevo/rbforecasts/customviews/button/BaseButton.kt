@@ -46,13 +46,12 @@ class BaseButton @JvmOverloads constructor(
 
     private fun inflateAttributes(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BaseButton, 0, 0)
-        // Index 1 is the button text. getString returns null when the attribute is absent, which
-        // leaves the label empty.
-        binding.buttonName.text = typedArray.getString(1)
-        // Index 0 is a color resource for the background tint, falling back to blue_500.
+        // getString returns null when the text attribute is absent, which leaves the label empty.
+        binding.buttonName.text = typedArray.getString(R.styleable.BaseButton_baseButtonText)
+        // The background is a color resource for the tint, falling back to blue_500.
         binding.root.backgroundTintList = context.getColorStateList(
                 typedArray.getResourceId(
-                        0,
+                        R.styleable.BaseButton_baseButtonBackground,
                         R.color.blue_500
                 )
         )

@@ -30,19 +30,19 @@ class SubsButton @JvmOverloads constructor(
     }
 
     private fun inflateAttributes(attrs: AttributeSet?) {
-        // Reads the BaseButton styleable; index 2 is text color, defaulting to blue_500.
+        // Reads the BaseButton styleable; the text color defaults to blue_500.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BaseButton, 0, 0)
-        binding.buttonName.text = typedArray.getString(1)
+        binding.buttonName.text = typedArray.getString(R.styleable.BaseButton_baseButtonText)
         binding.buttonName.setTextColor(
             typedArray.getColor(
-                2,
+                R.styleable.BaseButton_baseButtonTextColor,
                 ContextCompat.getColor(context, R.color.blue_500)
             )
         )
         // The background falls back to blue_100 here, unlike BaseButton's blue_500.
         binding.root.backgroundTintList = context.getColorStateList(
             typedArray.getResourceId(
-                0,
+                R.styleable.BaseButton_baseButtonBackground,
                 R.color.blue_100
             )
         )

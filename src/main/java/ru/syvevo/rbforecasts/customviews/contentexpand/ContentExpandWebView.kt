@@ -82,10 +82,10 @@ class ContentExpandWebView @JvmOverloads constructor(
         )
 
         val isExpandContentVisible =
-            typedArray.getBoolean(0, true)
+            typedArray.getBoolean(R.styleable.ContentExpandWebView_expandContentVisible, true)
 
 
-        // When the first styleable attribute is false, both containers are hidden and isCollapsed
+        // When expandContentVisible is false, both containers are hidden and isCollapsed
         // starts false. parseHTML then passes true to show for containerView instead of the
         // preview.
         if (!isExpandContentVisible){

@@ -85,8 +85,8 @@ class ForecastsContentExpandWebView @JvmOverloads constructor(
     /** инфляция кастомных атрибутов */
     private fun inflateAttributes(attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, R.styleable.ForecastsContentExpandWebView, 0, 0).apply {
-            // Index 0 of the styleable. Defaults to true when the attribute is absent.
-            hideButtonEnabled = getBoolean(0, true)
+            // Defaults to true when the attribute is absent.
+            hideButtonEnabled = getBoolean(R.styleable.ForecastsContentExpandWebView_hideButtonEnabled, true)
             recycle()
         }
     }

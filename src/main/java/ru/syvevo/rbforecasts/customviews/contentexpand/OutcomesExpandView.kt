@@ -51,9 +51,8 @@ class OutcomesExpandView @JvmOverloads constructor(
             0,
             0
         ).apply {
-            // Index 0 is the first attribute of the styleable; an absent attribute gives null,
-            // which leaves the name empty.
-            binding.name.text = getString(0)
+            // An absent attribute gives null, which leaves the name empty.
+            binding.name.text = getString(R.styleable.OutcomesExpandView_outcomesName)
             recycle()
         }
     }

@@ -47,12 +47,11 @@ class TopErrorView : ConstraintLayout {
     private fun inflateAttributes(attrs: AttributeSet?) {
         val attributesArray =
             context.obtainStyledAttributes(attrs, R.styleable.TopErrorView, 0, 0)
-        // Index 0: error text, index 1: close icon resource
-        binding.errorText.text = attributesArray.getString(0)
+        binding.errorText.text = attributesArray.getString(R.styleable.TopErrorView_topErrorText)
         // Falls back to ic_close_error when the attribute is not set in XML.
         binding.closeIcon.setImageResource(
             attributesArray.getResourceId(
-                1,
+                R.styleable.TopErrorView_topErrorCloseIcon,
                 ru.syvevo.rbforecasts.R.drawable.ic_close_error
             )
         )

@@ -81,9 +81,9 @@ class HtmlContentExpandableView @JvmOverloads constructor(
             attrs,
             R.styleable.HtmlContentExpandableView, 0, 0
         ).apply {
-            // Styleable index 0 defaults to collapsible. When false, the view starts expanded and
-            // the expand controls and container are hidden.
-            val isCollapsable = getBoolean(0, true)
+            // collapsable defaults to true. When false, the view starts expanded and the expand
+            // controls and container are hidden.
+            val isCollapsable = getBoolean(R.styleable.HtmlContentExpandableView_collapsable, true)
             if (!isCollapsable) {
                 isCollapsed = false
                 binding.expandContainer.visibility = View.GONE

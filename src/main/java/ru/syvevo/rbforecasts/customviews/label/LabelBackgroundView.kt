@@ -37,9 +37,8 @@ class LabelBackgroundView (context: Context, attrs: AttributeSet): View(context,
             paint.strokeWidth = 1f
 
             val types = context.obtainStyledAttributes(attrs, R.styleable.LabelBackgroundView, 0, 0)
-            // Index 0 is the first LabelBackgroundView attribute. If it is not set, the fill is
-            // blue_500.
-            paint.color = types.getColor(0, ContextCompat.getColor(context, R.color.blue_500))
+            // If labelBackgroundColor is not set, the fill is blue_500.
+            paint.color = types.getColor(R.styleable.LabelBackgroundView_labelBackgroundColor, ContextCompat.getColor(context, R.color.blue_500))
             types.recycle()
 
         }

@@ -32,8 +32,7 @@ class ShortInfoView @JvmOverloads constructor(
 
     private fun inflateAttributes(attrs: AttributeSet?){
         with(context.obtainStyledAttributes(attrs, R.styleable.ShortInfoView, 0, 0)){
-            // first attribute of the ShortInfoView styleable is the label text
-            binding.labelTv.text = getString(0)
+            binding.labelTv.text = getString(R.styleable.ShortInfoView_shortInfoLabel)
             // The styled attributes must be recycled once read.
             recycle()
         }

@@ -70,8 +70,7 @@ class StarsFeedbackLayout @JvmOverloads constructor(
     private fun applyAttributes(attrs: AttributeSet?){
         attrs?.let {
             with(context.obtainStyledAttributes(attrs, R.styleable.StarsFeedbackLayout)){
-                // first attribute of the StarsFeedbackLayout styleable is the title
-                customTitle = getString(0)
+                customTitle = getString(R.styleable.StarsFeedbackLayout_starsFeedbackTitle)
                 recycle()
             }
         }

@@ -38,9 +38,9 @@ open class ContestToolbar @JvmOverloads constructor(context: Context, attrs: Att
         val array = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar, 0, 0)
 
         // Indices into R.styleable.CustomToolbar
-        customFirstItem = array.getDrawable(1)
-        customSecondItem = array.getDrawable(5)
-        customThirdItem = array.getDrawable(7)
+        customFirstItem = array.getDrawable(R.styleable.CustomToolbar_toolbarFirstItem)
+        customSecondItem = array.getDrawable(R.styleable.CustomToolbar_toolbarSecondItem)
+        customThirdItem = array.getDrawable(R.styleable.CustomToolbar_toolbarThirdItem)
 
         // The TypedArray must not be used after recycle.
         array.recycle()

@@ -17,8 +17,8 @@ abstract class CustomToolbar @JvmOverloads constructor(context: Context, attrs: 
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar, 0, 0)
-        customTitle = array.getString(0)
-        customTitleColor = array.getColor(2, -1)
+        customTitle = array.getString(R.styleable.CustomToolbar_toolbarTitle)
+        customTitleColor = array.getColor(R.styleable.CustomToolbar_toolbarTitleColor, -1)
         array.recycle()
     }
 

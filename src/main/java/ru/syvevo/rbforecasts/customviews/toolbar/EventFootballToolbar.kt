@@ -37,9 +37,9 @@ class EventFootballToolbar @JvmOverloads constructor(context: Context, attrs: At
     init {
         val styledAttributes =
             context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar, 0, 0)
-        customFirstItem = styledAttributes.getDrawable(1)
+        customFirstItem = styledAttributes.getDrawable(R.styleable.CustomToolbar_toolbarFirstItem)
         customSecondItem =
-            styledAttributes.getDrawable(5)
+            styledAttributes.getDrawable(R.styleable.CustomToolbar_toolbarSecondItem)
         // Recycle only after both drawables are read; the array must not be used afterwards.
         styledAttributes.recycle()
         // Must run after the drawables are read, since createToolbar uses customFirstItem.

@@ -39,8 +39,8 @@ class EventHockeyToolbar @JvmOverloads constructor(
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar, 0, 0)
         // Attribute indices within R.styleable.CustomToolbar
-        customFirstItem = typedArray.getDrawable(1)
-        customSecondItem = typedArray.getDrawable(5)
+        customFirstItem = typedArray.getDrawable(R.styleable.CustomToolbar_toolbarFirstItem)
+        customSecondItem = typedArray.getDrawable(R.styleable.CustomToolbar_toolbarSecondItem)
         typedArray.recycle()
 
         createToolbar()

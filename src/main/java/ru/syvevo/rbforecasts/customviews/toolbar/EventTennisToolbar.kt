@@ -44,8 +44,8 @@ class EventTennisToolbar @JvmOverloads constructor(
     init {
         val attrs = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar, 0, 0)
         // Indices into R.styleable.CustomToolbar
-        customFirstItem = attrs.getDrawable(1)
-        customSecondItem = attrs.getDrawable(5)
+        customFirstItem = attrs.getDrawable(R.styleable.CustomToolbar_toolbarFirstItem)
+        customSecondItem = attrs.getDrawable(R.styleable.CustomToolbar_toolbarSecondItem)
         attrs.recycle()
         createToolbar()
     }

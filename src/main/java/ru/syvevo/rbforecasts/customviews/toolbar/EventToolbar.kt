@@ -34,10 +34,10 @@ class EventToolbar @JvmOverloads constructor(
     init {
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar, 0, 0)
-        // Attributes are read by position from the CustomToolbar styleable. They must be read
+        // Attributes are read from the CustomToolbar styleable. They must be read
         // before createToolbar, which uses customFirstItem, and the array is recycled once read.
-        customFirstItem = typedArray.getDrawable(1)
-        customSecondItem = typedArray.getDrawable(5)
+        customFirstItem = typedArray.getDrawable(R.styleable.CustomToolbar_toolbarFirstItem)
+        customSecondItem = typedArray.getDrawable(R.styleable.CustomToolbar_toolbarSecondItem)
         typedArray.recycle()
 
         createToolbar()

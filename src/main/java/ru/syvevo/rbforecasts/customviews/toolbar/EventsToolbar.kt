@@ -31,8 +31,8 @@ class EventsToolbar @JvmOverloads constructor(context: Context, attributeSet: At
     init {
         val arr =
             context.obtainStyledAttributes(attributeSet, R.styleable.CustomToolbar, 0, 0)
-        customFirstItem = arr.getDrawable(1)
-        customSecondItem = arr.getDrawable(5)
+        customFirstItem = arr.getDrawable(R.styleable.CustomToolbar_toolbarFirstItem)
+        customSecondItem = arr.getDrawable(R.styleable.CustomToolbar_toolbarSecondItem)
 
         arr.recycle()
         createToolbar()

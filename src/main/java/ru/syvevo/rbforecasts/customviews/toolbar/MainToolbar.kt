@@ -41,8 +41,8 @@ class MainToolbar @JvmOverloads constructor(context: Context, attributeSet: Attr
     init {
         val arr =
             context.obtainStyledAttributes(attributeSet, R.styleable.CustomToolbar, 0, 0)
-        customFirstItem = arr.getDrawable(1)
-        customSecondItem = arr.getDrawable(5)
+        customFirstItem = arr.getDrawable(R.styleable.CustomToolbar_toolbarFirstItem)
+        customSecondItem = arr.getDrawable(R.styleable.CustomToolbar_toolbarSecondItem)
 
         arr.recycle()
         // Runs after the attribute reads so customFirstItem is already known when the layout is

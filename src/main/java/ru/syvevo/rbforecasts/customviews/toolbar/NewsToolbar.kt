@@ -24,8 +24,8 @@ class NewsToolbar @JvmOverloads constructor(context: Context, attributeSet: Attr
     init {
         val arr =
             context.obtainStyledAttributes(attributeSet, R.styleable.CustomToolbar, 0, 0)
-        customFirstItem = arr.getDrawable(1)
-        customSecondItem = arr.getDrawable(5)
+        customFirstItem = arr.getDrawable(R.styleable.CustomToolbar_toolbarFirstItem)
+        customSecondItem = arr.getDrawable(R.styleable.CustomToolbar_toolbarSecondItem)
 
         arr.recycle()
         // Called after the drawables are read, because createToolbar shows the first item only if

@@ -32,13 +32,10 @@ open class ToolbarStandard @JvmOverloads constructor(
     private var customThirdItem: Drawable? = null
 
     init {
-        // Styleable indices are positional, so reordering the attributes of CustomToolbar changes
-        // which drawable each item reads.
         val array: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar, 0, 0)
-        // Indices of the item drawables within the CustomToolbar styleable
-        customFirstItem = array.getDrawable(1)
-        customSecondItem = array.getDrawable(5)
-        customThirdItem = array.getDrawable(7)
+        customFirstItem = array.getDrawable(R.styleable.CustomToolbar_toolbarFirstItem)
+        customSecondItem = array.getDrawable(R.styleable.CustomToolbar_toolbarSecondItem)
+        customThirdItem = array.getDrawable(R.styleable.CustomToolbar_toolbarThirdItem)
         // The array must not be read after recycle, so every value is copied out before
         // createToolbar.
         array.recycle()

@@ -53,11 +53,9 @@ class MenuWidgetView @JvmOverloads constructor(
         val array =
             context.obtainStyledAttributes(attrs, R.styleable.MenuWidgetView, 0, 0)
 
-        // Positional reads of R.styleable.MenuWidgetView: index 2 fills the title and 1 the
-        // subtitle, so reordering the styleable swaps them.
-        binding.logoImg.setImageResource(array.getResourceId(0, R.drawable.our_experts_logo))
-        binding.title.text = array.getText(2)
-        binding.subTitle.text = array.getText(1)
+        binding.logoImg.setImageResource(array.getResourceId(R.styleable.MenuWidgetView_menuWidgetLogo, R.drawable.our_experts_logo))
+        binding.title.text = array.getText(R.styleable.MenuWidgetView_menuWidgetTitle)
+        binding.subTitle.text = array.getText(R.styleable.MenuWidgetView_menuWidgetSubtitle)
 
         array.recycle()
     }
