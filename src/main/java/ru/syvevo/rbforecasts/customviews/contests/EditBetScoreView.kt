@@ -135,28 +135,28 @@ class EditBetScoreView @JvmOverloads constructor(
 
             override fun afterTextChanged(p0: Editable?) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if (p0?.length == 0 && binding.second.text?.length == 0) {
+            override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                if (text?.length == 0 && binding.second.text?.length == 0) {
                     setEdittextBackground(binding.first, defaultBackground)
                     setEdittextBackground(binding.second, defaultBackground)
 
-                } else if (p0?.length == 0 && (binding.second.text?.length ?: 0) > 0) {
+                } else if (text?.length == 0 && (binding.second.text?.length ?: 0) > 0) {
                     setEdittextBackground(binding.second, defaultBackground)
                     setEdittextBackground(binding.first, errorBackground)
 
-                } else if ((p0?.length ?: 0) > 0 && binding.second.text?.length == 0) {
+                } else if ((text?.length ?: 0) > 0 && binding.second.text?.length == 0) {
                     // Filling the first side while the second is empty moves input to the second.
                     binding.second.requestFocus()
 
                     setEdittextBackground(binding.first, defaultBackground)
                     setEdittextBackground(binding.second, errorBackground)
-                } else if ((p0?.length ?: 0) > 0 && (binding.second.text?.length ?: 0) > 0) {
+                } else if ((text?.length ?: 0) > 0 && (binding.second.text?.length ?: 0) > 0) {
                     // Both sides are filled, so the score is reported as "first:second", e.g.
                     // "2:1".
                     binding.first.hideKeyboard()
 
                     setEdittextBackground(binding.first, focusBackground)
-                    onScoreCompleted("$p0:${binding.second.text}")
+                    onScoreCompleted("$text:${binding.second.text}")
                     isFirstTimeKeyboardVisible = true
                 }
             }
@@ -165,15 +165,15 @@ class EditBetScoreView @JvmOverloads constructor(
         binding.second.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if (p0?.length == 0 && binding.first.text?.length == 0) {
+            override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                if (text?.length == 0 && binding.first.text?.length == 0) {
                     setEdittextBackground(binding.first, defaultBackground)
                     setEdittextBackground(binding.second, defaultBackground)
-                } else if (p0?.length == 0 && (binding.first.text?.length ?: 0) > 0) {
+                } else if (text?.length == 0 && (binding.first.text?.length ?: 0) > 0) {
                     setEdittextBackground(binding.second, errorBackground)
                     setEdittextBackground(binding.first, defaultBackground)
 
-                } else if ((p0?.length ?: 0) > 0 && binding.first.text?.length == 0) {
+                } else if ((text?.length ?: 0) > 0 && binding.first.text?.length == 0) {
                     // Filling the second side while the first is empty sends input back to the
                     // first.
                     binding.first.requestFocus()
@@ -181,11 +181,11 @@ class EditBetScoreView @JvmOverloads constructor(
                     setEdittextBackground(binding.first, errorBackground)
                     setEdittextBackground(binding.second, defaultBackground)
 
-                } else if ((p0?.length ?: 0) > 0 && (binding.first.text?.length ?: 0) > 0) {
+                } else if ((text?.length ?: 0) > 0 && (binding.first.text?.length ?: 0) > 0) {
                     binding.second.hideKeyboard()
 
                     setEdittextBackground(binding.second, focusBackground)
-                    onScoreCompleted("${binding.first.text}:$p0")
+                    onScoreCompleted("${binding.first.text}:$text")
                     isFirstTimeKeyboardVisible = true
                 }
             }
