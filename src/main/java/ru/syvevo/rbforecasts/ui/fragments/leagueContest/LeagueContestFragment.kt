@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import ru.syvevo.domain.model.applinks.NavigationPath
 import ru.syvevo.domain.model.auth.LoginState
+import ru.syvevo.domain.usecases.SESSION_EXPIRED_ERROR_CODE
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.navigation.toDestination
 import ru.syvevo.rbforecasts.ui.dialog.ErrorDialog
@@ -43,7 +44,7 @@ class LeagueContestFragment : Fragment() {
           onSharedClick = {},
           onError = { error ->
             error ?: return@LeagueContestScreen
-            if (error.errorInfo.code == 403) {
+            if (error.errorInfo.code == SESSION_EXPIRED_ERROR_CODE) {
               // On 403 the session-expired dialog is shown only if one isn't already up, so
               // repeated errors don't stack it; the generic ErrorDialog below is not shown.
               LoginSessionExpiredDialog.showOnce(childFragmentManager)
