@@ -531,8 +531,7 @@ class BonusDetailViewModel(
 
         if (keywordIndex != -1) {
             val substringStartIndex = keywordIndex + keyword.length
-            val result = input.substring(substringStartIndex).removePrefix("=").substringBefore('&')
-            return result
+            return input.substring(substringStartIndex).removePrefix("=").substringBefore('&')
         }
 
         return null

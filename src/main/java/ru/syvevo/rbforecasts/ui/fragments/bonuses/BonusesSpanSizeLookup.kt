@@ -9,11 +9,9 @@ class BonusesSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
 
     override fun getSpanSize(position: Int): Int {
         // ячейки на позициях 4 и 7 занимают два столбца, остальные — один
-        val spanMax = when (position) {
+        return when (position) {
             4, 7 -> 2
             else -> 1
         }
-
-        return spanMax
     }
 }

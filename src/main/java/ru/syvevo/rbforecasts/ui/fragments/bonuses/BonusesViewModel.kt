@@ -714,8 +714,7 @@ class BonusesViewModel(
         val clickId = "click_id"
         val indexStart = url.indexOf(clickId)
         if (indexStart != -1) {
-            val result = url.substring(indexStart + clickId.length).removePrefix("=").substringBefore('&')
-            return result
+            return url.substring(indexStart + clickId.length).removePrefix("=").substringBefore('&')
         }
         return null
     }

@@ -24,11 +24,9 @@ class ForecastCollector(
     override suspend fun emit(value: Any?) {
         // A null value is ignored, but any other non-null value that is not a
         // UISingleForecastModel throws ClassCastException here.
-        val res = value?.let {
+        value?.let {
             it as UISingleForecastModel
-        }
-
-        res?.let { forecast ->
+        }?.let { forecast ->
 
             if (forecast.id != 0) {
                 binding.userInfoShimmer.stopShimmer()

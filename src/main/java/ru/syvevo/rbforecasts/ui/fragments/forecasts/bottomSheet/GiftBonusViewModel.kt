@@ -39,8 +39,7 @@ class GiftBonusViewModel(
         if (index == -1) return null
 
         // Берём подстроку, начиная с конца найденного "click_id"
-        val substring = input.substring(index + marker.length).removePrefix("=").substringBefore('&')
-        return substring
+        return input.substring(index + marker.length).removePrefix("=").substringBefore('&')
     }
 
     // Запрашивает реферальную ссылку на бонус, логирует клик и отдаёт ссылку подписчикам
