@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_100
 
 internal class ScrollToTopCoroutine(
     private val fragment: BonusesFragment, continuation: Continuation<*>?,
@@ -34,7 +35,7 @@ internal class ScrollToTopCoroutine(
                 // scroll.
                 label = 1
                 // задержка продолжает эту же корутину после приостановки
-                val waiting: suspend () -> Unit = { delay(100) }
+                val waiting: suspend () -> Unit = { delay(DELAY_100) }
                 if (waiting.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }

@@ -1,6 +1,7 @@
 package ru.syvevo.rbforecasts.ui.fragments.forecasts
 
 import kotlinx.coroutines.delay
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_200
 
 internal class ResetAppBarAction(
     private val fragment: ForecastsFragment
@@ -10,7 +11,7 @@ internal class ResetAppBarAction(
      * longer expanded.
      */
     suspend fun start() {
-        delay(200)
+        delay(DELAY_200)
         fragment.binding.appBarLayout.setExpanded(false)
         fragment.viewModel.setLayoutScrollPosition(false)
     }

@@ -1,6 +1,7 @@
 package ru.syvevo.rbforecasts.ui.fragments.forecasts
 
 import kotlinx.coroutines.delay
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_10
 
 internal class ScrollToTopAction(
     private val fragment: ForecastsFragment
@@ -10,7 +11,7 @@ internal class ScrollToTopAction(
      * during the wait.
      */
     suspend fun start() {
-        delay(10)
+        delay(DELAY_10)
         fragment.binding.forecastsRv.scrollToPosition(0)
         fragment.scrollAfterTabOrChipCLicked = false
     }

@@ -17,6 +17,7 @@ import ru.syvevo.domain.model.forecast.ForecastMarketOutcome
 import ru.syvevo.domain.model.forecast.ForecastMarkets
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseNCMVVM
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_10
 import ru.syvevo.rbforecasts.appbase.utils.addOnBackPressedCallback
 import ru.syvevo.rbforecasts.appbase.utils.hideNavBar
 import ru.syvevo.rbforecasts.appbase.utils.viewBinding
@@ -873,7 +874,7 @@ class SelectOutcomeFragment :
                     this@SelectOutcomeFragment.saveOutcomesNotFoundForEvent()
                     // The result is written first and the pop happens after a 10 ms suspension, so
                     // it never runs synchronously inside the caller.
-                    delay(10)
+                    delay(DELAY_10)
                     viewModel.popBackStack()
                 }
             }
@@ -883,7 +884,7 @@ class SelectOutcomeFragment :
             NavigatedFrom.FROM_SEARCH -> {
                 lifecycleScope.launch {
                     this@SelectOutcomeFragment.saveOutcomesNotFoundForEvent()
-                    delay(10)
+                    delay(DELAY_10)
                     viewModel.popBackStack()
                 }
             }

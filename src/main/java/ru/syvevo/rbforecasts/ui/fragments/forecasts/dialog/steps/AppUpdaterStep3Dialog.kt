@@ -15,6 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import ru.syvevo.rbforecasts.appbase.pages.DialogFragmentBase
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_1000
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 import ru.syvevo.rbforecasts.appbase.utils.InstallUtils
 import ru.syvevo.rbforecasts.appbase.utils.viewBinding
@@ -62,7 +63,7 @@ class AppUpdaterStep3Dialog : DialogFragmentBase<LayoutAppUpdaterStep3Binding>()
                 InstallUtils.installApk(context, data)
             }
             // Give the installer a moment to open before closing the dialog
-            delay(1000)
+            delay(DELAY_1000)
             if (!isStateSaved) {
                 dismiss()
             }
