@@ -10,7 +10,7 @@ class BonusesSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         // ячейки на позициях 4 и 7 занимают два столбца, остальные — один
         return when (position) {
-            4, 7 -> 2
+            BonusesNormAdapter.POSITION_BANNER, BonusesNormAdapter.POSITION_RECOMMENDED -> 2
             else -> 1
         }
     }
