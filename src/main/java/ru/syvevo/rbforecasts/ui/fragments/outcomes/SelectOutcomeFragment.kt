@@ -767,23 +767,23 @@ class SelectOutcomeFragment :
 
         // Для WIN: группируем по триплетам (1, X, 2)
         return outcomes.chunked(3).map { triplet ->
-            val a =
+            val w1 =
                 triplet.find { it.outcomeTypeId == 1L || it.outcomeTypeId == 4L || (it.betName ?: it.outcomeName ?: "").trim().uppercase() in listOf("П1", "1", "W1", "1Х", "1X") }
                     ?: triplet.getOrNull(0)
             // If no outcome in the group matches the middle column, the first outcome that is not
-            // equal to a is used.
-            val b =
+            // equal to w1 is used.
+            val x =
                 triplet.find { it.outcomeTypeId == 2L || it.outcomeTypeId == 5L || (it.betName ?: it.outcomeName ?: "").trim().uppercase() in listOf("Х", "X", "12", "НИЧЬЯ") }
-                    ?: triplet.find { it != a }
+                    ?: triplet.find { it != w1 }
                     ?: triplet.getOrNull(1)
             // The name lists cover both 1X2 and double-chance labels. Latin X and Cyrillic Х are
             // both accepted.
-            val c =
+            val w2 =
                 triplet.find { it.outcomeTypeId == 3L || it.outcomeTypeId == 6L || (it.betName ?: it.outcomeName ?: "").trim().uppercase() in listOf("П2", "2", "W2", "Х2", "X2") }
-                    ?: triplet.find { it != a && it != b }
+                    ?: triplet.find { it != w1 && it != x }
                     ?: triplet.getOrNull(2)
 
-            Forecast3Row(a, b, c)
+            Forecast3Row(w1, x, w2)
         }
     }
 
