@@ -532,7 +532,7 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
                         includeBinding.eventsRv.addViewSafely(itemForecastEventItemLayout2Binding.root)
                     } else if (betsList[index].type == 1) {
                         val expressBkId = betsList[index].bookmaker.id
-                        val statusString1: String
+                        val expressStatusString: String
                         when {
                             betsList[index].betStatusId == BetStatus.RETURN.code -> {
                                 context?.let {
@@ -540,7 +540,7 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
                                         it.getColor(R.color.yellow_500)
                                     )
                                 }
-                                statusString1 = BetStatus.RETURN.status
+                                expressStatusString = BetStatus.RETURN.status
                                 expressPlayVisible = false
                             }
 
@@ -550,7 +550,7 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
                                         it.getColor(R.color.green_500)
                                     )
                                 }
-                                statusString1 = BetStatus.WIN.status
+                                expressStatusString = BetStatus.WIN.status
                                 expressPlayVisible = false
                             }
 
@@ -560,7 +560,7 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
                                         it.getColor(R.color.red_600)
                                     )
                                 }
-                                statusString1 = BetStatus.LOST.status
+                                expressStatusString = BetStatus.LOST.status
                                 expressPlayVisible = false
                             }
 
@@ -570,15 +570,15 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
                                         it.getColor(R.color.gray_300)
                                     )
                                 }
-                                statusString1 = BetStatus.NOT_CALCULATED.status
+                                expressStatusString = BetStatus.NOT_CALCULATED.status
                             }
 
-                            else -> statusString1 = " "
+                            else -> expressStatusString = " "
                         }
 
                         // The express label joins the fixed word and the status with a colon.
                         includeExpressBinding.txtExpress.text =
-                            context?.getString(R.string.merge_with_colon, "Экспресс", statusString1)
+                            context?.getString(R.string.merge_with_colon, "Экспресс", expressStatusString)
                         // добавляет express
                         context?.let {
                             setListEventsExpress(
@@ -769,7 +769,7 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
         participants: List<UIParticipantModel>?,
         eventSportEeId: Int?,
     ) {
-        val itemForecastEventItem2Binding = ForecastEventExpressItemBinding.inflate(
+        val expressItemBinding = ForecastEventExpressItemBinding.inflate(
             LayoutInflater.from(context),
             binding.eventsRv,
             false
@@ -779,7 +779,7 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
                 it
             )
         }
-        with(itemForecastEventItem2Binding) {
+        with(expressItemBinding) {
             tournamentLogo.imageTintList = typeSport?.textColor?.let { context.getColorStateList(it) }
             tournamentLogo.setImageDrawable(
                 typeSport?.icon?.let {
@@ -841,7 +841,7 @@ class ForecastFragment : FragmentBaseNCMVVM<ForecastViewModel, FragmentForecastB
                 else -> statusString = " "
             }
             eventExpress.statusTv.text = statusString
-            binding.eventsRv.addViewSafely(itemForecastEventItem2Binding.root)
+            binding.eventsRv.addViewSafely(expressItemBinding.root)
         }
     }
 
