@@ -97,10 +97,10 @@ class AddForecastFragment :
             // stack is then popped up to and including selectOutcomeFragment.
             NavigatedFrom.FROM_CONTEST -> {
                 activity?.supportFragmentManager?.let { fm ->
-                    val integer = sharedViewModel.eventInfo.value?.singleEvent?.id
+                    val eventId = sharedViewModel.eventInfo.value?.singleEvent?.id
                     fm.setFragmentResult(
                         "change_contest_status_from_add_forecast_key",
-                        bundleOf("change_contest_status_from_add_forecast" to integer)
+                        bundleOf("change_contest_status_from_add_forecast" to eventId)
                     )
                 }
                 viewModel.navigateBackWitPoppingUp(R.id.selectOutcomeFragment, true)
@@ -604,13 +604,13 @@ class AddForecastFragment :
     }
 
     private fun showPageCloseDialog(allowClick: () -> Unit) {
-        val integer = sharedViewModel.eventInfo.value?.singleEvent?.id
+        val eventIdOnOpen = sharedViewModel.eventInfo.value?.singleEvent?.id
         viewModel.logEvent(
             "add_tip", mapOf(
                 "screen_name" to "edit.new.tip",
                 "form_action" to "close",
                 "form_category" to "open_popup",
-                "post_id" to "$integer"
+                "post_id" to "$eventIdOnOpen"
             )
         )
 
@@ -641,13 +641,13 @@ class AddForecastFragment :
                 allowClick.invoke()
             }
             dialog.setCancelClicked {
-                val integer = sharedViewModel.eventInfo.value?.singleEvent?.id
+                val eventId = sharedViewModel.eventInfo.value?.singleEvent?.id
                 viewModel.logEvent(
                     "add_tip", mapOf(
                         "screen_name" to "edit.new.tip",
                         "form_action" to "close",
                         "form_category" to "CANCEL",
-                        "post_id" to "$integer"
+                        "post_id" to "$eventId"
                     )
                 )
 
