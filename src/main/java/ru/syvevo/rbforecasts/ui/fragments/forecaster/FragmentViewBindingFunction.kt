@@ -9,9 +9,9 @@ import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
  * Wraps FragmentInflateViewBinder as a plain function from Fragment to ViewBinding.
  */
 class FragmentViewBindingFunction(
-    private val fragment: FragmentInflateViewBinder<*>
+    private val binder: FragmentInflateViewBinder<*>
 ): (Fragment) -> ViewBinding {
     override fun invoke(p1: Fragment): ViewBinding {
-        return fragment.bind(p1)
+        return binder.bind(p1)
     }
 }
