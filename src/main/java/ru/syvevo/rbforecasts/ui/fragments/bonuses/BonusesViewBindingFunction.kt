@@ -18,7 +18,7 @@ class BonusesViewBindingFunction(
     0
 ), Function1<Fragment, ViewBinding> {
 
-    override fun invoke(p0: Fragment): ViewBinding {
-        return (this.receiver as FragmentInflateViewBinder).bind(p0)
+    override fun invoke(fragment: Fragment): ViewBinding {
+        return (this.receiver as FragmentInflateViewBinder).bind(fragment)
     }
 }

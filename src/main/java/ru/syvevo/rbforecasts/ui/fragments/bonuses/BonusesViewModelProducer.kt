@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 class BonusesViewModelProducer(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: Function0<ViewModelStoreOwner>,
     private val extrasProducer: Function0<CreationExtras>?,
@@ -26,9 +26,9 @@ class BonusesViewModelProducer(
         BonusesViewModel::class,
         ownerProducer().viewModelStore,
         null,
-        extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+        extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
         qualifier,
-        thisViewModel.getKoinScope(),
+        fragment.getKoinScope(),
         parameters,
     )
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * Always returns the fragment it was built with; nothing is created per call.
  */
-class FragmentOwnerProvider(private val thisViewModel: Fragment) :
+class FragmentOwnerProvider(private val fragment: Fragment) :
     Lambda<Fragment>(0), Function0<Fragment> {
 
-    override fun invoke(): Fragment = thisViewModel
+    override fun invoke(): Fragment = fragment
 }

@@ -19,5 +19,5 @@ class ForecastsBindingFunction(
     /* flags= */ 0
 ) , Function1<Fragment, ViewBinding> {
     // Delegates to the bound binder's bind()
-    override fun invoke(p0: Fragment): ViewBinding = (receiver as FragmentInflateViewBinder).bind(p0)
+    override fun invoke(fragment: Fragment): ViewBinding = (receiver as FragmentInflateViewBinder).bind(fragment)
 }
