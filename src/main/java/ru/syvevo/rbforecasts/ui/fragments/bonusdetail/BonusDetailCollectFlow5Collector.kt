@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class BonusDetailCollectFlow5Collector<T>(private val fragment:BonusDetailFragment):FlowCollector<T> {
     override suspend fun emit(value: T) {
         if(value==null)return
-        val uiLikesModel=value as PagingData<Any>
+        val pagingData=value as PagingData<Any>
 
         // Each emission swaps the shimmer for the list before the data is submitted.
         fragment.binding.bonuses.bonusBkListShimmer.stopShimmer()
@@ -15,6 +15,6 @@ class BonusDetailCollectFlow5Collector<T>(private val fragment:BonusDetailFragme
         fragment.binding.bonuses.bkList.visibility = View.VISIBLE
 
         // Tied to the fragment lifecycle, not the view's.
-        fragment.adapterBonuses.submitData(fragment.lifecycle, uiLikesModel)
+        fragment.adapterBonuses.submitData(fragment.lifecycle, pagingData)
     }
 }

@@ -8,13 +8,13 @@ class BonusDetailCollectFlow6Collector<T>(private val fragment:BonusDetailFragme
     override suspend fun emit(value: T) {
         if(value==null)return
         // Only the PagingData class is checked at runtime, not its item type.
-        val uiLikesModel=value as PagingData<Any>
+        val pagingData=value as PagingData<Any>
 
         fragment.binding.bonuses.bonusBestListShimmer.stopShimmer()
         fragment.binding.bonuses.bonusBestListShimmer.visibility = View.GONE
         fragment.binding.bonuses.bestList.visibility = View.VISIBLE
 
         // Paging is bound to the fragment lifecycle, not the view one.
-        fragment.adapterBest.submitData(fragment.lifecycle, uiLikesModel)
+        fragment.adapterBest.submitData(fragment.lifecycle, pagingData)
     }
 }

@@ -14,8 +14,8 @@ internal suspend fun collectFlow17(
         // Null emissions are skipped. A value of any other type makes the cast throw
         // ClassCastException.
         if (it != null) {
-            val mappedModels = it as UITopStakeModel
-            fragment.showRateOfDay(mappedModels)
+            val topStake = it as UITopStakeModel
+            fragment.showRateOfDay(topStake)
         }
     }
 }
