@@ -788,41 +788,41 @@ class BonusDetailFragment : FragmentBaseNCMVVM<BonusDetailViewModel, FragmentSin
         binding.proscons.prosBlock.removeAllViews()
         if (bonusDetail.prosCons.pros.isNotEmpty()) {
             for (i in 0 until bonusDetail.prosCons.pros.size) {
-                val imgeLoyBinding =
+                val prosConsItem =
                     getProsConsItem(
                         prosCons = true,
                         bonusDetail.prosCons.pros[i].text
                     )
-                binding.proscons.prosBlock.addView(imgeLoyBinding)
+                binding.proscons.prosBlock.addView(prosConsItem)
             }
         } else {
-            val imgeLoyBinding =
+            val prosConsItem =
                 getProsConsItem(
                     prosCons = true,
                     getString(R.string.no_arguments_txt),
                     empty = true
                 )
-            binding.proscons.prosBlock.addView(imgeLoyBinding)
+            binding.proscons.prosBlock.addView(prosConsItem)
         }
 
         binding.proscons.consBlock.removeAllViews()
         if (bonusDetail.prosCons.cons.isNotEmpty()) {
             for (i in 0 until bonusDetail.prosCons.cons.size) {
-                val imgeLoyBinding =
+                val prosConsItem =
                     getProsConsItem(
                         prosCons = false,
                         text = bonusDetail.prosCons.cons[i].text
                     )
-                binding.proscons.consBlock.addView(imgeLoyBinding)
+                binding.proscons.consBlock.addView(prosConsItem)
             }
         } else {
-            val imgeLoyBinding =
+            val prosConsItem =
                 getProsConsItem(
                     prosCons = false,
                     getString(R.string.no_arguments_txt),
                     empty = true
                 )
-            binding.proscons.consBlock.addView(imgeLoyBinding)
+            binding.proscons.consBlock.addView(prosConsItem)
         }
     }
 
