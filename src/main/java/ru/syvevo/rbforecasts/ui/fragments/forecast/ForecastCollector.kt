@@ -100,13 +100,13 @@ class ForecastCollector(
                 binding.commentsCountTv.visibility = View.VISIBLE
 
                 //Event of the earliest coupon, falling back to the first coupon's event
-                val couponP = forecast.bets.firstOrNull()?.coupons?.firstOrNull()
+                val firstCoupon = forecast.bets.firstOrNull()?.coupons?.firstOrNull()
                 // Picks the first bet's coupon with the smallest eventDate.
                 val videoEvent = forecast.bets.firstOrNull()?.coupons
-                    ?.minByOrNull { it.event.eventDate }?.event ?: couponP?.event
+                    ?.minByOrNull { it.event.eventDate }?.event ?: firstCoupon?.event
 
                 //If there is no match information, hide the block
-                if ((videoEvent?.id ?: 0) == 0 && (couponP?.ampEventId ?: 0) == 0) {
+                if ((videoEvent?.id ?: 0) == 0 && (firstCoupon?.ampEventId ?: 0) == 0) {
                     binding.matchInfo.root.show(false)
                 } else {
                     binding.matchInfo.root.visibility = View.VISIBLE
