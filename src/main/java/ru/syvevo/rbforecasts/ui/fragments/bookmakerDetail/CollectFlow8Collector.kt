@@ -10,8 +10,8 @@ class CollectFlow8Collector(private val fragment: BookmakerDetailFragment) : Flo
         // Null is skipped; a non-String value throws ClassCastException at the cast below.
         value ?: return
         val url = value as String
-        val i = Intent(Intent.ACTION_VIEW)
-        i.data = Uri.parse(url)
-        fragment.startActivity(i)
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(url)
+        fragment.startActivity(intent)
     }
 }
