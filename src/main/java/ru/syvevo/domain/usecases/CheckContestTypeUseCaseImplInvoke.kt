@@ -190,9 +190,7 @@ internal suspend fun CheckContestTypeUseCaseImpl.invokeContestMatches(
                 forecastsList = forecastsList
             )
 
-            val newContest = UIContestMatch(newMatches, forecastsList, null, null, null, null)
-
-            collector.emit(newContest)
+            collector.emit(UIContestMatch(newMatches, forecastsList, null, null, null, null))
         }
     }
 }

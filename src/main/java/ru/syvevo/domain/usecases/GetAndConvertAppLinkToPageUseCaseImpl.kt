@@ -244,8 +244,7 @@ class GetAndConvertAppLinkToPageUseCaseImpl : GetAndConvertAppLinkToPageUseCase 
     }
 
     private fun String.getEventSlugFromTipEventLinkWithUserId(): String {
-        val newUrl = substring(indexOf("ru") + 2)
-        return newUrl
+        return substring(indexOf("ru") + 2)
     }
 
     private fun String.getIdFromTipEventLink(): Int? {

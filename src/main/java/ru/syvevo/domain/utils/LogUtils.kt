@@ -23,7 +23,6 @@ fun Any?.printlnLarge(message: String) {
     val largeString = if (this is String) this else GsonBuilder().setPrettyPrinting().create().toJson(this)
     val maxLogSize = 4000
     largeString.chunked(maxLogSize).forEachIndexed { index, chunk ->
-        val msg = "$message Chunk ${index + 1}:\n$chunk"
-        println(msg)
+        println("$message Chunk ${index + 1}:\n$chunk")
     }
 }
