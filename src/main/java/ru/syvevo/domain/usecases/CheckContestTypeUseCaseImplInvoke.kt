@@ -75,7 +75,7 @@ internal suspend fun CheckContestTypeUseCaseImpl.invokeContestMatches(
                         getContestBetsUseCase.getContestBets1x2(
                             slug = finalSlug,
                             sportId = sportId
-                        ).first() as List<UIContestAmpBets>
+                        ).first()
                     } catch (e: Exception) {
                         emptyList()
                     }
