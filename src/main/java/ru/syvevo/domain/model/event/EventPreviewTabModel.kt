@@ -101,8 +101,8 @@ data class EventPreviewTabModel(
 
             if (parcel.readInt() != 0) {
                 content = mutableListOf()
-                val size0 = parcel.readInt()
-                for (i in 0 until size0) content.add(UIContent.createFromParcel(parcel))
+                val contentSize = parcel.readInt()
+                for (i in 0 until contentSize) content.add(UIContent.createFromParcel(parcel))
             }
 
             val stadion = parcel.readString()
@@ -125,8 +125,8 @@ data class EventPreviewTabModel(
             val isTennis = parcel.readInt() != 0
 
             val timeline = mutableListOf<UIMatchReview>()
-            val size1 = parcel.readInt()
-            for (i in 0 until size1) timeline.add(UIMatchReview.CREATOR.createFromParcel(parcel))
+            val timelineSize = parcel.readInt()
+            for (i in 0 until timelineSize) timeline.add(UIMatchReview.CREATOR.createFromParcel(parcel))
 
             val ampStatus = parcel.readString()
 
