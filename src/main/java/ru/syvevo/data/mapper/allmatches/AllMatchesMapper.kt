@@ -154,7 +154,7 @@ class AllMatchesMapper(
             seoCanonicalURL = "",
             seoText = "",
             matchStatDescription = null,
-            updatedAt0 = null,
+            attributesUpdatedAt = null,
             label = "",
             sportId = match.sportId.orDefault(),
             matchId = match.matchId.orDefault(),

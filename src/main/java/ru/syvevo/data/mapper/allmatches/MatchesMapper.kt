@@ -94,7 +94,7 @@ class MatchesMapper(
             hasPredictions = data?.attributes?.hasPredictions.orDefault(),
             currentPeriod = data?.attributes?.currentPeriod.orEmpty(),
             sport = data?.attributes?.sport.orEmpty(),
-            updatedAt0 = data?.attributes?.updatedAt.orEmpty(),
+            attributesUpdatedAt = data?.attributes?.updatedAt.orEmpty(),
             odds = data?.attributes?.odds?.map { oddsMapper.transform(it) }.orEmpty(),
             seoTitle = data?.attributes?.seoTitle.orEmpty(),
             slug = data?.attributes?.slug.orEmpty(),

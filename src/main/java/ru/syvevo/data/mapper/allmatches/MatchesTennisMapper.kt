@@ -74,7 +74,7 @@ class MatchesTennisMapper(
             canceled = data?.canceled,
             tennis = tennisMapper.transform(data),
             minute = "", minuteExtra = "", round = null, text = null, hasPredictions = false,
-            updatedAt0 = null, odds = emptyList(), seoTitle = "", seoH1 = "", seoKeywords = "",
+            attributesUpdatedAt = null, odds = emptyList(), seoTitle = "", seoH1 = "", seoKeywords = "",
             seoDescription = "", seoRobots = "", seoCanonicalURL = "", seoText = "",
             matchStatDescription = null, label = "", createdAt = "", updatedAt = "", publishedAt = "",
             homeTeamCoachNameEn = "", homeTeamCoachNameRu = "", awayTeamCoachNameEn = "",

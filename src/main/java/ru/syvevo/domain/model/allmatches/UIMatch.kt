@@ -38,7 +38,7 @@ data class UIMatch(
     val countPredictions: Int? = null,
     val currentPeriod: String?,
     val sport: String,
-    val updatedAt0: String?,
+    val attributesUpdatedAt: String?,
     val odds: List<UIOdds>,
     val seoTitle: String,
     val slug: String,
