@@ -1,5 +1,7 @@
 package ru.syvevo.domain.utils
 
+import ru.syvevo.domain.model.dictionaries.odds.sports.DicSports
+
 object Constants {
     const val PATH_SEPARATOR = "/"
 
@@ -21,10 +23,10 @@ object Constants {
             HOCKEY_AMP_SPORT_ID -> HOCKEY_AMP_SPORT_ID
             TENNIS_AMP_SPORT_ID -> TENNIS_AMP_SPORT_ID
             BASKETBALL_AMP_SPORT_ID -> BASKETBALL_AMP_SPORT_ID
-            33 -> FOOTBALL_AMP_SPORT_ID
-            32 -> HOCKEY_AMP_SPORT_ID
-            45 -> TENNIS_AMP_SPORT_ID
-            31 -> BASKETBALL_AMP_SPORT_ID
+            DicSports.FOOTBALL.id -> FOOTBALL_AMP_SPORT_ID
+            DicSports.HOCKEY.id -> HOCKEY_AMP_SPORT_ID
+            DicSports.TENNIS.id -> TENNIS_AMP_SPORT_ID
+            DicSports.BASKETBALL.id -> BASKETBALL_AMP_SPORT_ID
             // These ids get -1, the same as the else branch.
             12, 13, 26, 28, 29, 47, 301 -> -1
             else -> -1
@@ -50,10 +52,10 @@ object Constants {
      */
     fun getOddsSportId(sportAnyId: Int): Int {
         return when (sportAnyId) {
-            FOOTBALL_AMP_SPORT_ID -> 33
-            HOCKEY_AMP_SPORT_ID -> 32
-            TENNIS_AMP_SPORT_ID -> 45
-            BASKETBALL_AMP_SPORT_ID -> 31
+            FOOTBALL_AMP_SPORT_ID -> DicSports.FOOTBALL.id
+            HOCKEY_AMP_SPORT_ID -> DicSports.HOCKEY.id
+            TENNIS_AMP_SPORT_ID -> DicSports.TENNIS.id
+            BASKETBALL_AMP_SPORT_ID -> DicSports.BASKETBALL.id
             else -> sportAnyId
         }
     }
