@@ -1,7 +1,6 @@
 package ru.syvevo.rbforecasts.ui.fragments.confirmcode
 
 import android.Manifest
-import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -363,7 +362,7 @@ class ConfirmCodeFragment : FragmentBaseNCMVVM<ConfirmCodeViewModel, FragmentCon
                 if (ContextCompat.checkSelfPermission(it, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED) {
                     // The permission request does not block. The receiver below is registered
                     // whether or not the permission is granted.
-                    ActivityCompat.requestPermissions(requireActivity() as Activity, arrayOf(Manifest.permission.RECEIVE_SMS), 1)
+                    ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.RECEIVE_SMS), 1)
                 }
 
                 smsReceiver = SMSCodeReceiver()

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
-import java.io.Serializable
 import java.time.LocalDateTime
 import java.util.Calendar
 
@@ -134,7 +133,7 @@ class CalendarFilterDialog : DialogFragment() {
                     filter?.let {
                         putSerializable(
                             CALENDAR_FILTER_DIALOG_INPUT_MODEL,
-                            it as Serializable
+                            it
                         )
                     }
                 }
