@@ -359,9 +359,7 @@ class EventsFragment : FragmentBaseNCMVVM<EventsViewModel, FragmentEventsBinding
 
         val validators = CompositeDateValidator.allOf(dateValidators)
 
-        val constraintsBuilder = CalendarConstraints.Builder().setValidator(validators).build()
-
-        return constraintsBuilder
+        return CalendarConstraints.Builder().setValidator(validators).build()
     }
 
     // Expanded state of each league, keyed by league id

@@ -379,8 +379,7 @@ class EventsViewModel(
                 resultLeaguesList.add(filteredLeague)
             }
         }
-        val updatedMatchesByLeagues = matchesByLeagues.copy(leagues = resultLeaguesList)
-        return updatedMatchesByLeagues
+        return matchesByLeagues.copy(leagues = resultLeaguesList)
     }
 
 }

@@ -6,8 +6,7 @@ import androidx.fragment.app.Fragment
 
 internal class NewsDetailNavArgs1(private val fragment: Fragment) : Function0<Bundle> {
   override fun invoke(): Bundle {
-    val result = fragment.arguments
     // Throws rather than handing back an empty Bundle when no arguments were set.
-    return result ?: throw IllegalStateException("Fragment ${fragment} has null arguments")
+    return fragment.arguments ?: throw IllegalStateException("Fragment ${fragment} has null arguments")
   }
 }

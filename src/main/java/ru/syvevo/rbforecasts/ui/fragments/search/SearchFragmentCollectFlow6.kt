@@ -16,9 +16,7 @@ class SearchFragmentCollectFlow6(
 
         // flowWithLifecycle collects only while the view lifecycle is at least STARTED, so no load
         // states reach views after the view stops.
-        val flow = flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
-
-        flow.collect(
+        flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(
             SearchFragmentCollectFlow6Collector(
                 fragment = fragment
             )

@@ -15,9 +15,7 @@ class SearchFragmentCollectFlow7(
 
         // Values reach the collector only while the view lifecycle is at least STARTED, and
         // collection restarts when it starts again.
-        val flow = flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
-
-        flow.collect(
+        flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(
             SearchFragmentCollectFlow7Collector(
                 fragment = fragment
             )

@@ -16,9 +16,7 @@ class SearchFragmentCollectFlow8(
 
         // Header state is collected only while the view lifecycle is at least STARTED; after a
         // restart the flow is collected again.
-        val flow = flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
-
-        flow.collect(
+        flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(
             SearchFragmentCollectFlow8Collector(
                 fragment = fragment
             )

@@ -15,9 +15,7 @@ class SearchFragmentCollectFlow9(
 
         // Retry signals are collected only while the view lifecycle is at least STARTED; earlier
         // signals are not replayed here.
-        val flow = flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle)
-
-        flow.collect(
+        flow.flowWithLifecycle(mvvm.viewLifecycleOwner.lifecycle).collect(
             SearchFragmentCollectFlow9Collector(
                 fragment = fragment
             )

@@ -344,8 +344,7 @@ class AddPhotoBottomSheet :
         private const val CAMERA_PERMISSION_REQUEST_CODE = 1001
 
         fun newInstance(): AddPhotoBottomSheet {
-            val fragment = AddPhotoBottomSheet()
-            return fragment
+            return AddPhotoBottomSheet()
         }
     }
 }

@@ -247,13 +247,11 @@ class ForecasterRatingFragment :
 
         // Only days on or after this fixed epoch-millisecond point can be picked; earlier days are
         // disabled in the range picker.
-        val initialDate = DateValidatorPointForward.from(1672544987000L)
-        val forward: CalendarConstraints.DateValidator = initialDate
+        val forward: CalendarConstraints.DateValidator = DateValidatorPointForward.from(1672544987000L)
 
         // Days after the current moment are disabled. The composite below uses allOf, so a day
         // must pass both bounds to be selectable.
-        val endDate = DateValidatorPointBackward.before(today.time)
-        val backward: CalendarConstraints.DateValidator = endDate
+        val backward: CalendarConstraints.DateValidator = DateValidatorPointBackward.before(today.time)
 
         val validators = ArrayList<CalendarConstraints.DateValidator>()
         validators.add(forward)
