@@ -74,11 +74,11 @@ class NewsAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The returned 2 and 1 must stay equal to TYPE_BIG and TYPE_SMALL, or onCreateViewHolder
-        // throws.
+        // A null item gets 0, which is neither TYPE_BIG nor TYPE_SMALL, so onCreateViewHolder
+        // throws for it.
         return when (getItem(position)?.show_in_slider) {
-            true -> 2
-            false -> 1
+            true -> TYPE_BIG
+            false -> TYPE_SMALL
             else -> 0
         }
     }
