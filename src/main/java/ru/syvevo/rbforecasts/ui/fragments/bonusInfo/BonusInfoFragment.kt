@@ -361,7 +361,7 @@ class BonusInfoFragment : BottomSheetFragmentBaseMVVM<BonusInfoViewModel, Fragme
         bottomSheet.layoutParams = layoutParams
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(p0: View, newState: Int) {
+            override fun onStateChanged(sheet: View, newState: Int) {
                 when (newState) {
                     // When collapsed, the buttons move into the dialog container so they stay
                     // pinned to the bottom of the screen. When expanded, they go back into the
@@ -371,7 +371,7 @@ class BonusInfoFragment : BottomSheetFragmentBaseMVVM<BonusInfoViewModel, Fragme
                 }
             }
 
-            override fun onSlide(p0: View, newState: Float) {}
+            override fun onSlide(sheet: View, slideOffset: Float) {}
         })
     }
 

@@ -10,5 +10,5 @@ import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 internal class EditProfileFragmentBindingReference(
 	private val binder: FragmentInflateViewBinder<*>,
 ) : Function1<Fragment, ViewBinding> {
-	override fun invoke(p1: Fragment): ViewBinding = binder.bind(p1)
+	override fun invoke(fragment: Fragment): ViewBinding = binder.bind(fragment)
 }

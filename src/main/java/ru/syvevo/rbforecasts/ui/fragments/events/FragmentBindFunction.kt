@@ -9,7 +9,7 @@ import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
  */
 class FragmentBindFunction(private val receiver: FragmentInflateViewBinder<*>) :
     (Fragment) -> ViewBinding {
-    override fun invoke(p1: Fragment): ViewBinding {
-        return receiver.bind(p1)
+    override fun invoke(fragment: Fragment): ViewBinding {
+        return receiver.bind(fragment)
     }
 }

@@ -11,7 +11,7 @@ import ru.syvevo.domain.model.oddsEvent.UIOddsEventNew
  */
 internal class CombineAllRequestsTransform(private val eventSingle: UISingleEventModel) {
 
-    suspend operator fun invoke(event: UIOddsEvent,
-                                uioen: UIOddsEventNew): UIEventInfo = UIEventInfo(eventSingle, event, uioen)
+    suspend operator fun invoke(odds: UIOddsEvent,
+                                oddsNew: UIOddsEventNew): UIEventInfo = UIEventInfo(eventSingle, odds, oddsNew)
 
 }

@@ -10,5 +10,5 @@ import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 class ProfileFragmentBinder(
     private val binder: FragmentInflateViewBinder<*>
 ) : Function1<Fragment, ViewBinding> {
-    override operator fun invoke(p1: Fragment): ViewBinding = binder.bind(p1)
+    override operator fun invoke(fragment: Fragment): ViewBinding = binder.bind(fragment)
 }

@@ -14,9 +14,9 @@ class SearchFragmentViewBindingReference(receiver: Any?) : Function1<Fragment, V
         1, receiver, FragmentInflateViewBinder::class.java, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0
     ) {
 
-    override fun invoke(p0: Fragment): ViewBinding {
+    override fun invoke(fragment: Fragment): ViewBinding {
 
         // The receiver must be a FragmentInflateViewBinder, or this throws ClassCastException.
-        return (receiver as FragmentInflateViewBinder).bind(p0)
+        return (receiver as FragmentInflateViewBinder).bind(fragment)
     }
 }
