@@ -85,14 +85,14 @@ class AddIdBookmakerViewModel(
                             { error ->
                                 _loading.emit(false)
                                 // Retry reruns the whole chain, bookmakers included.
-                                val e = errorHandlerUseCase.invoke(error) { getBookmakers() }
-                                setApiException.emit(e)
+                                val uiError = errorHandlerUseCase.invoke(error) { getBookmakers() }
+                                setApiException.emit(uiError)
                             })
                 },
                 { error ->
                     _loading.emit(false)
-                    val e = errorHandlerUseCase.invoke(error) { getBookmakers() }
-                    setApiException.emit(e)
+                    val uiError = errorHandlerUseCase.invoke(error) { getBookmakers() }
+                    setApiException.emit(uiError)
                 },
                 onStart = {
                     _loading.emit(true)

@@ -18,9 +18,9 @@ class SMSCodeReceiver: BroadcastReceiver() {
                 val message = sms?.messageBody
                 if (senderNum == "RB_Info") {
                     // Keep only the digits that follow the first ':' in the message
-                    val arr = message?.substringAfter(":")
+                    val textAfterColon = message?.substringAfter(":")
                     // Without a ':' the whole body is kept, so "Code 12-34" yields "1234".
-                    val code = arr?.replace("\\D+".toRegex(), "")
+                    val code = textAfterColon?.replace("\\D+".toRegex(), "")
                     val intentToSend = Intent("ru.syvevo.rbforecasts.ui.fragments.confirmcode")
                     intentToSend.putExtra("message", code)
                     // Delivered only within this process; listeners must register for this exact

@@ -34,16 +34,16 @@ class BookmakersAdapter(private val onItemClick: (Int) -> Unit) :
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<UIBookMaker, ViewBinding>, position: Int) {
-        val obj = getItem(position)
+        val item = getItem(position)
         // Null items are never bound, so their views keep whatever a recycled holder last showed.
         if (holder is ItemBookmakerViewHolder) {
-            obj?.let {
-                holder.bind(obj, holder.itemView.context)
+            item?.let {
+                holder.bind(item, holder.itemView.context)
             }
         }
         else {
             if (holder is ButtonViewHolder) {
-                obj?.let {
+                item?.let {
                     holder.bind(it, holder.itemView.context)
                 }
             }

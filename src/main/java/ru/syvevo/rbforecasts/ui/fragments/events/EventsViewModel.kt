@@ -328,8 +328,8 @@ class EventsViewModel(
      * around today's UTC millis. isLiveFiler returns the exact opposite.
      */
     private fun Long.isTodayFiler(): Boolean {
-        val today2030: LocalDate = LocalDate.now()
-        val todayDate = today2030.toMillisUTC()
+        val today: LocalDate = LocalDate.now()
+        val todayDate = today.toMillisUTC()
 
         val minusDays = todayDate.minusDays(2)
         val plusDays = todayDate.plusDays(2)
@@ -338,8 +338,8 @@ class EventsViewModel(
     }
 
     private fun Long.isLiveFiler(): Boolean {
-        val today2030: LocalDate = LocalDate.now()
-        val todayDate = today2030.toMillisUTC()
+        val today: LocalDate = LocalDate.now()
+        val todayDate = today.toMillisUTC()
 
         val minusDays = todayDate.minusDays(2)
         val plusDays = todayDate.plusDays(2)

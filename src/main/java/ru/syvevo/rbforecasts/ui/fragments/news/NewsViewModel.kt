@@ -103,7 +103,7 @@ class NewsViewModel(
                 emitIfRetry(getSetApiException(), repeatCount)
             },
             {
-                val e = errorHandlerUseCase.invoke(it, UIErrorTypeDestination.FROM_MAIN_TABS) { ex ->
+                val uiError = errorHandlerUseCase.invoke(it, UIErrorTypeDestination.FROM_MAIN_TABS) { ex ->
                     when (ex) {
                         // Only SERVER_ERROR triggers a reload; other error types return null and
                         // just get reported below.
@@ -111,7 +111,7 @@ class NewsViewModel(
                         else -> null
                     }
                 }
-                getSetApiException().emit(e)
+                getSetApiException().emit(uiError)
             }
         )
     }
@@ -124,13 +124,13 @@ class NewsViewModel(
                 emitIfRetry(getSetApiException(),repeatCount)
             },
             {
-                val e = errorHandlerUseCase.invoke(it, UIErrorTypeDestination.FROM_MAIN_TABS) { ex ->
+                val uiError = errorHandlerUseCase.invoke(it, UIErrorTypeDestination.FROM_MAIN_TABS) { ex ->
                     when (ex) {
                         ExceptionType.SERVER_ERROR -> getBet(2)
                         else -> null
                     }
                 }
-                getSetApiException().emit(e)
+                getSetApiException().emit(uiError)
             }
         )
     }
@@ -143,13 +143,13 @@ class NewsViewModel(
                 emitIfRetry(getSetApiException(),repeatCount)
             },
             {
-                val e = errorHandlerUseCase.invoke(it, UIErrorTypeDestination.FROM_MAIN_TABS) { ex ->
+                val uiError = errorHandlerUseCase.invoke(it, UIErrorTypeDestination.FROM_MAIN_TABS) { ex ->
                     when (ex) {
                         ExceptionType.SERVER_ERROR -> getBusiness(2)
                         else -> null
                     }
                 }
-                getSetApiException().emit(e)
+                getSetApiException().emit(uiError)
             }
         )
     }

@@ -11,12 +11,12 @@ class NewsDetailContentCollector<T>(
     override suspend fun emit(value: T) {
         // Null means nothing is loaded yet, so it is skipped and the view stays unchanged.
         val detail = value ?: return
-        val txt = detail as UINewsDetail
+        val newsDetail = detail as UINewsDetail
         // Unlock scrolling and end the refresh spinner before binding.
         fragment.binding.nestedScrollView.isEnabled = true
         fragment.binding.ssPullRefresh.isRefreshing = false
-        fragment.bindNews(txt)
-        fragment.bindLead(txt.lead)
-        fragment.bindContent(txt.content)
+        fragment.bindNews(newsDetail)
+        fragment.bindLead(newsDetail.lead)
+        fragment.bindContent(newsDetail.content)
     }
 }

@@ -38,8 +38,8 @@ class NotificationsFragment :
 
     private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
         if ((loadState.refresh is LoadState.NotLoading) || (loadState.append is LoadState.NotLoading)) {
-            val itemsCount = adapterWithDate.snapshot().items
-            val ids = itemsCount.filter { !viewModel.isIdMarkedAsRead(it.id) }.map { it.id }
+            val snapshotItems = adapterWithDate.snapshot().items
+            val ids = snapshotItems.filter { !viewModel.isIdMarkedAsRead(it.id) }.map { it.id }
             if (ids.isNotEmpty()) {
                 // The ids are marked pending before the update request is issued.
                 viewModel.markIdsAsPending(ids)

@@ -179,23 +179,23 @@ class ProfileFragment :
 
         // The add adapter comes first, so the add tile always sits at position 0, before the
         // user's bookmakers.
-        val concatAdapter1 = ConcatAdapter(addBkAdapter, bookmakerAdapter)
+        val bookmakersConcatAdapter = ConcatAdapter(addBkAdapter, bookmakerAdapter)
 
         binding.booksRv.apply {
             layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
                     scrollToPosition(0)
                 }
-            adapter = concatAdapter1
+            adapter = bookmakersConcatAdapter
         }
 
-        val concatAdapter2 = ConcatAdapter(addBonusAdapter, bonusAdapter)
+        val bonusConcatAdapter = ConcatAdapter(addBonusAdapter, bonusAdapter)
         binding.bonusContainer.bonusRv.apply {
             layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
                     scrollToPosition(0)
                 }
-            adapter = concatAdapter2
+            adapter = bonusConcatAdapter
         }
 
         binding.forecastsRv.apply {

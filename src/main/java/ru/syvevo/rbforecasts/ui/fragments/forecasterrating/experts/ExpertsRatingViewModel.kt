@@ -119,7 +119,7 @@ class ExpertsRatingViewModel(
                         _forecastStatesExp.emit(it)
                     } else {
                         _forecastStatesExp.update { items ->
-                            items?.let { it1 -> it1 + it }
+                            items?.let { currentItems -> currentItems + it }
                         }
                     }
                     // Reset to false after yield has let collectors see the flag, so the true

@@ -49,9 +49,9 @@ class ModerationForecastsFragment : FragmentBaseNCMVVM<MyForecastsModViewModel, 
                 // The sheet is built only while a context is attached; otherwise the click does
                 // nothing.
                 context?.getString(R.string.rules_my_forecasts_title)
-                    ?.let { it1 ->
+                    ?.let { title ->
                         InfoBottomSheet.newInstance(
-                            it1,
+                            title,
                             getString(R.string.rules_moderation)
                         )
                     }?.show(parentFragmentManager, "TAG")
