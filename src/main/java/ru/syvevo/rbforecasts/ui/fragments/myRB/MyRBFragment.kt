@@ -177,13 +177,13 @@ class MyRBFragment : FragmentBaseNCMVVM<MyRBViewModel, FragmentMyRbBinding>() {
         }
     }
 
-    private fun bindInfoUser(it: UIUserDataModel) {
-        binding.myCard.userPhoto.setDataForUser(it)
-        binding.myCard.nameTxt.text = getString(R.string.merge_two_strings, it.firstName, it.lastName)
+    private fun bindInfoUser(user: UIUserDataModel) {
+        binding.myCard.userPhoto.setDataForUser(user)
+        binding.myCard.nameTxt.text = getString(R.string.merge_two_strings, user.firstName, user.lastName)
         binding.myCard.phoneTxt.apply {
             // An empty phone hides the row, but the formatted text is still assigned.
-            visibility = if (it.phone.isNotEmpty()) View.VISIBLE else View.GONE
-            text = it.phone.formatPhoneNumber(getString(R.string.format_phone_number_my_rb))
+            visibility = if (user.phone.isNotEmpty()) View.VISIBLE else View.GONE
+            text = user.phone.formatPhoneNumber(getString(R.string.format_phone_number_my_rb))
         }
     }
 

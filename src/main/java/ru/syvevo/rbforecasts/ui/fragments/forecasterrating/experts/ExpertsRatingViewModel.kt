@@ -46,18 +46,18 @@ class ExpertsRatingViewModel(
      * A value set here is dropped until isIgnorePassDate() has been called once, because only that
      * getter moves the field off null.
      */
-    fun setIgnorePassDate(boolean: Boolean) {
+    fun setIgnorePassDate(value: Boolean) {
         if (ignorePassDate != null)
-            ignorePassDate = boolean
+            ignorePassDate = value
     }
 
     /**
      * Same rule as setIgnorePassDate: a value set before the first isIgnorePassClickedDate() call
      * is dropped.
      */
-    fun setIgnorePassClickedDate(boolean: Boolean) {
+    fun setIgnorePassClickedDate(value: Boolean) {
         if (ignorePassClickedDate != null)
-            ignorePassClickedDate = boolean
+            ignorePassClickedDate = value
     }
 
     fun isIgnorePassDate(): Boolean {
