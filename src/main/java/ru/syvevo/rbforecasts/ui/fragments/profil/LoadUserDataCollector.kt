@@ -7,33 +7,33 @@ import ru.syvevo.domain.model.bonus.UIBookmaker
 // Pushes one loaded user profile into the screen state flows.
 internal suspend fun ProfileViewModel.loadUserDataCollector(
     listBonuses: List<UIBookmaker>,
-    it: UIUserDataModel,
+    userModel: UIUserDataModel,
 ) {
     // A locally edited bio wins over the server copy; false or null uses the loaded biography.
     if (updatedBio == true) {
         _forecasterBioText.emit(biographyText)
     } else {
-        _forecasterBio.emit(it.biography)
+        _forecasterBio.emit(userModel.biography)
     }
 
-    _listUserBookmakersState.emit(it.bookmakers)
+    _listUserBookmakersState.emit(userModel.bookmakers)
 
     // Keeps only the bonuses the user marked, in listBonuses order. Ids widen to Long to match the
     // stored ids.
     _listUserBonusState.emit(
         listBonuses
-            .filter { itBonus ->
-                it.bonusesInterestedIn.contains(itBonus.id.toLong())
+            .filter { bonus ->
+                userModel.bonusesInterestedIn.contains(bonus.id.toLong())
             }
-            .map { itMap ->
+            .map { bonus ->
                 UIBookMaker(
-                    id = itMap.id.toInt(),
-                    logo = itMap.logoWhite,
+                    id = bonus.id.toInt(),
+                    logo = bonus.logoWhite,
                 )
             }
     )
 
-    _forecaster.emit(it)
+    _forecaster.emit(userModel)
 
     // An empty string form means there is no image, so null is emitted.
     if (updatedImg.toString().isEmpty()) {
@@ -46,5 +46,5 @@ internal suspend fun ProfileViewModel.loadUserDataCollector(
     stopShimmerBkAndDelay()
     stopShimmerBonusAndDelay()
 
-    metric.logEvent("screen_view", mapOf("screen_name" to "tipster", "tipster_id" to it.id.toString()))
+    metric.logEvent("screen_view", mapOf("screen_name" to "tipster", "tipster_id" to userModel.id.toString()))
 }
