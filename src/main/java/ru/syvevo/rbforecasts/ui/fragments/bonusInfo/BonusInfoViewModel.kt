@@ -184,11 +184,11 @@ class BonusInfoViewModel(
         combine(
             getOddsEventUseCase.invoke(eventOddId, repeatCount),
             getOddsEventNewUseCase.invoke(eventOddId, repeatCount)
-        ) { event, uioen ->
+        ) { odds, oddsNew ->
             UIEventInfo(
                 singleEvent = eventSingle,
-                odds = event,
-                newOdds = uioen
+                odds = odds,
+                newOdds = oddsNew
             )
         }.subscribe(
             viewModelScope,

@@ -100,10 +100,10 @@ class RatingReliabilityFragment : FragmentBaseNCMVVM<RatingBKViewModel, Fragment
         viewModel.getBookmakerClick.apply {
             if (isAdded) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { bololink ->
-                        if (bololink != null){
+                    flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { bookmakerLink ->
+                        if (bookmakerLink != null){
                             Intent(Intent.ACTION_VIEW).apply {
-                                data = Uri.parse(bololink)
+                                data = Uri.parse(bookmakerLink)
                                 startActivity(this)
                             }
                         }

@@ -152,8 +152,8 @@ class SearchViewModel(
             repeatCount = repeatCount
         ).subscribe(
             viewModelScope,
-            { obj ->
-                _events.value = obj
+            { topMatches ->
+                _events.value = topMatches
                 setApiException.emitIfRetry(repeatCount)
 
                 onEnd()
@@ -241,7 +241,7 @@ class SearchViewModel(
             repeatCount = repeatCount
         ).subscribe(
             viewModelScope,
-            { obj ->
+            { forecasts ->
                 currentQuery = query
                 metric.logEvent(
                     "screen_view",
@@ -251,7 +251,7 @@ class SearchViewModel(
                     )
                 )
                 setApiException.emitIfRetry(repeatCount)
-                _searchForecasts.value = StateData(obj)
+                _searchForecasts.value = StateData(forecasts)
                 onEnd()
             },
             { t ->

@@ -85,9 +85,9 @@ class AddPhotoBottomSheet :
 
     private val adapterCamera = CameraAdapter {
         // A null context means the fragment is detached, and the tap is ignored.
-        context?.let { requireContext ->
+        context?.let { ctx ->
             if (ContextCompat.checkSelfPermission(
-                    requireContext, Manifest.permission.CAMERA
+                    ctx, Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 openCamera()
