@@ -100,7 +100,7 @@ class SportFragment : FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
 
     private fun setupTypes() {
         binding.sportsChipGroup.let { chipGroup ->
-            Constants.newsSportCategory.forEachIndexed { index, it ->
+            Constants.newsSportCategory.forEachIndexed { index, sportCategory ->
                 Chip(chipGroup.context).apply {
                     // Selecting a chip applies its category colors and reloads through the view
                     // model with both the sport id and the chip index.
@@ -108,23 +108,23 @@ class SportFragment : FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
                         if (isChecked) {
                             setTextColor(
                                 context.resources.getColor(
-                                    it.textColor,
+                                    sportCategory.textColor,
                                     null
                                 )
                             )
                             chipIconTint = context.resources.getColorStateList(
-                                it.textColor,
+                                sportCategory.textColor,
                                 null
                             )
 
-                            setChipBackgroundColorResource(it.backColor)
-                            viewModel.clickChipSport(id = it.id, index = index)
+                            setChipBackgroundColorResource(sportCategory.backColor)
+                            viewModel.clickChipSport(id = sportCategory.id, index = index)
                             viewModel.logEvent(
                                 event = "section_selected",
                                 params = mapOf<String, String>(
                                     "screen_name" to "news.sport.single",
                                     "sender" to "sport_type_tab",
-                                    "sport_type" to it.name.toString(),
+                                    "sport_type" to sportCategory.name.toString(),
                                 )
                             )
 
@@ -151,27 +151,27 @@ class SportFragment : FragmentBaseNCMVVM<NewsViewModel, FragmentSortBinding>() {
                     setChipBackgroundColorResource(R.color.gray_90)
                     // The first chip gets its selected colors before the listener can run, if it
                     // is the all-sports category.
-                    if (viewModel.getSelectedChipPosition() == 0 && it.id == ALL_TAB) {
+                    if (viewModel.getSelectedChipPosition() == 0 && sportCategory.id == ALL_TAB) {
                         setTextColor(
                             context.resources.getColor(
-                                it.textColor,
+                                sportCategory.textColor,
                                 null
                             )
                         )
                         chipIconTint = context.resources.getColorStateList(
-                            it.textColor,
+                            sportCategory.textColor,
                             null
                         )
-                        setChipBackgroundColorResource(it.backColor)
+                        setChipBackgroundColorResource(sportCategory.backColor)
                     }
                     // ChipGroup tracks checked chips by view id, so each generated chip needs a
                     // distinct one.
                     id = View.generateViewId()
-                    text = getString(it.name)
+                    text = getString(sportCategory.name)
                     chipIcon =
-                        if (it.icon != 0) AppCompatResources.getDrawable(
+                        if (sportCategory.icon != 0) AppCompatResources.getDrawable(
                             context,
-                            it.icon
+                            sportCategory.icon
                         ) else null
                     isClickable = true
                     isCheckable = true
