@@ -12,6 +12,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.syvevo.rbforecasts.R
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_5000
 import ru.syvevo.rbforecasts.databinding.ToolbarMainBinding
 import ru.syvevo.rbforecasts.extensions.correctColor
 import ru.syvevo.rbforecasts.extensions.setOnClickListener
@@ -141,7 +142,7 @@ class MainToolbar @JvmOverloads constructor(context: Context, attributeSet: Attr
     fun animateBonusItem() {
         if (bonusJob?.isActive == true) return
         bonusJob = MainScope().launch {
-            delay(5000)
+            delay(DELAY_5000)
             if (isBadgeBonus && !isAnimationEnd) {
                 // Set before playAnimation so that the end callback swaps the static icon back in
                 // and hides the animation view.

@@ -19,6 +19,7 @@ import ru.syvevo.domain.model.auth.LoginState
 import ru.syvevo.domain.utils.applinks.mapToNavigationPath
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseNCMVVM
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_10
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 import ru.syvevo.rbforecasts.appbase.utils.addOnBackPressedCallback
 import ru.syvevo.rbforecasts.appbase.utils.viewBinding
@@ -273,7 +274,7 @@ class MainFragment: FragmentBaseNCMVVM<MainFragmentViewModel, FragmentMainBindin
         // The tab switch and deep link run in lifecycleScope after a 10 ms suspension, not inside
         // the result callback. They are cancelled if the fragment's lifecycle ends first.
         lifecycleScope.launch {
-            delay(10)
+            delay(DELAY_10)
             binding.viewPager.currentItem = 3
             val navHostFragment = childFragmentManager.fragments[3].childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment_news) as NavHostFragment
@@ -286,7 +287,7 @@ class MainFragment: FragmentBaseNCMVVM<MainFragmentViewModel, FragmentMainBindin
 
     private fun navigateToNewsDetail() {
         lifecycleScope.launch {
-            delay(10)
+            delay(DELAY_10)
             binding.viewPager.currentItem = 3
             val navHostFragment = childFragmentManager.fragments[3].childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment_news) as NavHostFragment
@@ -299,7 +300,7 @@ class MainFragment: FragmentBaseNCMVVM<MainFragmentViewModel, FragmentMainBindin
 
     private fun navigateToBonusDetail() {
         lifecycleScope.launch {
-            delay(10)
+            delay(DELAY_10)
             val navHostFragment = childFragmentManager.fragments[1].childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment_bonuses) as NavHostFragment
             val navController = navHostFragment.navController
@@ -312,7 +313,7 @@ class MainFragment: FragmentBaseNCMVVM<MainFragmentViewModel, FragmentMainBindin
 
     private fun navigateToForecast() {
         lifecycleScope.launch {
-            delay(10)
+            delay(DELAY_10)
             val navHostFragment = childFragmentManager.fragments[0].childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment_forecasts) as NavHostFragment
             val navController = navHostFragment.navController
@@ -335,7 +336,7 @@ class MainFragment: FragmentBaseNCMVVM<MainFragmentViewModel, FragmentMainBindin
 
     private fun navigateToContests() {
         lifecycleScope.launch {
-            delay(10)
+            delay(DELAY_10)
             val navHostFragment = childFragmentManager.fragments[0].childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment_forecasts) as NavHostFragment
             val navController = navHostFragment.navController
@@ -348,7 +349,7 @@ class MainFragment: FragmentBaseNCMVVM<MainFragmentViewModel, FragmentMainBindin
 
     private fun navigateToContestDetail() {
         lifecycleScope.launch {
-            delay(10)
+            delay(DELAY_10)
             val navHostFragment = childFragmentManager.fragments[0].childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment_forecasts) as NavHostFragment
             val navController = navHostFragment.navController
@@ -362,7 +363,7 @@ class MainFragment: FragmentBaseNCMVVM<MainFragmentViewModel, FragmentMainBindin
 
     private fun navigateToBookmakerDetail() {
         lifecycleScope.launch {
-            delay(10)
+            delay(DELAY_10)
             val navHostFragment = childFragmentManager.fragments[2].childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment_rating_bk) as NavHostFragment
             val navController = navHostFragment.navController
@@ -375,7 +376,7 @@ class MainFragment: FragmentBaseNCMVVM<MainFragmentViewModel, FragmentMainBindin
 
     private fun navigateToAppDetail() {
         lifecycleScope.launch {
-            delay(10)
+            delay(DELAY_10)
             val navHostFragment = childFragmentManager.fragments[2].childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment_rating_bk) as NavHostFragment
             val navController = navHostFragment.navController
@@ -388,7 +389,7 @@ class MainFragment: FragmentBaseNCMVVM<MainFragmentViewModel, FragmentMainBindin
 
     private fun navigateToAuthor() {
         lifecycleScope.launch {
-            delay(10)
+            delay(DELAY_10)
             val navHostFragment = childFragmentManager.fragments[0].childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment_forecasts) as NavHostFragment
             val navController = navHostFragment.navController
@@ -401,7 +402,7 @@ class MainFragment: FragmentBaseNCMVVM<MainFragmentViewModel, FragmentMainBindin
 
     private fun navigateToMatch(tabPosition: Int = 0) {
         lifecycleScope.launch {
-            delay(10)
+            delay(DELAY_10)
             val navHostFragment = childFragmentManager.fragments[0].childFragmentManager
                 .findFragmentById(R.id.nav_host_fragment_forecasts) as NavHostFragment
             val navController = navHostFragment.navController

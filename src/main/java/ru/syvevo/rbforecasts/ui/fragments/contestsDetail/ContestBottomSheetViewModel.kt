@@ -16,6 +16,8 @@ import org.koin.android.annotation.KoinViewModel
 import ru.syvevo.domain.model.contests.ContestInfo
 import ru.syvevo.domain.model.contests.UIContestDetailModel
 import ru.syvevo.domain.usecases.GetContestDetailUseCase
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_200
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_500
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 
 @KoinViewModel
@@ -75,9 +77,9 @@ class ContestBottomSheetViewModel(
             _showShimmer.emit(true)
             // The new contest is published 700 ms after the call: 500 ms of shimmer, then a 200 ms
             // gap.
-            delay(500)
+            delay(DELAY_500)
             _showShimmer.emit(false)
-            delay(200)
+            delay(DELAY_200)
             _contest.emit(item)
         }
     }

@@ -1,6 +1,7 @@
 package ru.syvevo.rbforecasts.ui.fragments.contestsDetail
 
 import kotlinx.coroutines.delay
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_2000
 
 class DelayedCommentsLoader(
   private val viewModel: ContestDetailViewModel,
@@ -10,7 +11,7 @@ class DelayedCommentsLoader(
 
   suspend fun load() {
     // Waits two seconds (cancellable with the coroutine) before loading comments.
-    delay(2000L)
+    delay(DELAY_2000)
     viewModel.loadComments(targetId, isSendComment, true, 2L)
   }
 }

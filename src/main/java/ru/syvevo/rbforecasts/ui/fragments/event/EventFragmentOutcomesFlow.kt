@@ -7,6 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_500
 
 class EventFragmentOutcomesFlow(private val flow: Flow<Any?>, private val mvvm: FragmentBaseMVVM<*, *>, private val fragment: EventFragment) {
     suspend fun execute() {
@@ -18,7 +19,7 @@ class EventFragmentOutcomesFlow(private val flow: Flow<Any?>, private val mvvm: 
                 if (handle.get<String>("outcomes_not_found_for_event") != null) {
                     // Launched separately so the half-second wait never blocks collection.
                     fragment.lifecycleScope.launch {
-                        delay(500)
+                        delay(DELAY_500)
                         fragment.viewModel.showErrorAddingForecast()
                     }
                 }

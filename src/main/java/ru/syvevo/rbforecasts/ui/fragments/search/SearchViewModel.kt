@@ -26,6 +26,7 @@ import ru.syvevo.domain.usecases.SearchEventPagingUseCase
 import ru.syvevo.domain.usecases.SearchForecastsUseCase
 import ru.syvevo.rbforecasts.analytics.Metric
 import ru.syvevo.rbforecasts.appbase.navigation.NavEvent
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_1000
 import ru.syvevo.rbforecasts.appbase.utils.DateUtils
 import ru.syvevo.rbforecasts.appbase.utils.TextUtils
 import ru.syvevo.rbforecasts.appbase.utils.subscribe
@@ -133,7 +134,7 @@ class SearchViewModel(
             viewModelScope.launch {
                 // Fresh loads keep the progress state for an extra second. Cached loads hide it at
                 // once.
-                if (!cache) delay(1000L)
+                if (!cache) delay(DELAY_1000)
                 _progressEvents.value = StateData(false)
             }
         }
@@ -177,7 +178,7 @@ class SearchViewModel(
 
         val onEnd: () -> Unit = {
             viewModelScope.launch {
-                if (!cache) delay(1000L)
+                if (!cache) delay(DELAY_1000)
             }
         }
 
@@ -223,7 +224,7 @@ class SearchViewModel(
 
         val onEnd: () -> Unit = {
             viewModelScope.launch {
-                if (!cache) delay(1000L)
+                if (!cache) delay(DELAY_1000)
                 _progressForecasts.value = StateData(false)
             }
         }
@@ -270,7 +271,7 @@ class SearchViewModel(
 
         val onEnd: () -> Unit = {
             viewModelScope.launch {
-                if (!cache) delay(1000L)
+                if (!cache) delay(DELAY_1000)
                 _progressForecasts.value = StateData(false)
             }
         }

@@ -35,6 +35,7 @@ import ru.syvevo.domain.usecases.SearchEventPagingUseCase
 import ru.syvevo.domain.utils.Constants
 import ru.syvevo.rbforecasts.appbase.navigation.NavEvent
 import ru.syvevo.rbforecasts.appbase.navigation.toDestination
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_1000
 import ru.syvevo.rbforecasts.appbase.utils.DateUtils
 import ru.syvevo.rbforecasts.appbase.utils.TextUtils
 import ru.syvevo.rbforecasts.appbase.utils.subscribe
@@ -199,7 +200,7 @@ class SearchEventsViewModel(
     ) {
         val onEnd: () -> Unit = {
             viewModelScope.launch {
-                if (!cache) delay(1000)
+                if (!cache) delay(DELAY_1000)
             }
         }
         // Clearing first drops the previous results, so collectors never keep showing pages from
@@ -230,7 +231,7 @@ class SearchEventsViewModel(
     ) {
         val onEnd: () -> Unit = {
             viewModelScope.launch {
-                if (!cache) delay(1000)
+                if (!cache) delay(DELAY_1000)
             }
         }
         _searchEventsNew.value = null
@@ -258,7 +259,7 @@ class SearchEventsViewModel(
 
         val onEnd: () -> Unit = {
             viewModelScope.launch {
-                if (!cache) delay(1000)
+                if (!cache) delay(DELAY_1000)
                 // Only this path turns progressEvents off, and it starts as true. The spinner
                 // therefore waits for top matches, and for one more second when the data is not
                 // cached.

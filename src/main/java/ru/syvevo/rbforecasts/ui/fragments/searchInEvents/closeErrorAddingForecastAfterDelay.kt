@@ -1,9 +1,10 @@
 package ru.syvevo.rbforecasts.ui.fragments.searchInEvents
 
 import kotlinx.coroutines.delay
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_5000
 
 internal suspend inline fun closeErrorAddingForecastAfterDelay(fragment: SearchEventsFragment) {
     // The error closes itself after 5 seconds unless the calling coroutine is cancelled first.
-    delay(5_000)
+    delay(DELAY_5000)
     fragment.viewModel.closeErrorAddingForecast()
 }

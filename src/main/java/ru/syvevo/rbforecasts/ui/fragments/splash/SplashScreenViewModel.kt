@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import org.koin.android.annotation.KoinViewModel
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_3700
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 
 @KoinViewModel
@@ -22,7 +23,7 @@ class SplashScreenViewModel : BaseViewModel() {
         viewModelScope.launch {
             // The timer starts when the ViewModel is created, so it is not restarted if the view
             // is recreated.
-            delay(3700)
+            delay(DELAY_3700)
             _toMain.emit(Unit)
         }
     }

@@ -67,6 +67,8 @@ import ru.syvevo.domain.usecases.UpdateUserInfoUseCase
 import ru.syvevo.rbforecasts.analytics.Metric
 import ru.syvevo.rbforecasts.appbase.navigation.NavEvent
 import ru.syvevo.rbforecasts.appbase.navigation.toDestination
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_1000
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_150
 import ru.syvevo.rbforecasts.appbase.utils.subscribe
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 import ru.syvevo.rbforecasts.extensions.correctDTZoneToLong
@@ -813,7 +815,7 @@ class ContestMatchesViewModel(
             _showPersonalDataDialog.emit(show)
             // The shimmer is cleared one second after the dialog state changes. This covers a
             // shimmer left on by the consent fetch.
-            delay(1_000)
+            delay(DELAY_1000)
             _showShimmer.value = false
         }
     }
@@ -1406,7 +1408,7 @@ class ContestMatchesViewModel(
         // Shows the shimmer for 150 ms as brief feedback after a position tap.
         viewModelScope.launch(Dispatchers.IO) {
             _showShimmer.value = true
-            delay(150)
+            delay(DELAY_150)
             _showShimmer.value = false
         }
     }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.delay
 
 import ru.syvevo.domain.model.contests.ContestMechanicalType
 import ru.syvevo.domain.model.contests.UIContestMatch
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_500
 
 suspend fun ContestMatchesViewModel.showContestMatch(match: UIContestMatch) {
     val forecasts = match.forecastsNewModels
@@ -35,6 +36,6 @@ suspend fun ContestMatchesViewModel.showContestMatch(match: UIContestMatch) {
         }
     }
     // The shimmer hides 500 ms after emitting.
-    delay(500L)
+    delay(DELAY_500)
     _showShimmer.value = false
 }

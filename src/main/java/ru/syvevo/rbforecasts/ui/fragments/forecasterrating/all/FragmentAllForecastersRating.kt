@@ -15,6 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.syvevo.domain.model.forecast.forecasterrating.SubscriptionState
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseNCMVVM
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_500
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 import ru.syvevo.rbforecasts.appbase.utils.viewBinding
 import ru.syvevo.rbforecasts.databinding.ForecastersRatingListLayoutBinding
@@ -126,7 +127,7 @@ class FragmentAllForecastersRating : FragmentBaseNCMVVM<AllForecastersRatingView
                         // This runs on the view's scope, so it is cancelled with the view. The
                         // scroll to the top waits 500 ms.
                         viewLifecycleOwner.lifecycleScope.launch {
-                            delay(500)
+                            delay(DELAY_500)
                             binding.expertsRv.scrollToPosition(0)
                         }
                     }

@@ -16,6 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.syvevo.domain.model.forecast.forecasterrating.SubscriptionState
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseNCMVVM
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_500
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 import ru.syvevo.rbforecasts.appbase.utils.viewBinding
 import ru.syvevo.rbforecasts.databinding.ForecastersRatingListLayoutBinding
@@ -99,7 +100,7 @@ class FragmentCappersRatings :
                         // after 500 ms.
                         if (stateData.data) {
                             viewLifecycleOwner.lifecycleScope.launch {
-                                delay(500)
+                                delay(DELAY_500)
                                 binding.expertsRv.scrollToPosition(0)
                             }
                         }

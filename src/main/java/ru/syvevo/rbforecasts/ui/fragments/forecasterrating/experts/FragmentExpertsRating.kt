@@ -14,6 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.syvevo.domain.model.forecast.forecasterrating.SubscriptionState
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseNCMVVM
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_500
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 import ru.syvevo.rbforecasts.appbase.utils.viewBinding
 import ru.syvevo.rbforecasts.databinding.ForecastersRatingListLayoutBinding
@@ -104,7 +105,7 @@ class FragmentExpertsRating : FragmentBaseNCMVVM<ExpertsRatingViewModel, Forecas
                     // The scroll to the top waits 500 ms after the update signal instead of
                     // running at once.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        delay(500)
+                        delay(DELAY_500)
                         binding.expertsRv.scrollToPosition(0)
                     }
                 }

@@ -18,6 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.syvevo.domain.model.applinks.ParcelableNavigationPath
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseNCMVVM
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_500
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 import ru.syvevo.rbforecasts.appbase.utils.addOnBackPressedCallback
 import ru.syvevo.rbforecasts.appbase.utils.showNavBar
@@ -120,7 +121,7 @@ class GameTennisMuzaFragment : FragmentBaseNCMVVM<GameTennisMuzaViewModel, Fragm
                                 // Half a second separates posting the result from restoring the
                                 // nav bar and leaving this screen; the order is result first, then
                                 // nav bar, then navigation.
-                                delay(500L)
+                                delay(DELAY_500)
                                 showNavBar()
                                 viewModel.toForecasts()
                             }
@@ -139,7 +140,7 @@ class GameTennisMuzaFragment : FragmentBaseNCMVVM<GameTennisMuzaViewModel, Fragm
                                         "loginPath" to false
                                     )
                                 )
-                                delay(500L)
+                                delay(DELAY_500)
                                 showNavBar()
                                 viewModel.toForecasts()
                             }

@@ -15,6 +15,7 @@ import ru.syvevo.domain.model.oddsEvent.UIOddsEvent
 import ru.syvevo.domain.usecases.ErrorHandlerUseCase
 import ru.syvevo.domain.usecases.GetTimelineForBroadcastsUseCase
 import ru.syvevo.rbforecasts.analytics.Metric
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_1000
 import ru.syvevo.rbforecasts.appbase.utils.subscribe
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 import ru.syvevo.rbforecasts.errormanager.ErrorManager
@@ -130,7 +131,7 @@ class BroadcastsTabViewModel(
     fun fakeUpdating() {
         viewModelScope.launch {
             _pageProgress.emit(true)
-            delay(1000)
+            delay(DELAY_1000)
             _pageProgress.emit(false)
         }
     }

@@ -17,6 +17,7 @@ import ru.syvevo.domain.usecases.GetH2hMatchesUseCase
 import ru.syvevo.domain.usecases.GetLastMatchesUseCase
 import ru.syvevo.domain.utils.orDefault
 import ru.syvevo.rbforecasts.analytics.Metric
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_1000
 import ru.syvevo.rbforecasts.appbase.utils.subscribe
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 
@@ -300,7 +301,7 @@ class H2hTabViewModel(
     fun fakeUpdating() {
         viewModelScope.launch {
             _fakeUpdatingProcess.emit(true)
-            delay(1000)
+            delay(DELAY_1000)
             _fakeUpdatingProcess.emit(false)
         }
     }

@@ -22,6 +22,7 @@ import ru.syvevo.domain.usecases.SubscribeLineupUseCase
 import ru.syvevo.domain.usecases.UnsubscribeLineupUseCase
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.analytics.Metric
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_1000
 import ru.syvevo.rbforecasts.appbase.utils.subscribe
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 import ru.syvevo.rbforecasts.errormanager.ErrorManager
@@ -182,7 +183,7 @@ class LineupsTabViewModel(
     fun fakeUpdating() {
         viewModelScope.launch {
             _pageProgress.emit(true)
-            delay(1000)
+            delay(DELAY_1000)
             _pageProgress.emit(false)
         }
     }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import org.koin.android.annotation.KoinViewModel
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_1000
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 
 @KoinViewModel
@@ -24,7 +25,7 @@ class StatisticsTabViewModel : BaseViewModel() {
         // Overlapping calls each launch a coroutine, so their true/false values can interleave.
         viewModelScope.launch {
             _fakeUpdatingProcess.emit(true)
-            delay(1000)
+            delay(DELAY_1000)
             _fakeUpdatingProcess.emit(false)
         }
     }

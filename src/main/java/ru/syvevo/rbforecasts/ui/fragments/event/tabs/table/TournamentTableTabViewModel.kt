@@ -13,6 +13,7 @@ import org.koin.android.annotation.KoinViewModel
 import ru.syvevo.domain.model.event.UIEventModel
 import ru.syvevo.domain.model.event.table.UITournamentTables
 import ru.syvevo.domain.usecases.ErrorHandlerUseCase
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_1000
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 import ru.syvevo.rbforecasts.errormanager.ErrorManager
 
@@ -49,7 +50,7 @@ class TournamentTableTabViewModel(
         // within the 1000 ms. Overlapping calls each emit their own true/false pair.
         viewModelScope.launch {
             _fakeUpdatingProcess.emit(true)
-            delay(1000)
+            delay(DELAY_1000)
             _fakeUpdatingProcess.emit(false)
         }
     }

@@ -21,6 +21,7 @@ import ru.syvevo.domain.usecases.GetEventByIdAmpNewUseCase
 import ru.syvevo.domain.usecases.LinkType
 import ru.syvevo.rbforecasts.analytics.Metric
 import ru.syvevo.rbforecasts.appbase.navigation.NavEvent
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_1000
 import ru.syvevo.rbforecasts.appbase.utils.subscribe
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 import ru.syvevo.rbforecasts.errormanager.ErrorManager
@@ -211,7 +212,7 @@ class PreviewTabViewModel(
             _fakeUpdatingProcess.emit(true)
             // Overlapping calls interleave. Two calls 500 ms apart emit false at 1000 ms while the
             // second is still running, then false again at 1500 ms.
-            delay(1000)
+            delay(DELAY_1000)
             _fakeUpdatingProcess.emit(false)
         }
     }

@@ -17,6 +17,7 @@ import ru.syvevo.domain.usecases.ErrorHandlerUseCase
 import ru.syvevo.domain.usecases.ObserveTimelinesUpdatesUseCase
 import ru.syvevo.domain.usecases.SubscribeTimelineUseCase
 import ru.syvevo.domain.usecases.UnsubscribeTimelineUseCase
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_1000
 import ru.syvevo.rbforecasts.appbase.utils.subscribe
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 import ru.syvevo.rbforecasts.errormanager.ErrorManager
@@ -136,7 +137,7 @@ class MatchReviewViewModel(
         viewModelScope.launch {
             _fakeUpdatingProcess.emit(true)
             // true is followed by false 1000 ms later.
-            delay(1000L) // Имитация обновления
+            delay(DELAY_1000) // Имитация обновления
             _fakeUpdatingProcess.emit(false)
         }
     }

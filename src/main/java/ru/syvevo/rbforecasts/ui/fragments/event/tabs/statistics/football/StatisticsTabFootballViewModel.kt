@@ -18,6 +18,7 @@ import ru.syvevo.domain.model.event.stats.UIStatsFootball
 import ru.syvevo.domain.usecases.ObserveStatsUpdatesUseCase
 import ru.syvevo.domain.usecases.SubscribeStatsUseCase
 import ru.syvevo.domain.usecases.UnsubscribeStatsUseCase
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_1000
 import ru.syvevo.rbforecasts.appbase.utils.subscribe
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 
@@ -59,7 +60,7 @@ class StatisticsTabFootballViewModel(
     fun fakeUpdating() {
         viewModelScope.launch {
             _fakeUpdatingProcess.emit(true)
-            delay(1000)
+            delay(DELAY_1000)
             _fakeUpdatingProcess.emit(false)
         }
     }

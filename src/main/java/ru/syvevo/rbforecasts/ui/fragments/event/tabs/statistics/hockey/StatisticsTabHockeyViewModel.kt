@@ -21,6 +21,7 @@ import ru.syvevo.domain.model.event.stats.hockey
 import ru.syvevo.domain.usecases.ObserveStatsUpdatesUseCase
 import ru.syvevo.domain.usecases.SubscribeStatsUseCase
 import ru.syvevo.domain.usecases.UnsubscribeStatsUseCase
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_1000
 import ru.syvevo.rbforecasts.appbase.utils.subscribe
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 
@@ -55,7 +56,7 @@ class StatisticsTabHockeyViewModel(
     fun fakeUpdating() {
         viewModelScope.launch {
             _fakeUpdatingProcess.emit(true)
-            delay(1_000L)
+            delay(DELAY_1000)
             _fakeUpdatingProcess.emit(false)
         }
     }

@@ -13,6 +13,7 @@ import org.koin.android.annotation.KoinViewModel
 import ru.syvevo.domain.model.event.UIEventModel
 import ru.syvevo.domain.model.event.table.UITournamentTables
 import ru.syvevo.domain.usecases.ErrorHandlerUseCase
+import ru.syvevo.rbforecasts.appbase.utils.DELAY_1000
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
 import ru.syvevo.rbforecasts.appbase.viewmodel.immutable.StateData
 import ru.syvevo.rbforecasts.appbase.viewmodel.immutable.toStateData
@@ -62,7 +63,7 @@ class TournamentTableFootballTabViewModel(
     fun fakeUpdating() {
         viewModelScope.launch {
             _fakeUpdatingProcess.emit(true)
-            delay(1000)
+            delay(DELAY_1000)
             _fakeUpdatingProcess.emit(false)
         }
     }
