@@ -348,8 +348,8 @@ class EventsRepositoryImpl(
 
     override fun getEventAmpById(id: Int, sportId: Int): Flow<UIEventModel> {
         return emitFlow {
-            // 3 is tennis, served by a separate API
-            if (sportId == 3) {
+            // Tennis is served by a separate API
+            if (sportId == Constants.TENNIS_AMP_SPORT_ID) {
                 tennisAmpServiceNew.getTennisMatch(id.toString()).let {
                     eventTennisMapper.transform(it)
                 }
@@ -367,8 +367,8 @@ class EventsRepositoryImpl(
 
     override fun getEventAmpBySlug(slug: String, sportId: Int): Flow<UIEventModel> {
         return emitFlow {
-            // 3 is tennis, served by a separate API
-            if (sportId == 3) {
+            // Tennis is served by a separate API
+            if (sportId == Constants.TENNIS_AMP_SPORT_ID) {
                 tennisAmpServiceNew.getTennisMatch(slug).let {
                     eventTennisMapper.transform(it)
                 }

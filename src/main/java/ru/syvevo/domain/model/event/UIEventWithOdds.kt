@@ -1,6 +1,7 @@
 package ru.syvevo.domain.model.event
 
 import ru.syvevo.domain.model.dictionaries.odds.sports.DicSports
+import ru.syvevo.domain.utils.Constants
 
 /**
  * The first participant gives firstTeamLogo and the last gives secondTeamLogo, so one participant
@@ -22,9 +23,9 @@ fun UIEventInfo.convertToPreviewTabModel(): EventPreviewTabModel {
         tournamentModel = singleEvent.tournament,
         sportTypeId = singleEvent.eventSportEeid,
         eventDate = singleEvent.eventDate,
-        isFootball = singleEvent.eventSportEeid == DicSports.FOOTBALL.id || ampEvent?.eventSportEeid == 1,
-        isHockey = singleEvent.eventSportEeid == DicSports.HOCKEY.id || ampEvent?.eventSportEeid == 2,
-        isTennis = singleEvent.eventSportEeid == DicSports.TENNIS.id || ampEvent?.eventSportEeid == 3,
+        isFootball = singleEvent.eventSportEeid == DicSports.FOOTBALL.id || ampEvent?.eventSportEeid == Constants.FOOTBALL_AMP_SPORT_ID,
+        isHockey = singleEvent.eventSportEeid == DicSports.HOCKEY.id || ampEvent?.eventSportEeid == Constants.HOCKEY_AMP_SPORT_ID,
+        isTennis = singleEvent.eventSportEeid == DicSports.TENNIS.id || ampEvent?.eventSportEeid == Constants.TENNIS_AMP_SPORT_ID,
         timeline = ampEvent?.timeline.orEmpty(),
         ampStatus = ampEvent?.newStatus?.status
     )

@@ -11,6 +11,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import ru.syvevo.domain.model.event.UIEventModel
+import ru.syvevo.domain.utils.Constants as DomainConstants
 import ru.syvevo.rbforecasts.Constants
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.adapter.BaseAdapter
@@ -120,8 +121,7 @@ class TopMatchesAdapter(
                 tournamentIcon.visibility = if (logo.isNullOrEmpty()) View.GONE else View.VISIBLE
                 tournamentIcon.loadImageOrSvg(logo ?: "")
 
-                // sport id 3 is tennis
-                if (item.eventSportEeid == 3) {
+                if (item.eventSportEeid == DomainConstants.TENNIS_AMP_SPORT_ID) {
                     item.tennis?.apply {
                         // Doubles fill all four player slots. Singles use only player1 of each
                         // side.

@@ -40,7 +40,7 @@ internal class SearchPagingAdapter(
 
             // When eventSportEeid is 3 the title and logos come from item.tennis instead of
             // participants.
-            if (item.eventSportEeid == 3) {
+            if (item.eventSportEeid == Constants.TENNIS_AMP_SPORT_ID) {
                 val homePlayer1 = item.tennis?.homePlayer1?.nameRu ?: ""
                 val homePlayer2 = item.tennis?.homePlayer2?.nameRu ?: ""
                 val awayPlayer1 = item.tennis?.awayPlayer1?.nameRu ?: ""

@@ -31,8 +31,8 @@ class SearchEventsAdapter(private val itemClick: (UIEventModel) -> Unit) :
 
         override fun bind(item: UIEventModel, context: Context) {
             with(binding) {
-                // sport id 3 is tennis: titles and logos come from the players
-                if (item.eventSportEeid == 3) {
+                // tennis: titles and logos come from the players
+                if (item.eventSportEeid == Constants.TENNIS_AMP_SPORT_ID) {
                     // Doubles pair as "A/B"; a missing second player gives "A/", trimmed to "A"
                     // below; no players gives "/", trimmed to "".
                     val home = item.tennis?.homePlayer1?.nameRu.orEmpty() + "/" +
