@@ -411,21 +411,21 @@ public class CommentsProfileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public CommentViewHolder(View itemView) {
             super(itemView);
-            civAvatarIcp = (CircleImageView) itemView.findViewById(R.id.civAvatarIcp);
-            tvInitialIcp = (TextView) itemView.findViewById(R.id.tvInitialIcp);
-            tvWhenIcp = (TextView) itemView.findViewById(R.id.tvWhenIcp);
-            flSourceIcp = (FrameLayout) itemView.findViewById(R.id.flSourceIcp);
-            tvSourceIcp = (TextView) itemView.findViewById(R.id.tvSourceIcp);
-            tvFullNameIcp = (TextView) itemView.findViewById(R.id.tvFullNameIcp);
-            tvContentIcp = (TextView) itemView.findViewById(R.id.tvContentIcp);
+            civAvatarIcp = itemView.findViewById(R.id.civAvatarIcp);
+            tvInitialIcp = itemView.findViewById(R.id.tvInitialIcp);
+            tvWhenIcp = itemView.findViewById(R.id.tvWhenIcp);
+            flSourceIcp = itemView.findViewById(R.id.flSourceIcp);
+            tvSourceIcp = itemView.findViewById(R.id.tvSourceIcp);
+            tvFullNameIcp = itemView.findViewById(R.id.tvFullNameIcp);
+            tvContentIcp = itemView.findViewById(R.id.tvContentIcp);
 
-            clLikeIcp = (ConstraintLayout) itemView.findViewById(R.id.clLikeIcp);
-            ivLikeIcp = (ImageView) itemView.findViewById(R.id.ivLikeIcp);
-            tvLikeIcp = (TextView) itemView.findViewById(R.id.tvLikeIcp);
+            clLikeIcp = itemView.findViewById(R.id.clLikeIcp);
+            ivLikeIcp = itemView.findViewById(R.id.ivLikeIcp);
+            tvLikeIcp = itemView.findViewById(R.id.tvLikeIcp);
 
-            clDislikeIcp = (ConstraintLayout) itemView.findViewById(R.id.clDislikeIcp);
-            ivDislikeIcp = (ImageView) itemView.findViewById(R.id.ivDislikeIcp);
-            tvDislikeIcp = (TextView) itemView.findViewById(R.id.tvDislikeIcp);
+            clDislikeIcp = itemView.findViewById(R.id.clDislikeIcp);
+            ivDislikeIcp = itemView.findViewById(R.id.ivDislikeIcp);
+            tvDislikeIcp = itemView.findViewById(R.id.tvDislikeIcp);
         }
     }
 
@@ -436,7 +436,7 @@ public class CommentsProfileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            pbIlf = (ProgressBar) itemView.findViewById(R.id.pbIlf);
+            pbIlf = itemView.findViewById(R.id.pbIlf);
         }
     }
 }

@@ -106,8 +106,8 @@ public class DailyGirlAdapter extends RecyclerView.Adapter<DailyGirlAdapter.Dail
 
         public DailyGirlViewHolder(View itemView) {
             super(itemView);
-            cvGirlIdg = (CardView) itemView.findViewById(R.id.cvGirlIdg);
-            ivGirlIdg = (ImageView) itemView.findViewById(R.id.ivGirlIdg);
+            cvGirlIdg = itemView.findViewById(R.id.cvGirlIdg);
+            ivGirlIdg = itemView.findViewById(R.id.ivGirlIdg);
         }
     }
 }

@@ -339,16 +339,16 @@ public class EventsUserStatsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             this.view = view;
             view.setOnClickListener(onClickListener);
-            this.clIeus = (ConstraintLayout) view.findViewById(R.id.clIeus);
-            this.ivStatusIeus = (ImageView) view.findViewById(R.id.ivStatusIeus);
+            this.clIeus = view.findViewById(R.id.clIeus);
+            this.ivStatusIeus = view.findViewById(R.id.ivStatusIeus);
             // Hidden at creation; bindEvent sets the real visibility from the event status.
             this.ivStatusIeus.setVisibility(View.GONE);
-            this.tvNumberIeus = (TextView) view.findViewById(R.id.tvNumberIeus);
-            this.tvDateIeus = (TextView) view.findViewById(R.id.tvDateIeus);
-            this.tvEventIeus = (TextView) view.findViewById(R.id.tvEventIeus);
-            this.tvTypeIeus = (TextView) view.findViewById(R.id.tvTypeIeus);
-            this.tvBetIeus = (TextView) view.findViewById(R.id.tvBetIeus);
-            this.tvFactorIeus = (TextView) view.findViewById(R.id.tvFactorIeus);
+            this.tvNumberIeus = view.findViewById(R.id.tvNumberIeus);
+            this.tvDateIeus = view.findViewById(R.id.tvDateIeus);
+            this.tvEventIeus = view.findViewById(R.id.tvEventIeus);
+            this.tvTypeIeus = view.findViewById(R.id.tvTypeIeus);
+            this.tvBetIeus = view.findViewById(R.id.tvBetIeus);
+            this.tvFactorIeus = view.findViewById(R.id.tvFactorIeus);
         }
     }
 }

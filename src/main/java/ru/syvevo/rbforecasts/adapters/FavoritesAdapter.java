@@ -482,17 +482,17 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
             // The holder is its own click listener, so every row opens the detail screen of the
             // tip last bound to it.
             itemView.setOnClickListener(this);
-            this.ivPictureIf = (ImageView) itemView.findViewById(R.id.ivPictureIf);
-            this.civAvatarIf = (CircleImageView) itemView.findViewById(R.id.civAvatarIf);
-            this.tvInitialIf = (TextView) itemView.findViewById(R.id.tvInitialIf);
-            this.tvTitleIf = (TextView) itemView.findViewById(R.id.tvTitleIf);
-            this.tvSourceIf = (TextView) itemView.findViewById(R.id.tvSourceIf);
-            this.tvFirstLastNameIf = (TextView) itemView.findViewById(R.id.tvFirstLastNameIf);
-            this.tvFactorIf = (TextView) itemView.findViewById(R.id.tvFactorIf);
-            this.tvEventDateIf = (TextView) itemView.findViewById(R.id.tvEventDateIf);
-            this.ivVideoIf = (ImageView) itemView.findViewById(R.id.ivVideoIf);
-            this.ivEyeIf = (ImageView) itemView.findViewById(R.id.ivEyeIf);
-            this.ivFavIf = (ImageView) itemView.findViewById(R.id.ivFavIf);
+            this.ivPictureIf = itemView.findViewById(R.id.ivPictureIf);
+            this.civAvatarIf = itemView.findViewById(R.id.civAvatarIf);
+            this.tvInitialIf = itemView.findViewById(R.id.tvInitialIf);
+            this.tvTitleIf = itemView.findViewById(R.id.tvTitleIf);
+            this.tvSourceIf = itemView.findViewById(R.id.tvSourceIf);
+            this.tvFirstLastNameIf = itemView.findViewById(R.id.tvFirstLastNameIf);
+            this.tvFactorIf = itemView.findViewById(R.id.tvFactorIf);
+            this.tvEventDateIf = itemView.findViewById(R.id.tvEventDateIf);
+            this.ivVideoIf = itemView.findViewById(R.id.ivVideoIf);
+            this.ivEyeIf = itemView.findViewById(R.id.ivEyeIf);
+            this.ivFavIf = itemView.findViewById(R.id.ivFavIf);
         }
 
         @Override

@@ -188,9 +188,9 @@ public class SearchEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		public EventViewHolder(View view) {
 			super(view);
 
-            clIes = (ConstraintLayout) itemView.findViewById(R.id.clIes);
-			tvTitleIes = (TextView) itemView.findViewById(R.id.tvTitleIes);
-			tvDateIes = (TextView) itemView.findViewById(R.id.tvDateIes);
+            clIes = itemView.findViewById(R.id.clIes);
+			tvTitleIes = itemView.findViewById(R.id.tvTitleIes);
+			tvDateIes = itemView.findViewById(R.id.tvDateIes);
 
 		}
 	}

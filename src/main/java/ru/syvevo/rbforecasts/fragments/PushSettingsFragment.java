@@ -141,10 +141,10 @@ public class PushSettingsFragment extends Fragment implements OnBackPressedListe
 
         ((MainActivity) activity).showProgressBarScreen();
 
-        switchPushComment = (SwitchCompat) view.findViewById(R.id.switchPushComment);
-        switchPushResultForecast = (SwitchCompat) view.findViewById(R.id.switchPushResultForecast);
-        switchPushAnswer = (SwitchCompat) view.findViewById(R.id.switchPushAnswer);
-        switchPushNewForecast = (SwitchCompat) view.findViewById(R.id.switchPushNewForecast);
+        switchPushComment = view.findViewById(R.id.switchPushComment);
+        switchPushResultForecast = view.findViewById(R.id.switchPushResultForecast);
+        switchPushAnswer = view.findViewById(R.id.switchPushAnswer);
+        switchPushNewForecast = view.findViewById(R.id.switchPushNewForecast);
 
         // Click listeners fire only on user taps, not on setChecked, so loadPushSettinsData has to
         // set the flags itself.
@@ -202,7 +202,7 @@ public class PushSettingsFragment extends Fragment implements OnBackPressedListe
         // Must run after the switches are looked up, since it writes to them.
         loadPushSettinsData();
         // Has to be assigned before onStart, whose selectState always touches clErrorScreen.
-        clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
+        clErrorScreen = view.findViewById(R.id.clErrorScreen);
 
         ((MainActivity) activity).hideProgressBarScreen();
 
@@ -433,12 +433,12 @@ public class PushSettingsFragment extends Fragment implements OnBackPressedListe
         RBUtil.resizeToolbar(toolbar, getResources().getInteger(R.integer.toolbar_normal_size_rb));
 
         // 1 - no internet connection, 2 - server error
-        TextView tvTextErrorCes = (TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes);
+        TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // Codes other than 1 and 2 keep whatever text the view already holds.
         if (typeError == 1) tvTextErrorCes.setText(getString(R.string.text_no_internet));
         if (typeError == 2) tvTextErrorCes.setText(getString(R.string.text_error_server));
 
-        Button button = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+        Button button = clErrorScreen.findViewById(R.id.bUpdateCes);
         // Retry asks the activity to rebuild this screen. Clearing view forces a fresh inflate and
         // wiring, and code 0 makes the next onStart show the normal state.
         button.setOnClickListener(new View.OnClickListener() {

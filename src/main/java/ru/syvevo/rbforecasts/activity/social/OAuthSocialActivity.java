@@ -146,9 +146,9 @@ public class OAuthSocialActivity extends Activity {
             RBUtil.restartRBApp(getApplicationContext(), SplashActivity.class);
         }
         setContentView(R.layout.activity_oauth_social);
-        progressBar = (ProgressBar) findViewById(R.id.pbAuthOsa);
+        progressBar = findViewById(R.id.pbAuthOsa);
         viewError = (TextView) findViewById(R.id.tvErrorOsa);
-        bRepeat = (Button) findViewById(R.id.bRepeatOsa);
+        bRepeat = findViewById(R.id.bRepeatOsa);
         bRepeat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,7 +159,7 @@ public class OAuthSocialActivity extends Activity {
                 startThread();
             }
         });
-        webView = (WebView) findViewById(R.id.wvAuthOsa);
+        webView = findViewById(R.id.wvAuthOsa);
         webView.setBackgroundColor((ContextCompat.getColor(getBaseContext(), R.color.colorRBGray4)));
         // JavaScript is needed both for the login pages and for evaluateJavascript to return the
         // body.

@@ -536,25 +536,25 @@ public class BookmakerCommentsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public BookmakerCommentsHolder(View view) {
             super(view);
-            clIbc = (ConstraintLayout) view.findViewById(R.id.clIbc);
-            civAvatarIbc = (CircleImageView) view.findViewById(R.id.civAvatarIbc);
-            tvInitialIbc = (TextView) view.findViewById(R.id.tvInitialIbc);
-            tvNameIbc = (TextView) view.findViewById(R.id.tvNameIbc);
-            tvWhenIbc = (TextView) view.findViewById(R.id.tvWhenIbc);
-            tvReplyAllIbc = (TextView) view.findViewById(R.id.tvReplyAllIbc);
-            tvContentIbc = (TextView) view.findViewById(R.id.tvContentIbc);
-            clReplyAllIbc = (ConstraintLayout) view.findViewById(R.id.clReplyAllIbc);
+            clIbc = view.findViewById(R.id.clIbc);
+            civAvatarIbc = view.findViewById(R.id.civAvatarIbc);
+            tvInitialIbc = view.findViewById(R.id.tvInitialIbc);
+            tvNameIbc = view.findViewById(R.id.tvNameIbc);
+            tvWhenIbc = view.findViewById(R.id.tvWhenIbc);
+            tvReplyAllIbc = view.findViewById(R.id.tvReplyAllIbc);
+            tvContentIbc = view.findViewById(R.id.tvContentIbc);
+            clReplyAllIbc = view.findViewById(R.id.clReplyAllIbc);
 
-            clThurIbc = (ConstraintLayout) view.findViewById(R.id.clThurIbc);
-            ivLikeIbc = (ImageView) view.findViewById(R.id.ivLikeIbc);
-            ivDislikeIbc = (ImageView) view.findViewById(R.id.ivDislikeIbc);
-            ivThurCommentsIbc = (ImageView) view.findViewById(R.id.ivThurCommentsIbc);
-            ivThurCommentsIbc2 = (ImageView) view.findViewById(R.id.ivThurCommentsIbc2);
-            tvLikeIbc = (TextView) view.findViewById(R.id.tvLikeIbc);
-            tvDislikeIbc = (TextView) view.findViewById(R.id.tvDislikeIbc);
-            ivReplyIbc = (ImageView) view.findViewById(R.id.ivReplyIbc);
-            vDividerIbc = (View) view.findViewById(R.id.vDividerIbc);
-            vDividerShortIbc = (View) view.findViewById(R.id.vDividerShortIbc);
+            clThurIbc = view.findViewById(R.id.clThurIbc);
+            ivLikeIbc = view.findViewById(R.id.ivLikeIbc);
+            ivDislikeIbc = view.findViewById(R.id.ivDislikeIbc);
+            ivThurCommentsIbc = view.findViewById(R.id.ivThurCommentsIbc);
+            ivThurCommentsIbc2 = view.findViewById(R.id.ivThurCommentsIbc2);
+            tvLikeIbc = view.findViewById(R.id.tvLikeIbc);
+            tvDislikeIbc = view.findViewById(R.id.tvDislikeIbc);
+            ivReplyIbc = view.findViewById(R.id.ivReplyIbc);
+            vDividerIbc = view.findViewById(R.id.vDividerIbc);
+            vDividerShortIbc = view.findViewById(R.id.vDividerShortIbc);
         }
     }
 
@@ -567,7 +567,7 @@ public class BookmakerCommentsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public LoadingViewHolder(View view) {
             super(view);
-            pbIlf = (ProgressBar) view.findViewById(R.id.pbIlf);
+            pbIlf = view.findViewById(R.id.pbIlf);
         }
     }
 

@@ -368,21 +368,21 @@ public class BookmakerFeedbacksAdapter extends RecyclerView.Adapter<RecyclerView
         public BookmakerFeedbacksHolder(View view) {
             super(view);
 
-            clIfb = (ConstraintLayout) view.findViewById(R.id.clIfb);
-            civAvatarIbc = (CircleImageView) view.findViewById(R.id.civAvatarIfb);
-            tvInitialIbc = (TextView) view.findViewById(R.id.tvInitialIfb);
-            tvNameIbc = (TextView) view.findViewById(R.id.tvNameIfb);
-            tvWhenIbc = (TextView) view.findViewById(R.id.tvWhenIfb);
-            tvStarsIfb = (TextView) view.findViewById(R.id.tvStarsIfb);
-            rbRatingIfb = (RatingBar) view.findViewById(R.id.rbRatingIfb);
+            clIfb = view.findViewById(R.id.clIfb);
+            civAvatarIbc = view.findViewById(R.id.civAvatarIfb);
+            tvInitialIbc = view.findViewById(R.id.tvInitialIfb);
+            tvNameIbc = view.findViewById(R.id.tvNameIfb);
+            tvWhenIbc = view.findViewById(R.id.tvWhenIfb);
+            tvStarsIfb = view.findViewById(R.id.tvStarsIfb);
+            rbRatingIfb = view.findViewById(R.id.rbRatingIfb);
             // Must run after rbRatingIfb is assigned, because it colors that field.
             colorizeStars();
-            tvReplyAllIbc = (TextView) view.findViewById(R.id.tvReplyAllIbc);
-            tvContentIbc = (TextView) view.findViewById(R.id.tvContentIfb);
-            ivLikeIbc = (ImageView) view.findViewById(R.id.ivLikeIfb);
-            ivDislikeIbc = (ImageView) view.findViewById(R.id.ivDislikeIfb);
-            tvLikeIbc = (TextView) view.findViewById(R.id.tvLikeIfb);
-            tvDislikeIbc = (TextView) view.findViewById(R.id.tvDislikeIfb);
+            tvReplyAllIbc = view.findViewById(R.id.tvReplyAllIbc);
+            tvContentIbc = view.findViewById(R.id.tvContentIfb);
+            ivLikeIbc = view.findViewById(R.id.ivLikeIfb);
+            ivDislikeIbc = view.findViewById(R.id.ivDislikeIfb);
+            tvLikeIbc = view.findViewById(R.id.tvLikeIfb);
+            tvDislikeIbc = view.findViewById(R.id.tvDislikeIfb);
         }
 
         // Окрашиваем звезды
@@ -396,7 +396,7 @@ public class BookmakerFeedbacksAdapter extends RecyclerView.Adapter<RecyclerView
 
         public LoadingViewHolder(View view) {
             super(view);
-            pbIlf = (ProgressBar) view.findViewById(R.id.pbIlf);
+            pbIlf = view.findViewById(R.id.pbIlf);
         }
     }
 }

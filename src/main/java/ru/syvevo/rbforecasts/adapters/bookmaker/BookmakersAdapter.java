@@ -134,9 +134,9 @@ public class BookmakersAdapter extends RecyclerView.Adapter<BookmakersAdapter.Bo
 
         public BookmakersViewHolder(View view) {
             super(view);
-            ivBookmaker = (ImageView) view.findViewById(R.id.ivBookmaker);
-            tvNameBookmaker = (TextView) view.findViewById(R.id.tvNameBookmaker);
-            cbBookmaker = (CheckBox) view.findViewById(R.id.cbBookmaker);
+            ivBookmaker = view.findViewById(R.id.ivBookmaker);
+            tvNameBookmaker = view.findViewById(R.id.tvNameBookmaker);
+            cbBookmaker = view.findViewById(R.id.cbBookmaker);
         }
     }
 }

@@ -149,13 +149,13 @@ public class BookmakersBonusAdapter extends RecyclerView.Adapter<BookmakersBonus
 
         public BookmakersBonusViewHolder(View view) {
             super(view);
-            ivPictureIbb = (ImageView) view.findViewById(R.id.ivPictureIbb);
-            tvTypeIbb = (TextView) view.findViewById(R.id.tvTypeIbb);
-            tvTitleIbb = (TextView) view.findViewById(R.id.tvTitleIbb);
-            tbBonusIbb = (ToggleButton) view.findViewById(R.id.tbBonusIbb);
-            ivLogoIbb = (ImageView) view.findViewById(R.id.ivLogoIbb);
-            ivIconExIbb = (ImageView) view.findViewById(R.id.ivIconExIbb);
-            ivIconPromoIbb = (ImageView) view.findViewById(R.id.ivIconPromoIbb);
+            ivPictureIbb = view.findViewById(R.id.ivPictureIbb);
+            tvTypeIbb = view.findViewById(R.id.tvTypeIbb);
+            tvTitleIbb = view.findViewById(R.id.tvTitleIbb);
+            tbBonusIbb = view.findViewById(R.id.tbBonusIbb);
+            ivLogoIbb = view.findViewById(R.id.ivLogoIbb);
+            ivIconExIbb = view.findViewById(R.id.ivIconExIbb);
+            ivIconPromoIbb = view.findViewById(R.id.ivIconPromoIbb);
         }
     }
 }

@@ -283,19 +283,19 @@ public class ByBookmakerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ByBookmakerViewHolder(View itemView) {
             super(itemView);
-            ivLogoBookmakerFus = (ImageView) itemView.findViewById(R.id.ivLogoBookmakerFus);
-            tvNameBookmakerFus = (TextView) itemView.findViewById(R.id.tvNameBookmakerFus);
-            tvCountBetsFus = (TextView) itemView.findViewById(R.id.tvCountBetsFus);
-            llByBookmakerFus = (LinearLayout) itemView.findViewById(R.id.llByBookmakerFus);
-            clProgressWinFus = (ConstraintLayout) itemView.findViewById(R.id.clProgressWinFus);
-            tvBetsCountWinFus = (TextView) itemView.findViewById(R.id.tvBetsCountWinFus);
-            tvBetsPercentWinFus = (TextView) itemView.findViewById(R.id.tvBetsPercentWinFus);
-            clProgressLossFus = (ConstraintLayout) itemView.findViewById(R.id.clProgressLossFus);
-            tvBetsCountLossFus = (TextView) itemView.findViewById(R.id.tvBetsCountLossFus);
-            tvBetsPercentLossFus = (TextView) itemView.findViewById(R.id.tvBetsPercentLossFus);
-            clProgressReturnFus = (ConstraintLayout) itemView.findViewById(R.id.clProgressReturnFus);
-            tvBetsCountReturnFus = (TextView) itemView.findViewById(R.id.tvBetsCountReturnFus);
-            tvBetsPercentReturnFus = (TextView) itemView.findViewById(R.id.tvBetsPercentReturnFus);
+            ivLogoBookmakerFus = itemView.findViewById(R.id.ivLogoBookmakerFus);
+            tvNameBookmakerFus = itemView.findViewById(R.id.tvNameBookmakerFus);
+            tvCountBetsFus = itemView.findViewById(R.id.tvCountBetsFus);
+            llByBookmakerFus = itemView.findViewById(R.id.llByBookmakerFus);
+            clProgressWinFus = itemView.findViewById(R.id.clProgressWinFus);
+            tvBetsCountWinFus = itemView.findViewById(R.id.tvBetsCountWinFus);
+            tvBetsPercentWinFus = itemView.findViewById(R.id.tvBetsPercentWinFus);
+            clProgressLossFus = itemView.findViewById(R.id.clProgressLossFus);
+            tvBetsCountLossFus = itemView.findViewById(R.id.tvBetsCountLossFus);
+            tvBetsPercentLossFus = itemView.findViewById(R.id.tvBetsPercentLossFus);
+            clProgressReturnFus = itemView.findViewById(R.id.clProgressReturnFus);
+            tvBetsCountReturnFus = itemView.findViewById(R.id.tvBetsCountReturnFus);
+            tvBetsPercentReturnFus = itemView.findViewById(R.id.tvBetsPercentReturnFus);
         }
     }
 
@@ -304,7 +304,7 @@ public class ByBookmakerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            pbIlf = (ProgressBar) itemView.findViewById(R.id.pbIlf);
+            pbIlf = itemView.findViewById(R.id.pbIlf);
         }
     }
 }

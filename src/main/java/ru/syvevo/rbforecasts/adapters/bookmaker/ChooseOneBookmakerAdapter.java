@@ -173,9 +173,9 @@ public class ChooseOneBookmakerAdapter extends RecyclerView.Adapter<ChooseOneBoo
 
         public BookmakerViewHolder(View view) {
             super(view);
-            cvItemBookmakerCob = (CardView) view.findViewById(R.id.cvItemBookmakerCob);
-            ivBookmakerCob = (ImageView) view.findViewById(R.id.ivBookmakerCob);
-            tvNameBookmakerCob = (TextView) view.findViewById(R.id.tvNameBookmakerCob);
+            cvItemBookmakerCob = view.findViewById(R.id.cvItemBookmakerCob);
+            ivBookmakerCob = view.findViewById(R.id.ivBookmakerCob);
+            tvNameBookmakerCob = view.findViewById(R.id.tvNameBookmakerCob);
         }
 
     }

@@ -173,8 +173,8 @@ public class PlayBookmakersAdapter extends RecyclerView.Adapter<PlayBookmakersAd
 
         public BookmakerViewHolder(View itemView) {
             super(itemView);
-            ivBookmakerIpb = (ImageView) itemView.findViewById(R.id.ivBookmakerIpb);
-            tvNameBookmakerIpb = (TextView) itemView.findViewById(R.id.tvNameBookmakerIpb);
+            ivBookmakerIpb = itemView.findViewById(R.id.ivBookmakerIpb);
+            tvNameBookmakerIpb = itemView.findViewById(R.id.tvNameBookmakerIpb);
 
             // Both views start GONE until bind decides which one to show.
             ivBookmakerIpb.setVisibility(View.GONE);

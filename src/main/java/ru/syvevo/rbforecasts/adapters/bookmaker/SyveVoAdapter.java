@@ -64,7 +64,7 @@ public class SyveVoAdapter extends BaseAdapter {
         View v;
         if (i == 0) {
             v = inflater.inflate(R.layout.item_advertisment_banner, viewGroup, false);
-            ImageView ivPictureAbi = (ImageView)v.findViewById(R.id.ivPictureAbi);
+            ImageView ivPictureAbi = v.findViewById(R.id.ivPictureAbi);
             Glide.with(activity).load(RBApp.getGlobal().getTopBanner().getImageUri()).into(ivPictureAbi);
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -77,11 +77,11 @@ public class SyveVoAdapter extends BaseAdapter {
             });
         } else {
             v = inflater.inflate(R.layout.item_bookmakers_rating, viewGroup, false);
-            ImageView ivIconBR = (ImageView) v.findViewById(R.id.ivIconBR);
-            ImageView ivStarsBri = (ImageView) v.findViewById(R.id.ivStarsBri);
-            TextView bonusValue = (TextView) v.findViewById(R.id.tvNameBRIstp_2line_bonus);
-            ImageView ivViewBri = (ImageView) v.findViewById(R.id.ivViewBri);
-            ImageView ivLinkBri = (ImageView) v.findViewById(R.id.ivLinkBri);
+            ImageView ivIconBR = v.findViewById(R.id.ivIconBR);
+            ImageView ivStarsBri = v.findViewById(R.id.ivStarsBri);
+            TextView bonusValue = v.findViewById(R.id.tvNameBRIstp_2line_bonus);
+            ImageView ivViewBri = v.findViewById(R.id.ivViewBri);
+            ImageView ivLinkBri = v.findViewById(R.id.ivLinkBri);
 
             Bonus bonus = syveVo.getBonus();
             if (syveVo.getLogo() != null && !syveVo.getLogo().isEmpty()) {

@@ -134,13 +134,13 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GamesViewHol
 
         public GamesViewHolder(View itemView) {
             super(itemView);
-            ivPictureIg = (ImageView) itemView.findViewById(R.id.ivPictureIg);
-            ivDateIg = (ImageView) itemView.findViewById(R.id.ivDateIg);
-            tvDateIg = (TextView) itemView.findViewById(R.id.tvDateIg);
-            tvQuestionIg = (TextView) itemView.findViewById(R.id.tvQuestionIg);
-            tvTitleIg = (TextView) itemView.findViewById(R.id.tvTitleIg);
-            tbPassIg = (ToggleButton) itemView.findViewById(R.id.tbPassIg);
-            tvResultIg = (TextView) itemView.findViewById(R.id.tvResultIg);
+            ivPictureIg = itemView.findViewById(R.id.ivPictureIg);
+            ivDateIg = itemView.findViewById(R.id.ivDateIg);
+            tvDateIg = itemView.findViewById(R.id.tvDateIg);
+            tvQuestionIg = itemView.findViewById(R.id.tvQuestionIg);
+            tvTitleIg = itemView.findViewById(R.id.tvTitleIg);
+            tbPassIg = itemView.findViewById(R.id.tbPassIg);
+            tvResultIg = itemView.findViewById(R.id.tvResultIg);
         }
     }
 }

@@ -102,10 +102,10 @@ public class InsideMatchAdapter extends RecyclerView.Adapter<InsideMatchAdapter.
 
         public MatchHolder(View itemView) {
             super(itemView);
-            clIim = (ConstraintLayout) itemView.findViewById(R.id.clIim);
-            tvMatchDateIim = (TextView) itemView.findViewById(R.id.tvMatchDateIim);
-            tvGameIim = (TextView) itemView.findViewById(R.id.tvGameIim);
-            tvLeagueIim = (TextView) itemView.findViewById(R.id.tvLeagueIim);
+            clIim = itemView.findViewById(R.id.clIim);
+            tvMatchDateIim = itemView.findViewById(R.id.tvMatchDateIim);
+            tvGameIim = itemView.findViewById(R.id.tvGameIim);
+            tvLeagueIim = itemView.findViewById(R.id.tvLeagueIim);
         }
     }
 }

@@ -143,9 +143,9 @@ public class InsidesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public InsidesAdapterViewHolder(View itemView) {
             super(itemView);
-            clItemInside = (ConstraintLayout) itemView.findViewById(R.id.clItemInside);
-            tvDateInside = (TextView) itemView.findViewById(R.id.tvDateInside);
-            tvTitleInside = (TextView) itemView.findViewById(R.id.tvTitleInside);
+            clItemInside = itemView.findViewById(R.id.clItemInside);
+            tvDateInside = itemView.findViewById(R.id.tvDateInside);
+            tvTitleInside = itemView.findViewById(R.id.tvTitleInside);
         }
     }
 
@@ -155,8 +155,8 @@ public class InsidesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            clAbi = (ConstraintLayout) itemView.findViewById(R.id.clAbi);
-            ivPictureAbi = (ImageView) itemView.findViewById(R.id.ivPictureAbi);
+            clAbi = itemView.findViewById(R.id.clAbi);
+            ivPictureAbi = itemView.findViewById(R.id.ivPictureAbi);
         }
     }
 }

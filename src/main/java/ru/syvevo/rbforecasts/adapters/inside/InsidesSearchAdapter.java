@@ -87,9 +87,9 @@ public class InsidesSearchAdapter extends RecyclerView.Adapter<InsidesSearchAdap
 
         public SearchViewHolder(View itemView) {
             super(itemView);
-            clItemIsi = (ConstraintLayout) itemView.findViewById(R.id.clItemIsi);
-            tvDateIsi = (TextView) itemView.findViewById(R.id.tvDateIsi);
-            tvTitleIsi = (TextView) itemView.findViewById(R.id.tvTitleIsi);
+            clItemIsi = itemView.findViewById(R.id.clItemIsi);
+            tvDateIsi = itemView.findViewById(R.id.tvDateIsi);
+            tvTitleIsi = itemView.findViewById(R.id.tvTitleIsi);
         }
     }
 }

@@ -70,11 +70,11 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public NewsViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            ivPictureNi = (ImageView) itemView.findViewById(R.id.ivPictureNi);
-            tvNewsTypeNi = (TextView) itemView.findViewById(R.id.tvNewsTypeNi);
-            tvDateNi = (TextView) itemView.findViewById(R.id.tvDateNi);
-            tvTitleNi = (TextView) itemView.findViewById(R.id.tvTitleNi);
-            ivVideoNi = (ImageView) itemView.findViewById(R.id.ivVideoNi);
+            ivPictureNi = itemView.findViewById(R.id.ivPictureNi);
+            tvNewsTypeNi = itemView.findViewById(R.id.tvNewsTypeNi);
+            tvDateNi = itemView.findViewById(R.id.tvDateNi);
+            tvTitleNi = itemView.findViewById(R.id.tvTitleNi);
+            ivVideoNi = itemView.findViewById(R.id.ivVideoNi);
         }
 
         @Override
@@ -92,7 +92,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            pbIlf = (ProgressBar) itemView.findViewById(R.id.pbIlf);
+            pbIlf = itemView.findViewById(R.id.pbIlf);
         }
     }
 
@@ -102,8 +102,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            clAbi = (ConstraintLayout) itemView.findViewById(R.id.clAbi);
-            ivPictureAbi = (ImageView) itemView.findViewById(R.id.ivPictureAbi);
+            clAbi = itemView.findViewById(R.id.clAbi);
+            ivPictureAbi = itemView.findViewById(R.id.ivPictureAbi);
         }
     }
 

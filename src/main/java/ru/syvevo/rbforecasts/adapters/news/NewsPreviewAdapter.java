@@ -52,13 +52,13 @@ public class NewsPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public NewsPreviewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            cvNewsNip = (CardView) itemView.findViewById(R.id.cvNewsNip);
+            cvNewsNip = itemView.findViewById(R.id.cvNewsNip);
             defaultLeftMargin = ((ViewGroup.MarginLayoutParams) cvNewsNip.getLayoutParams()).leftMargin;
-            ivPictureNip = (ImageView) itemView.findViewById(R.id.ivPictureNip);
-            tvNewsTypeNip = (TextView) itemView.findViewById(R.id.tvNewsTypeNip);
-            tvDateNip = (TextView) itemView.findViewById(R.id.tvDateNip);
-            tvTitleNip = (TextView) itemView.findViewById(R.id.tvTitleNip);
-            ivVideoNip = (ImageView) itemView.findViewById(R.id.ivVideoNip);
+            ivPictureNip = itemView.findViewById(R.id.ivPictureNip);
+            tvNewsTypeNip = itemView.findViewById(R.id.tvNewsTypeNip);
+            tvDateNip = itemView.findViewById(R.id.tvDateNip);
+            tvTitleNip = itemView.findViewById(R.id.tvTitleNip);
+            ivVideoNip = itemView.findViewById(R.id.ivVideoNip);
         }
 
         /**

@@ -35,9 +35,9 @@ public class NewsSearchAdapter extends RecyclerView.Adapter<NewsSearchAdapter.Ne
 
         public NewsSearchHolder(View itemView) {
             super(itemView);
-            clItemIsf = (ConstraintLayout) itemView.findViewById(R.id.clItemIsf);
-            civAvatarIsf = (CircleImageView) itemView.findViewById(R.id.civAvatarIsf);
-            tvTitleIsf = (TextView) itemView.findViewById(R.id.tvTitleIsf);
+            clItemIsf = itemView.findViewById(R.id.clItemIsf);
+            civAvatarIsf = itemView.findViewById(R.id.civAvatarIsf);
+            tvTitleIsf = itemView.findViewById(R.id.tvTitleIsf);
         }
     }
 

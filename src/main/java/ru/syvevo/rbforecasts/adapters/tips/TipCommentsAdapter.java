@@ -96,20 +96,20 @@ public class TipCommentsAdapter extends BaseAdapter {
         final CommentsListData commentsList = (CommentsListData) getItem(position);
 
 
-        TextView tvName = (TextView) convertViewf.findViewById(R.id.tvNameItfComments);
-        TextView tvInitial = (TextView) convertViewf.findViewById(R.id.tvInitialItfComments);
-        TextView tvLabel = (TextView) convertViewf.findViewById(R.id.tvLabelItfComments);
-        TextView tvContent = (TextView) convertViewf.findViewById(R.id.tvContentItfComments);
-        TextView tvWhen = (TextView) convertViewf.findViewById(R.id.tvWhenItfComments);
-        TextView tvLike = (TextView) convertViewf.findViewById(R.id.tvLikeItfComments);
-        TextView tvDislike = (TextView) convertViewf.findViewById(R.id.tvDislikeItfComments);
-        TextView tvReplyAll = (TextView) convertViewf.findViewById(R.id.tvReplyAllItfComments);
-        ConstraintLayout llReplyAll = (ConstraintLayout) convertViewf.findViewById(R.id.llReplyAllItfComments);
-        ConstraintLayout clItf = (ConstraintLayout) convertViewf.findViewById(R.id.clItfComments);
+        TextView tvName = convertViewf.findViewById(R.id.tvNameItfComments);
+        TextView tvInitial = convertViewf.findViewById(R.id.tvInitialItfComments);
+        TextView tvLabel = convertViewf.findViewById(R.id.tvLabelItfComments);
+        TextView tvContent = convertViewf.findViewById(R.id.tvContentItfComments);
+        TextView tvWhen = convertViewf.findViewById(R.id.tvWhenItfComments);
+        TextView tvLike = convertViewf.findViewById(R.id.tvLikeItfComments);
+        TextView tvDislike = convertViewf.findViewById(R.id.tvDislikeItfComments);
+        TextView tvReplyAll = convertViewf.findViewById(R.id.tvReplyAllItfComments);
+        ConstraintLayout llReplyAll = convertViewf.findViewById(R.id.llReplyAllItfComments);
+        ConstraintLayout clItf = convertViewf.findViewById(R.id.clItfComments);
 
-        CircleImageView cvAvatar = (CircleImageView) convertViewf.findViewById(R.id.cvAvatarItfComments);
-        View vDivider = (View) convertViewf.findViewById(R.id.vDividerComments);
-        View vDividerShort = (View) convertViewf.findViewById(R.id.vDividerCommentsShort);
+        CircleImageView cvAvatar = convertViewf.findViewById(R.id.cvAvatarItfComments);
+        View vDivider = convertViewf.findViewById(R.id.vDividerComments);
+        View vDividerShort = convertViewf.findViewById(R.id.vDividerCommentsShort);
 
         ImageView ivThur = convertViewf.findViewById(R.id.ivThurComments);
         ImageView ivThur2 = convertViewf.findViewById(R.id.ivThurComments2);
@@ -247,8 +247,8 @@ public class TipCommentsAdapter extends BaseAdapter {
         clItf.setLayoutParams(lp);
 
 
-        final ImageView ivLike = (ImageView) convertViewf.findViewById(R.id.ivLikeItfComments);
-        final ImageView ivDislike = (ImageView) convertViewf.findViewById(R.id.ivDislikeItfComments);
+        final ImageView ivLike = convertViewf.findViewById(R.id.ivLikeItfComments);
+        final ImageView ivDislike = convertViewf.findViewById(R.id.ivDislikeItfComments);
 
         ivLike.setTag(new Integer(position));
         ivLike.setOnClickListener(new View.OnClickListener() {
@@ -259,10 +259,10 @@ public class TipCommentsAdapter extends BaseAdapter {
                 // return null.
                 View v = (View) view.getParent();
                 v = (View) v.getParent();
-                TextView tvLike = (TextView) v.findViewById(R.id.tvLikeItfComments);
-                TextView tvDislike = (TextView) v.findViewById(R.id.tvDislikeItfComments);
-                ImageView ivLike1 = (ImageView) v.findViewById(R.id.ivLikeItfComments);
-                ImageView ivDislike = (ImageView) v.findViewById(R.id.ivDislikeItfComments);
+                TextView tvLike = v.findViewById(R.id.tvLikeItfComments);
+                TextView tvDislike = v.findViewById(R.id.tvDislikeItfComments);
+                ImageView ivLike1 = v.findViewById(R.id.ivLikeItfComments);
+                ImageView ivDislike = v.findViewById(R.id.ivDislikeItfComments);
                 Global global = RBApp.getGlobal();
                 // Without authorization no vote is sent; the user is routed to sign-in with a
                 // voting message instead.
@@ -280,10 +280,10 @@ public class TipCommentsAdapter extends BaseAdapter {
             public void onClick(View view) {
                 View v = (View) view.getParent();
                 v = (View) v.getParent();
-                TextView tvDislike = (TextView) v.findViewById(R.id.tvDislikeItfComments);
-                TextView tvLike = (TextView) v.findViewById(R.id.tvLikeItfComments);
-                ImageView ivLike1 = (ImageView) v.findViewById(R.id.ivLikeItfComments);
-                ImageView ivDislike1 = (ImageView) v.findViewById(R.id.ivDislikeItfComments);
+                TextView tvDislike = v.findViewById(R.id.tvDislikeItfComments);
+                TextView tvLike = v.findViewById(R.id.tvLikeItfComments);
+                ImageView ivLike1 = v.findViewById(R.id.ivLikeItfComments);
+                ImageView ivDislike1 = v.findViewById(R.id.ivDislikeItfComments);
                 Global global = RBApp.getGlobal();
                 if (global.isAuthorized()) {
                     setRate(dislike, commentsList.getId(), tvLike, tvDislike, ivLike1, ivDislike1);
@@ -297,7 +297,7 @@ public class TipCommentsAdapter extends BaseAdapter {
         // NullPointerException.
         showNewRate(tvLike, tvDislike, Integer.toString(commentsList.getLikes().getLike()), Integer.toString(commentsList.getLikes().getDislike()), ivLike, ivDislike, commentsList.getLikes().getUser_like());
 
-        final ImageView ivReply = (ImageView) convertViewf.findViewById(R.id.ivReplyItfComments);
+        final ImageView ivReply = convertViewf.findViewById(R.id.ivReplyItfComments);
         // The reply icon is hidden only for signed-in users who cannot answer. Anonymous users
         // still see it, and tapping it sends them to authorization.
         if (RBApp.getGlobal().isAuthorized()) {

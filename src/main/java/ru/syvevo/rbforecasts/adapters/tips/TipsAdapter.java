@@ -1071,17 +1071,17 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             itemView.setOnClickListener(this);
 
-            ivPictureIf = (ImageView) itemView.findViewById(R.id.ivPictureIf);
-            civAvatarIf = (CircleImageView) itemView.findViewById(R.id.civAvatarIf);
-            tvInitialIf = (TextView) itemView.findViewById(R.id.tvInitialIf);
-            tvTitleIf = (TextView) itemView.findViewById(R.id.tvTitleIf);
-            tvSourceIf = (TextView) itemView.findViewById(R.id.tvSourceIf);
-            tvFirstLastNameIf = (TextView) itemView.findViewById(R.id.tvFirstLastNameIf);
-            tvFactorIf = (TextView) itemView.findViewById(R.id.tvFactorIf);
-            tvEventDateIf = (TextView) itemView.findViewById(R.id.tvEventDateIf);
-            ivVideoIf = (ImageView) itemView.findViewById(R.id.ivVideoIf);
-            ivEyeIf = (ImageView) itemView.findViewById(R.id.ivEyeIf);
-            ivFavIf = (ImageView) itemView.findViewById(R.id.ivFavIf);
+            ivPictureIf = itemView.findViewById(R.id.ivPictureIf);
+            civAvatarIf = itemView.findViewById(R.id.civAvatarIf);
+            tvInitialIf = itemView.findViewById(R.id.tvInitialIf);
+            tvTitleIf = itemView.findViewById(R.id.tvTitleIf);
+            tvSourceIf = itemView.findViewById(R.id.tvSourceIf);
+            tvFirstLastNameIf = itemView.findViewById(R.id.tvFirstLastNameIf);
+            tvFactorIf = itemView.findViewById(R.id.tvFactorIf);
+            tvEventDateIf = itemView.findViewById(R.id.tvEventDateIf);
+            ivVideoIf = itemView.findViewById(R.id.ivVideoIf);
+            ivEyeIf = itemView.findViewById(R.id.ivEyeIf);
+            ivFavIf = itemView.findViewById(R.id.ivFavIf);
         }
 
         /**
@@ -1119,17 +1119,17 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             itemView.setOnClickListener(this);
 
-            ivPictureTs = (ImageView) itemView.findViewById(R.id.ivPictureTs);
-            civAvatarTs = (CircleImageView) itemView.findViewById(R.id.civAvatarTs);
-            tvInitialTs = (TextView) itemView.findViewById(R.id.tvInitialTs);
-            tvTitleTs = (TextView) itemView.findViewById(R.id.tvTitleTs);
-            tvSourceTs = (TextView) itemView.findViewById(R.id.tvSourceTs);
-            tvFirstLastNameTs = (TextView) itemView.findViewById(R.id.tvFirstLastNameTs);
-            tvFactorTs = (TextView) itemView.findViewById(R.id.tvFactorTs);
-            tvEventDateTs = (TextView) itemView.findViewById(R.id.tvEventDateTs);
-            ivVideoTs = (ImageView) itemView.findViewById(R.id.ivVideoTs);
-            tvValueTopStakeTs = (TextView) itemView.findViewById(R.id.tvValueTopStakeTs);
-            ivFavTs = (ImageView) itemView.findViewById(R.id.ivFavTs);
+            ivPictureTs = itemView.findViewById(R.id.ivPictureTs);
+            civAvatarTs = itemView.findViewById(R.id.civAvatarTs);
+            tvInitialTs = itemView.findViewById(R.id.tvInitialTs);
+            tvTitleTs = itemView.findViewById(R.id.tvTitleTs);
+            tvSourceTs = itemView.findViewById(R.id.tvSourceTs);
+            tvFirstLastNameTs = itemView.findViewById(R.id.tvFirstLastNameTs);
+            tvFactorTs = itemView.findViewById(R.id.tvFactorTs);
+            tvEventDateTs = itemView.findViewById(R.id.tvEventDateTs);
+            ivVideoTs = itemView.findViewById(R.id.ivVideoTs);
+            tvValueTopStakeTs = itemView.findViewById(R.id.tvValueTopStakeTs);
+            ivFavTs = itemView.findViewById(R.id.ivFavTs);
         }
 
         @Override
@@ -1145,7 +1145,7 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            pbIlf = (ProgressBar) itemView.findViewById(R.id.pbIlf);
+            pbIlf = itemView.findViewById(R.id.pbIlf);
         }
     }
 
@@ -1159,7 +1159,7 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TipsterViewHolder(View itemView) {
             super(itemView);
-            rvTipsterItf = (RecyclerView) itemView.findViewById(R.id.rvTipsterItf);
+            rvTipsterItf = itemView.findViewById(R.id.rvTipsterItf);
 
             llm = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             rvTipsterItf.setLayoutManager(llm);
@@ -1178,7 +1178,7 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TipsBookmakersViewHolder(View itemView) {
             super(itemView);
-            rvTipsterIbf = (RecyclerView) itemView.findViewById(R.id.rvTipsterIbf);
+            rvTipsterIbf = itemView.findViewById(R.id.rvTipsterIbf);
 
             llm = new LinearLayoutManager(context);
             rvTipsterIbf.setLayoutManager(llm);
@@ -1192,8 +1192,8 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            clAbi = (ConstraintLayout) itemView.findViewById(R.id.clAbi);
-            ivPictureAbi = (ImageView) itemView.findViewById(R.id.ivPictureAbi);
+            clAbi = itemView.findViewById(R.id.clAbi);
+            ivPictureAbi = itemView.findViewById(R.id.ivPictureAbi);
         }
     }
 
@@ -1212,9 +1212,9 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TipAddBlockViewHolder(View itemView) {
             super(itemView);
-            clTipsIf = (ConstraintLayout) itemView.findViewById(R.id.clTipsIf);
-            clAddBlockBonusIabb = (ConstraintLayout) itemView.findViewById(R.id.clAddBlockBonusIabb);
-            llAddBlockTopBookmakersIfab = (LinearLayout) itemView.findViewById(R.id.llAddBlockTopBookmakersIfab);
+            clTipsIf = itemView.findViewById(R.id.clTipsIf);
+            clAddBlockBonusIabb = itemView.findViewById(R.id.clAddBlockBonusIabb);
+            llAddBlockTopBookmakersIfab = itemView.findViewById(R.id.llAddBlockTopBookmakersIfab);
 
             // Building a TipViewHolder on clTipsIf puts the tip click handler on that child view,
             // not on the whole row.
@@ -1237,8 +1237,8 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          */
         public TipTopStakeViewHolder(View itemView) {
             super(itemView);
-            clTipsTs = (ConstraintLayout) itemView.findViewById(R.id.clTipsTs);
-            clTipsIf = (ConstraintLayout) itemView.findViewById(R.id.clTipsIf);
+            clTipsTs = itemView.findViewById(R.id.clTipsTs);
+            clTipsIf = itemView.findViewById(R.id.clTipsIf);
 
             topStakeViewHolder = new TopStakeViewHolder(clTipsTs);
             tipViewHolder = new TipViewHolder(clTipsIf);
@@ -1271,13 +1271,13 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TopBlockViewHolder(View itemView) {
             super(itemView);
-            clAddBlockTopIabt = (ConstraintLayout) itemView.findViewById(R.id.clAddBlockTopIabt);
-            ivBookmakerLogoIabt = (ImageView) itemView.findViewById(R.id.ivBookmakerLogoIabt);
-            tvBookmakerNameIabt = (TextView) itemView.findViewById(R.id.tvBookmakerNameIabt);
-            tvBonusValueIabt = (TextView) itemView.findViewById(R.id.tvBonusValueIabt);
-            ivRatingIabt = (ImageView) itemView.findViewById(R.id.ivRatingIabt);
-            bGoToSiteIabt = (Button) itemView.findViewById(R.id.bGoToSiteIabt);
-            dividerIabt = (View) itemView.findViewById(R.id.dividerIabt);
+            clAddBlockTopIabt = itemView.findViewById(R.id.clAddBlockTopIabt);
+            ivBookmakerLogoIabt = itemView.findViewById(R.id.ivBookmakerLogoIabt);
+            tvBookmakerNameIabt = itemView.findViewById(R.id.tvBookmakerNameIabt);
+            tvBonusValueIabt = itemView.findViewById(R.id.tvBonusValueIabt);
+            ivRatingIabt = itemView.findViewById(R.id.ivRatingIabt);
+            bGoToSiteIabt = itemView.findViewById(R.id.bGoToSiteIabt);
+            dividerIabt = itemView.findViewById(R.id.dividerIabt);
         }
     }
 
@@ -1292,13 +1292,13 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public BonusBlockViewHolder(View itemView) {
             super(itemView);
-            ivPictureIabb = (ImageView) itemView.findViewById(R.id.ivPictureIabb);
-            tvTypeIabb = (TextView) itemView.findViewById(R.id.tvTypeIabb);
-            tvTitleIabb = (TextView) itemView.findViewById(R.id.tvTitleIabb);
-            tbBonusIabb = (ToggleButton) itemView.findViewById(R.id.tbBonusIabb);
-            ivLogoIabb = (ImageView) itemView.findViewById(R.id.ivLogoIabb);
-            ivIconExIabb = (ImageView) itemView.findViewById(R.id.ivIconExIabb);
-            ivIconPromoIabb = (ImageView) itemView.findViewById(R.id.ivIconPromoIabb);
+            ivPictureIabb = itemView.findViewById(R.id.ivPictureIabb);
+            tvTypeIabb = itemView.findViewById(R.id.tvTypeIabb);
+            tvTitleIabb = itemView.findViewById(R.id.tvTitleIabb);
+            tbBonusIabb = itemView.findViewById(R.id.tbBonusIabb);
+            ivLogoIabb = itemView.findViewById(R.id.ivLogoIabb);
+            ivIconExIabb = itemView.findViewById(R.id.ivIconExIabb);
+            ivIconPromoIabb = itemView.findViewById(R.id.ivIconPromoIabb);
         }
     }
 
@@ -1311,7 +1311,7 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          */
         public StubNotTipsViewHolder(View itemView) {
             super(itemView);
-            bChangeChange = (Button) itemView.findViewById(R.id.bChangeFilterFf);
+            bChangeChange = itemView.findViewById(R.id.bChangeFilterFf);
             bChangeChange.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -224,7 +224,7 @@ public class TipsBookmakerUpdatedAdapter extends
             super(itemView);
             // The click is wired once in the constructor because the button does not depend on
             // position. The context must be a MainActivity.
-            btnGotoBookmakers = (Button) itemView.findViewById(R.id.btnGotoBookmakers);
+            btnGotoBookmakers = itemView.findViewById(R.id.btnGotoBookmakers);
             btnGotoBookmakers.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -192,11 +192,11 @@ public class TipsBookmakersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		public TipsBookmakersHolder(View itemView) {
 
 			super(itemView);
-			clBookmakerIbn = (ConstraintLayout) itemView.findViewById(R.id.clBookmakerIbn);
-			tvPlaceIbn = (TextView) itemView.findViewById(R.id.tvPlaceIbn);
-			ivBookmakerIbn = (ImageView) itemView.findViewById(R.id.ivBookmakerIbn);
-			tvBonusIbn = (TextView) itemView.findViewById(R.id.tvBonusIbn);
-			ivStarsIbn = (ImageView) itemView.findViewById(R.id.ivStarsIbn);
+			clBookmakerIbn = itemView.findViewById(R.id.clBookmakerIbn);
+			tvPlaceIbn = itemView.findViewById(R.id.tvPlaceIbn);
+			ivBookmakerIbn = itemView.findViewById(R.id.ivBookmakerIbn);
+			tvBonusIbn = itemView.findViewById(R.id.tvBonusIbn);
+			ivStarsIbn = itemView.findViewById(R.id.ivStarsIbn);
 		}
 	}
 

@@ -411,19 +411,19 @@ public class TipsPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			super(itemView);
 			itemView.setOnClickListener(this);
 
-			cvIfp = (CardView) itemView.findViewById(R.id.cvIfp);
+			cvIfp = itemView.findViewById(R.id.cvIfp);
 			defaultLeftMargin = ((ViewGroup.MarginLayoutParams) cvIfp.getLayoutParams()).leftMargin;
-			ivPictureIfp = (ImageView) itemView.findViewById(R.id.ivPictureIfp);
-			civAvatarIfp = (CircleImageView) itemView.findViewById(R.id.civAvatarIfp);
-			tvInitialIfp = (TextView) itemView.findViewById(R.id.tvInitialIfp);
-			tvTitleIfp = (TextView) itemView.findViewById(R.id.tvTitleIfp);
-			tvSourceIfp = (TextView) itemView.findViewById(R.id.tvSourceIfp);
-			tvFullNameIfp = (TextView) itemView.findViewById(R.id.tvFullNameIfp);
-			tvFactorIfp = (TextView) itemView.findViewById(R.id.tvFactorIfp);
-			tvEventDateIfp = (TextView) itemView.findViewById(R.id.tvEventDateIfp);
-			ivVideoIfp = (ImageView) itemView.findViewById(R.id.ivVideoIfp);
-			ivEyeIfp = (ImageView) itemView.findViewById(R.id.ivEyeIfp);
-			ivFavIfp = (ImageView) itemView.findViewById(R.id.ivFavIfp);
+			ivPictureIfp = itemView.findViewById(R.id.ivPictureIfp);
+			civAvatarIfp = itemView.findViewById(R.id.civAvatarIfp);
+			tvInitialIfp = itemView.findViewById(R.id.tvInitialIfp);
+			tvTitleIfp = itemView.findViewById(R.id.tvTitleIfp);
+			tvSourceIfp = itemView.findViewById(R.id.tvSourceIfp);
+			tvFullNameIfp = itemView.findViewById(R.id.tvFullNameIfp);
+			tvFactorIfp = itemView.findViewById(R.id.tvFactorIfp);
+			tvEventDateIfp = itemView.findViewById(R.id.tvEventDateIfp);
+			ivVideoIfp = itemView.findViewById(R.id.ivVideoIfp);
+			ivEyeIfp = itemView.findViewById(R.id.ivEyeIfp);
+			ivFavIfp = itemView.findViewById(R.id.ivFavIfp);
 
 		}
 

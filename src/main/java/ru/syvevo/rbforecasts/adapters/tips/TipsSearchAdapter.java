@@ -124,9 +124,9 @@ public class TipsSearchAdapter extends RecyclerView.Adapter<TipsSearchAdapter.Ti
 
         public TipsSearchHolder(View itemView) {
             super(itemView);
-            clItemIsf = (ConstraintLayout) itemView.findViewById(R.id.clItemIsf);
-            civAvatarIsf = (CircleImageView) itemView.findViewById(R.id.civAvatarIsf);
-            tvTitleIsf = (TextView) itemView.findViewById(R.id.tvTitleIsf);
+            clItemIsf = itemView.findViewById(R.id.clItemIsf);
+            civAvatarIsf = itemView.findViewById(R.id.civAvatarIsf);
+            tvTitleIsf = itemView.findViewById(R.id.tvTitleIsf);
         }
     }
 }

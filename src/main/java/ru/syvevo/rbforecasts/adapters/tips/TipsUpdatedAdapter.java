@@ -422,17 +422,17 @@ public class TipsUpdatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TipViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            ivPictureIf = (ImageView) itemView.findViewById(R.id.ivPictureIf);
-            civAvatarIf = (CircleImageView) itemView.findViewById(R.id.civAvatarIf);
-            tvInitialIf = (TextView) itemView.findViewById(R.id.tvInitialIf);
-            tvTitleIf = (TextView) itemView.findViewById(R.id.tvTitleIf);
-            tvSourceIf = (TextView) itemView.findViewById(R.id.tvSourceIf);
-            tvFirstLastNameIf = (TextView) itemView.findViewById(R.id.tvFirstLastNameIf);
-            tvFactorIf = (TextView) itemView.findViewById(R.id.tvFactorIf);
-            tvEventDateIf = (TextView) itemView.findViewById(R.id.tvEventDateIf);
-            ivVideoIf = (ImageView) itemView.findViewById(R.id.ivVideoIf);
-            ivEyeIf = (ImageView) itemView.findViewById(R.id.ivEyeIf);
-            ivFavIf = (ImageView) itemView.findViewById(R.id.ivFavIf);
+            ivPictureIf = itemView.findViewById(R.id.ivPictureIf);
+            civAvatarIf = itemView.findViewById(R.id.civAvatarIf);
+            tvInitialIf = itemView.findViewById(R.id.tvInitialIf);
+            tvTitleIf = itemView.findViewById(R.id.tvTitleIf);
+            tvSourceIf = itemView.findViewById(R.id.tvSourceIf);
+            tvFirstLastNameIf = itemView.findViewById(R.id.tvFirstLastNameIf);
+            tvFactorIf = itemView.findViewById(R.id.tvFactorIf);
+            tvEventDateIf = itemView.findViewById(R.id.tvEventDateIf);
+            ivVideoIf = itemView.findViewById(R.id.ivVideoIf);
+            ivEyeIf = itemView.findViewById(R.id.ivEyeIf);
+            ivFavIf = itemView.findViewById(R.id.ivFavIf);
         }
 
         @Override
@@ -549,7 +549,7 @@ public class TipsUpdatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            pbIlf = (ProgressBar) itemView.findViewById(R.id.pbIlf);
+            pbIlf = itemView.findViewById(R.id.pbIlf);
         }
 
     }
@@ -566,7 +566,7 @@ public class TipsUpdatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TipsterViewHolder(View itemView) {
             super(itemView);
 
-            rvTipsterItf = (RecyclerView) itemView.findViewById(R.id.rvTipsterItf);
+            rvTipsterItf = itemView.findViewById(R.id.rvTipsterItf);
 
             llm = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             rvTipsterItf.setLayoutManager(llm);

@@ -276,14 +276,14 @@ public class TipsterTapeAdapter extends RecyclerView.Adapter<TipsterTapeAdapter.
         public TipsterViewHolder(View view) {
             super(view);
 
-            clIft = (ConstraintLayout) view.findViewById(R.id.clIft);
-            flAvatarIft = (FrameLayout) view.findViewById(R.id.flAvatarIft);
-            flInitialIft = (FrameLayout) view.findViewById(R.id.flInitialIft);
-            civAvatarIfr = (CircleImageView) view.findViewById(R.id.civAvatarIf);
-            tvFullNameIfr = (TextView) view.findViewById(R.id.tvFullNameIfr);
-            tvAddHolder = (TextView) view.findViewById(R.id.tvAddHolder);
-            tvInitialIfr = (TextView) view.findViewById(R.id.tvInitialIfr);
-            tvAddIFT = (TextView) view.findViewById(R.id.tvAddIFT);
+            clIft = view.findViewById(R.id.clIft);
+            flAvatarIft = view.findViewById(R.id.flAvatarIft);
+            flInitialIft = view.findViewById(R.id.flInitialIft);
+            civAvatarIfr = view.findViewById(R.id.civAvatarIf);
+            tvFullNameIfr = view.findViewById(R.id.tvFullNameIfr);
+            tvAddHolder = view.findViewById(R.id.tvAddHolder);
+            tvInitialIfr = view.findViewById(R.id.tvInitialIfr);
+            tvAddIFT = view.findViewById(R.id.tvAddIFT);
         }
     }
 }

@@ -300,13 +300,13 @@ public class TipstersFollowedAdapter extends RecyclerView.Adapter<TipstersFollow
 
         public TipsterViewHolder(View itemView) {
             super(itemView);
-            slIfrf = (SwipeLayout) itemView.findViewById(R.id.slIfrf);
-            clInfroIfrf = (ConstraintLayout) itemView.findViewById(R.id.clInfroIfrf);
+            slIfrf = itemView.findViewById(R.id.slIfrf);
+            clInfroIfrf = itemView.findViewById(R.id.clInfroIfrf);
 
-            civAvatarIfrf = (CircleImageView) itemView.findViewById(R.id.civAvatarIfrf);
-            tvFullNameIfrf = (TextView) itemView.findViewById(R.id.tvFullNameIfrf);
-            tvInitialIfrf = (TextView) itemView.findViewById(R.id.tvInitialIfrf);
-            flUnsubscribeIfrf = (FrameLayout) itemView.findViewById(R.id.flUnsubscribeIfrf);
+            civAvatarIfrf = itemView.findViewById(R.id.civAvatarIfrf);
+            tvFullNameIfrf = itemView.findViewById(R.id.tvFullNameIfrf);
+            tvInitialIfrf = itemView.findViewById(R.id.tvInitialIfrf);
+            flUnsubscribeIfrf = itemView.findViewById(R.id.flUnsubscribeIfrf);
             // This makes the unsubscribe frame receive taps on its own, separate from the row's
             // profile click.
             flUnsubscribeIfrf.setClickable(true);

@@ -180,17 +180,17 @@ public class TopTipstersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TopTipstersViewHolder(View itemView) {
             super(itemView);
 
-            clItf = (ConstraintLayout) itemView.findViewById(R.id.clItf);
-            tvPlaceValue = (TextView) itemView.findViewById(R.id.tvPlaceValue);
-            cvAvatarItf = (CircleImageView) itemView.findViewById(R.id.cvAvatarItf);
-            tvInitialItf = (TextView) itemView.findViewById(R.id.tvInitialItf);
-            tvNameItf = (TextView) itemView.findViewById(R.id.tvNameItf);
-            tvProfitPercent = (TextView) itemView.findViewById(R.id.tvProfitPercent);
-            tvProfit = (TextView) itemView.findViewById(R.id.tvProfit);
-            tvTotalBets = (TextView) itemView.findViewById(R.id.tvTotalBets);
-            tvWonBets = (TextView) itemView.findViewById(R.id.tvWonBets);
-            tvLostBets = (TextView) itemView.findViewById(R.id.tvLostBets);
-            tvReturnedBets = (TextView) itemView.findViewById(R.id.tvReturnedBets);
+            clItf = itemView.findViewById(R.id.clItf);
+            tvPlaceValue = itemView.findViewById(R.id.tvPlaceValue);
+            cvAvatarItf = itemView.findViewById(R.id.cvAvatarItf);
+            tvInitialItf = itemView.findViewById(R.id.tvInitialItf);
+            tvNameItf = itemView.findViewById(R.id.tvNameItf);
+            tvProfitPercent = itemView.findViewById(R.id.tvProfitPercent);
+            tvProfit = itemView.findViewById(R.id.tvProfit);
+            tvTotalBets = itemView.findViewById(R.id.tvTotalBets);
+            tvWonBets = itemView.findViewById(R.id.tvWonBets);
+            tvLostBets = itemView.findViewById(R.id.tvLostBets);
+            tvReturnedBets = itemView.findViewById(R.id.tvReturnedBets);
         }
     }
 
@@ -213,7 +213,7 @@ public class TopTipstersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             return LinearSmoothScroller.SNAP_TO_START;
                         }
                     };
-            rvMonthsTms = (RecyclerView) itemView.findViewById(R.id.rvMonthsTms);
+            rvMonthsTms = itemView.findViewById(R.id.rvMonthsTms);
             // Horizontal and not reversed, so items run left to right.
             llm = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             rvMonthsTms.setLayoutManager(llm);

@@ -205,24 +205,24 @@ public class AddCommentFragment
         ((MainActivity) activity).showProgressBarScreen();
 
         // Bind views parent layout
-        clFafs1 = (ConstraintLayout) view.findViewById(R.id.clFafs1);
-        tilTitleFafs1 = (TextInputLayout) view.findViewById(R.id.tilTitleFafs1);
-        tvTitleCounterFafs1 = (TextView) view.findViewById(R.id.tvTitleCounterFafs1);
-        tilTextFafs1 = (TextInputLayout) view.findViewById(R.id.tilTextFafs1);
-        tietCommentTextFafs1 = (TextInputEditText) view.findViewById(R.id.tietCommentTextFafs1);
-        tvCommentDescFafs1 = (TextView) view.findViewById(R.id.tvCommentDescFafs1);
-        cvImageFafs1 = (CardView) view.findViewById(R.id.cvImageFafs1);
-        ivCommentImageFafs1 = (ImageView) view.findViewById(R.id.ivCommentImageFafs1);
-        ivCommentImageFafs2 = (ImageView) view.findViewById(R.id.ivCommentImageFafs2);
-        ivCommentStubFafs1 = (ImageView) view.findViewById(R.id.ivCommentStubFafs1);
-        ivCommentStubFafs2 = (ImageView) view.findViewById(R.id.ivCommentStubFafs2);
-        ivCommentCloseImgFafs1 = (ImageView) view.findViewById(R.id.ivCommentCloseImgFafs1);
-        ivCommentCloseImgFafs2 = (ImageView) view.findViewById(R.id.ivCommentCloseImgFafs2);
+        clFafs1 = view.findViewById(R.id.clFafs1);
+        tilTitleFafs1 = view.findViewById(R.id.tilTitleFafs1);
+        tvTitleCounterFafs1 = view.findViewById(R.id.tvTitleCounterFafs1);
+        tilTextFafs1 = view.findViewById(R.id.tilTextFafs1);
+        tietCommentTextFafs1 = view.findViewById(R.id.tietCommentTextFafs1);
+        tvCommentDescFafs1 = view.findViewById(R.id.tvCommentDescFafs1);
+        cvImageFafs1 = view.findViewById(R.id.cvImageFafs1);
+        ivCommentImageFafs1 = view.findViewById(R.id.ivCommentImageFafs1);
+        ivCommentImageFafs2 = view.findViewById(R.id.ivCommentImageFafs2);
+        ivCommentStubFafs1 = view.findViewById(R.id.ivCommentStubFafs1);
+        ivCommentStubFafs2 = view.findViewById(R.id.ivCommentStubFafs2);
+        ivCommentCloseImgFafs1 = view.findViewById(R.id.ivCommentCloseImgFafs1);
+        ivCommentCloseImgFafs2 = view.findViewById(R.id.ivCommentCloseImgFafs2);
 
-        clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
+        clErrorScreen = view.findViewById(R.id.clErrorScreen);
         lvCommentsTab = RBApp.getGlobal().getCommentsListView();
-        cvCommentImageFafs2 = (CardView) view.findViewById(R.id.cvCommentImageFafs2);
-        tilCommentTextFafs1 = (TextInputLayout) view.findViewById(R.id.tilCommentTextFafs1);;
+        cvCommentImageFafs2 = view.findViewById(R.id.cvCommentImageFafs2);
+        tilCommentTextFafs1 = view.findViewById(R.id.tilCommentTextFafs1);;
         imm  = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         uploadMediaId = new ArrayList<>();
 
@@ -588,7 +588,7 @@ public class AddCommentFragment
         toolbar.setBackgroundColor(ContextCompat.getColor(context, R.color.colorRBWhite));
         toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.colorRBBlack));
 
-        TextView text = (TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes);
+        TextView text = clErrorScreen.findViewById(R.id.tvTextErrorCes);
 
         if (errorType == 1) {
             text.setText(getString(R.string.text_no_internet));
@@ -598,7 +598,7 @@ public class AddCommentFragment
             text.setText(getString(R.string.text_error_server));
         }
 
-        Button update = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+        Button update = clErrorScreen.findViewById(R.id.bUpdateCes);
         update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -167,7 +167,7 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
         // Показываем прогресс бар
         ((AddTipsActivity) activity).showProgressBarScreen();
 
-        clItemSportAef = (ConstraintLayout) view.findViewById(R.id.clItemSportAef);
+        clItemSportAef = view.findViewById(R.id.clItemSportAef);
         clItemSportAef.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,29 +178,29 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
             }
         });
 
-        ivIconAef = (ImageView) view.findViewById(R.id.ivIconAef);
+        ivIconAef = view.findViewById(R.id.ivIconAef);
         ivIconAef.setImageResource(idIcon);
 
-        tvSportAef = (TextView) view.findViewById(R.id.tvSportAef);
+        tvSportAef = view.findViewById(R.id.tvSportAef);
         tvSportAef.setText(titleSport);
 
-        ivEditSportAef = (ImageView) view.findViewById(R.id.ivEditSportAef);
+        ivEditSportAef = view.findViewById(R.id.ivEditSportAef);
         RBUtil.getColorizeForDrawable(context, ivEditSportAef.getDrawable(),
                 R.color.colorRBBlack1);
 
-        tietEventAef = (TextInputEditText) view.findViewById(R.id.tietEventAef);
+        tietEventAef = view.findViewById(R.id.tietEventAef);
         tietEventAef.setText(text);
 
-        tietDateAef = (TextInputEditText) view.findViewById(R.id.tietDateAef);
+        tietDateAef = view.findViewById(R.id.tietDateAef);
         tietDateAef.setText(date);
 
-        tietTimeAef = (TextInputEditText) view.findViewById(R.id.tietTimeAef);
+        tietTimeAef = view.findViewById(R.id.tietTimeAef);
         tietTimeAef.setText(time);
 
-        tietBetAef = (TextInputEditText) view.findViewById(R.id.tietBetAef);
+        tietBetAef = view.findViewById(R.id.tietBetAef);
         tietBetAef.setText(bet);
 
-        tietFactorAef = (TextInputEditText) view.findViewById(R.id.tietFactorAef);
+        tietFactorAef = view.findViewById(R.id.tietFactorAef);
         tietFactorAef.setText(factor);
 
         setEventsForTietsBySport(titleSport);
@@ -306,7 +306,7 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
             }
         });
 
-        clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
+        clErrorScreen = view.findViewById(R.id.clErrorScreen);
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // actionAdd must exist before validateAll runs. The initial setText calls above happen
@@ -773,7 +773,7 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
         toolbar.setBackgroundColor(ContextCompat.getColor(context, R.color.colorRBWhite));
         toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.colorRBBlack));
         // Устанавливаем текст в зависимости от ошибки
-        TextView tvTextErrorCes = (TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes);
+        TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         if (typeError == 1) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
@@ -781,7 +781,7 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
         // Устанавливаем слушатель кнопки <Обновить>
-        Button bUpdateCes = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+        Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
         bUpdateCes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -107,7 +107,7 @@ public class AddTipInfoFragment extends Fragment implements OnBackPressedListene
 
         ((AddTipsActivity) activity).showProgressBarScreen();
 
-        vfStepperFafi = (ViewFlipper) view.findViewById(R.id.vfStepperFafi);
+        vfStepperFafi = view.findViewById(R.id.vfStepperFafi);
         vfStepperFafi.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -150,7 +150,7 @@ public class AddTipInfoFragment extends Fragment implements OnBackPressedListene
 
         // The touch listener reads this field only on a touch, by which time this assignment has
         // run.
-        llIndicatorsFafi = (LinearLayout) view.findViewById(R.id.llIndicatorsFafi);
+        llIndicatorsFafi = view.findViewById(R.id.llIndicatorsFafi);
 
         // current visible screen
         int currentChild = vfStepperFafi.indexOfChild(vfStepperFafi.getCurrentView());

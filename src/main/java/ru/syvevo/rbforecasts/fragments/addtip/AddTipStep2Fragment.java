@@ -170,13 +170,13 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
 
         ((AddTipsActivity) activity).showProgressBarScreen();
 
-        swFafs2 = (ScrollView) view.findViewById(R.id.swFafs2);
-        llFafs2 = (LinearLayout) view.findViewById(R.id.llFafs2);
+        swFafs2 = view.findViewById(R.id.swFafs2);
+        llFafs2 = view.findViewById(R.id.llFafs2);
 
-        fabAddTipsFafs2 = (FloatingActionButton) view.findViewById(R.id.fabAddTipsFafs2);
+        fabAddTipsFafs2 = view.findViewById(R.id.fabAddTipsFafs2);
         fabAddTipsFafs2.setVisibility(View.VISIBLE);
         setFabEnabled(true);
-        tvInfoAddFafs2 = (TextView) view.findViewById(R.id.tvInfoAddFafs2);
+        tvInfoAddFafs2 = view.findViewById(R.id.tvInfoAddFafs2);
         SpannableString s = new SpannableString(getString(R.string.text_info_add_tip_for_cappers));
         // Enlarges and bolds only the character at index 8. The string needs at least nine
         // characters, or setSpan throws IndexOutOfBoundsException.
@@ -184,7 +184,7 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
         s.setSpan(new StyleSpan(Typeface.BOLD), 8, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvInfoAddFafs2.setText(s);
 
-        clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
+        clErrorScreen = view.findViewById(R.id.clErrorScreen);
 
 
         // A blank bet comes first; loadSaveTipData then replaces all rows when a saved step 2
@@ -851,7 +851,7 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
         alertDialog.setCanceledOnTouchOutside(false);
 
 
-        final RadioGroup rgDtb = (RadioGroup) dialogView.findViewById(R.id.rgDtb);
+        final RadioGroup rgDtb = dialogView.findViewById(R.id.rgDtb);
         //По умолчанию ч/з программу делаем отмеченным то, что в tvValueTypeBetFafs2
         //Цикл по всем радиокнопкам в radiogroup
         for (int i = 0; i < rgDtb.getChildCount(); i++) {
@@ -868,7 +868,7 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         int checkedRBId = rgDtb.getCheckedRadioButtonId();
-                        RadioButton rbChecked = (RadioButton) dialogView.findViewById(checkedRBId);
+                        RadioButton rbChecked = dialogView.findViewById(checkedRBId);
 
                         //Если выбор один и тот же, не делаем ничего
                         if (!betViewHolder.tvValueTypeBetAfs2.getText().equals(rbChecked.getText())) {
@@ -1125,7 +1125,7 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
         toolbar.setBackgroundColor(ContextCompat.getColor(context, R.color.colorRBWhite));
         toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.colorRBBlack));
 
-        TextView tvTextErrorCes = (TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes);
+        TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         if (type == 1) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
@@ -1133,7 +1133,7 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
 
-        Button bUpdateCes = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+        Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
         bUpdateCes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1189,7 +1189,7 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
         snackbar.setDuration(5000);
         snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.colorRBBlue));
         //Текст и его формат
-        TextView tvText = (TextView) snackbar.getView()
+        TextView tvText = snackbar.getView()
                 .findViewById(com.google.android.material.R.id.snackbar_text);
         tvText.setEms(3);
         tvText.setSingleLine(false);
@@ -1239,17 +1239,17 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
 
 
         public EventViewHolder(View eventView) {
-            slEventAfs2 = (SwipeLayout) eventView.findViewById(R.id.slEventAfs2);
-            clEventAfs2 = (ConstraintLayout) eventView.findViewById(R.id.clEventAfs2);
-            tvTitleEventAfs2 = (TextView) eventView.findViewById(R.id.tvTitleEventAfs2);
-            tvStubEventAfs2 = (TextView) eventView.findViewById(R.id.tvStubEventAfs2);
-            clInfoAfs = (ConstraintLayout) eventView.findViewById(R.id.clInfoAfs);
-            tvTextEventAfs2 = (TextView) eventView.findViewById(R.id.tvTextEventAfs2);
-            tvDateEventAfs2 = (TextView) eventView.findViewById(R.id.tvDateEventAfs2);
-            tvBetEventAfs2 = (TextView) eventView.findViewById(R.id.tvBetEventAfs2);
-            tvFactorEventAfs2 = (TextView) eventView.findViewById(R.id.tvFactorEventAfs2);
-            flEventDeleteAfs2 = (FrameLayout) eventView.findViewById(R.id.flEventDeleteAfs2);
-            ivDeleteAfs2 = (ImageView) eventView.findViewById(R.id.ivDeleteAfs2);
+            slEventAfs2 = eventView.findViewById(R.id.slEventAfs2);
+            clEventAfs2 = eventView.findViewById(R.id.clEventAfs2);
+            tvTitleEventAfs2 = eventView.findViewById(R.id.tvTitleEventAfs2);
+            tvStubEventAfs2 = eventView.findViewById(R.id.tvStubEventAfs2);
+            clInfoAfs = eventView.findViewById(R.id.clInfoAfs);
+            tvTextEventAfs2 = eventView.findViewById(R.id.tvTextEventAfs2);
+            tvDateEventAfs2 = eventView.findViewById(R.id.tvDateEventAfs2);
+            tvBetEventAfs2 = eventView.findViewById(R.id.tvBetEventAfs2);
+            tvFactorEventAfs2 = eventView.findViewById(R.id.tvFactorEventAfs2);
+            flEventDeleteAfs2 = eventView.findViewById(R.id.flEventDeleteAfs2);
+            ivDeleteAfs2 = eventView.findViewById(R.id.ivDeleteAfs2);
 
             this.view = eventView;
 
@@ -1285,16 +1285,16 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
 
 
         public BetViewHolder(View betView) {
-            tvBetAfs2 = (TextView) betView.findViewById(R.id.tvBetAfs2);
-            ivDeleteBetAfs2 = (ImageView) betView.findViewById(R.id.ivDeleteBetAfs2);
-            clTypeBetAfs2 = (ConstraintLayout) betView.findViewById(R.id.clTypeBetAfs2);
-            tvValueTypeBetAfs2 = (TextView) betView.findViewById(R.id.tvValueTypeBetAfs2);
-            clBookmakerBetAfs2 = (ConstraintLayout) betView.findViewById(R.id.clBookmakerBetAfs2);
-            tvValueBookmakerAfs2 = (TextView) betView.findViewById(R.id.tvValueBookmakerAfs2);
-            llEventsBetAfs2 = (LinearLayout) betView.findViewById(R.id.llEventsBetAfs2);
-            clManageExpressAfs2 = (ConstraintLayout) betView.findViewById(R.id.clManageExpressAfs2);
-            clAddEventAfs2 = (ConstraintLayout) betView.findViewById(R.id.clAddEventAfs2);
-            tvValueFinalFactorAfs2 = (TextView) betView.findViewById(R.id.tvValueFinalFactorAfs2);
+            tvBetAfs2 = betView.findViewById(R.id.tvBetAfs2);
+            ivDeleteBetAfs2 = betView.findViewById(R.id.ivDeleteBetAfs2);
+            clTypeBetAfs2 = betView.findViewById(R.id.clTypeBetAfs2);
+            tvValueTypeBetAfs2 = betView.findViewById(R.id.tvValueTypeBetAfs2);
+            clBookmakerBetAfs2 = betView.findViewById(R.id.clBookmakerBetAfs2);
+            tvValueBookmakerAfs2 = betView.findViewById(R.id.tvValueBookmakerAfs2);
+            llEventsBetAfs2 = betView.findViewById(R.id.llEventsBetAfs2);
+            clManageExpressAfs2 = betView.findViewById(R.id.clManageExpressAfs2);
+            clAddEventAfs2 = betView.findViewById(R.id.clAddEventAfs2);
+            tvValueFinalFactorAfs2 = betView.findViewById(R.id.tvValueFinalFactorAfs2);
 
             eventViewHolderList = new ArrayList<>();
 

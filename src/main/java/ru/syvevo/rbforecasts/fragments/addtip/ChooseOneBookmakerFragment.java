@@ -110,15 +110,15 @@ public class ChooseOneBookmakerFragment extends Fragment implements OnBackPresse
         if (isViewCreated) {
             ((AddTipsActivity) activity).showProgressBarScreen();
             // get view custom
-            clFcob = (ConstraintLayout) view.findViewById(R.id.clFflr);
+            clFcob = view.findViewById(R.id.clFflr);
             // get recycler view
-            rvBookmakersFcob = (RecyclerView) view.findViewById(R.id.rvBookmakersFcob);
+            rvBookmakersFcob = view.findViewById(R.id.rvBookmakersFcob);
             // get layout manager
             LinearLayoutManager layoutRm = new LinearLayoutManager(activity);
             rvBookmakersFcob.setLayoutManager(layoutRm);
             rvBookmakersFcob.setAdapter(adapter);
             // get view custom
-            clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
+            clErrorScreen = view.findViewById(R.id.clErrorScreen);
 
             // get key
             boolean isNeedUpdate = isUpdate;
@@ -293,14 +293,14 @@ public class ChooseOneBookmakerFragment extends Fragment implements OnBackPresse
         // set tint drawable back
         RBUtil.getColorizeForDrawable(context, appBar.getNavigationIcon(), R.color.colorRBBlack);
         // get view custom error screen
-        TextView tvTextErrorCes = (TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes);
+        TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // if type error
         if (typeError == 1) tvTextErrorCes.setText(getString(R.string.text_no_internet));
         // 1 means no internet and 2 means server error. Any other non-zero value keeps the
         // previous error text.
         if (typeError == 2) tvTextErrorCes.setText(getString(R.string.text_error_server));
         // get view custom error screen
-        Button bUpdateCes = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+        Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
         // Retry resets isUpdate and the cached view, so the next onCreateView inflates afresh and
         // reloads the list. typeError is reset so that the next onStart applies the normal state.
         bUpdateCes.setOnClickListener(new View.OnClickListener() {

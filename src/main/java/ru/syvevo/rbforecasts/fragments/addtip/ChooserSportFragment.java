@@ -76,7 +76,7 @@ public class ChooserSportFragment extends BottomSheetDialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // get view custom
-        llSportCsf = (LinearLayout) view.findViewById(R.id.llSportCsf);
+        llSportCsf = view.findViewById(R.id.llSportCsf);
         // Each direct child must be a ViewGroup that holds a TextView title. It may also hold an
         // ImageView whose content description is a drawable name.
         for (int i = 0; i < llSportCsf.getChildCount(); i++) {

@@ -152,7 +152,7 @@ public class SearchEventsFragment extends Fragment
 
 		((AddTipsActivity) activity).showProgressBarScreen();
 
-		srlSef = (SwipeRefreshLayout) view.findViewById(R.id.srlSef);
+		srlSef = view.findViewById(R.id.srlSef);
 		srlSef.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
@@ -161,7 +161,7 @@ public class SearchEventsFragment extends Fragment
 				createGetEventsTask(false);
 			}
 		});
-		rvEventsSef = (RecyclerView) view.findViewById(R.id.rvEventsSef);
+		rvEventsSef = view.findViewById(R.id.rvEventsSef);
 		LinearLayoutManager manager = new LinearLayoutManager(activity);
 		rvEventsSef.setLayoutManager(manager);
 
@@ -173,7 +173,7 @@ public class SearchEventsFragment extends Fragment
 		dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.hl_divider_events_search));
 		rvEventsSef.addItemDecoration(dividerItemDecoration);
 
-		clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
+		clErrorScreen = view.findViewById(R.id.clErrorScreen);
 
 		// Loads only on first setup or after the retry button. Otherwise only the progress screen
 		// that was just shown is hidden.
@@ -253,9 +253,9 @@ public class SearchEventsFragment extends Fragment
 		// current menu's search box. The refresh listener reads that field.
 		MenuItem item = menu.findItem(R.id.action_search);
 		item.setActionView(R.layout.action_layout_search);
-		searchView = (SearchView) item.getActionView().findViewById(R.id.svSearchAls);
+		searchView = item.getActionView().findViewById(R.id.svSearchAls);
 
-		final EditText editText = (EditText) searchView.findViewById(R.id.search_src_text);
+		final EditText editText = searchView.findViewById(R.id.search_src_text);
 
 		editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
@@ -268,7 +268,7 @@ public class SearchEventsFragment extends Fragment
 			}
 		});
 
-		final ImageView close_btn = (ImageView) searchView.findViewById(R.id.search_close_btn);
+		final ImageView close_btn = searchView.findViewById(R.id.search_close_btn);
 		close_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -362,7 +362,7 @@ public class SearchEventsFragment extends Fragment
 		toolbar.setBackgroundColor(ContextCompat.getColor(context, R.color.colorRBWhite));
 		toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.colorRBBlack));
 
-		TextView textView = (TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes);
+		TextView textView = clErrorScreen.findViewById(R.id.tvTextErrorCes);
 		// Any other nonzero type leaves the error text as it was.
 		if (typeError == 1) {
 			textView.setText(getString(R.string.text_no_internet));
@@ -371,7 +371,7 @@ public class SearchEventsFragment extends Fragment
 			textView.setText(getString(R.string.text_error_server));
 		}
 
-		Button button = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+		Button button = clErrorScreen.findViewById(R.id.bUpdateCes);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -82,7 +82,7 @@ public class ChooserImageFragment extends BottomSheetDialogFragment{
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState){
     super.onViewCreated(view, savedInstanceState);
 
-    clItem1Cif = (ConstraintLayout) view.findViewById(R.id.clItem1Cif);
+    clItem1Cif = view.findViewById(R.id.clItem1Cif);
     clItem1Cif.setOnClickListener(new View.OnClickListener(){
       @Override
       public void onClick(View v){
@@ -96,7 +96,7 @@ public class ChooserImageFragment extends BottomSheetDialogFragment{
       }
     });
 
-    clItem2Cif = (ConstraintLayout) view.findViewById(R.id.clItem2Cif);
+    clItem2Cif = view.findViewById(R.id.clItem2Cif);
     clItem2Cif.setOnClickListener(new View.OnClickListener(){
       @Override
       public void onClick(View v){

@@ -125,9 +125,9 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        clRoot = (ConstraintLayout) view.findViewById(R.id.clRoot);
+        clRoot = view.findViewById(R.id.clRoot);
 
-        ibBack = (ImageButton) view.findViewById(R.id.ibBack);
+        ibBack = view.findViewById(R.id.ibBack);
         ibBack.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -136,10 +136,10 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
             }
         });
 
-        tilUsername = (TextInputLayout) view.findViewById(R.id.tilUsername);
-        tilPassword = (TextInputLayout) view.findViewById(R.id.tilPassword);
-        tietUsername = (TextInputEditText) view.findViewById(R.id.tietUsername);
-        tietPassword = (TextInputEditText) view.findViewById(R.id.tietPassword);
+        tilUsername = view.findViewById(R.id.tilUsername);
+        tilPassword = view.findViewById(R.id.tilPassword);
+        tietUsername = view.findViewById(R.id.tietUsername);
+        tietPassword = view.findViewById(R.id.tietPassword);
 
         tietUsername.addTextChangedListener(new TextWatcher() {
             @Override
@@ -177,7 +177,7 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
             }
         });
 
-        bForgotPass = (Button) view.findViewById(R.id.bForgotPass);
+        bForgotPass = view.findViewById(R.id.bForgotPass);
         bForgotPass.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -187,7 +187,7 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
             }
         });
 
-        tvMessage = (TextView) view.findViewById(R.id.tvMessage);
+        tvMessage = view.findViewById(R.id.tvMessage);
         if (getArguments() != null) {
             String message = getArguments().getString(AuthorizationActivity.MESSAGE);
             if (!TextUtils.isEmpty(message)) {
@@ -195,7 +195,7 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
             }
         }
 
-        bInput = (Button) view.findViewById(R.id.bInput);
+        bInput = view.findViewById(R.id.bInput);
         bInput.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -205,7 +205,7 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
             }
         });
 
-        tvRegistration = (TextView) view.findViewById(R.id.tvRegistration);
+        tvRegistration = view.findViewById(R.id.tvRegistration);
         tvRegistration.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -218,7 +218,7 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
             }
         });
 
-        ibFacebook = (ImageButton) view.findViewById(R.id.ibFacebook);
+        ibFacebook = view.findViewById(R.id.ibFacebook);
         ibFacebook.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -229,7 +229,7 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
             }
         });
 
-        ibTwitter = (ImageButton) view.findViewById(R.id.ibTwitter);
+        ibTwitter = view.findViewById(R.id.ibTwitter);
         ibTwitter.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -240,7 +240,7 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
             }
         });
 
-        ibVk = (ImageButton) view.findViewById(R.id.ibVk);
+        ibVk = view.findViewById(R.id.ibVk);
         ibVk.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -344,13 +344,13 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
         // Создаем alertDialog
         final AlertDialog alertDialog = adb.create();
 
-        Button bOk = (Button) view.findViewById(R.id.bOk);
-        Button bCancel = (Button) view.findViewById(R.id.bCancel);
+        Button bOk = view.findViewById(R.id.bOk);
+        Button bCancel = view.findViewById(R.id.bCancel);
 
-        clContent = (ConstraintLayout) view.findViewById(R.id.clContent);
+        clContent = view.findViewById(R.id.clContent);
 
-        tilEmail = (TextInputLayout) view.findViewById(R.id.tilEmail);
-        tietEmail = (TextInputEditText) view.findViewById(R.id.tietEmail);
+        tilEmail = view.findViewById(R.id.tilEmail);
+        tietEmail = view.findViewById(R.id.tietEmail);
 
         tietEmail.addTextChangedListener(new TextWatcher() {
             @Override
@@ -982,10 +982,10 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
         // Устанавливаем для alertDialog view
         adb.setView(view);
 
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitleDea);
+        TextView tvTitle = view.findViewById(R.id.tvTitleDea);
         tvTitle.setText(title);
 
-        TextView tvDescription = (TextView) view.findViewById(R.id.tvDescriptionDea);
+        TextView tvDescription = view.findViewById(R.id.tvDescriptionDea);
         tvDescription.setText(description);
 
         // Добавляем кнопки

@@ -90,7 +90,7 @@ public class ManagePermsFragment extends Fragment implements OnBackPressedListen
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState){
     super.onViewCreated(view, savedInstanceState);
 
-    ibBackMpf = (ImageButton) view.findViewById(R.id.ibBackMpf);
+    ibBackMpf = view.findViewById(R.id.ibBackMpf);
     ibBackMpf.setOnClickListener(new View.OnClickListener(){
       @Override
       public void onClick(View v){
@@ -98,13 +98,13 @@ public class ManagePermsFragment extends Fragment implements OnBackPressedListen
       }
     });
 
-    tvTitleMpf = (TextView) view.findViewById(R.id.tvTitleMpf);
+    tvTitleMpf = view.findViewById(R.id.tvTitleMpf);
     tvTitleMpf.setText(title);
 
-    tvInfoMpf = (TextView) view.findViewById(R.id.tvInfoMpf);
+    tvInfoMpf = view.findViewById(R.id.tvInfoMpf);
     tvInfoMpf.setText(info);
 
-    bOpenSettingsMpf = (Button) view.findViewById(R.id.bOpenSettingsMpf);
+    bOpenSettingsMpf = view.findViewById(R.id.bOpenSettingsMpf);
     bOpenSettingsMpf.setOnClickListener(new View.OnClickListener(){
       @Override
       public void onClick(View v){

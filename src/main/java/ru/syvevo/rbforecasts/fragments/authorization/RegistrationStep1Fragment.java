@@ -84,7 +84,7 @@ public class RegistrationStep1Fragment extends Fragment implements OnBackPressed
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState){
     super.onViewCreated(view, savedInstanceState);
 
-    bNextRfs1 = (Button) view.findViewById(R.id.bNextRfs1);
+    bNextRfs1 = view.findViewById(R.id.bNextRfs1);
     bNextRfs1.setOnClickListener(new View.OnClickListener(){
       @Override
       public void onClick(View v){
@@ -115,7 +115,7 @@ public class RegistrationStep1Fragment extends Fragment implements OnBackPressed
       }
     });
 
-    ibBackRfs1 = (ImageButton) view.findViewById(R.id.ibBackRfs1);
+    ibBackRfs1 = view.findViewById(R.id.ibBackRfs1);
     ibBackRfs1.setOnClickListener(new View.OnClickListener(){
       @Override
       public void onClick(View v){
@@ -123,8 +123,8 @@ public class RegistrationStep1Fragment extends Fragment implements OnBackPressed
       }
     });
 
-    tilFirstNameRfs1 = (TextInputLayout) view.findViewById(R.id.tilFirstNameRfs1);
-    tietFirstNameRfs1 = (TextInputEditText) view.findViewById(R.id.tietFirstNameRfs1);
+    tilFirstNameRfs1 = view.findViewById(R.id.tilFirstNameRfs1);
+    tietFirstNameRfs1 = view.findViewById(R.id.tietFirstNameRfs1);
     tietFirstNameRfs1.addTextChangedListener(new TextWatcher(){
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after){
@@ -145,8 +145,8 @@ public class RegistrationStep1Fragment extends Fragment implements OnBackPressed
     });
     RBUtil.disableFirstWhitespaceTextView(tietFirstNameRfs1);
 
-    tilLastNameRfs1 = (TextInputLayout) view.findViewById(R.id.tilLastNameRfs1);
-    tietLastNameRfs1 = (TextInputEditText) view.findViewById(R.id.tietLastNameRfs1);
+    tilLastNameRfs1 = view.findViewById(R.id.tilLastNameRfs1);
+    tietLastNameRfs1 = view.findViewById(R.id.tietLastNameRfs1);
     tietLastNameRfs1.addTextChangedListener(new TextWatcher(){
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after){

@@ -182,10 +182,10 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
         showProgressBarScreen();
 
         // ИНИЦИАЛИЗАЦИЯ ОБЩЕГО РОДИТЕЛЬСКОГО ПРОСТРАНСТВА
-        clCbrf = (CoordinatorLayout) view.findViewById(R.id.clCbrf);
+        clCbrf = view.findViewById(R.id.clCbrf);
 
         // ИНИЦИАЛИЗАЦИЯ И НАСТРОЙКА СВАЙП ДЛЯ ОБНОВЛЕНИЯ ЛЕНТЫ
-        srlCbrf = (SwipeRefreshLayout) view.findViewById(R.id.srlCbrf);
+        srlCbrf = view.findViewById(R.id.srlCbrf);
         srlCbrf.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -199,13 +199,13 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
         });
 
         // ИНИЦИАЛИЗАЦИЯ ЛИСТА КОММЕНТАРИЕВ
-        rvCommentsCbrf = (RecyclerView) view.findViewById(R.id.rvCommentsCbrf);
+        rvCommentsCbrf = view.findViewById(R.id.rvCommentsCbrf);
         LinearLayoutManager commentsLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rvCommentsCbrf.setLayoutManager(commentsLayoutManager);
         rvCommentsCbrf.setAdapter(commentsAdapter);
 
         // ИНИЦИАЛИЗАЦИЯ КНОПКИ ДОБАВЛЕНИЯ КОММЕНТАРИЯ (ИЛИ ПЕРЕХОДА К АВТОРИЗАЦИИ)
-        fabCbrf = (FloatingActionButton) view.findViewById(R.id.fabCbrf);
+        fabCbrf = view.findViewById(R.id.fabCbrf);
         fabCbrf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,7 +249,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
         rvCommentsCbrf.addOnScrollListener(commentsScrollListener);
 
         // ПОЛУЧЕНИЕ ЭКРАНА ОШИБКИ ЗАГРУЗКИ
-        clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
+        clErrorScreen = view.findViewById(R.id.clErrorScreen);
 
         // ЗАГРУЗКА ДАННЫХ И ВЫПОЛНЕНИЕ ЗАПРОСА В API
         if (isUpdate) {
@@ -435,7 +435,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
             RBUtil.resizeToolbar(toolbar, getResources().getInteger(R.integer.toolbar_normal_size_rb));
 
             // ОБРАБОТЧИК ДЛЯ КНОПКИ ОБНОВЛЕНИЯ
-            Button bUpdateCes = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+            Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
             bUpdateCes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -473,7 +473,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
             RBUtil.resizeToolbar(toolbar, getResources().getInteger(R.integer.toolbar_normal_size_rb));
 
             // ОБРАБОТЧИК ДЛЯ КНОПКИ ОБНОВЛЕНИЯ
-            Button bUpdateCes = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+            Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
             bUpdateCes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -487,7 +487,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
         }
 
         // ОТОБРАЖЕНИЕ ЭКРАНА ОШИБКИ ИЛИ SNACKBAR ПРИ ПОЛУЧЕНИИ ОШИБОК ПРИ ЗАГРУЗКЕ ДАННЫХ
-        TextView tvTextErrorCes = (TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes);
+        TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // Only codes 1 and 2 change the full-screen text and make it visible. Codes 11 and 22
         // leave the error screen as it was and show the snackbar.
         if (typeError == 1) tvTextErrorCes.setText(getString(R.string.text_no_internet));

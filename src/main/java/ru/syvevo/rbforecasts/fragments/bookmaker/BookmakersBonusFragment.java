@@ -125,12 +125,12 @@ public class BookmakersBonusFragment extends Fragment implements OnBackPressedLi
         // Показываем индикатор загрузки бонусов БК
         ((BookmakersActivity)activity).showProgressBarScreen();
 
-        rvBonusBf = (RecyclerView)view.findViewById(R.id.rvBonusBf);
+        rvBonusBf = view.findViewById(R.id.rvBonusBf);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RBApp.getRBAppContext());
         rvBonusBf.setLayoutManager(linearLayoutManager);
         bonusAdapter = new BookmakersBonusAdapter(context);
 
-        clErrorScreen = (ConstraintLayout)view.findViewById(R.id.clErrorScreen);
+        clErrorScreen = view.findViewById(R.id.clErrorScreen);
 
         getBookmakersBonus();
     }
@@ -207,12 +207,12 @@ public class BookmakersBonusFragment extends Fragment implements OnBackPressedLi
         RBUtil.resizeToolbar(toolbar, 56);
 
         // Set error message
-        TextView tvTextErrorCes = (TextView)clErrorScreen.findViewById(R.id.tvTextErrorCes);
+        TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         if (errorType == 1) tvTextErrorCes.setText(getString(R.string.text_no_internet));
         if (errorType == 2) tvTextErrorCes.setText(getString(R.string.text_error_server));
 
         // Set click listener
-        Button bUpdateCes = (Button)clErrorScreen.findViewById(R.id.bUpdateCes);
+        Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
         bUpdateCes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -168,10 +168,10 @@ public class BookmakersFragment extends Fragment implements OnBackPressedListene
         super.onViewCreated(view, savedInstanceState);
         if (!isViewCreated) return;
 
-        clCB = (ConstraintLayout) view.findViewById(R.id.clCB);
-        clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
+        clCB = view.findViewById(R.id.clCB);
+        clErrorScreen = view.findViewById(R.id.clErrorScreen);
 
-        rvBookmakers = (RecyclerView) view.findViewById(R.id.rvBookmakers);
+        rvBookmakers = view.findViewById(R.id.rvBookmakers);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         rvBookmakers.setLayoutManager(linearLayoutManager);
 
@@ -305,14 +305,14 @@ public class BookmakersFragment extends Fragment implements OnBackPressedListene
         RBUtil.resizeToolbar(toolbar, 56);
 
         // Set error message
-        TextView tvTextErrorCes = (TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes);
+        TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         if (errorType == 1)
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         if (errorType == 2)
             tvTextErrorCes.setText(getString(R.string.text_error_server));
 
         // Set click listener
-        Button bUpdateCes = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+        Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
         bUpdateCes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -269,14 +269,14 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
         // another item decoration to rvTipsDff.
         if (!isViewCreated) return;
         ((MainActivity) this.activity).showProgressBarScreen();
-        lvCommentsTab = (ListView) view.findViewById(R.id.lvCommentsTab);
+        lvCommentsTab = view.findViewById(R.id.lvCommentsTab);
         RBApp.getGlobal().setCommentsListView(lvCommentsTab);
-        nsvDff = (NestedScrollView) view.findViewById(R.id.nsvDff);
+        nsvDff = view.findViewById(R.id.nsvDff);
         nsvDff.setFillViewport(true);
-        clInnerDff = (ConstraintLayout) view.findViewById(R.id.clInnerDff);
-        clNormalPositionDff = (ConstraintLayout) view.findViewById(R.id.clNormalPositionDff);
-        clToolBarDff = (ConstraintLayout) view.findViewById(R.id.clToolBarDff);
-        tlDff = (TabLayout) view.findViewById(R.id.tlDff);
+        clInnerDff = view.findViewById(R.id.clInnerDff);
+        clNormalPositionDff = view.findViewById(R.id.clNormalPositionDff);
+        clToolBarDff = view.findViewById(R.id.clToolBarDff);
+        tlDff = view.findViewById(R.id.tlDff);
         // Selecting a tab switches the panel and scrolls to the top. Reselecting only reapplies
         // the panel and keeps the scroll position.
         tlDff.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -296,8 +296,8 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                 switcherTabLayout(tab.getPosition());
             }
         });
-        ivPictureDff = (ImageView) view.findViewById(R.id.ivPictureDff);
-        ibFavDff = (ImageView) view.findViewById(R.id.ibFavDff);
+        ivPictureDff = view.findViewById(R.id.ivPictureDff);
+        ibFavDff = view.findViewById(R.id.ibFavDff);
         ibFavDff.setClickable(true);
         ibFavDff.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -319,14 +319,14 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                 }
             }
         });
-        ibBackDff = (ImageButton) view.findViewById(R.id.ibBackDff);
+        ibBackDff = view.findViewById(R.id.ibBackDff);
         ibBackDff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ibUpdateTipDff = (ImageButton) view.findViewById(R.id.ibUpdateTipDff);
+        ibUpdateTipDff = view.findViewById(R.id.ibUpdateTipDff);
         ibUpdateTipDff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -342,7 +342,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                 }
             }
         });
-        ibShareDff = (ImageButton) view.findViewById(R.id.ibShareDff);
+        ibShareDff = view.findViewById(R.id.ibShareDff);
         ibShareDff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -352,13 +352,13 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                 ((MainActivity) activity).shareText(shareText);
             }
         });
-        ibPlayDff = (ImageButton) view.findViewById(R.id.ibPlayDff);
-        tvSourceDff = (TextView) view.findViewById(R.id.tvSourceDff);
-        tvTitleDff = (TextView) view.findViewById(R.id.tvTitleDff);
-        civAvatarDff = (CircleImageView) view.findViewById(R.id.civAvatarDff);
-        tvInitialDff = (TextView) view.findViewById(R.id.tvInitialDff);
-        tvFullnameDff = (TextView) view.findViewById(R.id.tvFullnameDff);
-        tbSubscriptionDff = (ToggleButton) view.findViewById(R.id.tbSubscriptionDff);
+        ibPlayDff = view.findViewById(R.id.ibPlayDff);
+        tvSourceDff = view.findViewById(R.id.tvSourceDff);
+        tvTitleDff = view.findViewById(R.id.tvTitleDff);
+        civAvatarDff = view.findViewById(R.id.civAvatarDff);
+        tvInitialDff = view.findViewById(R.id.tvInitialDff);
+        tvFullnameDff = view.findViewById(R.id.tvFullnameDff);
+        tbSubscriptionDff = view.findViewById(R.id.tbSubscriptionDff);
         // The toggle ignores taps; flSubscriptionDff handles them. The checked state changes only
         // through setChecked with server data.
         tbSubscriptionDff.setClickable(false);
@@ -374,24 +374,24 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                 }
             }
         });
-        flSubscriptionDff = (FrameLayout) view.findViewById(R.id.flSubscriptionDff);
+        flSubscriptionDff = view.findViewById(R.id.flSubscriptionDff);
         flSubscriptionDff.setClickable(true);
-        clBetsTabDff = (ConstraintLayout) view.findViewById(R.id.clBetsTabDff);
-        llBetsTabDff = (LinearLayout) view.findViewById(R.id.llBetsTabDff);
-        tvBetsStubDff = (TextView) view.findViewById(R.id.tvBetsStubDff);
-        clTipTabDff = (ConstraintLayout) view.findViewById(R.id.clTipTabDff);
-        clCommentsTabDff = (ConstraintLayout) view.findViewById(R.id.clCommentsTabDff);
-        fabAddComment = (FloatingActionButton) view.findViewById(R.id.fabAddComment);
-        clInsidesTabDff = (ConstraintLayout) view.findViewById(R.id.clInsidesTabDff);
-        rvInsidesTabDff = (RecyclerView) view.findViewById(R.id.rvInsidesTabDff);
-        tvInsidesTabDff = (TextView) view.findViewById(R.id.tvInsidesTabDff);
+        clBetsTabDff = view.findViewById(R.id.clBetsTabDff);
+        llBetsTabDff = view.findViewById(R.id.llBetsTabDff);
+        tvBetsStubDff = view.findViewById(R.id.tvBetsStubDff);
+        clTipTabDff = view.findViewById(R.id.clTipTabDff);
+        clCommentsTabDff = view.findViewById(R.id.clCommentsTabDff);
+        fabAddComment = view.findViewById(R.id.fabAddComment);
+        clInsidesTabDff = view.findViewById(R.id.clInsidesTabDff);
+        rvInsidesTabDff = view.findViewById(R.id.rvInsidesTabDff);
+        tvInsidesTabDff = view.findViewById(R.id.tvInsidesTabDff);
         insidesAdapter = new InsidesAdapter(context);
         insidesAdapter.setIsBanner(false);
         LinearLayoutManager layoutManagerInside = new LinearLayoutManager(RBApp.getRBAppContext());
         rvInsidesTabDff.setLayoutManager(layoutManagerInside);
         rvInsidesTabDff.setAdapter(insidesAdapter);
-        clRelatedTipsDff = (ConstraintLayout) view.findViewById(R.id.clRelatedTipsDff);
-        rvTipsDff = (RecyclerView) view.findViewById(R.id.rvTipsDff);
+        clRelatedTipsDff = view.findViewById(R.id.clRelatedTipsDff);
+        rvTipsDff = view.findViewById(R.id.rvTipsDff);
         LinearLayoutManager layoutManager = null;
         // "display_type_grid" gives a horizontal row, adapter type 1 and a 16f separator.
         // "display_type_list" gives a vertical column, adapter type 2 and a 1f separator, with
@@ -414,7 +414,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
             rvTipsDff.setNestedScrollingEnabled(false);
         }
         rvTipsDff.setLayoutManager(layoutManager);
-        clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
+        clErrorScreen = view.findViewById(R.id.clErrorScreen);
         // isUpdate is true only on first creation, after enableReloadAfterBack, or after the retry
         // button. Two loads start together: the worker task, which waits for insides and related
         // posts and is not queued again while an earlier one is still pending, and the insides
@@ -884,10 +884,10 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
      * Empty content shows the stub text and stub background. The panel itself is left GONE.
      */
     private void createTipTab(ConstraintLayout clTipTabDff, DetailTipData data) {
-        TextView tvDescriptionTipDff = (TextView) clTipTabDff.findViewById(R.id.tvDescriptionTipDff);
+        TextView tvDescriptionTipDff = clTipTabDff.findViewById(R.id.tvDescriptionTipDff);
         ConstraintLayout clDescriptionTipDff = (ConstraintLayout) clTipTabDff.findViewById
                 (R.id.clDescriptionTipDff);
-        TextView tvTipStubDff = (TextView) clTipTabDff.findViewById(R.id.tvTipStubDff);
+        TextView tvTipStubDff = clTipTabDff.findViewById(R.id.tvTipStubDff);
         if (TextUtils.isEmpty(data.getContent())) {
             clDescriptionTipDff.setVisibility(View.GONE);
             tvTipStubDff.setVisibility(View.VISIBLE);
@@ -1512,7 +1512,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
         clToolBarDff.setBackgroundColor(ContextCompat.getColor(context, R.color.colorRBWhite));
         ibBackDff.setColorFilter(ContextCompat.getColor(context, R.color.colorRBBlack), PorterDuff.Mode.SRC_ATOP);
         ibShareDff.setVisibility(View.VISIBLE);
-        ConstraintLayout clTlDff = (ConstraintLayout) clInnerDff.findViewById(R.id.clTlDff);
+        ConstraintLayout clTlDff = clInnerDff.findViewById(R.id.clTlDff);
         clTlDff.setVisibility(View.VISIBLE);
     }
 
@@ -1537,9 +1537,9 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
         RBUtil.resizeToolbar(toolbar, (int) getResources().
                 getInteger(R.integer.toolbar_normal_size_rb));
         clToolBarDff.setVisibility(View.GONE);
-        ConstraintLayout clTlDff = (ConstraintLayout) clInnerDff.findViewById(R.id.clTlDff);
+        ConstraintLayout clTlDff = clInnerDff.findViewById(R.id.clTlDff);
         clTlDff.setVisibility(View.GONE);
-        TextView tvTextError = (TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes);
+        TextView tvTextError = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // Only 1 and 2 have texts; any other value leaves the text as laid out.
         if (typeError == 1) {
             tvTextError.setText(getString(R.string.text_no_internet));
@@ -1547,7 +1547,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
         if (typeError == 2) {
             tvTextError.setText(getString(R.string.text_error_server));
         }
-        Button bUpdate = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+        Button bUpdate = clErrorScreen.findViewById(R.id.bUpdateCes);
         // Retry drops the cached view, re-arms loading and clears the error, so the recreated view
         // loads from scratch.
         bUpdate.setOnClickListener(new View.OnClickListener() {
@@ -1828,23 +1828,23 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
         public TextView tvVotedVoteIbt;
 
         public BetViewHolder(View view) {
-            clIbt = (ConstraintLayout) view.findViewById(R.id.clIbt);
-            tvTypeIbt = (TextView) view.findViewById(R.id.tvTypeIbt);
-            llEventsIbt = (LinearLayout) view.findViewById(R.id.llEventsIbt);
-            tvTitleFactorTotalIbt = (TextView) view.findViewById(R.id.tvTitleFactorTotalIbt);
-            tvFactorTotalIbt = (TextView) view.findViewById(R.id.tvFactorTotalIbt);
-            ivDivBookmakerIbt = (ImageView) view.findViewById(R.id.ivDivBookmakerIbt);
-            tvTitleBookmakerIbt = (TextView) view.findViewById(R.id.tvTitleBookmakerIbt);
-            ivLogoBookmakerIbt = (ImageView) view.findViewById(R.id.ivLogoBookmakerIbt);
-            bRepeatBetIbt = (Button) view.findViewById(R.id.bRepeatBetIbt);
-            cvRepeatBetIbt = (CardView) view.findViewById(R.id.cvRepeatBetIbt);
-            clVoteIbt = (ConstraintLayout) view.findViewById(R.id.clVoteIbt);
-            ivForVoteIbt = (ImageView) view.findViewById(R.id.ivForVoteIbt);
-            tvForVoteIbt = (TextView) view.findViewById(R.id.tvForVoteIbt);
-            ivAgainstVoteIbt = (ImageView) view.findViewById(R.id.ivAgainstVoteIbt);
-            tvAgainstVoteIbt = (TextView) view.findViewById(R.id.tvAgainstVoteIbt);
-            tvIsVotedVoteIbt = (TextView) view.findViewById(R.id.tvIsVotedVoteIbt);
-            tvVotedVoteIbt = (TextView) view.findViewById(R.id.tvVotedVoteIbt);
+            clIbt = view.findViewById(R.id.clIbt);
+            tvTypeIbt = view.findViewById(R.id.tvTypeIbt);
+            llEventsIbt = view.findViewById(R.id.llEventsIbt);
+            tvTitleFactorTotalIbt = view.findViewById(R.id.tvTitleFactorTotalIbt);
+            tvFactorTotalIbt = view.findViewById(R.id.tvFactorTotalIbt);
+            ivDivBookmakerIbt = view.findViewById(R.id.ivDivBookmakerIbt);
+            tvTitleBookmakerIbt = view.findViewById(R.id.tvTitleBookmakerIbt);
+            ivLogoBookmakerIbt = view.findViewById(R.id.ivLogoBookmakerIbt);
+            bRepeatBetIbt = view.findViewById(R.id.bRepeatBetIbt);
+            cvRepeatBetIbt = view.findViewById(R.id.cvRepeatBetIbt);
+            clVoteIbt = view.findViewById(R.id.clVoteIbt);
+            ivForVoteIbt = view.findViewById(R.id.ivForVoteIbt);
+            tvForVoteIbt = view.findViewById(R.id.tvForVoteIbt);
+            ivAgainstVoteIbt = view.findViewById(R.id.ivAgainstVoteIbt);
+            tvAgainstVoteIbt = view.findViewById(R.id.tvAgainstVoteIbt);
+            tvIsVotedVoteIbt = view.findViewById(R.id.tvIsVotedVoteIbt);
+            tvVotedVoteIbt = view.findViewById(R.id.tvVotedVoteIbt);
         }
     }
 
@@ -1862,14 +1862,14 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
         public TextView tvFactorIeb;
 
         public EventsBetViewHolder(View view) {
-            clIeb = (ConstraintLayout) view.findViewById(R.id.clIeb);
-            ivStatusIeb = (ImageView) view.findViewById(R.id.ivStatusIeb);
-            tvNumberIeb = (TextView) view.findViewById(R.id.tvNumberIeb);
-            tvDateIeb = (TextView) view.findViewById(R.id.tvDateIeb);
-            tvEventIeb = (TextView) view.findViewById(R.id.tvEventIeb);
-            tvTypeIeb = (TextView) view.findViewById(R.id.tvTypeIeb);
-            tvBetIeb = (TextView) view.findViewById(R.id.tvBetIeb);
-            tvFactorIeb = (TextView) view.findViewById(R.id.tvFactorIeb);
+            clIeb = view.findViewById(R.id.clIeb);
+            ivStatusIeb = view.findViewById(R.id.ivStatusIeb);
+            tvNumberIeb = view.findViewById(R.id.tvNumberIeb);
+            tvDateIeb = view.findViewById(R.id.tvDateIeb);
+            tvEventIeb = view.findViewById(R.id.tvEventIeb);
+            tvTypeIeb = view.findViewById(R.id.tvTypeIeb);
+            tvBetIeb = view.findViewById(R.id.tvBetIeb);
+            tvFactorIeb = view.findViewById(R.id.tvFactorIeb);
         }
     }
 

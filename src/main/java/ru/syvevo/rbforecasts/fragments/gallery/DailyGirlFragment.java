@@ -118,18 +118,18 @@ public class DailyGirlFragment extends Fragment
 
         ((MainActivity) activity).showProgressBarScreen();
 
-        ivTodayFdg = (ImageView) view.findViewById(R.id.ivTodayFdg);
-        tvDescFdg = (TextView) view.findViewById(R.id.tvDescFdg);
-        rvPrevFdg = (RecyclerView) view.findViewById(R.id.rvPrevFdg);
+        ivTodayFdg = view.findViewById(R.id.ivTodayFdg);
+        tvDescFdg = view.findViewById(R.id.tvDescFdg);
+        rvPrevFdg = view.findViewById(R.id.rvPrevFdg);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 2);
         rvPrevFdg.setLayoutManager(linearLayoutManager);
         rvPrevFdg.setAdapter(girlAdapter);
 
-        NestedScrollView nsvFdg = (NestedScrollView) view.findViewById(R.id.nsvFdg);
+        NestedScrollView nsvFdg = view.findViewById(R.id.nsvFdg);
         // A freshly built screen always opens scrolled to the top.
         nsvFdg.fullScroll(View.FOCUS_UP);
 
-        clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
+        clErrorScreen = view.findViewById(R.id.clErrorScreen);
 
         getGirls();
     }
@@ -204,12 +204,12 @@ public class DailyGirlFragment extends Fragment
         RBUtil.getColorizeForDrawable(context, toolbar.getNavigationIcon(), R.color.colorRBBlack);
         RBUtil.resizeToolbar(toolbar, 56);
 
-        TextView tvTextErrorCes = (TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes);
+        TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // Only codes 1 and 2 set a message; any other value keeps the layout's text.
         if (typeError == 1) tvTextErrorCes.setText(getString(R.string.text_no_internet));
         if (typeError == 2) tvTextErrorCes.setText(getString(R.string.text_error_server));
 
-        Button bUpdateCes = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+        Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
 
         bUpdateCes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -95,7 +95,7 @@ public class GirlsSliderFragment extends Fragment implements OnBackPressedListen
         adapter = new GirlSliderAdapter(context);
         initPicUrls();
 
-        vPagerFgs = (ViewPager) view.findViewById(R.id.vPagerFgs);
+        vPagerFgs = view.findViewById(R.id.vPagerFgs);
         vPagerFgs.setAdapter(adapter);
 
         // With zero or one page there is no other position to move to.

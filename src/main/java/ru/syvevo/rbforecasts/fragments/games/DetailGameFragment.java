@@ -334,9 +334,9 @@ public class DetailGameFragment extends Fragment implements RBFragmentStylize {
         for (int i = 0; i < childCount; i++) {
             QuizAnswer currentAnswer = quiz.getAnswers().get(i);
             final View view = llAnswersFq.getChildAt(i);
-            ImageView resultImage = (ImageView) view.findViewById(R.id.ivResultIqa);
-            TextView textAnswer = (TextView) view.findViewById(R.id.tvAnswerIqa);
-            TextView tvCommentAnswerIqa = (TextView) view.findViewById(R.id.tvCommentAnswerIqa);
+            ImageView resultImage = view.findViewById(R.id.ivResultIqa);
+            TextView textAnswer = view.findViewById(R.id.tvAnswerIqa);
+            TextView tvCommentAnswerIqa = view.findViewById(R.id.tvCommentAnswerIqa);
             final ImageView ivStatsImage = view.findViewById(R.id.ivStatAnswerIqa);
             TextView tvStatsPercent = view.findViewById(R.id.tvPercentAnswerIqa);
             // Every row shows its vote percentage once an answer is chosen; the branches below

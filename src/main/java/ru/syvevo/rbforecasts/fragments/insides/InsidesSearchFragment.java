@@ -320,7 +320,7 @@ public class InsidesSearchFragment extends Fragment implements RBFragmentStylize
         // prepare, the SearchView and its listeners are rebuilt each time.
         MenuItem item = menu.findItem(R.id.action_search);
         item.setActionView(R.layout.action_inside_search);
-        svSearchSif = (SearchView) item.getActionView().findViewById(R.id.svSearchAis);
+        svSearchSif = item.getActionView().findViewById(R.id.svSearchAis);
         svSearchSif.setQueryHint(getString(R.string.text_search_insides));
         // search_src_text and search_close_btn are the inner views of the appcompat SearchView.
         // They are used to recolor the text and take over the close button.

@@ -277,7 +277,7 @@ public class DetailNewsFragment
 
 
 //--- Окно новости ---//
-        nsvDnf = ((NestedScrollView) view.findViewById(R.id.nsvDnf));
+        nsvDnf = view.findViewById(R.id.nsvDnf);
         nsvDnf.setFillViewport(true);
 
 //--- ToolBar ---//
@@ -359,7 +359,7 @@ public class DetailNewsFragment
         });
 
 //-------- Описание новости --------//
-        llDescriptionNewsDnf = ((LinearLayout) view.findViewById(R.id.llDescriptionNewsDnf));
+        llDescriptionNewsDnf = view.findViewById(R.id.llDescriptionNewsDnf);
 
 //-------- Сопутствующие новости --------//
         clRelatedNewsDnf = view.findViewById(R.id.clRelatedNewsDnf);
@@ -370,7 +370,7 @@ public class DetailNewsFragment
 
 
 //-------- Комментарии --------//
-        rvCommentsDnf = (RecyclerView) view.findViewById(R.id.rvCommentsDnf);
+        rvCommentsDnf = view.findViewById(R.id.rvCommentsDnf);
         vMidSpace = view.findViewById(R.id.vMidSpace);
         vBottomSpace = view.findViewById(R.id.vBottomSpace);
         LinearLayoutManager manager = new LinearLayoutManager(context,
@@ -379,9 +379,9 @@ public class DetailNewsFragment
         rvCommentsDnf.setLayoutManager(manager);
         rvCommentsDnf.setAdapter(commentsAdapter);
 
-        tvCommentsStubDnf = (TextView) view.findViewById(R.id.tvCommentsStubDnf);   //  строка "нет комментариев"
+        tvCommentsStubDnf = view.findViewById(R.id.tvCommentsStubDnf);   //  строка "нет комментариев"
 //--- Плавающая кнока (добавление комментариев) ---//
-        fabAddCommentDnf = (FloatingActionButton) view.findViewById(R.id.fabAddCommentDnf);
+        fabAddCommentDnf = view.findViewById(R.id.fabAddCommentDnf);
         fabAddCommentDnf.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -531,7 +531,7 @@ public class DetailNewsFragment
         RBUtil.resizeToolbar(toolbar,  getResources().getInteger(R.integer.toolbar_normal_size_rb));  //  стандартный размер
         clToolBarDnf.setVisibility(View.GONE); /*  Убираем кастомный ToolBar*/
 
-        TextView tv = ((TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes));
+        TextView tv = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         String text;
         // Any typeError other than 1 or 2 leaves the message text from the layout.
         if (typeError == 1) {
@@ -542,7 +542,7 @@ public class DetailNewsFragment
             text = getString(R.string.text_error_server);
             tv.setText(text);
         }
-        Button bUpdate =  (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+        Button bUpdate =  clErrorScreen.findViewById(R.id.bUpdateCes);
         bUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -115,14 +115,14 @@ public class NewsFilterFragment extends Fragment implements OnBackPressedListene
         if (!isViewCreated) return;
         ((MainActivity) activity).showProgressBarScreen();
 
-        cbNewsFnf = (CheckBox) view.findViewById(R.id.cbNewsFnf);
-        cbStrangeMatchesFnf = (CheckBox) view.findViewById(R.id.cbStrangeMatchesFnf);
-        cbBusinessFnf = (CheckBox) view.findViewById(R.id.cbBusinessFnf);
-        cbReadingFnf = (CheckBox) view.findViewById(R.id.cbReadingFnf);
-        cbAnalyticsFnf = (CheckBox) view.findViewById(R.id.cbAnalyticsFnf);
-        cbInterviewFnf = (CheckBox) view.findViewById(R.id.cbInterviewFnf);
+        cbNewsFnf = view.findViewById(R.id.cbNewsFnf);
+        cbStrangeMatchesFnf = view.findViewById(R.id.cbStrangeMatchesFnf);
+        cbBusinessFnf = view.findViewById(R.id.cbBusinessFnf);
+        cbReadingFnf = view.findViewById(R.id.cbReadingFnf);
+        cbAnalyticsFnf = view.findViewById(R.id.cbAnalyticsFnf);
+        cbInterviewFnf = view.findViewById(R.id.cbInterviewFnf);
 
-        rbTypeGridFnf = (RadioButton) view.findViewById(R.id.rbTypeGridFnf);
+        rbTypeGridFnf = view.findViewById(R.id.rbTypeGridFnf);
         // Each button sets the other to its opposite state, keeping exactly one of the two display
         // types checked.
         rbTypeGridFnf.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class NewsFilterFragment extends Fragment implements OnBackPressedListene
         });
         // rbTypeListFnf is assigned after the grid listener is created. That listener reads the
         // field only on a click, by which time it is set.
-        rbTypeListFnf = (RadioButton) view.findViewById(R.id.rbTypeListFnf);
+        rbTypeListFnf = view.findViewById(R.id.rbTypeListFnf);
         rbTypeListFnf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class NewsFilterFragment extends Fragment implements OnBackPressedListene
 
         // adjustNormalState and adjustErrorState read clErrorScreen, so it must be found before
         // onStart calls selectState.
-        clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
+        clErrorScreen = view.findViewById(R.id.clErrorScreen);
         ((MainActivity) activity).hideProgressBarScreen();
     }
 
@@ -303,14 +303,14 @@ public class NewsFilterFragment extends Fragment implements OnBackPressedListene
             toolbar.setElevation(getResources().getDimension(R.dimen.appbar_elevation));
         }
 
-        TextView textError = (TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes);
+        TextView textError = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // For codes other than 1 and 2, the message text stays as it was before.
         if (errorType == 1)
             textError.setText(getString(R.string.text_no_internet));
         if (errorType == 2)
             textError.setText(getString(R.string.text_error_server));
 
-        Button buttonUpdate = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+        Button buttonUpdate = clErrorScreen.findViewById(R.id.bUpdateCes);
         // setOnClickListener replaces the previous listener, so repeated error states do not stack
         // handlers.
         buttonUpdate.setOnClickListener(new View.OnClickListener() {

@@ -198,11 +198,11 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
 
         ((MainActivity) activity).showProgressBarScreen();
 
-        clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
+        clErrorScreen = view.findViewById(R.id.clErrorScreen);
 
-        clNf = (ConstraintLayout) view.findViewById(R.id.clNf);
+        clNf = view.findViewById(R.id.clNf);
 
-        srlNf = (SwipeRefreshLayout) view.findViewById(R.id.srlNf);
+        srlNf = view.findViewById(R.id.srlNf);
         srlNf.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -218,7 +218,7 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
             }
         });
 
-        rvNewsFf = (RecyclerView) view.findViewById(R.id.rvNewsFf);
+        rvNewsFf = view.findViewById(R.id.rvNewsFf);
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         rvNewsFf.setLayoutManager(linearLayoutManager);
@@ -263,9 +263,9 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
         // Устанавливаем прослушиватель прокручивания
         rvNewsFf.addOnScrollListener(scrollListener);
 
-        clStubNotNewsFf = (ConstraintLayout) view.findViewById(R.id.clStubNotNewsFf);
+        clStubNotNewsFf = view.findViewById(R.id.clStubNotNewsFf);
 
-        bChangeFilterNf = (Button) clStubNotNewsFf.findViewById(R.id.bChangeFilterNf);
+        bChangeFilterNf = clStubNotNewsFf.findViewById(R.id.bChangeFilterNf);
         bChangeFilterNf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,7 +273,7 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
             }
         });
 
-        fabSearchNewsNf = (FloatingActionButton) view.findViewById(R.id.fabSearchNewsNf);
+        fabSearchNewsNf = view.findViewById(R.id.fabSearchNewsNf);
         fabSearchNewsNf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -439,14 +439,14 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
             RBUtil.resizeToolbar(toolbar, normalSize);
         }
 
-        TextView tvTextErrorCes = (TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes);
+        TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         if (typeError == 1) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
         if (typeError == 2) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
-        Button bErrorChanged = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+        Button bErrorChanged = clErrorScreen.findViewById(R.id.bUpdateCes);
         bErrorChanged.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -154,7 +154,7 @@ public class NewsSearchFragment extends Fragment implements RBFragmentStylize, O
         // again here, and the last submitted query is restored from preferences into the new text
         // field.
         item.setActionView(R.layout.action_inside_search);
-        svSearchSff = (SearchView) item.getActionView().findViewById(R.id.svSearchAis);
+        svSearchSff = item.getActionView().findViewById(R.id.svSearchAis);
         svSearchSff.setQueryHint(getString(R.string.text_search));
 
         final EditText editText = svSearchSff.findViewById(R.id.search_src_text);

@@ -130,7 +130,7 @@ public class TipsContainerFragment extends Fragment implements OnBackPressedList
         if (!RBApp.getGlobal().isBottomBannerViewed())
             getBottomBannerInfo();
 
-        bnvTips = (BottomNavigationView) view.findViewById(R.id.bnvTips);
+        bnvTips = view.findViewById(R.id.bnvTips);
         disableShiftMode(bnvTips);
         // Set Listener On bnvTips
         bnvTips.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {

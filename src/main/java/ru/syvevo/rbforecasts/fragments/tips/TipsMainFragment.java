@@ -1152,15 +1152,15 @@ public class TipsMainFragment extends Fragment {
         final AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
 
-        Button bSendDra = (Button)view.findViewById(R.id.bSendDra);
-        Button bRemindDra = (Button)view.findViewById(R.id.bRemindDra);
-        Button bCancelDra = (Button)view.findViewById(R.id.bCancelDra);
+        Button bSendDra = view.findViewById(R.id.bSendDra);
+        Button bRemindDra = view.findViewById(R.id.bRemindDra);
+        Button bCancelDra = view.findViewById(R.id.bCancelDra);
 
-        final ImageButton ibStar1 = (ImageButton)view.findViewById(R.id.ibStar1);
-        final ImageButton ibStar2 = (ImageButton)view.findViewById(R.id.ibStar2);
-        final ImageButton ibStar3 = (ImageButton)view.findViewById(R.id.ibStar3);
-        final ImageButton ibStar4 = (ImageButton)view.findViewById(R.id.ibStar4);
-        final ImageButton ibStar5 = (ImageButton)view.findViewById(R.id.ibStar5);
+        final ImageButton ibStar1 = view.findViewById(R.id.ibStar1);
+        final ImageButton ibStar2 = view.findViewById(R.id.ibStar2);
+        final ImageButton ibStar3 = view.findViewById(R.id.ibStar3);
+        final ImageButton ibStar4 = view.findViewById(R.id.ibStar4);
+        final ImageButton ibStar5 = view.findViewById(R.id.ibStar5);
 
         // Tapping star N fills stars 1..N and blanks the rest. Context.getDrawable needs API 21,
         // so older devices record the count without changing the icons.
@@ -1278,8 +1278,8 @@ public class TipsMainFragment extends Fragment {
         final AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
 
-        Button bRateDsr = (Button)view.findViewById(R.id.bRateDsr);
-        Button bCancelDsr = (Button)view.findViewById(R.id.bCancelDsr);
+        Button bRateDsr = view.findViewById(R.id.bRateDsr);
+        Button bCancelDsr = view.findViewById(R.id.bCancelDsr);
 
         bRateDsr.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1319,7 +1319,7 @@ public class TipsMainFragment extends Fragment {
         AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
 
-        TextView tvDescriptionDsr = (TextView)view.findViewById(R.id.tvDescriptionDsr);
+        TextView tvDescriptionDsr = view.findViewById(R.id.tvDescriptionDsr);
         // Needs current user info to be present. It is only shown from the authorized branch.
         tvDescriptionDsr.setText(getString(R.string.text_success_register_description, RBApp.getGlobal().getCurrentUserInfoModel().getEmail()));
 
@@ -1343,12 +1343,12 @@ public class TipsMainFragment extends Fragment {
         final AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
 
-        TextView tvDescriptionDce = (TextView)view.findViewById(R.id.tvDescriptionDce);
+        TextView tvDescriptionDce = view.findViewById(R.id.tvDescriptionDce);
         tvDescriptionDce.setText(getString(R.string.text_confirm_email_description, RBApp.getGlobal().getCurrentUserInfoModel().getEmail()));
 
-        Button bResendDce = (Button)view.findViewById(R.id.bResendDce);
-        Button bChangeDce = (Button)view.findViewById(R.id.bChangeDce);
-        Button bCancelDce = (Button)view.findViewById(R.id.bCancelDce);
+        Button bResendDce = view.findViewById(R.id.bResendDce);
+        Button bChangeDce = view.findViewById(R.id.bChangeDce);
+        Button bCancelDce = view.findViewById(R.id.bCancelDce);
 
         bResendDce.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1451,13 +1451,13 @@ public class TipsMainFragment extends Fragment {
             LayoutInflater inflater = activity.getLayoutInflater();
             view = inflater.inflate(R.layout.dialog_success_resend_email, null);
 
-            TextView tvDescriptionDsre = (TextView) view.findViewById(R.id.tvDescriptionDsre);
+            TextView tvDescriptionDsre = view.findViewById(R.id.tvDescriptionDsre);
             tvDescriptionDsre.setText(getString(R.string.text_email_success_sent_description, email));
         } else {
             LayoutInflater inflater = activity.getLayoutInflater();
             view = inflater.inflate(R.layout.dialog_error_resend_email, null);
 
-            TextView tvDescriptionDere = (TextView) view.findViewById(R.id.tvDescriptionDere);
+            TextView tvDescriptionDere = view.findViewById(R.id.tvDescriptionDere);
             // The error layout's own text is used as a format string, so it has to contain a
             // placeholder for the email.
             tvDescriptionDere.setText(String.format(tvDescriptionDere.getText().toString(), email));

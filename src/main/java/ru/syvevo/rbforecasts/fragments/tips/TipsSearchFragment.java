@@ -154,7 +154,7 @@ public class TipsSearchFragment extends Fragment implements RBFragmentStylize {
         item.setActionView(R.layout.action_inside_search);
         // The action view is replaced every time the menu is prepared, so these listeners are
         // attached again on each call.
-        svSearchSff = (SearchView) item.getActionView().findViewById(R.id.svSearchAis);
+        svSearchSff = item.getActionView().findViewById(R.id.svSearchAis);
         svSearchSff.setQueryHint(getString(R.string.text_search));
 
         svSearchSff.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {

@@ -250,7 +250,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
             return;
         }
 
-        clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
+        clErrorScreen = view.findViewById(R.id.clErrorScreen);
 
         ((MainActivity) activity).showProgressBarScreen();
 
@@ -276,8 +276,8 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
      * isUpdate is set.
      */
     private void mainOnViewCreated() {
-        clFf = (ConstraintLayout) view.findViewById(R.id.clFf);
-        srlFf = (SwipeRefreshLayout) view.findViewById(R.id.srlFf);
+        clFf = view.findViewById(R.id.clFf);
+        srlFf = view.findViewById(R.id.srlFf);
         srlFf.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -314,9 +314,9 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
             clFf.setLayoutParams(clLayoutParams);
         }
 
-        pbScreenFf = (FrameLayout) view.findViewById(R.id.pbTipsFf);
+        pbScreenFf = view.findViewById(R.id.pbTipsFf);
 
-        rvTipsFf = (RecyclerView) view.findViewById(R.id.rvTipsFf);
+        rvTipsFf = view.findViewById(R.id.rvTipsFf);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         rvTipsFf.setLayoutManager(linearLayoutManager);
         rvTipsFf.setAdapter(this.tipsAdapter);
@@ -355,9 +355,9 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
 
         rvTipsFf.addOnScrollListener(scrollListener);
 
-        clStubNotTipsFf = (ConstraintLayout) view.findViewById(R.id.clStubNotTipsFf);
-        clStubNotFollowed = (ConstraintLayout) view.findViewById(R.id.clStubNotFollowedLsnf);
-        bChangeChangeFf = (Button) clStubNotTipsFf.findViewById(R.id.bChangeFilterFf);
+        clStubNotTipsFf = view.findViewById(R.id.clStubNotTipsFf);
+        clStubNotFollowed = view.findViewById(R.id.clStubNotFollowedLsnf);
+        bChangeChangeFf = clStubNotTipsFf.findViewById(R.id.bChangeFilterFf);
         bChangeChangeFf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -386,7 +386,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
             ((MainActivity) activity).hideProgressBarScreen();
         }
 
-        fabSearchTipsFf = (FloatingActionButton) view.findViewById(R.id.fabSearchTipsFf);
+        fabSearchTipsFf = view.findViewById(R.id.fabSearchTipsFf);
         fabSearchTipsFf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -871,8 +871,8 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
                                 // In followed mode the stub text and hidden button are rewritten,
                                 // and the change stays on the reused view.
                                 if (isFollowed) {
-                                    TextView tvText = (TextView) clStubNotTipsFf.findViewById(R.id.tvTextErrorFf);
-                                    Button bChangeFeed = (Button) clStubNotTipsFf.findViewById(R.id.bChangeFilterFf);
+                                    TextView tvText = clStubNotTipsFf.findViewById(R.id.tvTextErrorFf);
+                                    Button bChangeFeed = clStubNotTipsFf.findViewById(R.id.bChangeFilterFf);
                                     tvText.setText(getString(R.string.text_no_tips_for_subs));
                                     bChangeFeed.setVisibility(View.GONE);
                                 }
@@ -995,7 +995,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
 
         alertDialog.setCanceledOnTouchOutside(false);
 
-        TextView tvDescription = (TextView) rootView.findViewById(R.id.tvDescriptionDsr);
+        TextView tvDescription = rootView.findViewById(R.id.tvDescriptionDsr);
         tvDescription.setText(getString(R.string.text_success_register_description, RBApp.getGlobal().getCurrentUserInfoModel().getEmail()));
 
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "ok", new DialogInterface.OnClickListener() {
@@ -1016,12 +1016,12 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
 
         alertDialog.setCanceledOnTouchOutside(false);
 
-        TextView tvText = (TextView) rootView.findViewById(R.id.tvDescriptionDce);
+        TextView tvText = rootView.findViewById(R.id.tvDescriptionDce);
         tvText.setText(getString(R.string.text_confirm_email_description, RBApp.getGlobal().getCurrentUserInfoModel().getEmail()));
 
-        Button bResend = (Button) rootView.findViewById(R.id.bResendDce);
-        Button bChange = (Button) rootView.findViewById(R.id.bChangeDce);
-        Button bCancel = (Button) rootView.findViewById(R.id.bCancelDce);
+        Button bResend = rootView.findViewById(R.id.bResendDce);
+        Button bChange = rootView.findViewById(R.id.bChangeDce);
+        Button bCancel = rootView.findViewById(R.id.bCancelDce);
 
         bResend.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1055,11 +1055,11 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
 
         if (success) {
             rootView = inflater.inflate(R.layout.dialog_success_resend_email, null);
-            TextView tvDescription = (TextView) rootView.findViewById(R.id.tvDescriptionDsre);
+            TextView tvDescription = rootView.findViewById(R.id.tvDescriptionDsre);
             tvDescription.setText(getString(R.string.text_email_success_sent_description, email));
         } else {
             rootView = inflater.inflate(R.layout.dialog_error_resend_email, null);
-            TextView tvDescription = (TextView) rootView.findViewById(R.id.tvDescriptionDere);
+            TextView tvDescription = rootView.findViewById(R.id.tvDescriptionDere);
             // The error layout's own text is used as the format pattern, with the email filled in.
             String text = String.format(tvDescription.getText().toString(), email);
             tvDescription.setText(text);
@@ -1110,14 +1110,14 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
 
         alertDialog.setCanceledOnTouchOutside(false);
 
-        Button bSend = (Button) rootView.findViewById(R.id.bSendDra);
-        Button bRemind = (Button) rootView.findViewById(R.id.bRemindDra);
-        Button bCancel = (Button) rootView.findViewById(R.id.bCancelDra);
-        final ImageButton ibStar1 = (ImageButton) rootView.findViewById(R.id.ibStar1);
-        final ImageButton ibStar2 = (ImageButton) rootView.findViewById(R.id.ibStar2);
-        final ImageButton ibStar3 = (ImageButton) rootView.findViewById(R.id.ibStar3);
-        final ImageButton ibStar4 = (ImageButton) rootView.findViewById(R.id.ibStar4);
-        final ImageButton ibStar5 = (ImageButton) rootView.findViewById(R.id.ibStar5);
+        Button bSend = rootView.findViewById(R.id.bSendDra);
+        Button bRemind = rootView.findViewById(R.id.bRemindDra);
+        Button bCancel = rootView.findViewById(R.id.bCancelDra);
+        final ImageButton ibStar1 = rootView.findViewById(R.id.ibStar1);
+        final ImageButton ibStar2 = rootView.findViewById(R.id.ibStar2);
+        final ImageButton ibStar3 = rootView.findViewById(R.id.ibStar3);
+        final ImageButton ibStar4 = rootView.findViewById(R.id.ibStar4);
+        final ImageButton ibStar5 = rootView.findViewById(R.id.ibStar5);
 
         ibStar1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1231,8 +1231,8 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
         final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.setCanceledOnTouchOutside(false);
 
-        Button bRate = (Button) rootView.findViewById(R.id.bRateDsr);
-        Button bCancel = (Button) rootView.findViewById(R.id.bCancelDsr);
+        Button bRate = rootView.findViewById(R.id.bRateDsr);
+        Button bCancel = rootView.findViewById(R.id.bCancelDsr);
 
         bRate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1410,7 +1410,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
         RBUtil.resizeToolbar(toolbar, resultToolbarSize);
 
         // 1 - no internet, 2 - server error (full screen); 11, 22 - the same shown in a snackbar
-        TextView tvErrorText = (TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes);
+        TextView tvErrorText = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         if (typeError == 1) {
             tvErrorText.setText(getString(R.string.text_no_internet));
         }
@@ -1420,7 +1420,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
 
         // Retry nulls the cached view and sets isUpdate, so the rebuilt screen inflates anew and
         // reloads from page 1.
-        Button bUpdate = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+        Button bUpdate = clErrorScreen.findViewById(R.id.bUpdateCes);
         bUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -163,10 +163,10 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
 
         ((MainActivity)activity).showProgressBarScreen();
 
-        clFfp = (ConstraintLayout) view.findViewById(R.id.clFfp);
+        clFfp = view.findViewById(R.id.clFfp);
 
         // ***SwipeRefreshLayout
-        srlFfp = (SwipeRefreshLayout) view.findViewById(R.id.srlFfp);
+        srlFfp = view.findViewById(R.id.srlFfp);
         srlFfp.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -183,7 +183,7 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
         });
 
         // ***RecyclerView
-        rvTipsFfp = (RecyclerView) view.findViewById(R.id.rvTipsFfp);
+        rvTipsFfp = view.findViewById(R.id.rvTipsFfp);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rvTipsFfp.setLayoutManager(layoutManager);
         rvTipsFfp.setAdapter(tipsAdapter);
@@ -215,7 +215,7 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
         };
         rvTipsFfp.addOnScrollListener(scrollListener); // Add scroll listener to RecyclerView
 
-        clErrorScreen = (ConstraintLayout) view.findViewById(R.id.clErrorScreen);
+        clErrorScreen = view.findViewById(R.id.clErrorScreen);
 
         // isUpdate is cleared before loading, so a later pass with a reused view does not reload.
         if (isUpdate) {
@@ -353,7 +353,7 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
         RBUtil.getColorizeForDrawable(context, toolbar.getNavigationIcon(), R.color.colorRBBlack);
         RBUtil.resizeToolbar(toolbar, getResources().getInteger(R.integer.toolbar_normal_size_rb));
 
-        TextView tvTextErrorCes = (TextView) clErrorScreen.findViewById(R.id.tvTextErrorCes);
+        TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         if (typeError == 1) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
@@ -361,7 +361,7 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
 
-        Button bUpdateCes = (Button) clErrorScreen.findViewById(R.id.bUpdateCes);
+        Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
         bUpdateCes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
