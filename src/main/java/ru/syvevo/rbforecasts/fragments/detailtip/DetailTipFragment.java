@@ -1534,7 +1534,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
         toolbar.setBackgroundColor(ContextCompat.getColor(context, R.color.colorRBWhite));
         toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.colorRBBlack));
         RBUtil.getColorizeForDrawable(context, toolbar.getNavigationIcon(), R.color.colorRBBlack);
-        RBUtil.resizeToolbar(toolbar, (int) getResources().
+        RBUtil.resizeToolbar(toolbar, getResources().
                 getInteger(R.integer.toolbar_normal_size_rb));
         clToolBarDff.setVisibility(View.GONE);
         ConstraintLayout clTlDff = clInnerDff.findViewById(R.id.clTlDff);

@@ -452,10 +452,10 @@ public class TipsMainFragment extends Fragment {
         toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.colorRBBlack));
         toolbar.setSubtitleTextColor(ContextCompat.getColor(context, R.color.colorRBBlack));
         RBUtil.getColorizeForDrawable(context, toolbar.getNavigationIcon(), R.color.colorRBBlack);
-        int defaultToolbarSizeRB = (int)getResources().getInteger(R.integer.toolbar_normal_size_rb);
+        int defaultToolbarSizeRB = getResources().getInteger(R.integer.toolbar_normal_size_rb);
         boolean existSubtitle = !TextUtils.isEmpty(toolbar.getSubtitle());
         if (existSubtitle) {
-            defaultToolbarSizeRB = (int)getResources().getInteger(R.integer.toolbar_big_size_rb);
+            defaultToolbarSizeRB = getResources().getInteger(R.integer.toolbar_big_size_rb);
         }
         RBUtil.resizeToolbar(toolbar, defaultToolbarSizeRB);
         hideSnackbarError();
@@ -476,10 +476,10 @@ public class TipsMainFragment extends Fragment {
         toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.colorRBBlack));
         toolbar.setSubtitleTextColor(ContextCompat.getColor(context, R.color.colorRBBlack));
         RBUtil.getColorizeForDrawable(context, toolbar.getNavigationIcon(), R.color.colorRBBlack);
-        int defaultToolbarSizeRB = (int)getResources().getInteger(R.integer.toolbar_normal_size_rb);
+        int defaultToolbarSizeRB = getResources().getInteger(R.integer.toolbar_normal_size_rb);
         boolean existSubtitle = !TextUtils.isEmpty(toolbar.getSubtitle());
         if (existSubtitle) {
-            defaultToolbarSizeRB = (int)getResources().getInteger(R.integer.toolbar_big_size_rb);
+            defaultToolbarSizeRB = getResources().getInteger(R.integer.toolbar_big_size_rb);
         }
         RBUtil.resizeToolbar(toolbar, defaultToolbarSizeRB);
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);

@@ -1323,13 +1323,13 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
             Data data = stats.getData();
             // if old month - нет статистики
             if (isOldMonth) {
-                ((Data) data).setPlace(null);
-                ((Data) data).setProfitPercent(0.0);
-                ((Data) data).setProfit(0);
-                ((Data) data).setBetsCount(0);
-                ((Data) data).setBetsWon(0);
-                ((Data) data).setBetsLost(0);
-                ((Data) data).setBetsReturned(0);
+                data.setPlace(null);
+                data.setProfitPercent(0.0);
+                data.setProfit(0);
+                data.setBetsCount(0);
+                data.setBetsWon(0);
+                data.setBetsLost(0);
+                data.setBetsReturned(0);
                 clYesStatsFpf.setVisibility(View.GONE);
                 clNoStatsFpf.setVisibility(View.VISIBLE);
                 // Setting data to null skips filling the number views below, so only clNoStatsFpf
