@@ -210,9 +210,7 @@ public class SportTypesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 List<SportTypesModel> child = sportTypesSorted.getChild();
 
                 if (child == null || child.isEmpty()) {
-                    // getQueryIds() must return an ArrayList at runtime. Any other List type makes
-                    // this cast throw, and the catch below swallows it.
-                    ArrayList<Integer> queryIds = (ArrayList<Integer>) sportTypesSorted.getParent().getQueryIds();
+                    ArrayList<Integer> queryIds = sportTypesSorted.getParent().getQueryIds();
                     ((MainActivity) context).createTipsSecondaryFragment(title, true, false, false, queryIds, null, true);
                 } else {
                     ((MainActivity) context).createSportsTypesQueryFragment(title, child);
