@@ -62,8 +62,7 @@ public class BookmakersAdapter extends RecyclerView.Adapter<BookmakersAdapter.Bo
     public BookmakersViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_bookmaker, parent, false);
-        BookmakersViewHolder vh = new BookmakersViewHolder(v);
-        return vh;
+        return new BookmakersViewHolder(v);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class BookmakersBonusAdapter extends RecyclerView.Adapter<BookmakersBonus
     public BookmakersBonusAdapter.BookmakersBonusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_bookmakers_bonus, parent, false);
-        BookmakersBonusAdapter.BookmakersBonusViewHolder vh = new BookmakersBonusAdapter.BookmakersBonusViewHolder(v);
-        return vh;
+        return new BookmakersBonusAdapter.BookmakersBonusViewHolder(v);
     }
 
     @Override

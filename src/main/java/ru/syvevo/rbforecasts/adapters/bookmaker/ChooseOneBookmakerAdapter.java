@@ -73,8 +73,7 @@ public class ChooseOneBookmakerAdapter extends RecyclerView.Adapter<ChooseOneBoo
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View bookmakerView =
                 inflater.inflate(R.layout.item_choose_one_bookmaker, parent, false);
-        final BookmakerViewHolder holder = new BookmakerViewHolder(bookmakerView);
-        return holder;
+        return new BookmakerViewHolder(bookmakerView);
     }
 
     @Override

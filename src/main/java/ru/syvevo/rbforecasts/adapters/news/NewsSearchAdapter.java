@@ -58,8 +58,7 @@ public class NewsSearchAdapter extends RecyclerView.Adapter<NewsSearchAdapter.Ne
     public NewsSearchHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.item_tip_search, parent, false);
-        NewsSearchHolder vh = new NewsSearchHolder(v);
-        return vh;
+        return new NewsSearchHolder(v);
     }
 
     @Override

@@ -396,9 +396,7 @@ public class UpdateTipFragment extends Fragment implements OnBackPressedListener
 
         // With a null root, layout params from the XML root are not applied. The view is used only
         // as a menu action view.
-        View actionReadyLayout = inflater.inflate(R.layout.action_layout_ready, null);
-
-        return actionReadyLayout;
+        return inflater.inflate(R.layout.action_layout_ready, null);
     }
 
     private void enableActionReady(boolean enable) {

@@ -1122,12 +1122,10 @@ public class TipsMainFragment extends Fragment {
      * null checks depend on.
      */
     private static PostsModel toPostsModel(Object re) {
-        PostsModel postsModel;
         Gson gson = new Gson();
         String json = gson.toJson(re);
         json = json.replace("\"additional_block\":[]","\"additional_block\":null"); // an empty array comes instead of null
-        postsModel = gson.fromJson(json, PostsModel.class);
-        return postsModel;
+        return gson.fromJson(json, PostsModel.class);
     }
 
     private void replaceFilterFragment() {

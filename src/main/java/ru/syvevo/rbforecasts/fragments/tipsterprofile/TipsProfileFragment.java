@@ -591,8 +591,7 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
                 // Gson writes compact JSON with no spaces, so the exact text "additional_block":[]
                 // matches and becomes "additional_block":null before parsing into PostsModel.
                 String json = gson.toJson(jsonEntity).replace("\"additional_block\":[]", "\"additional_block\":null");
-                PostsModel post = gson.fromJson(json, PostsModel.class);
-                return post;
+                return gson.fromJson(json, PostsModel.class);
             }
         });
     }

@@ -885,8 +885,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
             private PostsModel toPostsModel(Object object){
                 Gson gson = new Gson();
                 String jsonResponseFromPosts = gson.toJson(object).replace("\"additional_block\":[]", "\"additional_block\":null");
-                PostsModel postsModel = gson.fromJson(jsonResponseFromPosts, PostsModel.class);
-                return postsModel;
+                return gson.fromJson(jsonResponseFromPosts, PostsModel.class);
             }
         });
     }
@@ -947,8 +946,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
             private PostsModel toPostsModel(Object object){
                 Gson gson = new Gson();
                 String jsonResponseFromPosts = gson.toJson(object).replace("\"additional_block\":[]", "\"additional_block\":null");
-                PostsModel postsModel = gson.fromJson(jsonResponseFromPosts, PostsModel.class);
-                return postsModel;
+                return gson.fromJson(jsonResponseFromPosts, PostsModel.class);
             }
         });
     }
@@ -1471,8 +1469,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
                 // Same rewrite as in the profile parse: the API's false for user_like is read as
                 // 0, meaning no vote.
                 String replaceUserLike = new Gson().toJson(object).replaceAll("\"user_like\":false", "\"user_like\":0");
-                RateCommentModel rateCommentModel = new Gson().fromJson(replaceUserLike, RateCommentModel.class);
-                return rateCommentModel;
+                return new Gson().fromJson(replaceUserLike, RateCommentModel.class);
             }
         });
     }
