@@ -45,6 +45,7 @@ import ru.syvevo.rbforecasts.models.data.filter.RBFilterData;
 import ru.syvevo.rbforecasts.models.requests.getcurrentuserinfo.CurrentUserInfoModel;
 import ru.syvevo.rbforecasts.models.requests.updateuser.UpdatedUserModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 public class FilterFragment extends Fragment implements OnBackPressedListener, RBFragmentStylize {
@@ -78,7 +79,7 @@ public class FilterFragment extends Fragment implements OnBackPressedListener, R
 
 	private AppCompatActivity activity;
 
-	private int typeError = 0;
+	private int typeError = Global.NONE_ERROR;
 	private ConstraintLayout clErrorScreen;
 
 	private Boolean isChangeInterests = false;
@@ -355,7 +356,7 @@ public class FilterFragment extends Fragment implements OnBackPressedListener, R
 					saveRBFilter();
 
 					//Сбрасываем ошибку обновления сохранив результаты
-					setTypeError(0);
+					setTypeError(Global.NONE_ERROR);
 					selectState(getTypeError());
 
 					//Возвращаемся назад
@@ -630,7 +631,7 @@ public class FilterFragment extends Fragment implements OnBackPressedListener, R
 				FilterFragment.this.view = null;
 
 				//Сбрасываем ошибку, так чтобы после попытки считывания данных отобразилась ответственная заглушка
-				setTypeError(0);
+				setTypeError(Global.NONE_ERROR);
 			}
 		});
 	}
@@ -682,14 +683,14 @@ public class FilterFragment extends Fragment implements OnBackPressedListener, R
 						saveRBFilter();
 
 						//Сбрасываем ошибку обновления сохранив результаты
-						setTypeError(0);
+						setTypeError(Global.NONE_ERROR);
 						selectState(getTypeError());
 
 						//Возвращаемся назад
 						onBackPressed();
 					} else {
 						//Выбрали ошибку - ошибка на стороне сервера
-						setTypeError(2);
+						setTypeError(Global.SERVER_ERROR);
 						selectState(getTypeError());
 						((MainActivity) activity).hideProgressBarScreen();
 					}
@@ -702,7 +703,7 @@ public class FilterFragment extends Fragment implements OnBackPressedListener, R
 
 				//Если с интернетом проблемы или сервер не доступен
 				if (FilterFragment.this.isAdded()) {
-					setTypeError(1);
+					setTypeError(Global.NO_INTERNET_ERROR);
 					selectState(getTypeError());
 					((MainActivity) activity).hideProgressBarScreen();
 				}

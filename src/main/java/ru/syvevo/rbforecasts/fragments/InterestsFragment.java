@@ -37,13 +37,14 @@ import ru.syvevo.rbforecasts.models.data.sent.profile.EditProfileData;
 import ru.syvevo.rbforecasts.models.requests.getcurrentuserinfo.CurrentUserInfoModel;
 import ru.syvevo.rbforecasts.models.requests.updateuser.UpdatedUserModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 
 public class InterestsFragment extends Fragment
         implements OnBackPressedListener, RBFragmentStylize {
     /**
      * This is kept only for RBFragmentStylize. adjustErrorState has no effect on this screen.
      */
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     private boolean isUpdate;
 
@@ -170,7 +171,7 @@ public class InterestsFragment extends Fragment
 
         // This runs on every start because the status bar, action bar and drawer lock are
         // activity-wide and other screens change them.
-        selectState(0);
+        selectState(Global.NONE_ERROR);
     }
 
     @Override

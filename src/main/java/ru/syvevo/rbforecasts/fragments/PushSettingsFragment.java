@@ -39,6 +39,7 @@ import ru.syvevo.rbforecasts.models.data.currentuserinfo.NotificationSettingsDat
 import ru.syvevo.rbforecasts.models.requests.getcurrentuserinfo.CurrentUserInfoModel;
 import ru.syvevo.rbforecasts.models.requests.updateuser.UpdatedUserModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.threads.RBHandlerThread;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
@@ -74,7 +75,7 @@ public class PushSettingsFragment extends Fragment implements OnBackPressedListe
     private int pushNewForecast;
 
     private ConstraintLayout clErrorScreen;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     @Override
     public void onAttach(Context context) {
@@ -376,7 +377,7 @@ public class PushSettingsFragment extends Fragment implements OnBackPressedListe
     @Override
     public void selectState(int typeError) {
         // 0 is the normal state; any other code shows the error screen.
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(typeError);
@@ -435,8 +436,8 @@ public class PushSettingsFragment extends Fragment implements OnBackPressedListe
         // 1 - no internet connection, 2 - server error
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // Codes other than 1 and 2 keep whatever text the view already holds.
-        if (typeError == 1) tvTextErrorCes.setText(getString(R.string.text_no_internet));
-        if (typeError == 2) tvTextErrorCes.setText(getString(R.string.text_error_server));
+        if (typeError == Global.NO_INTERNET_ERROR) tvTextErrorCes.setText(getString(R.string.text_no_internet));
+        if (typeError == Global.SERVER_ERROR) tvTextErrorCes.setText(getString(R.string.text_error_server));
 
         Button button = clErrorScreen.findViewById(R.id.bUpdateCes);
         // Retry asks the activity to rebuild this screen. Clearing view forces a fresh inflate and
@@ -447,7 +448,7 @@ public class PushSettingsFragment extends Fragment implements OnBackPressedListe
                 ((MainActivity) activity).updateCurrentFragment();
                 isUpdate = true;
                 view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -519,11 +520,11 @@ public class PushSettingsFragment extends Fragment implements OnBackPressedListe
                     savePushSettinsData();
 
 
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                     if (isAdded()) selectState(getTypeError());
 
                 } else {
-                    setTypeError(2);
+                    setTypeError(Global.SERVER_ERROR);
                     if (isAdded()) {
                         selectState(getTypeError());
                         ((MainActivity) activity).hideProgressBarScreen();
@@ -535,7 +536,7 @@ public class PushSettingsFragment extends Fragment implements OnBackPressedListe
             public void onFailure(Call<UpdatedUserModel> call, Throwable t) {
                 // Once the fragment is detached, a failure leaves the UI alone.
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     ((MainActivity) activity).hideProgressBarScreen();
                 }

@@ -73,7 +73,7 @@ public class TipstersFragment extends Fragment implements OnBackPressedListener,
      */
     private String titleToolbar;
     // 0 - норма, 1 - нет соединения, 2 - ошибка данных
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     // Флаги
     private boolean isCreate;
     private boolean isViewCreated;
@@ -332,13 +332,13 @@ public class TipstersFragment extends Fragment implements OnBackPressedListener,
                         if (tipstersFollowedAdapter.getItemCount() == 0)
                             clStubNotFollowed.setVisibility(View.VISIBLE);
                         // Устанавливаем тип NORMAL
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         // Выбор состояния
                         selectState(getTypeError());
                     } else {
                         // Если что-то пошло не так
                         // Устанавливаем тип DATA
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         // Выбор состояния
                         selectState(getTypeError());
                     }
@@ -357,7 +357,7 @@ public class TipstersFragment extends Fragment implements OnBackPressedListener,
                 // Нет интернета
                 if (isAdded()) {
                     // Устанавливаем тип CONNECTION
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     // Выбор состояния
                     selectState(getTypeError());
                     // Проверка если refresh индикатор был запущен

@@ -66,6 +66,7 @@ import ru.syvevo.rbforecasts.models.requests.getcomments.CommentsList;
 import ru.syvevo.rbforecasts.models.requests.getcurrentuserinfo.CurrentUserInfoModel;
 import ru.syvevo.rbforecasts.models.requests.uploadmediafile.UploadMediaModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 public class AddCommentFragment
@@ -114,7 +115,7 @@ public class AddCommentFragment
     private ArrayList<Integer> uploadMediaId;
 
     private boolean twoImage = false;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     private int sendCommentTry = 0;
 
     // Два кнопки загрузки картинки
@@ -534,7 +535,7 @@ public class AddCommentFragment
     public void selectState(int errorType) {
         // Error type 0 means the normal screen, 1 means no internet and 2 means server error. Any
         // other non-zero value shows the error screen with whatever text it already holds.
-        if (errorType == 0) {
+        if (errorType == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(errorType);
@@ -590,11 +591,11 @@ public class AddCommentFragment
 
         TextView text = clErrorScreen.findViewById(R.id.tvTextErrorCes);
 
-        if (errorType == 1) {
+        if (errorType == Global.NO_INTERNET_ERROR) {
             text.setText(getString(R.string.text_no_internet));
         }
 
-        if (errorType == 2) {
+        if (errorType == Global.SERVER_ERROR) {
             text.setText(getString(R.string.text_error_server));
         }
 
@@ -607,7 +608,7 @@ public class AddCommentFragment
                 // Clearing view makes the next onCreateView inflate a fresh layout, which sets
                 // isViewCreated so that onViewCreated binds everything again.
                 view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -696,7 +697,7 @@ public class AddCommentFragment
                     ((MainActivity) activity).hideProgressBarDialog();
                     eventAddCommentLogAnalytics();
 
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                     selectState(getTypeError());
 
                 } else {
@@ -726,7 +727,7 @@ public class AddCommentFragment
 
                 // Every transport failure is shown as error type 1, the no-internet screen,
                 // regardless of its cause.
-                setTypeError(1);
+                setTypeError(Global.NO_INTERNET_ERROR);
                 selectState(getTypeError());
                 ((MainActivity) activity).hideProgressBarDialog();
             }
@@ -879,7 +880,7 @@ public class AddCommentFragment
 
                     // Добавляем Id картинки в массив
                     uploadMediaId.add(uploadMedia.getId());
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                     selectState(getTypeError());
 
                     // After the last upload the comment is created. The second pass over

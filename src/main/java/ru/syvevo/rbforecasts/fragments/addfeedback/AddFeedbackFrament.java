@@ -50,7 +50,7 @@ public class AddFeedbackFrament extends Fragment implements RBFragmentStylize, O
     private TextInputEditText tietFeedbackFaf;
     private MenuItem itemSend;
     private boolean isBackPressed;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     private boolean isViewCreated;
     private Boolean allowSend = false;
     private final int RESULT_FEEDBACK_SEND = 13829;
@@ -258,8 +258,8 @@ public class AddFeedbackFrament extends Fragment implements RBFragmentStylize, O
         RBUtil.getColorizeForDrawable(context, toolbar.getNavigationIcon(), R.color.colorRBBlack);
 
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (typeError == 1) tvTextErrorCes.setText(getString(R.string.text_no_internet));
-        if (typeError == 2) tvTextErrorCes.setText(getString(R.string.text_error_server));
+        if (typeError == Global.NO_INTERNET_ERROR) tvTextErrorCes.setText(getString(R.string.text_no_internet));
+        if (typeError == Global.SERVER_ERROR) tvTextErrorCes.setText(getString(R.string.text_error_server));
 
         Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
         bUpdateCes.setOnClickListener(new View.OnClickListener() {
@@ -270,7 +270,7 @@ public class AddFeedbackFrament extends Fragment implements RBFragmentStylize, O
                 // the fragment is rebuilt. Resetting typeError makes onStart show the normal form
                 // instead of the error again.
                 AddFeedbackFrament.this.view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -328,10 +328,10 @@ public class AddFeedbackFrament extends Fragment implements RBFragmentStylize, O
                         // the fragment.
                         Snackbar.make(view, textFeedbackSend, Snackbar.LENGTH_LONG).show();
                         onBackPressed();
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         RBUtil.hideKeyboardFrom(getView());
                     }
@@ -344,7 +344,7 @@ public class AddFeedbackFrament extends Fragment implements RBFragmentStylize, O
                     ((MainActivity) activity).hideProgressBarScreen();
                     // A transport failure is shown as the no-internet message rather than as a
                     // server error.
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     RBUtil.hideKeyboardFrom(getView());
                 }

@@ -98,7 +98,7 @@ public class FragmentAddBookmakerFeedback extends Fragment
 
     private final String STATUS_PUBLISH = "publish";
 
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     private Boolean allowNextAction = false;
 
@@ -425,7 +425,7 @@ public class FragmentAddBookmakerFeedback extends Fragment
     public void selectState(int errorType) {
         // typeError 0 means the normal form. Any other value shows the error screen, where 1
         // selects the no-internet text and 2 the server-error text.
-        if (errorType == 0) {
+        if (errorType == Global.NONE_ERROR) {
             adjustNormalState();
         } else adjustErrorState(errorType);
     }
@@ -486,10 +486,10 @@ public class FragmentAddBookmakerFeedback extends Fragment
 
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // Any other non-zero type leaves the error text as it was in the layout.
-        if (errorType == 1) {
+        if (errorType == Global.NO_INTERNET_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
-        if (errorType == 2) {
+        if (errorType == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
         Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
@@ -501,7 +501,7 @@ public class FragmentAddBookmakerFeedback extends Fragment
                 // Clearing the cached view makes the next onCreateView inflate afresh, so
                 // onViewCreated binds the views and listeners again.
                 FragmentAddBookmakerFeedback.this.view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -565,10 +565,10 @@ public class FragmentAddBookmakerFeedback extends Fragment
                     // transport failure is treated as no internet (type 1).
                     if (response.isSuccessful() && response.body() != null) {
                         createSuccessAddFeedbackDialog().show();
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                     }
                     ((MainActivity) activity).hideProgressBarDialog();
@@ -580,7 +580,7 @@ public class FragmentAddBookmakerFeedback extends Fragment
             public void onFailure(Call<Feedback> call, Throwable t) {
                 if (isAdded()) {
                     ((MainActivity) activity).hideProgressBarDialog();
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                 }
             }
@@ -610,10 +610,10 @@ public class FragmentAddBookmakerFeedback extends Fragment
                                     Toast.makeText(context, "Ваш отзыв успешно обновлен!", Toast.LENGTH_SHORT).show();
                                 }
                                 onBackPressed();
-                                setTypeError(0);
+                                setTypeError(Global.NONE_ERROR);
                                 selectState(getTypeError());
                             } else {
-                                setTypeError(2);
+                                setTypeError(Global.SERVER_ERROR);
                                 selectState(getTypeError());
                             }
                             ((MainActivity) activity).hideProgressBarDialog();
@@ -624,7 +624,7 @@ public class FragmentAddBookmakerFeedback extends Fragment
                     public void onFailure(Call<Feedback> call, Throwable t) {
                         if (isAdded()) {
                             ((MainActivity) activity).hideProgressBarDialog();
-                            setTypeError(1);
+                            setTypeError(Global.NO_INTERNET_ERROR);
                             selectState(getTypeError());
                         }
                     }

@@ -43,6 +43,7 @@ import ru.syvevo.rbforecasts.activity.addtip.AddTipsActivity;
 import ru.syvevo.rbforecasts.application.RBApp;
 import ru.syvevo.rbforecasts.custom.OnBackPressedListener;
 import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -96,7 +97,7 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
     private TextInputEditText tietBetAef;
     private TextInputEditText tietFactorAef;
 
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     @Override
     public void onAttach(Context context) {
@@ -695,7 +696,7 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
     public void selectState(int typeError) {
         // 0 means no error. 1 and 2 choose the message; any other value shows the error screen
         // with its text unchanged.
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(typeError);
@@ -774,10 +775,10 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
         toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.colorRBBlack));
         // Устанавливаем текст в зависимости от ошибки
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
         // Устанавливаем слушатель кнопки <Обновить>
@@ -790,7 +791,7 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
                 // Resetting the error type lets onStart show the normal state.
                 isUpdate = true;
                 view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }

@@ -25,6 +25,7 @@ import ru.syvevo.rbforecasts.activity.addtip.AddTipsActivity;
 import ru.syvevo.rbforecasts.application.RBApp;
 import ru.syvevo.rbforecasts.custom.OnBackPressedListener;
 import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 public class AddTipInfoFragment extends Fragment implements OnBackPressedListener, RBFragmentStylize {
@@ -42,7 +43,7 @@ public class AddTipInfoFragment extends Fragment implements OnBackPressedListene
 
     private boolean isUpdate;
 
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     public AddTipInfoFragment() {
     }

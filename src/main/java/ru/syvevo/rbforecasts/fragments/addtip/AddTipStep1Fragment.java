@@ -52,6 +52,7 @@ import ru.syvevo.rbforecasts.models.data.addtip.Step1;
 import ru.syvevo.rbforecasts.models.data.sent.addtip.TipData;
 import ru.syvevo.rbforecasts.models.requests.getcurrentuserinfo.CurrentUserInfoModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -82,7 +83,7 @@ public class AddTipStep1Fragment extends Fragment implements OnBackPressedListen
     private ConstraintLayout clErrorScreen;
     private boolean isUpdate;
     private boolean isViewCreated;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     private String textWithoutNewLine;
 
     private AppCompatActivity activity;
@@ -509,7 +510,7 @@ public class AddTipStep1Fragment extends Fragment implements OnBackPressedListen
     @Override
     public void selectState(int typeError) {
         // 0 means normal. Any other value shows the error screen.
-        if(typeError==0){
+        if(typeError==Global.NONE_ERROR){
             adjustNormalState();
         }else {
             adjustErrorState(typeError);
@@ -562,11 +563,11 @@ public class AddTipStep1Fragment extends Fragment implements OnBackPressedListen
 
         TextView tvTextError = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // 1 - нет интернета
-        if(typeError==1)
+        if(typeError==Global.NO_INTERNET_ERROR)
             tvTextError.setText(getString(R.string.text_no_internet));
 
         // 2 - ошибка сервера
-        if(typeError==2){
+        if(typeError==Global.SERVER_ERROR){
             tvTextError.setText(getString(R.string.text_error_server));
         }
 
@@ -582,7 +583,7 @@ public class AddTipStep1Fragment extends Fragment implements OnBackPressedListen
                 // установить null
                 AddTipStep1Fragment.this.view = null;
                 // обновить my typeError
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }

@@ -61,6 +61,7 @@ import ru.syvevo.rbforecasts.models.data.sent.addtip.Match;
 import ru.syvevo.rbforecasts.models.data.sent.addtip.TipData;
 import ru.syvevo.rbforecasts.models.requests.getcurrentuserinfo.CurrentUserInfoModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 import ru.rambler.libs.swipe_layout.SwipeLayout;
 
@@ -99,7 +100,7 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
 
 
     //Для определения состояния ошибки
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     private boolean isBackPressed;
     private boolean isUpdate;
     private boolean isViewCreated;
@@ -1143,7 +1144,7 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
                 // Dropping the cached view forces the next onCreateView to inflate afresh and run
                 // full setup. Resetting typeError makes the next onStart show the normal state.
                 AddTipStep2Fragment.this.view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }

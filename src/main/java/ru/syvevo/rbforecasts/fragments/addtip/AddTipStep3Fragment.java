@@ -54,6 +54,7 @@ import ru.syvevo.rbforecasts.models.requests.getcurrentuserinfo.CurrentUserInfoM
 import ru.syvevo.rbforecasts.models.requests.getpost.PostModel;
 import ru.syvevo.rbforecasts.models.requests.uploadmediafile.UploadMediaModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -70,7 +71,7 @@ public class AddTipStep3Fragment extends Fragment implements OnBackPressedListen
     private boolean isUpdate;
     private boolean isViewCreated;
     private boolean isBackPressed;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     private ImageView ivPictureFafs3;
     private TextView tvTitleFafs3;
@@ -502,7 +503,7 @@ public class AddTipStep3Fragment extends Fragment implements OnBackPressedListen
                         // sent with the post.
                         addTipData.setThumbnailId(uploadMediaModel.getId());
 
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
 
                         // The post is created only after the upload succeeds. An upload failure
@@ -541,7 +542,7 @@ public class AddTipStep3Fragment extends Fragment implements OnBackPressedListen
                     if (response.isSuccessful() && response.body() != null) {
                         PostModel postModel = response.body();
 
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
 
                         // The saved draft is deleted only once the post exists on the server, so a
@@ -584,7 +585,7 @@ public class AddTipStep3Fragment extends Fragment implements OnBackPressedListen
     @Override
     public void selectState(int typeError) {
         // 0 means the normal screen; any other value shows the error screen.
-        if(typeError == 0)
+        if(typeError == Global.NONE_ERROR)
             adjustNormalState();
         else
             adjustErrorState(typeError);
@@ -639,9 +640,9 @@ public class AddTipStep3Fragment extends Fragment implements OnBackPressedListen
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // 1 shows the no-internet text and 2 the server-error text. Any other value keeps whatever
         // text the layout already has.
-        if(typeError == 1)
+        if(typeError == Global.NO_INTERNET_ERROR)
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
-        if(typeError == 2)
+        if(typeError == Global.SERVER_ERROR)
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
         bUpdateCes.setOnClickListener(new View.OnClickListener() {
@@ -653,7 +654,7 @@ public class AddTipStep3Fragment extends Fragment implements OnBackPressedListen
                 // normal state.
                 isUpdate = true;
                 view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }

@@ -33,6 +33,7 @@ import ru.syvevo.rbforecasts.application.RBApp;
 import ru.syvevo.rbforecasts.custom.OnBackPressedListener;
 import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
 import ru.syvevo.rbforecasts.models.requests.getbookmakersposts.BookmakerModel;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -59,7 +60,7 @@ public class ChooseOneBookmakerFragment extends Fragment implements OnBackPresse
     private RecyclerView rvBookmakersFcob;
 
     private ConstraintLayout clErrorScreen;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     @Override
     public void onAttach(Context context) {
@@ -210,7 +211,7 @@ public class ChooseOneBookmakerFragment extends Fragment implements OnBackPresse
     public void selectState(int typeError) {
         // 0 is the normal state. Any other value shows the error screen.
         switch (typeError) {
-            case 0: adjustNormalState(); break;
+            case Global.NONE_ERROR: adjustNormalState(); break;
             default: adjustErrorState(typeError); break;
         }
     }
@@ -295,10 +296,10 @@ public class ChooseOneBookmakerFragment extends Fragment implements OnBackPresse
         // get view custom error screen
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // if type error
-        if (typeError == 1) tvTextErrorCes.setText(getString(R.string.text_no_internet));
+        if (typeError == Global.NO_INTERNET_ERROR) tvTextErrorCes.setText(getString(R.string.text_no_internet));
         // 1 means no internet and 2 means server error. Any other non-zero value keeps the
         // previous error text.
-        if (typeError == 2) tvTextErrorCes.setText(getString(R.string.text_error_server));
+        if (typeError == Global.SERVER_ERROR) tvTextErrorCes.setText(getString(R.string.text_error_server));
         // get view custom error screen
         Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
         // Retry resets isUpdate and the cached view, so the next onCreateView inflates afresh and
@@ -310,7 +311,7 @@ public class ChooseOneBookmakerFragment extends Fragment implements OnBackPresse
                 isUpdate = true;
                 view = null;
                 // set type error
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -342,13 +343,13 @@ public class ChooseOneBookmakerFragment extends Fragment implements OnBackPresse
                         // add all bookmakers post
                         adapter.addAll(response.body());
                         // reset type error
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         // apply state
                         selectState(getTypeError());
                     }
                     else {
                         // set type error
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         // apply state
                         selectState(getTypeError());
                     }
@@ -362,7 +363,7 @@ public class ChooseOneBookmakerFragment extends Fragment implements OnBackPresse
                 // if isAdded
                 if (isAdded()) {
                     // set type error
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     // apply state
                     selectState(getTypeError());
                     ((AddTipsActivity) activity).hideProgressBarScreen();

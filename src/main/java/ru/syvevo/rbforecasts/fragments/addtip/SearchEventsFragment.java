@@ -80,7 +80,7 @@ public class SearchEventsFragment extends Fragment
 	 * 0 shows the list, 1 means the request failed (no connection text), 2 means an unsuccessful
 	 * reply or empty body (server error text).
 	 */
-	private int typeError = 0;
+	private int typeError = Global.NONE_ERROR;
 
 	private boolean isUpdate;
 	private boolean isViewCreated;
@@ -307,7 +307,7 @@ public class SearchEventsFragment extends Fragment
 
 	@Override
 	public void selectState(int typeError) {
-		if (typeError == 0) {
+		if (typeError == Global.NONE_ERROR) {
 			adjustNormalState();
 		} else {
 			adjustErrorState(typeError);
@@ -364,10 +364,10 @@ public class SearchEventsFragment extends Fragment
 
 		TextView textView = clErrorScreen.findViewById(R.id.tvTextErrorCes);
 		// Any other nonzero type leaves the error text as it was.
-		if (typeError == 1) {
+		if (typeError == Global.NO_INTERNET_ERROR) {
 			textView.setText(getString(R.string.text_no_internet));
 		}
-		if (typeError == 2) {
+		if (typeError == Global.SERVER_ERROR) {
 			textView.setText(getString(R.string.text_error_server));
 		}
 
@@ -380,7 +380,7 @@ public class SearchEventsFragment extends Fragment
 				// Dropping the cached view makes the next onCreateView inflate again and set the
 				// view up. With isUpdate set, that setup reloads the events.
 				view = null;
-				setTypeError(0);
+				setTypeError(Global.NONE_ERROR);
 			}
 		});
 	}
@@ -427,10 +427,10 @@ public class SearchEventsFragment extends Fragment
 						// has no body counts as a server error.
 						searchEventsAdapter.addAll(eventDataList);
 
-						setTypeError(0);
+						setTypeError(Global.NONE_ERROR);
 						selectState(getTypeError());
 					} else {
-						setTypeError(2);
+						setTypeError(Global.SERVER_ERROR);
 						selectState(getTypeError());
 					}
 
@@ -445,7 +445,7 @@ public class SearchEventsFragment extends Fragment
 			@Override
 			public void onFailure(Call<List<EventSearchModel>> call, Throwable t) {
 				if (isAdded()) {
-					setTypeError(1);
+					setTypeError(Global.NO_INTERNET_ERROR);
 					selectState(getTypeError());
 
 					if (srlSef.isRefreshing()) {

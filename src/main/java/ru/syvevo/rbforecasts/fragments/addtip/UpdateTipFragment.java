@@ -85,7 +85,7 @@ public class UpdateTipFragment extends Fragment implements OnBackPressedListener
 
     private boolean allowReadyAction = false;
 
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     private Integer id;
 
@@ -419,7 +419,7 @@ public class UpdateTipFragment extends Fragment implements OnBackPressedListener
     @Override
     public void selectState(final int typeError) {
         // 0 means no error. Any other value shows the error screen.
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         }
         else {
@@ -484,10 +484,10 @@ public class UpdateTipFragment extends Fragment implements OnBackPressedListener
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // Only 1 and 2 have messages. Any other non-zero value shows the error screen with its
         // text unchanged.
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
         Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
@@ -501,7 +501,7 @@ public class UpdateTipFragment extends Fragment implements OnBackPressedListener
                 view = null;
                 // Resetting to 0 makes the next onStart show the normal state instead of the error
                 // screen.
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -536,7 +536,7 @@ public class UpdateTipFragment extends Fragment implements OnBackPressedListener
                     if (response.isSuccessful() && response.body() != null) {
 
                         PostModel postTip = response.body();
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                         // The saved tip draft is cleared only after the server has accepted the
                         // update.

@@ -27,6 +27,7 @@ import ru.syvevo.rbforecasts.application.RBApp;
 import ru.syvevo.rbforecasts.custom.OnBackPressedListener;
 import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
 import ru.syvevo.rbforecasts.models.requests.getbookmakersposts.BookmakerFeedRate;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -66,7 +67,7 @@ public class BookmakerFeedbackInfoFragment extends Fragment implements
     private ConstraintLayout clErrorScreen;
 
     // Тип полученной ошибки в результате запроса
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     public void setRateList(List<BookmakerFeedRate> rateList) {
         this.rateList = rateList;
@@ -206,7 +207,7 @@ public class BookmakerFeedbackInfoFragment extends Fragment implements
     @Override
     public void selectState(int typeOfError) {
         // 0 means no error. Any other value switches to the error layout.
-        if (typeOfError == 0) {
+        if (typeOfError == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(typeOfError);
@@ -287,7 +288,7 @@ public class BookmakerFeedbackInfoFragment extends Fragment implements
                     isUpdate = true;
                     BookmakerFeedbackInfoFragment.this.view = null;
                     // Обнуляем ошибку
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                 }
             });
             Toolbar toolbar = ((MainActivity) activity).getToolbar();
@@ -317,7 +318,7 @@ public class BookmakerFeedbackInfoFragment extends Fragment implements
                     isUpdate = true;
                     BookmakerFeedbackInfoFragment.this.view = null;
                     // Обнуляем ошибку
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                 }
             });
             Toolbar toolbar = ((BookmakersActivity) activity).getToolbar();
@@ -329,10 +330,10 @@ public class BookmakerFeedbackInfoFragment extends Fragment implements
         clErrorScreen.setVisibility(View.VISIBLE);
         TextView tvTextError = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // 1 - нет интернета, 2 - ошибка сервера
-        if (typeOfError == 1) {
+        if (typeOfError == Global.NO_INTERNET_ERROR) {
             tvTextError.setText(getString(R.string.text_no_internet));
         }
-        if (typeOfError == 2) {
+        if (typeOfError == Global.SERVER_ERROR) {
             tvTextError.setText(getString(R.string.text_error_server));
         }
     }

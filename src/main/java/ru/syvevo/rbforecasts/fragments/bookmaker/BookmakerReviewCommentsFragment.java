@@ -44,6 +44,7 @@ import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
 import ru.syvevo.rbforecasts.models.requests.getcomments.CommentsList;
 import ru.syvevo.rbforecasts.models.requests.getcomments.CommentsModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 public class BookmakerReviewCommentsFragment extends Fragment implements OnBackPressedListener, RBFragmentStylize {
@@ -78,7 +79,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
     private Integer totalComments;
 
     // ПЕРЕМЕННЫЕ
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     private Integer gCurrentPage = START_PAGE; // КОНТРОЛЬ НОМЕРА СТРАНИЦЫ ПРИ ДОЗАГРУЗКЕ ДАННЫХ
     private Integer feedsTotalPages = 0; // ОБЩЕЕ КОЛИЧЕСТВО СТРАНИЦ ПОСТОВ
     private Integer commentsTotalPages = 0; // ОБЩЕЕ КОЛИЧЕСТВО СТРАНИЦ КОММЕНТАРИЕВ
@@ -347,7 +348,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
     // ВЫБОР СОСТОЯНИЯ В ЗАВИСИМОСТИ ОТ ПЕРЕДАННОГО ПАРАМЕТРА
     @Override
     public void selectState(int typeError) {
-        if (typeError == 0) adjustNormalState(); else adjustErrorState(typeError);
+        if (typeError == Global.NONE_ERROR) adjustNormalState(); else adjustErrorState(typeError);
     }
 
     // ПОДГОНКА ДЛЯ НОРМАЛЬНОГО СОСТОЯНИЯ
@@ -445,7 +446,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
                     mActivity.updateCurrentFragment();
                     isUpdate = true;
                     view = null;
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                 }
             });
         } else {
@@ -481,7 +482,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
                     bookmakersActivity.updateCurrentFragment();
                     isUpdate = true;
                     view = null;
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                 }
             });
         }
@@ -490,15 +491,15 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // Only codes 1 and 2 change the full-screen text and make it visible. Codes 11 and 22
         // leave the error screen as it was and show the snackbar.
-        if (typeError == 1) tvTextErrorCes.setText(getString(R.string.text_no_internet));
-        if (typeError == 2) tvTextErrorCes.setText(getString(R.string.text_error_server));
+        if (typeError == Global.NO_INTERNET_ERROR) tvTextErrorCes.setText(getString(R.string.text_no_internet));
+        if (typeError == Global.SERVER_ERROR) tvTextErrorCes.setText(getString(R.string.text_error_server));
 
-        if (typeError == 1 || typeError == 2) {
+        if (typeError == Global.NO_INTERNET_ERROR || typeError == Global.SERVER_ERROR) {
             clErrorScreen.setVisibility(View.VISIBLE);
             hideSnackbarError();
         }
 
-        if (typeError == 11) {
+        if (typeError == Global.NO_INTERNET_ERROR_SNACK) {
             showSnackbarError(getString(R.string.text_no_internet), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -506,7 +507,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
                 }
             });
         }
-        if (typeError == 22) {
+        if (typeError == Global.SERVER_ERROR_SNACK) {
             showSnackbarError(getString(R.string.text_error_server), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -588,9 +589,9 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
                                 commentsScrollListener.setCurrentPage(gCurrentPage);
                             }
 
-                            if (isFirstRequest) setTypeError(0);
+                            if (isFirstRequest) setTypeError(Global.NONE_ERROR);
                             if (isUpdate) {
-                                setTypeError(0);
+                                setTypeError(Global.NONE_ERROR);
 
                                 // СКРЫТЬ ОПОВЕЩЕНИЕ О НЕОБХОДИМОСТИ ПОВТОРНОЙ ЗАГРУЗКИ
                                 hideSnackbarError();
@@ -605,7 +606,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
                         } else {
                             // ПРИ ЗАГРУЗКЕ ДАННЫХ
                             if (isFirstRequest) {
-                                setTypeError(2);
+                                setTypeError(Global.SERVER_ERROR);
 
                                 // УСТАНОВКА ОШИБОЧЕК В СЛУЧАЕ ОТСУТСТВИИ ДАННЫХ ОТ СЕРВЕРА
                                 selectState(getTypeError());
@@ -613,7 +614,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
 
                             // ПРИ ОБНОВЛЕНИИ ДАННЫХ
                             if (isUpdate) {
-                                setTypeError(22);
+                                setTypeError(Global.SERVER_ERROR_SNACK);
                                 commentsAdapter.disableLoadingView();
 
                                 // The page that failed is handed back to the scroll listener, and
@@ -632,7 +633,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
                     } else {
                         // ПРИ ЗАГРУЗКЕ ДАННЫХ
                         if (isFirstRequest) {
-                            setTypeError(2);
+                            setTypeError(Global.SERVER_ERROR);
 
                             // УСТАНОВКА ОШИБОЧЕК В СЛУЧАЕ ОТСУТСТВИИ ДАННЫХ ОТ СЕРВЕРА
                             selectState(getTypeError());
@@ -640,7 +641,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
 
                         // ПРИ ОБНОВЛЕНИИ ДАННЫХ
                         if (isUpdate) {
-                            setTypeError(22);
+                            setTypeError(Global.SERVER_ERROR_SNACK);
                             commentsAdapter.disableLoadingView();
 
                             commentsScrollListener.setCurrentPage(gCurrentPage);
@@ -667,7 +668,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
                 if(isAdded()) {
                     // ПРИ ЗАГРУЗКЕ ДАННЫХ
                     if (isFirstRequest) {
-                        setTypeError(1);
+                        setTypeError(Global.NO_INTERNET_ERROR);
 
                         // УСТАНОВКА ОШИБКИ ПРИ ОТСУТСТВИИ СОЕДИНЕНИЯ
                         selectState(getTypeError());
@@ -675,7 +676,7 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
 
                     // ПРИ ОБНОВЛЕНИИ ДАННЫХ
                     if (isUpdate) {
-                        setTypeError(11);
+                        setTypeError(Global.NO_INTERNET_ERROR_SNACK);
                         commentsAdapter.disableLoadingView();
 
                         commentsScrollListener.setCurrentPage(gCurrentPage);

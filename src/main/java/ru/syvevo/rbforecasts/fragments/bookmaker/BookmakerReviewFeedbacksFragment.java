@@ -75,7 +75,7 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
     private Integer feedsTotalPages = 0;
 
     private ConstraintLayout clErrorScreen;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     private Integer bookmakerID;
     private String titleToolbar;
@@ -298,7 +298,7 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
      */
     @Override
     public void selectState(int typeError) {
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(typeError);
@@ -380,7 +380,7 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
                     ((MainActivity) activity).updateCurrentFragment();
                     isUpdate = true;
                     BookmakerReviewFeedbacksFragment.this.view = null;
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                 }
             });
         } else {
@@ -408,24 +408,24 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
                     ((BookmakersActivity) activity).updateCurrentFragment();
                     isUpdate = true;
                     BookmakerReviewFeedbacksFragment.this.view = null;
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                 }
             });
         }
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
         // The full error screen replaces any snackbar from an earlier load-more failure.
-        if (typeError == 1 || typeError == 2) {
+        if (typeError == Global.NO_INTERNET_ERROR || typeError == Global.SERVER_ERROR) {
             clErrorScreen.setVisibility(View.VISIBLE);
             hideSnackbarError();
         }
         // Retry in the snackbar requests the same page that failed, held in gCurrentPage.
-        if (typeError == 11) {
+        if (typeError == Global.NO_INTERNET_ERROR_SNACK) {
             showSnackbarError(getString(R.string.text_no_internet), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -433,7 +433,7 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
                 }
             });
         }
-        if (typeError == 22) {
+        if (typeError == Global.SERVER_ERROR_SNACK) {
             showSnackbarError(getString(R.string.text_error_server), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -490,12 +490,12 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
                             fabFbrf.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add_comment));
                         }
                         loadFirstDataFromApi();
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     } else {
                         // A failed or empty response shows the server-error screen, and the list
                         // page is never requested.
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         hideProgressBarScreen();
                         if (srlFbrf.isRefreshing()) {
@@ -508,7 +508,7 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
             @Override
             public void onFailure(Call<FeedbacksModel> call, Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     hideProgressBarScreen();
                     if (srlFbrf.isRefreshing()) {
@@ -566,21 +566,21 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
                                 feedsScrollListener.setCurrentPage(gCurrentPage);
                             }
                             if (isFirst) {
-                                setTypeError(0);
+                                setTypeError(Global.NONE_ERROR);
                             }
                             if (isLoadMore) {
-                                setTypeError(0);
+                                setTypeError(Global.NONE_ERROR);
                                 hideSnackbarError();
                                 feedbacksAdapter.disableLoadingView();
                             }
                             selectState(getTypeError());
                         } else {
                             if (isFirst) {
-                                setTypeError(2);
+                                setTypeError(Global.SERVER_ERROR);
                                 selectState(getTypeError());
                             }
                             if (isLoadMore) {
-                                setTypeError(22);
+                                setTypeError(Global.SERVER_ERROR_SNACK);
                                 feedbacksAdapter.disableLoadingView();
                                 // Keeps the listener's page at gCurrentPage, the page the snackbar
                                 // retry asks for.
@@ -595,11 +595,11 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
                         }
                     } else {
                         if (isFirst) {
-                            setTypeError(2);
+                            setTypeError(Global.SERVER_ERROR);
                             selectState(getTypeError());
                         }
                         if (isLoadMore) {
-                            setTypeError(22);
+                            setTypeError(Global.SERVER_ERROR_SNACK);
                             feedbacksAdapter.disableLoadingView();
                             feedsScrollListener.setCurrentPage(gCurrentPage);
                             showSnackbarError(getString(R.string.text_error_server), new View.OnClickListener() {
@@ -625,11 +625,11 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
             public void onFailure(Call<FeedbacksModel> call, Throwable t) {
                 if (isAdded()) {
                     if (isFirst) {
-                        setTypeError(1);
+                        setTypeError(Global.NO_INTERNET_ERROR);
                         selectState(getTypeError());
                     }
                     if (isLoadMore) {
-                        setTypeError(11);
+                        setTypeError(Global.NO_INTERNET_ERROR_SNACK);
                         feedbacksAdapter.disableLoadingView();
                         feedsScrollListener.setCurrentPage(gCurrentPage);
                         showSnackbarError(getString(R.string.text_no_internet), new View.OnClickListener() {

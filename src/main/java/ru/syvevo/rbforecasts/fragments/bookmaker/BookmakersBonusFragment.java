@@ -53,7 +53,7 @@ public class BookmakersBonusFragment extends Fragment implements OnBackPressedLi
     private boolean isViewCreated;
 
     // Filter
-    private int typeError = 0; // 0 - no errors; 1 - error InternetConnectivity; 2 - error ServerResponse
+    private int typeError = Global.NONE_ERROR; // 0 - no errors; 1 - error InternetConnectivity; 2 - error ServerResponse
 
     // Data
     private List<BookmakersBonusModel> bonusModels;
@@ -208,8 +208,8 @@ public class BookmakersBonusFragment extends Fragment implements OnBackPressedLi
 
         // Set error message
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (errorType == 1) tvTextErrorCes.setText(getString(R.string.text_no_internet));
-        if (errorType == 2) tvTextErrorCes.setText(getString(R.string.text_error_server));
+        if (errorType == Global.NO_INTERNET_ERROR) tvTextErrorCes.setText(getString(R.string.text_no_internet));
+        if (errorType == Global.SERVER_ERROR) tvTextErrorCes.setText(getString(R.string.text_error_server));
 
         // Set click listener
         Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
@@ -267,13 +267,13 @@ public class BookmakersBonusFragment extends Fragment implements OnBackPressedLi
 
                         // typeError is stored before selectState so getTypeError matches the
                         // screen being shown.
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
 
                     } else {
                         // The server answered with a non-2xx code, so this is treated as a server
                         // error (2).
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                     }
                 }
@@ -285,7 +285,7 @@ public class BookmakersBonusFragment extends Fragment implements OnBackPressedLi
                     ((BookmakersActivity)activity).hideProgressBarScreen();
                     // No response was received at all, so this is treated as a connectivity error
                     // (1).
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                 }
             }

@@ -47,6 +47,7 @@ import ru.syvevo.rbforecasts.models.requests.getcomments.CommentsList;
 import ru.syvevo.rbforecasts.models.requests.getcomments.CommentsModel;
 import ru.syvevo.rbforecasts.models.requests.getcomments.Likes;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -60,7 +61,7 @@ public class BookmakersBonusInfoFragment extends Fragment implements RBFragmentS
     private static final String STATE_LESS_DESC = "less";
 
     public static final int REQUEST_CODE = 1896;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     private ConstraintLayout clErrorScreen;
     private ImageView ivPictureFbi;
     private ImageButton ibBackFbi;
@@ -353,7 +354,7 @@ public class BookmakersBonusInfoFragment extends Fragment implements RBFragmentS
 
     @Override
     public void selectState(int typeError) {
-        if (typeError == 0) { // if typeError == 0 not error
+        if (typeError == Global.NONE_ERROR) { // if typeError == 0 not error
             adjustNormalState();
         } else {
             adjustErrorState(typeError);
@@ -405,11 +406,11 @@ public class BookmakersBonusInfoFragment extends Fragment implements RBFragmentS
         clErrorScreen.setVisibility(View.VISIBLE);
 
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet)); // error offline
         }
 
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server)); // error technical page
 
         }
@@ -430,7 +431,7 @@ public class BookmakersBonusInfoFragment extends Fragment implements RBFragmentS
 
                 isUpdate = true;
                 view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
 
@@ -478,11 +479,11 @@ public class BookmakersBonusInfoFragment extends Fragment implements RBFragmentS
                         // Error code 0 is the normal state. 2 means a non-success HTTP response.
                         // 1, set in onFailure, means a transport failure and shows the no-internet
                         // text.
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
 
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         hideProgressBarScreen();
                     }
@@ -494,7 +495,7 @@ public class BookmakersBonusInfoFragment extends Fragment implements RBFragmentS
             public void onFailure(Call<BookmakersBonusInfo> call, Throwable t) {
                 if (isAdded()) {
                     hideProgressBarScreen();
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                 }
             }
@@ -529,11 +530,11 @@ public class BookmakersBonusInfoFragment extends Fragment implements RBFragmentS
                         // it is set here.
                         setData(bonusInfo);
 
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
 
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         hideProgressBarScreen();
                     }
@@ -544,7 +545,7 @@ public class BookmakersBonusInfoFragment extends Fragment implements RBFragmentS
             public void onFailure(Call<CommentsModel> call, Throwable t) {
                 if (isAdded()) {
                     if (isAdded()) {
-                        setTypeError(1);
+                        setTypeError(Global.NO_INTERNET_ERROR);
                         selectState(getTypeError());
                         hideProgressBarScreen();
                     }

@@ -76,7 +76,7 @@ public class BookmakersFragment extends Fragment implements OnBackPressedListene
     private MenuItem menuItemDone;
 
     // Filter
-    private int typeError = 0; // 0 - no errors; 1 - error InternetConnectivity; 2 - error ServerResponse
+    private int typeError = Global.NONE_ERROR; // 0 - no errors; 1 - error InternetConnectivity; 2 - error ServerResponse
 
     // Data
     private List<Integer> userBookmakerIds1;
@@ -306,9 +306,9 @@ public class BookmakersFragment extends Fragment implements OnBackPressedListene
 
         // Set error message
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (errorType == 1)
+        if (errorType == Global.NO_INTERNET_ERROR)
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
-        if (errorType == 2)
+        if (errorType == Global.SERVER_ERROR)
             tvTextErrorCes.setText(getString(R.string.text_error_server));
 
         // Set click listener
@@ -320,7 +320,7 @@ public class BookmakersFragment extends Fragment implements OnBackPressedListene
                 BookmakersFragment.this.view = null;
                 // Resetting to 0 lets the next onStart show the normal state. Clearing view forces
                 // onCreateView to inflate again.
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }

@@ -72,6 +72,7 @@ import ru.syvevo.rbforecasts.models.requests.getcomments.Likes;
 import ru.syvevo.rbforecasts.models.requests.getfeedbacks.Feedback;
 import ru.syvevo.rbforecasts.models.requests.getfeedbacks.FeedbacksModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -156,7 +157,7 @@ public class BookmakersReviewFragment extends Fragment
      * 0 is the normal state, 1 is a failed network call, and 2 is an unsuccessful or empty server
      * response. selectState relies on these values.
      */
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     public BookmakersReviewFragment() {
     }
@@ -397,7 +398,7 @@ public class BookmakersReviewFragment extends Fragment
 
     @Override
     public void selectState(int typeError) {
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(typeError);
@@ -467,10 +468,10 @@ public class BookmakersReviewFragment extends Fragment
         }
         clErrorScreen.setVisibility(View.VISIBLE);
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
         Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
@@ -486,7 +487,7 @@ public class BookmakersReviewFragment extends Fragment
                 }
                 isUpdate = true;
                 BookmakersReviewFragment.this.view = null;
-                BookmakersReviewFragment.this.setTypeError(0);
+                BookmakersReviewFragment.this.setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -1258,12 +1259,12 @@ public class BookmakersReviewFragment extends Fragment
                         createInfoTab();
                         getLastFeedback();
 
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     } else {
                         // Error code 2 means the server answered but with a non-success status or
                         // an empty body. Error code 1 means the call itself failed.
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         hideProgressBarScreen();
                     }
@@ -1274,7 +1275,7 @@ public class BookmakersReviewFragment extends Fragment
             public void onFailure(Call<BookmakerPreviewModel> call, Throwable t) {
                 if (isAdded()) {
                     if (isAdded()) {
-                        setTypeError(1);
+                        setTypeError(Global.NO_INTERNET_ERROR);
                         selectState(getTypeError());
                         hideProgressBarScreen();
                     }
@@ -1298,10 +1299,10 @@ public class BookmakersReviewFragment extends Fragment
                         }
                         getLastComment();
 
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         hideProgressBarScreen();
                     }
@@ -1311,7 +1312,7 @@ public class BookmakersReviewFragment extends Fragment
             @Override
             public void onFailure(Call<FeedbacksModel> call, Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     hideProgressBarScreen();
                 }
@@ -1338,10 +1339,10 @@ public class BookmakersReviewFragment extends Fragment
                         }
                         initData();
 
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         hideProgressBarScreen();
                     }
@@ -1352,7 +1353,7 @@ public class BookmakersReviewFragment extends Fragment
             public void onFailure(Call<CommentsModel> call, Throwable t) {
                 if (isAdded()) {
                     if (isAdded()) {
-                        setTypeError(1);
+                        setTypeError(Global.NO_INTERNET_ERROR);
                         selectState(getTypeError());
                         hideProgressBarScreen();
                     }

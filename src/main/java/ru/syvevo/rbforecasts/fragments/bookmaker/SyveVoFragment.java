@@ -53,7 +53,7 @@ public class SyveVoFragment extends Fragment implements OnBackPressedListener {
     private boolean isViewCreated;
     private boolean isUpdate;
     // типы ошибок: 0 - нормальное состояние, 1 - нет интернета, 2 - ошибка сервера
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
 
     // меню
@@ -218,7 +218,7 @@ public class SyveVoFragment extends Fragment implements OnBackPressedListener {
                     elvSyveVoStf.setAdapter(syveVoAdapter);
 
                     // настройка данных и стиля фрагмента
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                     selectState(getTypeError());
 
                     // скрытие заглушки
@@ -227,7 +227,7 @@ public class SyveVoFragment extends Fragment implements OnBackPressedListener {
                 } else {
 
                     // настройка данных и стиля фрагмента
-                    setTypeError(2);
+                    setTypeError(Global.SERVER_ERROR);
                     selectState(getTypeError());
 
                     // скрытие заглушки
@@ -242,7 +242,7 @@ public class SyveVoFragment extends Fragment implements OnBackPressedListener {
                 if (!isAdded()) return;
 
                 // настройка данных и стиля фрагмента
-                setTypeError(1);
+                setTypeError(Global.NO_INTERNET_ERROR);
                 selectState(getTypeError());
 
                 // скрытие заглушки
@@ -259,7 +259,7 @@ public class SyveVoFragment extends Fragment implements OnBackPressedListener {
 
     private void selectState(int typeError) {
         // 0 is the normal state. Any other value shows the error screen.
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(typeError);
@@ -337,11 +337,11 @@ public class SyveVoFragment extends Fragment implements OnBackPressedListener {
         // изменение вью экрана ошибки и его настройка
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // выбор типа ошибки
-        if (errorType == 1) {
+        if (errorType == Global.NO_INTERNET_ERROR) {
             // Any code other than 1 or 2 leaves the text as it was.
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
-        if (errorType == 2) {
+        if (errorType == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
 

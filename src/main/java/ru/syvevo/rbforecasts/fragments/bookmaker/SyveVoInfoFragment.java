@@ -21,6 +21,7 @@ import ru.syvevo.rbforecasts.activity.bookmaker.BookmakersActivity;
 import ru.syvevo.rbforecasts.application.RBApp;
 import ru.syvevo.rbforecasts.custom.OnBackPressedListener;
 import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /*
@@ -42,7 +43,7 @@ public class SyveVoInfoFragment extends Fragment implements OnBackPressedListene
     private boolean isUpdate;
     private boolean isViewCreated;
     // типы ошибок: 0 - нормальное состояние
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     // данные
     private boolean isBackPressed;
     private String titleToolbar;
@@ -216,7 +217,7 @@ public class SyveVoInfoFragment extends Fragment implements OnBackPressedListene
     public void selectState(int typeError) {
         // Only state 0 is styled here. The error handler does nothing, so any other value leaves
         // the toolbar as it was.
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(typeError);

@@ -84,6 +84,7 @@ import ru.syvevo.rbforecasts.models.requests.getcurrentuserinfo.CurrentUserInfoM
 import ru.syvevo.rbforecasts.models.requests.getinsides.Inside;
 import ru.syvevo.rbforecasts.models.requests.getposts.Post;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.threads.RBHandlerThread;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
@@ -150,7 +151,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
      * 0 is normal, 1 no connection, 2 server or data error. It is read by onStart and by
      * selectState callers.
      */
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     @Override
     public void onAttach(Context context) {
@@ -1129,12 +1130,12 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                             // bets were not fetched. A failed comments request is not treated as
                             // an error; the tab then shows 0 comments.
                             if (amdDetailTipData == null) {
-                                setTypeError(1);
+                                setTypeError(Global.NO_INTERNET_ERROR);
                                 selectState(getTypeError());
                                 ((MainActivity) activity).hideProgressBarScreen();
                             } else
                                 if (amdDetailTipData.getErrorJson() != null) {
-                                    setTypeError(2);
+                                    setTypeError(Global.SERVER_ERROR);
                                     selectState(getTypeError());
                                     ((MainActivity) activity).hideProgressBarScreen();
                                 } else {
@@ -1145,12 +1146,12 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                                                 (CommentsData) amdCommentsData.getData();
                                     }
                                     if (amdBetData == null) {
-                                        setTypeError(2);
+                                        setTypeError(Global.SERVER_ERROR);
                                         selectState(getTypeError());
                                         ((MainActivity) activity).hideProgressBarScreen();
                                     } else {
                                         if (amdBetData.getErrorJson() != null) {
-                                            setTypeError(2);
+                                            setTypeError(Global.SERVER_ERROR);
                                             selectState(getTypeError());
                                             ((MainActivity) activity).hideProgressBarScreen();
                                         } else {
@@ -1337,7 +1338,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                         } catch (Exception e) {
                             e.printStackTrace();
                             ((MainActivity) activity).hideProgressBarScreen();
-                            setTypeError(2);
+                            setTypeError(Global.SERVER_ERROR);
                             selectState(getTypeError());
                         }
                     }
@@ -1489,7 +1490,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
      * 0 is the normal state; 1 (no internet) and 2 (server error) show the error screen.
      */
     private void selectState(int typeError) {
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(typeError);
@@ -1541,10 +1542,10 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
         clTlDff.setVisibility(View.GONE);
         TextView tvTextError = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // Only 1 and 2 have texts; any other value leaves the text as laid out.
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvTextError.setText(getString(R.string.text_no_internet));
         }
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextError.setText(getString(R.string.text_error_server));
         }
         Button bUpdate = clErrorScreen.findViewById(R.id.bUpdateCes);
@@ -1556,7 +1557,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                 ((MainActivity) activity).updateCurrentFragment();
                 isUpdate = true;
                 DetailTipFragment.this.view = null;
-                DetailTipFragment.this.setTypeError(0);
+                DetailTipFragment.this.setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -1603,12 +1604,12 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                             tvInsidesTabDff.setVisibility(View.VISIBLE);
                         }
                         insidesAdapter.setInsideDataList(insides);
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                         getRelatedTips();
                         notifyGetInsides();
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         ((MainActivity) activity).hideProgressBarScreen();
                     }
@@ -1619,7 +1620,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
             public void onFailure(@NonNull Call<List<Inside>> call,
                                    @NonNull Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     ((MainActivity) activity).hideProgressBarScreen();
                 }
@@ -1754,7 +1755,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                         tipsPreviewAdapter.clear();
                         tipsPreviewAdapter.setPostList(postsTmp);
                         rvTipsDff.setAdapter(tipsPreviewAdapter);
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                         if (tipsPreviewAdapter.isEmpty()) {
                             clRelatedTipsDff.setVisibility(View.GONE);
@@ -1763,7 +1764,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
                         }
                         notifyGetRelatedPosts();
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         ((MainActivity) activity).hideProgressBarScreen();
                     }
@@ -1774,7 +1775,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
             public void onFailure(@NonNull Call<List<Post>> call,
                                   @NonNull Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     ((MainActivity) activity).hideProgressBarScreen();
                 }

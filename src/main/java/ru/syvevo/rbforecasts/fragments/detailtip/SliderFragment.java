@@ -28,6 +28,7 @@ import ru.syvevo.rbforecasts.adapters.slider.SliderAdapter;
 import ru.syvevo.rbforecasts.application.RBApp;
 import ru.syvevo.rbforecasts.custom.OnBackPressedListener;
 import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -40,7 +41,7 @@ public class SliderFragment extends Fragment implements OnBackPressedListener, R
     /**
      * 0 means the normal state. Any other value makes selectState call adjustErrorState.
      */
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     private View view;
 
@@ -219,7 +220,7 @@ public class SliderFragment extends Fragment implements OnBackPressedListener, R
 
     @Override
     public void selectState(int typeError) {
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(typeError);

@@ -43,6 +43,7 @@ import ru.syvevo.rbforecasts.models.data.tips.TipData;
 import ru.syvevo.rbforecasts.models.requests.SuccessData;
 import ru.syvevo.rbforecasts.models.requests.getposts.PostsModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -62,7 +63,7 @@ public class FavoritesArchiveFragment extends Fragment implements OnBackPressedL
     private String titleToolbar;
     private View view;
     private List<TipData> tipDataList;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     private boolean isViewCreated;
 
     @Override
@@ -196,7 +197,7 @@ public class FavoritesArchiveFragment extends Fragment implements OnBackPressedL
     public void selectState(int typeError) {
         // typeError 0 means normal. 1 means the request failed with no response, and 2 means an
         // unsuccessful response or an empty body.
-        if(typeError == 0) {
+        if(typeError == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState( typeError );
@@ -267,8 +268,8 @@ public class FavoritesArchiveFragment extends Fragment implements OnBackPressedL
         RBUtil.getColorizeForDrawable(context, toolbar.getNavigationIcon(), R.color.colorRBBlack);
 
         TextView tvTextError = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if( typeError == 1 ) tvTextError.setText(getString(R.string.text_no_internet));
-        if( typeError == 2 ) tvTextError.setText(getString(R.string.text_error_server));
+        if( typeError == Global.NO_INTERNET_ERROR ) tvTextError.setText(getString(R.string.text_no_internet));
+        if( typeError == Global.SERVER_ERROR ) tvTextError.setText(getString(R.string.text_error_server));
 
         Button bUpdate = clErrorScreen.findViewById(R.id.bUpdateCes);
         bUpdate.setOnClickListener(new View.OnClickListener() {
@@ -278,7 +279,7 @@ public class FavoritesArchiveFragment extends Fragment implements OnBackPressedL
                 // Dropping the cached view makes the next onCreateView inflate and load again
                 // instead of reusing the error screen.
                 FavoritesArchiveFragment.this.view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -320,10 +321,10 @@ public class FavoritesArchiveFragment extends Fragment implements OnBackPressedL
                         } else {
                             clStubNotTipsFaf.setVisibility(View.VISIBLE);
                         }
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState( getTypeError());
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState( getTypeError() );
                     }
                     ((MainActivity) context).hideProgressBarScreen();
@@ -333,7 +334,7 @@ public class FavoritesArchiveFragment extends Fragment implements OnBackPressedL
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState( getTypeError() );
                     ((MainActivity) context).hideProgressBarScreen();
                 }
@@ -364,10 +365,10 @@ public class FavoritesArchiveFragment extends Fragment implements OnBackPressedL
                             archiveAdapter.clear();
                             showStubFavorites();
                         }
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                     }
                     ((MainActivity) context).hideProgressBarScreen();
@@ -379,7 +380,7 @@ public class FavoritesArchiveFragment extends Fragment implements OnBackPressedL
                 if (isAdded()) {
                     // A failed call shows the no-internet error, but the archive list stays as it
                     // was.
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     ((MainActivity) context).hideProgressBarScreen();
                 }

@@ -88,7 +88,7 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
 
 
     /*for control state of screen*/
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     private Snackbar snackbarError;
 
@@ -234,7 +234,7 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
     public void selectState(int typeError) {
         // Any nonzero code goes to the error styling. Only 1 and 2 change the overlay in
         // adjustErrorState.
-        if (typeError == 0){
+        if (typeError == Global.NONE_ERROR){
             adjustNormalState();
         } else {
             adjustErrorState(typeError);
@@ -295,10 +295,10 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // Codes other than 1 and 2, such as 11 and 22 from paging, restyle the toolbar but leave
         // the error text and overlay visibility unchanged.
-        if (typeError == 1){
+        if (typeError == Global.NO_INTERNET_ERROR){
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
-        if (typeError == 2){
+        if (typeError == Global.SERVER_ERROR){
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
         Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
@@ -310,11 +310,11 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
                 // setup and getFavorites run again. Resetting to 0 makes the next onStart show the
                 // normal state.
                 FavoritesFragment.this.view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
 
-        if (typeError == 1 || typeError == 2){
+        if (typeError == Global.NO_INTERNET_ERROR || typeError == Global.SERVER_ERROR){
             clErrorScreen.setVisibility(View.VISIBLE);
         }
     }
@@ -418,7 +418,7 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
                                 favoritesAdapter.disableLoadingView();
                             }
 
-                            setTypeError(0);
+                            setTypeError(Global.NONE_ERROR);
                             selectState(getTypeError());
                         }
                     } else {
@@ -426,7 +426,7 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
                         // It rewinds the scroll listener and offers a retry of gCurrentPage. A
                         // failed first load here leaves the screen as it is.
                         if (loadMore){
-                            setTypeError(22);
+                            setTypeError(Global.SERVER_ERROR_SNACK);
                             favoritesAdapter.disableLoadingView();
                             scrollListener.setCurrentPage(gCurrentPage);
                             showSnackbarError(getString(R.string.text_error_server), new View.OnClickListener() {
@@ -439,7 +439,7 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
                     }
                 } else {
                     if (loadMore){
-                        setTypeError(22);
+                        setTypeError(Global.SERVER_ERROR_SNACK);
                         favoritesAdapter.disableLoadingView();
                         scrollListener.setCurrentPage(gCurrentPage);
                         showSnackbarError(getString(R.string.text_error_server), new View.OnClickListener() {
@@ -463,7 +463,7 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
                 if (!isAdded()) return;
 
                 if (loadMore){
-                    setTypeError(11);
+                    setTypeError(Global.NO_INTERNET_ERROR_SNACK);
                     favoritesAdapter.disableLoadingView();
                     scrollListener.setCurrentPage(gCurrentPage);
                     showSnackbarError(getString(R.string.text_no_internet), new View.OnClickListener() {
@@ -512,10 +512,10 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
                         clStubNotTipsFf.setVisibility(View.VISIBLE);
                     }
 
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                     selectState(getTypeError());
                 } else {
-                    setTypeError(2);
+                    setTypeError(Global.SERVER_ERROR);
                     selectState(getTypeError());
                 }
                 ((MainActivity) context).hideProgressBarScreen();
@@ -525,7 +525,7 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
             public void onFailure(Call<Object> call, Throwable t) {
                 if (!isAdded()) return;
 
-                setTypeError(1);
+                setTypeError(Global.NO_INTERNET_ERROR);
                 selectState(getTypeError());
                 ((MainActivity) context).hideProgressBarScreen();
             }

@@ -47,7 +47,7 @@ public class DailyGirlFragment extends Fragment
         implements OnBackPressedListener, RBFragmentStylize {
 
     // 0 - normal, 1 - no internet, 2 - server error
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     /**
      * Set only when attached to MainActivity; every cast to MainActivity below relies on that.
@@ -206,8 +206,8 @@ public class DailyGirlFragment extends Fragment
 
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // Only codes 1 and 2 set a message; any other value keeps the layout's text.
-        if (typeError == 1) tvTextErrorCes.setText(getString(R.string.text_no_internet));
-        if (typeError == 2) tvTextErrorCes.setText(getString(R.string.text_error_server));
+        if (typeError == Global.NO_INTERNET_ERROR) tvTextErrorCes.setText(getString(R.string.text_no_internet));
+        if (typeError == Global.SERVER_ERROR) tvTextErrorCes.setText(getString(R.string.text_error_server));
 
         Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
 
@@ -249,10 +249,10 @@ public class DailyGirlFragment extends Fragment
                         // Data is bound before switching to the normal state, so the error screen
                         // is hidden only over filled views.
                         initData();
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                     }
                     ((MainActivity) activity).hideProgressBarScreen();
@@ -263,7 +263,7 @@ public class DailyGirlFragment extends Fragment
             public void onFailure(Call<List<DailyGirl>> call, Throwable t) {
                 if (isAdded()) {
                     ((MainActivity) activity).hideProgressBarScreen();
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                 }
             }

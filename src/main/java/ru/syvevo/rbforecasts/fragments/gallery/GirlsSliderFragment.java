@@ -25,6 +25,7 @@ import ru.syvevo.rbforecasts.application.RBApp;
 import ru.syvevo.rbforecasts.custom.OnBackPressedListener;
 import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
 import ru.syvevo.rbforecasts.models.requests.getdaiiygirl.DailyGirl;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -34,7 +35,7 @@ import ru.syvevo.rbforecasts.utils.RBUtil;
 public class GirlsSliderFragment extends Fragment implements OnBackPressedListener,
                                                             RBFragmentStylize {
     // 0 - normal state
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     private AppCompatActivity activity;
     private Context context;

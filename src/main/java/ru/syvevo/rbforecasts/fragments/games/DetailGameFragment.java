@@ -40,6 +40,7 @@ import ru.syvevo.rbforecasts.models.requests.getgame.QuizAnswer;
 import ru.syvevo.rbforecasts.models.requests.getgame.Result;
 import ru.syvevo.rbforecasts.models.requests.getgame.ScoreData;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -78,7 +79,7 @@ public class DetailGameFragment extends Fragment implements RBFragmentStylize {
      * 0 is the normal state, 1 is no connection, 2 is a server error; onStart and the callbacks
      * pass it to selectState.
      */
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     private Integer gameID;
     private Game game;
@@ -208,10 +209,10 @@ public class DetailGameFragment extends Fragment implements RBFragmentStylize {
         clErrorScreen.setVisibility(View.VISIBLE);
         TextView tvErrorText = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // Only codes 1 and 2 set a message; any other code keeps the text already in the view.
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvErrorText.setText(getString(R.string.text_no_internet));
         }
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvErrorText.setText(getString(R.string.text_error_server));
         }
 
@@ -223,7 +224,7 @@ public class DetailGameFragment extends Fragment implements RBFragmentStylize {
                 // Dropping the cached view and resetting the error code makes the reloaded
                 // fragment inflate anew and start in the normal state.
                 view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -305,10 +306,10 @@ public class DetailGameFragment extends Fragment implements RBFragmentStylize {
                             canAnswer = false;
                             refreshAnswersView(quiz, quizAnswer);
                         }
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                     }
 
@@ -319,7 +320,7 @@ public class DetailGameFragment extends Fragment implements RBFragmentStylize {
             @Override
             public void onFailure(Call<SuccessData> call, Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     ((MainActivity) context).hideProgressBarDialog();
                 }
@@ -403,10 +404,10 @@ public class DetailGameFragment extends Fragment implements RBFragmentStylize {
                         // initPage runs before the state switch so the first question is filled in
                         // when the normal layout appears.
                         initPage();
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                     }
                     ((MainActivity) context).hideProgressBarScreen();
@@ -416,7 +417,7 @@ public class DetailGameFragment extends Fragment implements RBFragmentStylize {
             @Override
             public void onFailure(Call<Game> call, Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     ((MainActivity) context).hideProgressBarScreen();
                 }
@@ -527,10 +528,10 @@ public class DetailGameFragment extends Fragment implements RBFragmentStylize {
                             RBApp.getGlobal().getGamesAdapter().updateResult();
                             onBackPressed();
                         }
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                     }
                     ((MainActivity) context).hideProgressBarScreen();
@@ -540,7 +541,7 @@ public class DetailGameFragment extends Fragment implements RBFragmentStylize {
             @Override
             public void onFailure(Call<SuccessData> call, Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     ((MainActivity) context).hideProgressBarScreen();
                 }

@@ -33,13 +33,14 @@ import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
 import ru.syvevo.rbforecasts.models.requests.getgame.Game;
 import ru.syvevo.rbforecasts.models.requests.getgame.GamesModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 public class GamesFragment extends Fragment implements RBFragmentStylize, OnBackPressedListener {
 
     private View view;
     private boolean isViewCreated;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     private Context context;
     private AppCompatActivity activity;
 
@@ -146,7 +147,7 @@ public class GamesFragment extends Fragment implements RBFragmentStylize, OnBack
      */
     @Override
     public void selectState(int typeError) {
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         } else { // если в поле типа ошибок пришло что-то кроме 0
             adjustErrorState(typeError);
@@ -229,11 +230,11 @@ public class GamesFragment extends Fragment implements RBFragmentStylize, OnBack
         // Устанавливаем текст ошибки
         final TextView tvTextErrorCes = this.clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // The text is set only for codes 1 and 2; other codes keep the text already shown.
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
 
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
 
@@ -248,11 +249,11 @@ public class GamesFragment extends Fragment implements RBFragmentStylize, OnBack
                 // and the request in onViewCreated run again.
                 view = null;
                 // Обнуляем ошибку
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
 
-        if (typeError == 1 || typeError == 2) {
+        if (typeError == Global.NO_INTERNET_ERROR || typeError == Global.SERVER_ERROR) {
             this.clErrorScreen.setVisibility(View.VISIBLE);
         }
     }
@@ -294,13 +295,13 @@ public class GamesFragment extends Fragment implements RBFragmentStylize, OnBack
                         rvGames.setAdapter(gamesAdapter);
 
                         // Обнуляем ошибку
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         // Обновляем состояние окна
                         selectState(getTypeError());
 
                     } else {
                         // Ошибка сервера
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         // Обновляем состояние окна
                         selectState(getTypeError());
                     }
@@ -317,7 +318,7 @@ public class GamesFragment extends Fragment implements RBFragmentStylize, OnBack
                 // Code 1 means the request itself failed, with no HTTP response.
                 if (isAdded()) {
                     // Произошла ошибка соединения
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     // Обновляем состояние окна
                     selectState(getTypeError());
 

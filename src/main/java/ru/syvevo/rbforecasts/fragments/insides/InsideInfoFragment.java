@@ -95,7 +95,7 @@ public class InsideInfoFragment extends Fragment implements RBFragmentStylize {
      * 0 means normal, 1 means the request failed (shown as no internet), 2 means the server
      * answered without success.
      */
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     //ID инсайда
     public void setInsideId(Integer insideId) { this.insideId = insideId; }
@@ -253,7 +253,7 @@ public class InsideInfoFragment extends Fragment implements RBFragmentStylize {
 
     @Override
     public void selectState(int typeError) {
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         }else {
             adjustErrorState(typeError);
@@ -303,11 +303,11 @@ public class InsideInfoFragment extends Fragment implements RBFragmentStylize {
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
 
         // Only types 1 and 2 set a message; any other value keeps the current text.
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvTextErrorCes.setText((getString(R.string.text_no_internet)));
         }
 
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextErrorCes.setText((getString(R.string.text_error_server)));
         }
 
@@ -320,7 +320,7 @@ public class InsideInfoFragment extends Fragment implements RBFragmentStylize {
                 // the request run again; resetting typeError to 0 makes onStart apply the normal
                 // state.
                 view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -370,10 +370,10 @@ public class InsideInfoFragment extends Fragment implements RBFragmentStylize {
                         matchList = insidePost.getPostMatches();
                         relatedList = insidePost.getRelatedPosts();
                         setData(insidePost);
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
 
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                     }
 
                     selectState(getTypeError());
@@ -386,7 +386,7 @@ public class InsideInfoFragment extends Fragment implements RBFragmentStylize {
 
                     ((MainActivity) activity).hideProgressBarScreen();
 
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                 }
             }

@@ -85,7 +85,7 @@ public class InsidesFragment extends Fragment implements OnBackPressedListener,
     private boolean isBackPressed;
 
     // Значение ошибки
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     @Override
     public void onAttach(Context context) {
@@ -106,7 +106,7 @@ public class InsidesFragment extends Fragment implements OnBackPressedListener,
         super.onStart();
         // Each start resets the screen to the normal state (0). The error screen returns only when
         // a request fails again.
-        selectState(0);
+        selectState(Global.NONE_ERROR);
     }
 
     @Override
@@ -301,9 +301,9 @@ public class InsidesFragment extends Fragment implements OnBackPressedListener,
         TextView tvTextError = clErrorScreen.findViewById(R.id.tvTextErrorCes);
 
         // Если ошибка говорит о том, что нет интернет соединения
-        if(errorType == 1) tvTextError.setText(getString(R.string.text_no_internet));
+        if(errorType == Global.NO_INTERNET_ERROR) tvTextError.setText(getString(R.string.text_no_internet));
         // Если ошибка говорит о том, что есть проблемы с сервером
-        if(errorType == 2) tvTextError.setText(getString(R.string.text_error_server));
+        if(errorType == Global.SERVER_ERROR) tvTextError.setText(getString(R.string.text_error_server));
 
         // Обработка кнопки обновления
         Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
@@ -389,13 +389,13 @@ public class InsidesFragment extends Fragment implements OnBackPressedListener,
 
                         // Resets the error code, so selectState hides any earlier error screen and
                         // shows the search button again.
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     }
                     // Если ответ неуспешный
                     else {
                         // A non-2xx HTTP response counts as a server error (2).
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                     }
                 }
@@ -409,7 +409,7 @@ public class InsidesFragment extends Fragment implements OnBackPressedListener,
                     ((MainActivity)activity).hideProgressBarScreen();
 
                     // Any transport or processing failure counts as a network error (1).
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                 }
             }
@@ -463,12 +463,12 @@ public class InsidesFragment extends Fragment implements OnBackPressedListener,
 
                         // A successful load clears any error state left by an earlier failed
                         // request.
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     }
                     // Если ответ неуспешный
                     else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                     }
                 }
@@ -480,7 +480,7 @@ public class InsidesFragment extends Fragment implements OnBackPressedListener,
                 if(isAdded() && call == lastInsidePostsCall) {
                     // Скрытие ProgressBar
                     hideProgressBar();
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                 }
             }

@@ -78,7 +78,7 @@ public class InsidesSearchFragment extends Fragment implements RBFragmentStylize
     private boolean isBackPressed;
 
     // Значение ошибки
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     @Override
     public void onAttach(Context context) {
@@ -271,11 +271,11 @@ public class InsidesSearchFragment extends Fragment implements RBFragmentStylize
         TextView tvTextError = clErrorScreen.findViewById(R.id.tvTextErrorCes);
 
         // Если ошибка говорит о том, что нет интернет соединения
-        if(errorType == 1)
+        if(errorType == Global.NO_INTERNET_ERROR)
             tvTextError.setText(getString(R.string.text_no_internet));
 
         // Если ошибка говорит о том, что есть проблемы с сервером
-        if(errorType == 2)
+        if(errorType == Global.SERVER_ERROR)
             tvTextError.setText(getString(R.string.text_error_server));
 
         // Обработка кнопки обновления
@@ -288,7 +288,7 @@ public class InsidesSearchFragment extends Fragment implements RBFragmentStylize
                 InsidesSearchFragment.this.view = null;
                 // Resets the error code so the next onStart draws the normal state, not the stale
                 // error.
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -407,13 +407,13 @@ public class InsidesSearchFragment extends Fragment implements RBFragmentStylize
 
                         // A successful search clears any stored error so the error screen is
                         // hidden.
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     }
                     // Если ответ неуспешный
                     else {
                         // A non-2xx HTTP response counts as a server error (2).
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                     }
                 }
@@ -426,7 +426,7 @@ public class InsidesSearchFragment extends Fragment implements RBFragmentStylize
                     // Скрытие ProgressBar
                     hideProgressBar();
                     // Any transport or processing failure counts as a network error (1).
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                 }
             }

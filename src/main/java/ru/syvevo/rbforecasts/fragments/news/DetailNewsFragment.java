@@ -79,6 +79,7 @@ import ru.syvevo.rbforecasts.models.requests.getnews.DetailNews;
 import ru.syvevo.rbforecasts.models.requests.getnews.News;
 import ru.syvevo.rbforecasts.models.requests.subscribe.UserSubscribeModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /* Фрагмент отображения детального новостного сообщения */
@@ -478,7 +479,7 @@ public class DetailNewsFragment
     @Override
     public void selectState(int typeError)
     {
-        if(typeError == 0) {   //  ошибок нет
+        if(typeError == Global.NONE_ERROR) {   //  ошибок нет
             adjustNormalState();
         }
         else {                  //  ошибки в работе Api
@@ -534,11 +535,11 @@ public class DetailNewsFragment
         TextView tv = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         String text;
         // Any typeError other than 1 or 2 leaves the message text from the layout.
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             text = getString(R.string.text_no_internet);
             tv.setText(text);
         }
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             text = getString(R.string.text_error_server);
             tv.setText(text);
         }
@@ -552,7 +553,7 @@ public class DetailNewsFragment
                 // isViewCreated, so onViewCreated binds and requests again. typeError is reset so
                 // the following onStart applies the normal state.
                 DetailNewsFragment.this.view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -651,14 +652,14 @@ public class DetailNewsFragment
                     // typeError 0 and the normal state are applied as soon as the detail arrives.
                     // The screen is filled only later, by initData.
                     getNewsComments();
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                     selectState(getTypeError());
                 }
                 else
                 {
                     // 2 means the server answered, but not successfully or with an empty body. 1
                     // is used for transport failures in onFailure.
-                    setTypeError(2);
+                    setTypeError(Global.SERVER_ERROR);
                     selectState(getTypeError());
                     ((MainActivity) activity).hideProgressBarScreen();
                 }
@@ -669,7 +670,7 @@ public class DetailNewsFragment
             {
                 if(!isAdded())   return;    //  фрагмент не добавлен
                 //ОШИБКА В ИНТЕРНЕТЕ
-                setTypeError(1);
+                setTypeError(Global.NO_INTERNET_ERROR);
                 selectState(getTypeError());
                 ((MainActivity) activity).hideProgressBarScreen();
             }
@@ -690,11 +691,11 @@ public class DetailNewsFragment
                     // response arrives are dropped.
                     DetailNewsFragment.this.commentsList = commentsModel.getList();
                     getRelatedNews();  //  получение сопутствующих новостей
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                     selectState(getTypeError());
                 }
                 else{
-                    setTypeError(2);
+                    setTypeError(Global.SERVER_ERROR);
                     selectState(getTypeError());
                     ((MainActivity) activity).hideProgressBarScreen();
                 }
@@ -704,7 +705,7 @@ public class DetailNewsFragment
             public void onFailure(Call<CommentsModel> call, Throwable t) {
                 if(!isAdded())   return;    //  фрагмент не добавлен
                 //ОШИБКА В ИНТЕРНЕТЕ
-                setTypeError(1);
+                setTypeError(Global.NO_INTERNET_ERROR);
                 selectState(getTypeError());
                 ((MainActivity) activity).hideProgressBarScreen();
             }
@@ -722,11 +723,11 @@ public class DetailNewsFragment
                 if(response.isSuccessful() && response.body() != null){  //  данные успешно получены
                     DetailNewsFragment.this.relatedNews = response.body();
                     initData();
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                     selectState(getTypeError());
                 }
                 else{
-                    setTypeError(2);
+                    setTypeError(Global.SERVER_ERROR);
                     selectState(getTypeError());
                     ((MainActivity) activity).hideProgressBarScreen();
                 }
@@ -736,7 +737,7 @@ public class DetailNewsFragment
             public void onFailure(Call<List<News>> call, Throwable t) {
                 if(!isAdded())   return;    //  фрагмент не добавлен
                 //ОШИБКА В ИНТЕРНЕТЕ
-                setTypeError(1);
+                setTypeError(Global.NO_INTERNET_ERROR);
                 selectState(getTypeError());
                 ((MainActivity) activity).hideProgressBarScreen();
             }

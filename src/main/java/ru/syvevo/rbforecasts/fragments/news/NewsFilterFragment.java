@@ -29,12 +29,13 @@ import ru.syvevo.rbforecasts.custom.OnBackPressedListener;
 import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
 import ru.syvevo.rbforecasts.models.data.news.NewsFilter;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 public class NewsFilterFragment extends Fragment implements OnBackPressedListener, RBFragmentStylize {
     private AppCompatActivity activity;
     private Context context;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     private String titleToolbar;
     private boolean isOnBackPressed;
     private boolean isUpdate;
@@ -203,7 +204,7 @@ public class NewsFilterFragment extends Fragment implements OnBackPressedListene
         // leave the screen.
         if (item.getItemId() == R.id.action_done) {
             saveNewsFilter();
-            setTypeError(0);
+            setTypeError(Global.NONE_ERROR);
             selectState(getTypeError());
             onBackPressed();
             return true;
@@ -248,7 +249,7 @@ public class NewsFilterFragment extends Fragment implements OnBackPressedListene
     @Override
     public void selectState(int errorType) {
         // 0 means normal. Any other value shows the error screen, but only 1 and 2 set a message.
-        if (errorType == 0) adjustNormalState();
+        if (errorType == Global.NONE_ERROR) adjustNormalState();
         else adjustErrorState(errorType);
     }
 
@@ -305,9 +306,9 @@ public class NewsFilterFragment extends Fragment implements OnBackPressedListene
 
         TextView textError = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // For codes other than 1 and 2, the message text stays as it was before.
-        if (errorType == 1)
+        if (errorType == Global.NO_INTERNET_ERROR)
             textError.setText(getString(R.string.text_no_internet));
-        if (errorType == 2)
+        if (errorType == Global.SERVER_ERROR)
             textError.setText(getString(R.string.text_error_server));
 
         Button buttonUpdate = clErrorScreen.findViewById(R.id.bUpdateCes);
@@ -321,7 +322,7 @@ public class NewsFilterFragment extends Fragment implements OnBackPressedListene
                 // Clearing the cached view makes the next onCreateView inflate a fresh one and
                 // rebind everything.
                 view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }

@@ -47,6 +47,7 @@ import ru.syvevo.rbforecasts.models.requests.getnews.Filter;
 import ru.syvevo.rbforecasts.models.requests.getnews.News;
 import ru.syvevo.rbforecasts.models.requests.getnews.NewsModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -100,7 +101,7 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
     /**
      * 0 means normal, 1 means no internet and 2 means a server error.
      */
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     @Override
     public void onAttach(Context context) {
@@ -355,7 +356,7 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
 
         // 0 is the normal state. 1 means no internet and 2 means a server error. Any other value
         // gets the error styling but no error text and no visible error screen.
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
 
             adjustNormalState();
 
@@ -440,10 +441,10 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
         }
 
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
         Button bErrorChanged = clErrorScreen.findViewById(R.id.bUpdateCes);
@@ -455,13 +456,13 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
                 // layout and reload from page 1.
                 isUpdate = true;
                 view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
 
         // Only codes 1 and 2 reveal the error screen.
-        if (typeError == 1 ||
-            typeError == 2) {
+        if (typeError == Global.NO_INTERNET_ERROR ||
+            typeError == Global.SERVER_ERROR) {
 
             clErrorScreen.setVisibility(View.VISIBLE);
 
@@ -571,12 +572,12 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
                             if (scrollListener != null)
                                 loadMorePage(START_PAGE, PER_PAGE, true);
 
-                            setTypeError(0);
+                            setTypeError(Global.NONE_ERROR);
                             selectState(getTypeError());    // Проверка на ошибки
 
                         } else {
 
-                            setTypeError(2);
+                            setTypeError(Global.SERVER_ERROR);
                             selectState(getTypeError());    // Проверка на ошибки
 
                             ((MainActivity) activity).hideProgressBarScreen();
@@ -594,7 +595,7 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
 
                     if (isAdded()) {
 
-                        setTypeError(1);
+                        setTypeError(Global.NO_INTERNET_ERROR);
                         selectState(getTypeError());    // Проверка на ошибки
 
                         ((MainActivity) activity).hideProgressBarScreen();
@@ -781,7 +782,7 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
                         if (srlNf.isRefreshing())
                             srlNf.setRefreshing(false);
 
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());    // Проверка на ошибки
 
                         // Later pages show progress through the adapter's loading view. Only the
@@ -811,7 +812,7 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
 
                         ((MainActivity) activity).hideProgressBarScreen();
 
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());    // Проверка на ошибки
 
                     }
@@ -832,7 +833,7 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
 
                     ((MainActivity) activity).hideProgressBarScreen();
 
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
 
                 }

@@ -40,6 +40,7 @@ import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
 import ru.syvevo.rbforecasts.models.requests.getnews.News;
 import ru.syvevo.rbforecasts.models.requests.getnews.NewsModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 public class NewsSearchFragment extends Fragment implements RBFragmentStylize, OnBackPressedListener {
@@ -47,7 +48,7 @@ public class NewsSearchFragment extends Fragment implements RBFragmentStylize, O
     private Context context;
     private AppCompatActivity activity;
     private View view;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     private boolean isBackPressed;
     private boolean isViewCreated;
     private NewsSearchAdapter searchAdapter;
@@ -287,7 +288,7 @@ public class NewsSearchFragment extends Fragment implements RBFragmentStylize, O
                 // onViewCreated binds anew and reloads popular news. The error type is reset to 0
                 // so onStart applies the normal state.
                 view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -340,12 +341,12 @@ public class NewsSearchFragment extends Fragment implements RBFragmentStylize, O
                         rvResultSff.setAdapter(searchAdapter);
                     } else hideContent();
 
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                     selectState(getTypeError());
                 } else {
                     // Error types: 0 is normal, 1 is a request that failed with no response, and 2
                     // is a response that is not successful or has no body.
-                    setTypeError(2);
+                    setTypeError(Global.SERVER_ERROR);
                     selectState(getTypeError());
                 }
             }
@@ -354,7 +355,7 @@ public class NewsSearchFragment extends Fragment implements RBFragmentStylize, O
             public void onFailure(Call<NewsModel> call, Throwable t) {
                 if (!isAdded()) return;
                 hideProgressBar();
-                setTypeError(1);
+                setTypeError(Global.NO_INTERNET_ERROR);
                 selectState(getTypeError());
             }
         });
@@ -382,10 +383,10 @@ public class NewsSearchFragment extends Fragment implements RBFragmentStylize, O
                         rvResultSff.setAdapter(searchAdapter);
                     }
 
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                     selectState(getTypeError());
                 } else {
-                    setTypeError(2);
+                    setTypeError(Global.SERVER_ERROR);
                     selectState(getTypeError());
                 }
             }
@@ -394,7 +395,7 @@ public class NewsSearchFragment extends Fragment implements RBFragmentStylize, O
             public void onFailure(Call<NewsModel> call, Throwable t) {
                 if (!isAdded()) return;
                 ((MainActivity) activity).hideProgressBarScreen();
-                setTypeError(1);
+                setTypeError(Global.NO_INTERNET_ERROR);
                 selectState(getTypeError());
             }
         });

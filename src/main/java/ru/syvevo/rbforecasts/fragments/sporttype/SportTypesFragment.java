@@ -36,6 +36,7 @@ import ru.syvevo.rbforecasts.adapters.sporttype.SportTypesAdapter;
 import ru.syvevo.rbforecasts.application.RBApp;
 import ru.syvevo.rbforecasts.models.requests.getcurrentuserinfo.CurrentUserInfoModel;
 import ru.syvevo.rbforecasts.models.requests.getsporttypes.SportTypesModel;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -60,7 +61,7 @@ public class SportTypesFragment extends Fragment {
      * State applied by selectState: 0 is normal, 1 is a failed request (no-internet text), 2 is a
      * non-successful response or null body (server-error text).
      */
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     public SportTypesFragment() {
         // Required empty public constructor
@@ -259,15 +260,15 @@ public class SportTypesFragment extends Fragment {
                                 bindData(sportTypes); // заполнение данных вкладки
 
                                 // сброс экрана ошибки после успешной повторной загрузки
-                                if (getTypeError() != 0) {
-                                    setTypeError(0);
+                                if (getTypeError() != Global.NONE_ERROR) {
+                                    setTypeError(Global.NONE_ERROR);
                                     selectState(getTypeError());
                                 }
 
                             } else {
                                 // Covers both a non-2xx status and a successful response with a
                                 // null body.
-                                setTypeError(2);
+                                setTypeError(Global.SERVER_ERROR);
                                 // установка отображения
                                 selectState(getTypeError());
                             }
@@ -285,7 +286,7 @@ public class SportTypesFragment extends Fragment {
 
                         if (isAdded()) {
 
-                            setTypeError(1);
+                            setTypeError(Global.NO_INTERNET_ERROR);
                             // установка отображения
                             selectState(getTypeError());
 
@@ -301,7 +302,7 @@ public class SportTypesFragment extends Fragment {
     // выбор состояния фрагмента
     private void selectState(int typeError) {
         // Any non-zero code goes to the error state, but only 1 and 2 set a message.
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState(); // корректировка нормального состояния фрагмента
         } else {
             adjustErrorState(typeError); // корректировка состояние фрагмента при ошибке
@@ -397,13 +398,13 @@ public class SportTypesFragment extends Fragment {
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
 
         // код интернет ошибки
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             // Other codes leave whatever text the view already shows.
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
 
         // код сервера
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
 

@@ -32,6 +32,7 @@ import ru.syvevo.rbforecasts.adapters.sporttype.QueryAdapter;
 import ru.syvevo.rbforecasts.application.RBApp;
 import ru.syvevo.rbforecasts.models.requests.getcurrentuserinfo.CurrentUserInfoModel;
 import ru.syvevo.rbforecasts.models.requests.getsporttypes.SportTypesModel;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -56,7 +57,7 @@ public class SportTypesQueryFragment extends Fragment {
      * Nothing in this class sets a non-zero value, so onStart shows the normal state unless
      * setTypeError is called from outside.
      */
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     public SportTypesQueryFragment() {
         // Required empty public constructor
@@ -232,7 +233,7 @@ public class SportTypesQueryFragment extends Fragment {
     private void selectState(int typeError) {
         // Both states lock the drawer and show the Up button, and take the toolbar title from the
         // view model.
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState(); // корректировка нормального состояния фрагмента
         } else {
             adjustErrorState(typeError); // корректировка состояние фрагмента при ошибке
@@ -329,13 +330,13 @@ public class SportTypesQueryFragment extends Fragment {
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
 
         // код интернет ошибки
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             // Codes other than 1 and 2 leave the text unchanged.
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
 
         // код сервера
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
 

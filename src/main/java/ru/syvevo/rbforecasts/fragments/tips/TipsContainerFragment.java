@@ -59,7 +59,7 @@ public class TipsContainerFragment extends Fragment implements OnBackPressedList
     private boolean isCreate;
     private boolean isViewCreated;
     private ConstraintLayout clErrorScreen;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     private ConstraintLayout clBottomBanner;
     private boolean isBottomBannerLoaded;
 

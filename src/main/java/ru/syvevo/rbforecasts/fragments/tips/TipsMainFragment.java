@@ -127,7 +127,7 @@ public class TipsMainFragment extends Fragment {
         gCurrentPage = START_PAGE;
         gTotalPages = 0;
         showVideoTapes = false;
-        typeError = 0;
+        typeError = Global.NONE_ERROR;
         isLoadMorePageTask = false;
     }
 
@@ -427,7 +427,7 @@ public class TipsMainFragment extends Fragment {
      * apart from snackbar codes 11/22.
      */
     private void selectState(int typeError) {
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(typeError);
@@ -483,10 +483,10 @@ public class TipsMainFragment extends Fragment {
         }
         RBUtil.resizeToolbar(toolbar, defaultToolbarSizeRB);
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
         Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
@@ -498,17 +498,17 @@ public class TipsMainFragment extends Fragment {
                 ((MainActivity)activity).updateCurrentFragment();
                 isUpdate = true;
                 TipsMainFragment.this.view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
 
         // full-screen errors: 1 - no internet, 2 - server error
-        if ((typeError == 1) || (typeError == 2)) {
+        if ((typeError == Global.NO_INTERNET_ERROR) || (typeError == Global.SERVER_ERROR)) {
             clErrorScreen.setVisibility(View.VISIBLE);
             hideSnackbarError();
         }
         // errors while loading the next page: 11 - no internet, 22 - server error
-        if (typeError == 11) {
+        if (typeError == Global.NO_INTERNET_ERROR_SNACK) {
             showSnackbarError(getString(R.string.text_no_internet), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -516,7 +516,7 @@ public class TipsMainFragment extends Fragment {
                 }
             });
         }
-        if (typeError == 22) {
+        if (typeError == Global.SERVER_ERROR_SNACK) {
             showSnackbarError(getString(R.string.text_error_server), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -641,12 +641,12 @@ public class TipsMainFragment extends Fragment {
 
                             loadFirstData();
                         } else {
-                            setTypeError(2);
+                            setTypeError(Global.SERVER_ERROR);
                             selectState(getTypeError());
                             ((MainActivity)activity).hideProgressBarScreen();
                         }
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         ((MainActivity)activity).hideProgressBarScreen();
                     }
@@ -656,7 +656,7 @@ public class TipsMainFragment extends Fragment {
             @Override
             public void onFailure(Call<List<SyveVo>> call, Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     ((MainActivity)activity).hideProgressBarScreen();
                 }
@@ -737,12 +737,12 @@ public class TipsMainFragment extends Fragment {
                             // cleared at this point.
                             getSyveVo();
                         } else {
-                            setTypeError(2);
+                            setTypeError(Global.SERVER_ERROR);
                             selectState(getTypeError());
                             ((MainActivity)activity).hideProgressBarScreen();
                         }
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         ((MainActivity)activity).hideProgressBarScreen();
                     }
@@ -752,7 +752,7 @@ public class TipsMainFragment extends Fragment {
             @Override
             public void onFailure(Call<List<SortedTipstersModel>> call, Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     ((MainActivity)activity).hideProgressBarScreen();
                 }
@@ -951,7 +951,7 @@ public class TipsMainFragment extends Fragment {
                             if (isShowSnackbarError()) {
                                 hideSnackbarError();
                             }
-                            setTypeError(0);
+                            setTypeError(Global.NONE_ERROR);
 
                             // After the first page the listener restarts at index 1, with its
                             // current page set to the one just loaded.
@@ -1011,7 +1011,7 @@ public class TipsMainFragment extends Fragment {
                                     // The normal state is reapplied here, in the authorized
                                     // branch after page 1. Any successful response and retry
                                     // also reset the code through setTypeError(0).
-                                    setTypeError(0);
+                                    setTypeError(Global.NONE_ERROR);
                                     selectState(getTypeError());
                                 }
                             }
@@ -1019,12 +1019,12 @@ public class TipsMainFragment extends Fragment {
                             // An empty body is treated like a server error: full-screen for a
                             // first page, a snackbar with retry for a later page.
                             if (isShowProgressBar) {
-                                setTypeError(2);
+                                setTypeError(Global.SERVER_ERROR);
                                 selectState(getTypeError());
                             }
 
                             if (loadMoreData) {
-                                setTypeError(22);
+                                setTypeError(Global.SERVER_ERROR_SNACK);
 
                                 // Puts the scroll listener back on the page that failed, so a
                                 // retry from the snackbar or a later scroll asks for that page
@@ -1040,12 +1040,12 @@ public class TipsMainFragment extends Fragment {
                         }
                     } else {
                         if (isShowProgressBar) {
-                            setTypeError(2);
+                            setTypeError(Global.SERVER_ERROR);
                             selectState(getTypeError());
                         }
 
                         if (loadMoreData) {
-                            setTypeError(22);
+                            setTypeError(Global.SERVER_ERROR_SNACK);
 
                             scrollListener.setCurrentPage(gCurrentPage);
                             showSnackbarError(getString(R.string.text_error_server), new View.OnClickListener() {
@@ -1080,12 +1080,12 @@ public class TipsMainFragment extends Fragment {
                     // A first-page failure shows the no-internet full screen. A later-page failure
                     // shows a retry snackbar for the same page.
                     if (isShowProgressBar) {
-                        setTypeError(1);
+                        setTypeError(Global.NO_INTERNET_ERROR);
                         selectState(getTypeError());
                     }
 
                     if (loadMoreData) {
-                        setTypeError(11);
+                        setTypeError(Global.NO_INTERNET_ERROR_SNACK);
 
                         scrollListener.setCurrentPage(gCurrentPage);
                         showSnackbarError(getString(R.string.text_no_internet), new View.OnClickListener() {

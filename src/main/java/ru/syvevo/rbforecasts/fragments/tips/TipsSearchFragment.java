@@ -50,7 +50,7 @@ public class TipsSearchFragment extends Fragment implements RBFragmentStylize {
     private View view;
     private AppCompatActivity activity;
     private Context context;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     private RecyclerView rvResultSff;
     private TextView tvStubSff, tvTitleSff;
     private ProgressBar pbSff;
@@ -275,10 +275,10 @@ public class TipsSearchFragment extends Fragment implements RBFragmentStylize {
 
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // Any other non-zero type shows the error screen but leaves its previous text in place.
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
         Button buttonUpdate = clErrorScreen.findViewById(R.id.bUpdateCes);
@@ -290,7 +290,7 @@ public class TipsSearchFragment extends Fragment implements RBFragmentStylize {
                 // that reload fetches popular tips again. Resetting the error to 0 lets onStart
                 // apply the normal state.
                 view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -368,12 +368,12 @@ public class TipsSearchFragment extends Fragment implements RBFragmentStylize {
                         hideContent();
                     }
                     // A successful answer, even an empty one, clears any earlier error screen.
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                     selectState(getTypeError());
                 } else {
                     // 2 means the server answered without a usable body, either a non-2xx status
                     // or a null body.
-                    setTypeError(2);
+                    setTypeError(Global.SERVER_ERROR);
                     selectState(getTypeError());
                 }
             }
@@ -383,7 +383,7 @@ public class TipsSearchFragment extends Fragment implements RBFragmentStylize {
                 if (!isAdded()) return;
                 hideProgressBar();
                 // 1 means the request itself failed, for example with no connection.
-                setTypeError(1);
+                setTypeError(Global.NO_INTERNET_ERROR);
                 selectState(getTypeError());
             }
         });
@@ -420,10 +420,10 @@ public class TipsSearchFragment extends Fragment implements RBFragmentStylize {
                         searchAdapter.notifyDataSetChanged();
                         rvResultSff.setAdapter(searchAdapter);
                     }
-                    setTypeError(0);
+                    setTypeError(Global.NONE_ERROR);
                     selectState(getTypeError());
                 } else {
-                    setTypeError(2);
+                    setTypeError(Global.SERVER_ERROR);
                     selectState(getTypeError());
                 }
             }
@@ -432,7 +432,7 @@ public class TipsSearchFragment extends Fragment implements RBFragmentStylize {
             public void onFailure(Call<Object> call, Throwable t) {
                 if (!isAdded()) return;
                 hideProgressBar();
-                setTypeError(1);
+                setTypeError(Global.NO_INTERNET_ERROR);
                 selectState(getTypeError());
             }
         });

@@ -69,6 +69,7 @@ import ru.syvevo.rbforecasts.models.requests.getcurrentuserinfo.CurrentUserInfoM
 import ru.syvevo.rbforecasts.models.requests.gettipsters.SortedTipstersModel;
 import ru.syvevo.rbforecasts.models.requests.resendverificationemail.ResendEmailModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.threads.RBHandlerThread;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
@@ -119,7 +120,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
     private boolean isAll;
     private boolean isBackPressed;
     private boolean isOnBackPressed;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     private boolean isUpdate;
     private boolean isCreate;
     private Menu menuToolbar;
@@ -727,24 +728,24 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
                                 if (gCurrentPage == 1) {
                                     if (amdFollowedTipstersData == null) {
                                         if (((MainActivity) activity).isShowProgressBarScreen()) {
-                                            setTypeError(1);
+                                            setTypeError(Global.NO_INTERNET_ERROR);
                                             selectState(getTypeError());
                                             ((MainActivity) activity).hideProgressBarScreen();
                                             return;
                                         } else if (isProgressBarSeen()) {
-                                            setTypeError(1);
+                                            setTypeError(Global.NO_INTERNET_ERROR);
                                             selectState(getTypeError());
                                             hideProgressBar();
                                             return;
                                         }
                                     } else if (amdFollowedTipstersData.getErrorJson() != null) {
                                         if (((MainActivity) activity).isShowProgressBarScreen()) {
-                                            setTypeError(2);
+                                            setTypeError(Global.SERVER_ERROR);
                                             selectState(getTypeError());
                                             ((MainActivity) activity).hideProgressBarScreen();
                                             return;
                                         } else if (isProgressBarSeen()) {
-                                            setTypeError(2);
+                                            setTypeError(Global.SERVER_ERROR);
                                             selectState(getTypeError());
                                             hideProgressBar();
                                             return;
@@ -774,22 +775,22 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
                             // with retry for later pages.
                             if (amdPostsData == null) {
                                 if (((MainActivity) activity).isShowProgressBarScreen()) {
-                                    setTypeError(1);
+                                    setTypeError(Global.NO_INTERNET_ERROR);
                                     selectState(getTypeError());
                                     ((MainActivity) activity).hideProgressBarScreen();
                                 } else if (isProgressBarSeen()) {
-                                    setTypeError(1);
+                                    setTypeError(Global.NO_INTERNET_ERROR);
                                     selectState(getTypeError());
                                     hideProgressBar();
                                 } else if (srlFf.isRefreshing()) {
-                                    setTypeError(1);
+                                    setTypeError(Global.NO_INTERNET_ERROR);
                                     selectState(getTypeError());
                                     srlFf.setRefreshing(false);
                                     hideSnackbarError();
                                 } else {
                                     // The snackbar retry reloads the page that failed, since
                                     // gCurrentPage was set before the request.
-                                    setTypeError(11);
+                                    setTypeError(Global.NO_INTERNET_ERROR_SNACK);
                                     showSnackbarError(getString(R.string.text_no_internet), new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -803,20 +804,20 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
                             // Same branching as above, with the server-error codes 2 and 22.
                             if (amdPostsData.getErrorJson() != null) {
                                 if (((MainActivity) activity).isShowProgressBarScreen()) {
-                                    setTypeError(2);
+                                    setTypeError(Global.SERVER_ERROR);
                                     selectState(getTypeError());
                                     ((MainActivity) activity).hideProgressBarScreen();
                                 } else if (isProgressBarSeen()) {
-                                    setTypeError(2);
+                                    setTypeError(Global.SERVER_ERROR);
                                     selectState(getTypeError());
                                     hideProgressBar();
                                 } else if (srlFf.isRefreshing()) {
-                                    setTypeError(2);
+                                    setTypeError(Global.SERVER_ERROR);
                                     selectState(getTypeError());
                                     srlFf.setRefreshing(false);
                                     hideSnackbarError();
                                 } else {
-                                    setTypeError(22);
+                                    setTypeError(Global.SERVER_ERROR_SNACK);
                                     showSnackbarError(getString(R.string.text_error_server), new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -894,7 +895,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
                             }
 
                             // A successful load clears any earlier error state and snackbar.
-                            setTypeError(0);
+                            setTypeError(Global.NONE_ERROR);
                             selectState(getTypeError());
                             if (isShowSnackbarError()) {
                                 hideSnackbarError();
@@ -1263,7 +1264,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
      * 0 means the normal state, and any other code means an error state.
      */
     private void selectState(int typeError) {
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(typeError);
@@ -1411,10 +1412,10 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
 
         // 1 - no internet, 2 - server error (full screen); 11, 22 - the same shown in a snackbar
         TextView tvErrorText = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvErrorText.setText(getString(R.string.text_no_internet));
         }
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvErrorText.setText(getString(R.string.text_error_server));
         }
 
@@ -1427,18 +1428,18 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
                 ((MainActivity) activity).updateCurrentFragment();
                 isUpdate = true;
                 TipsSecondaryFragment.this.view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
 
         // The full-screen codes hide the snackbar, while the snackbar codes leave the error screen
         // as it is.
-        if (typeError == 1 || typeError == 2) {
+        if (typeError == Global.NO_INTERNET_ERROR || typeError == Global.SERVER_ERROR) {
             clErrorScreen.setVisibility(View.VISIBLE);
             hideSnackbarError();
         }
 
-        if (typeError == 11) {
+        if (typeError == Global.NO_INTERNET_ERROR_SNACK) {
             showSnackbarError(getString(R.string.text_no_internet), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1447,7 +1448,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
             });
         }
 
-        if (typeError == 22) {
+        if (typeError == Global.SERVER_ERROR_SNACK) {
             showSnackbarError(getString(R.string.text_error_server), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1538,7 +1539,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
                         }
 
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         ((MainActivity) activity).hideProgressBarScreen();
                     }
@@ -1548,7 +1549,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
             @Override
             public void onFailure(Call<List<SortedTipstersModel>> call, Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     ((MainActivity) activity).hideProgressBarScreen();
                 }

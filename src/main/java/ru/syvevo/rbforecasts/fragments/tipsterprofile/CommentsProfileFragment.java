@@ -42,6 +42,7 @@ import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
 import ru.syvevo.rbforecasts.models.requests.getcommentsprofile.Comment;
 import ru.syvevo.rbforecasts.models.requests.getcommentsprofile.CommentsModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 public class CommentsProfileFragment extends Fragment implements OnBackPressedListener, RBFragmentStylize {
@@ -65,7 +66,7 @@ public class CommentsProfileFragment extends Fragment implements OnBackPressedLi
 
     private CommentsProfileAdapter commentsAdapter;
     private boolean isBackPressed;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
     private boolean isUpdate;
 
     private Integer idAuthor;
@@ -263,7 +264,7 @@ public class CommentsProfileFragment extends Fragment implements OnBackPressedLi
 
     @Override
     public void selectState(int typeError) {
-        if (typeError == 0) adjustNormalState();
+        if (typeError == Global.NONE_ERROR) adjustNormalState();
         else adjustErrorState(typeError);
     }
 
@@ -321,8 +322,8 @@ public class CommentsProfileFragment extends Fragment implements OnBackPressedLi
         RBUtil.resizeToolbar(toolBar, getResources().getInteger(R.integer.toolbar_normal_size_rb));
 
         TextView errorText = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (typeError == 1) errorText.setText(getString(R.string.text_no_internet));
-        if (typeError == 2) errorText.setText(getString(R.string.text_error_server));
+        if (typeError == Global.NO_INTERNET_ERROR) errorText.setText(getString(R.string.text_no_internet));
+        if (typeError == Global.SERVER_ERROR) errorText.setText(getString(R.string.text_error_server));
 
         Button buttonUpdate = clErrorScreen.findViewById(R.id.bUpdateCes);
         buttonUpdate.setOnClickListener(new View.OnClickListener() {
@@ -333,19 +334,19 @@ public class CommentsProfileFragment extends Fragment implements OnBackPressedLi
                 // Dropping the cached view and setting isUpdate makes the next onCreateView
                 // inflate a new view and reload the first page.
                 CommentsProfileFragment.this.view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
 
         // First-page failures show the full-screen error, and any snackbar is dismissed so the two
         // never appear together.
-        if (typeError == 1 || typeError == 2) {
+        if (typeError == Global.NO_INTERNET_ERROR || typeError == Global.SERVER_ERROR) {
             clErrorScreen.setVisibility(View.VISIBLE);
             hideSnackbarError();
         }
 
         // Later-page failures keep the list visible and offer a retry of gCurrentPage.
-        if (typeError == 11) {
+        if (typeError == Global.NO_INTERNET_ERROR_SNACK) {
             showSnackbarError(
                     getString(R.string.text_no_internet),
                     new View.OnClickListener() {
@@ -357,7 +358,7 @@ public class CommentsProfileFragment extends Fragment implements OnBackPressedLi
             );
         }
 
-        if (typeError == 22) {
+        if (typeError == Global.SERVER_ERROR_SNACK) {
             showSnackbarError(
                     getString(R.string.text_error_server),
                     new View.OnClickListener() {
@@ -449,21 +450,21 @@ public class CommentsProfileFragment extends Fragment implements OnBackPressedLi
 
                     // Success on the first page clears any full-screen error. Success on a later
                     // page also dismisses the retry snackbar and removes the loading row.
-                    if (isProgressBarScreen) setTypeError(0);
+                    if (isProgressBarScreen) setTypeError(Global.NONE_ERROR);
                     if (isLoadingView) {
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         hideSnackbarError();
                         commentsAdapter.disableLoadingView();
                     }
                     selectState(getTypeError());
                 } else {
                     if (isProgressBarScreen) {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                     }
 
                     if (isLoadingView) {
-                        setTypeError(22);
+                        setTypeError(Global.SERVER_ERROR_SNACK);
                         commentsAdapter.disableLoadingView();
                         // The listener is set back to gCurrentPage, the page that failed, so both
                         // the retry and further scrolling ask for that same page.
@@ -497,12 +498,12 @@ public class CommentsProfileFragment extends Fragment implements OnBackPressedLi
                 }
 
                 if (isProgressBarScreen) {
-                    CommentsProfileFragment.this.setTypeError(1);
+                    CommentsProfileFragment.this.setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                 }
 
                 if (isLoadingView) {
-                    CommentsProfileFragment.this.setTypeError(11);
+                    CommentsProfileFragment.this.setTypeError(Global.NO_INTERNET_ERROR_SNACK);
                     commentsAdapter.disableLoadingView();
                     scrollListener.setCurrentPage(gCurrentPage);
 

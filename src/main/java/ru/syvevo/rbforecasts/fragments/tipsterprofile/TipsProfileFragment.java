@@ -42,6 +42,7 @@ import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
 import ru.syvevo.rbforecasts.models.requests.getposts.Post;
 import ru.syvevo.rbforecasts.models.requests.getposts.PostsModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 public class TipsProfileFragment extends Fragment implements OnBackPressedListener, RBFragmentStylize {
@@ -83,7 +84,7 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
      * typeError 0 means normal state; paging starts at START_PAGE with zero known pages.
      */
     public TipsProfileFragment() {
-        typeError = 0;
+        typeError = Global.NONE_ERROR;
         gCurrentPage = START_PAGE;
         gTotalPages = 0;
     }
@@ -295,7 +296,7 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
 
     @Override
     public void selectState(int typeError) {
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         }else {
             adjustErrorState(typeError);
@@ -354,10 +355,10 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
         RBUtil.resizeToolbar(toolbar, getResources().getInteger(R.integer.toolbar_normal_size_rb));
 
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
 
@@ -371,19 +372,19 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
                 // Clearing the cached view makes the next onCreateView inflate a new one with
                 // isUpdate set, so onViewCreated rebuilds the screen and loads page 1 again.
                 TipsProfileFragment.this.view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
 
         // Full-screen errors replace the list, so any paging snackbar is dismissed; codes 11 and
         // 22 keep the loaded list and only show a snackbar.
-        if (typeError == 1 || typeError == 2) {
+        if (typeError == Global.NO_INTERNET_ERROR || typeError == Global.SERVER_ERROR) {
             clErrorScreen.setVisibility(View.VISIBLE);
 
             hideSnackbarError();
         }
 
-        if (typeError == 11) {
+        if (typeError == Global.NO_INTERNET_ERROR_SNACK) {
             showSnackbarError(getString(R.string.text_no_internet), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -392,7 +393,7 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
             });
         }
 
-        if (typeError == 22) {
+        if (typeError == Global.SERVER_ERROR_SNACK) {
             showSnackbarError(getString(R.string.text_error_server), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -482,12 +483,12 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
                             }
 
                             if (showPB) {
-                                setTypeError(0);
+                                setTypeError(Global.NONE_ERROR);
                                 selectState(getTypeError());
                             }
 
                             if (isAppend) {
-                                setTypeError(0);
+                                setTypeError(Global.NONE_ERROR);
 
                                 hideSnackbarError();
 
@@ -495,12 +496,12 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
                             }
                         }else {
                             if (showPB) {
-                                setTypeError(2);
+                                setTypeError(Global.SERVER_ERROR);
                                 selectState(getTypeError());
                             }
 
                             if (isAppend) {
-                                setTypeError(22);
+                                setTypeError(Global.SERVER_ERROR_SNACK);
                                 tipsAdapter.disableLoadingView();
 
                                 // Sets the listener back to the page that failed, so scrolling or
@@ -516,12 +517,12 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
                         }
                     }else {
                         if (showPB) {
-                            setTypeError(2);
+                            setTypeError(Global.SERVER_ERROR);
                             selectState(getTypeError());
                         }
 
                         if (isAppend) {
-                            setTypeError(22);
+                            setTypeError(Global.SERVER_ERROR_SNACK);
                             tipsAdapter.disableLoadingView();
 
                             scrollListener.setCurrentPage(gCurrentPage);
@@ -554,12 +555,12 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
             public void onFailure(Call<Object> call, Throwable t) {
                 if (TipsProfileFragment.this.isAdded()) {
                     if (showPB) {
-                        setTypeError(1);
+                        setTypeError(Global.NO_INTERNET_ERROR);
                         selectState(getTypeError());
                     }
 
                     if (isAppend) {
-                        setTypeError(11);
+                        setTypeError(Global.NO_INTERNET_ERROR_SNACK);
                         tipsAdapter.disableLoadingView();
 
                         scrollListener.setCurrentPage(gCurrentPage);

@@ -84,6 +84,7 @@ import ru.syvevo.rbforecasts.models.requests.getuserinfo.UserInfoModel;
 import ru.syvevo.rbforecasts.models.requests.getuserinfo.ban.Ban;
 import ru.syvevo.rbforecasts.models.requests.ratecomment.RateCommentModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.threads.RBHandlerThread;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
@@ -788,18 +789,18 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
                             setUserInfoData(gUserInfoModel);
                             // State 0 is set before the next request so the error screen is hidden
                             // as soon as profile data is on screen.
-                            setTypeError(0);
+                            setTypeError(Global.NONE_ERROR);
                             selectState(getTypeError());
                             // The preview step receives idAuthor, not the id from the response, so
                             // the same user id is used for all three requests.
                             createUnfinishedTipsTask(idAuthor);
                         } else {
-                            setTypeError(2);
+                            setTypeError(Global.SERVER_ERROR);
                             selectState(getTypeError());
                             ((MainActivity)activity).hideProgressBarScreen();
                         }
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         ((MainActivity)activity).hideProgressBarScreen();
                     }
@@ -809,7 +810,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     ((MainActivity)activity).hideProgressBarScreen();
                 }
@@ -866,7 +867,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
                         }
                         createTipsPreviewTask(idUser, countUnfinishedTips);
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         ((MainActivity)activity).hideProgressBarScreen();
                     }
@@ -876,7 +877,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     ((MainActivity)activity).hideProgressBarScreen();
                 }
@@ -916,7 +917,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
                         // to it.
                         tipsPreviewAdapter.clear();
                         tipsPreviewAdapter.addAll(postsModel.getList());
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                         if (tipsPreviewAdapter.isEmpty()) {
                             clTipsFpf.setVisibility(View.GONE);
@@ -927,7 +928,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
                         // tips, comments and stats blocks, all of which must be final by then.
                         setStubs();
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                     }
                     ((MainActivity)activity).hideProgressBarScreen();
@@ -937,7 +938,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     ((MainActivity)activity).hideProgressBarScreen();
                 }
@@ -1495,7 +1496,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
     // 0 — нормальное состояние, 1 — нет интернета, 2 — ошибка сервера
     private void selectState(int typeError) {
         // Any non-zero value counts as an error.
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(typeError);
@@ -1536,10 +1537,10 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
         RBUtil.resizeToolbar(toolbar, getResources().getInteger(R.integer.toolbar_normal_size_rb));
         clErrorScreen.setVisibility(View.VISIBLE);
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
         Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
@@ -1552,7 +1553,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
                 // Сбрасываем флаги, чтобы при пересоздании вьюва снова сделать запрос.
                 isUpdate = true;
                 view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
@@ -1561,7 +1562,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
      * 0 is normal, 1 is no network and 2 is a server or parse error. Read by selectState in
      * onStart to restore the screen.
      */
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     public int getTypeError() {
         return typeError;

@@ -75,6 +75,7 @@ import ru.syvevo.rbforecasts.models.data.tipsterprofile.UserInfoData;
 import ru.syvevo.rbforecasts.models.requests.getbets.Bookmaker;
 import ru.syvevo.rbforecasts.models.requests.getcurrentuserinfo.CurrentUserInfoModel;
 import ru.syvevo.rbforecasts.preference.PreferenceManager;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.threads.RBHandlerThread;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
@@ -151,7 +152,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
     private boolean myProfile = false;
     boolean hasSocial = false;
     boolean canShowFab = false;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     private TipsAdapter tipsAdapter;
     private Integer idAuthor;
@@ -429,8 +430,8 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                 // stored, for example 11 or 22 after a failed page, a fling retries the page held
                 // in gCurrentPage.
                 if (newState == 2) {
-                    if (getTypeError() != 0) {
-                        setTypeError(0);
+                    if (getTypeError() != Global.NONE_ERROR) {
+                        setTypeError(Global.NONE_ERROR);
                         loadNextDataFromApi(gCurrentPage);
                     }
                 }
@@ -963,7 +964,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                                                     fabEditProfileFpf.setVisibility(View.VISIBLE);
                                             }
 
-                                            setTypeError(0);
+                                            setTypeError(Global.NONE_ERROR);
                                             selectState(getTypeError());
 
                                             // Runs after the error state is cleared. It applies
@@ -977,7 +978,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                                         } else {
                                             // ошибка сервера
                                             tipsAdapter.disableLoadingView();
-                                            setTypeError(2);
+                                            setTypeError(Global.SERVER_ERROR);
                                             selectState(getTypeError());
 
                                             // ProgressBar
@@ -987,7 +988,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                                     } else {
                                         // нет соединения
                                         tipsAdapter.disableLoadingView();
-                                        setTypeError(1);
+                                        setTypeError(Global.NO_INTERNET_ERROR);
                                         selectState(getTypeError());
 
                                         // ProgressBar
@@ -997,7 +998,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                                 } else {
                                     // ошибка сервера
                                     tipsAdapter.disableLoadingView();
-                                    setTypeError(2);
+                                    setTypeError(Global.SERVER_ERROR);
                                     selectState(getTypeError());
 
                                     // ProgressBar
@@ -1007,7 +1008,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                             } else {
                                 // нет соединения
                                 tipsAdapter.disableLoadingView();
-                                setTypeError(1);
+                                setTypeError(Global.NO_INTERNET_ERROR);
                                 selectState(getTypeError());
 
                                 // ProgressBar
@@ -1062,7 +1063,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                                     gTotalPages = postsData.getTotalPages();
 
                                     // === Выключаем состояния ошибки ===
-                                    setTypeError(0);
+                                    setTypeError(Global.NONE_ERROR);
                                     selectState(getTypeError());
 
                                     if (isShowSnackbarError()) {
@@ -1075,7 +1076,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                                     }
 
                                 } else {
-                                    setTypeError(22);
+                                    setTypeError(Global.SERVER_ERROR_SNACK);
                                     tipsAdapter.disableLoadingView();
 
                                     // Snackbar show
@@ -1092,7 +1093,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                                 }
 
                             } else {
-                                setTypeError(11);
+                                setTypeError(Global.NO_INTERNET_ERROR_SNACK);
                                 tipsAdapter.disableLoadingView();
 
                                 // Snackbar show
@@ -1186,7 +1187,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
         // 11 - нет подключения при пролистывании
         // 22 - ошибка сервера при пролистывании
 
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(typeError);
@@ -1246,10 +1247,10 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
 
         // Only codes 1 and 2 set a message. Any other code leaves whatever text the view already
         // holds.
-        if (typeError == 1) {
+        if (typeError == Global.NO_INTERNET_ERROR) {
             textView.setText(getString(R.string.text_no_internet));
         }
-        if (typeError == 2) {
+        if (typeError == Global.SERVER_ERROR) {
             textView.setText(getString(R.string.text_error_server));
         }
 
@@ -1266,7 +1267,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                 // Setting isUpdate makes the following onViewCreated post a fresh profile load.
                 // The retry reloads only when both are set.
                 TipsterProfileFragment.this.view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
 
             }
         });

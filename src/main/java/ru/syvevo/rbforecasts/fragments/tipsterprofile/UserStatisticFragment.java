@@ -55,6 +55,7 @@ import ru.syvevo.rbforecasts.models.requests.gettoptorecasters.StatsMonth;
 import ru.syvevo.rbforecasts.models.requests.getuserinfo.Month;
 import ru.syvevo.rbforecasts.models.requests.getuserstatistics.ByBookmaker;
 import ru.syvevo.rbforecasts.models.requests.getuserstatistics.UserStatisticsModel;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
@@ -136,7 +137,7 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
      */
     private static int NO_INTERNET_ERROR_INNER = 612173,
             NO_SERVER_ERROR_INNER = 612174;
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
 
     @Override
@@ -419,7 +420,7 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
 
     @Override
     public void selectState(int typeError) {
-        if (typeError == 0) {
+        if (typeError == Global.NONE_ERROR) {
             // Отображение ошибки отсутствует -> Отобразить в нормальном режиме
             adjustNormalState();
         } else {
@@ -490,11 +491,11 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
 
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
 
-        if (typeError == 1 || typeError == NO_INTERNET_ERROR_INNER) {
+        if (typeError == Global.NO_INTERNET_ERROR || typeError == NO_INTERNET_ERROR_INNER) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
 
-        if (typeError == 2 || typeError == NO_SERVER_ERROR_INNER) {
+        if (typeError == Global.SERVER_ERROR || typeError == NO_SERVER_ERROR_INNER) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
 
@@ -507,20 +508,20 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
                 // and clearing view makes the next onCreateView inflate and load from scratch.
                 if (typeError == UserStatisticFragment.NO_INTERNET_ERROR_INNER || typeError == UserStatisticFragment.NO_SERVER_ERROR_INNER) {
                     selectTlMonthsFus(tlMonthsFus.getSelectedTabPosition());
-                } else if (typeError == 1 || typeError == 2) {
+                } else if (typeError == Global.NO_INTERNET_ERROR || typeError == Global.SERVER_ERROR) {
                     ((MainActivity) activity).updateCurrentFragment();
                     isUpdate = true;
                     view = null;
                 }
                 // The error is cleared when retry is pressed, before the result of the retry is
                 // known.
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
 
         // With codes 1 and 2 no months are available, so the tabs are hidden. After a per-month
         // failure they stay visible so another month can be picked.
-        if (typeError == 1 || typeError == 2) {
+        if (typeError == Global.NO_INTERNET_ERROR || typeError == Global.SERVER_ERROR) {
             tlMonthsFus.setVisibility(View.GONE);
             ((MainActivity) activity).enableElevationAppBar();
         }
@@ -812,8 +813,8 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
 
         if (months != null && !months.isEmpty()) {
             createTabsInTlMonths1(months);
-            setTypeError(0);
-        } else setTypeError(2);
+            setTypeError(Global.NONE_ERROR);
+        } else setTypeError(Global.SERVER_ERROR);
 
         selectState(getTypeError());
 
@@ -833,13 +834,13 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
                 // activity are no longer usable.
                 if (isAdded()) {
                     if (!response.isSuccessful() || response.body() == null) {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                         ((MainActivity) activity).hideProgressBarScreen();
                     } else {
                         List<StatsMonth> statsMonths = response.body();
                         createTabsInTlMonths(statsMonths);
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
 
                         if (tlMonthsFus.getTabCount() > 0) {
@@ -853,7 +854,7 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
             @Override
             public void onFailure(Call<List<StatsMonth>> call, Throwable t) {
                 if (isAdded()) {
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                     ((MainActivity) activity).hideProgressBarScreen();
                 }
@@ -884,7 +885,7 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
                         // The data is bound before state 0 is applied, so the error screen
                         // disappears only once the new data is in place.
                         bindUserStatsData(userStatisticsModel);
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     }
                 }

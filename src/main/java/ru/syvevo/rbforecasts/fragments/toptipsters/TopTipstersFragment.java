@@ -64,7 +64,7 @@ public class TopTipstersFragment extends Fragment implements OnBackPressedListen
     private Call<List<TopTipsterModel>> tipstersCall;
 
     // For state error
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     @Override
     public void onAttach(Context context) {
@@ -317,7 +317,7 @@ public class TopTipstersFragment extends Fragment implements OnBackPressedListen
                         monthDataList = ConverterModels.convertStatsMontsModelToStatsMonthDataList(response.body());
                         createTabs();
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                     }
                 }
@@ -328,7 +328,7 @@ public class TopTipstersFragment extends Fragment implements OnBackPressedListen
             public void onFailure(Call<List<StatsMonth>> call, Throwable t) {
                 if (isAdded()) {
                     ((MainActivity) activity).hideProgressBarScreen();
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                 }
             }
@@ -366,10 +366,10 @@ public class TopTipstersFragment extends Fragment implements OnBackPressedListen
 
                         // A successful load clears any earlier error, so the error screen is
                         // hidden again.
-                        setTypeError(0);
+                        setTypeError(Global.NONE_ERROR);
                         selectState(getTypeError());
                     } else {
-                        setTypeError(2);
+                        setTypeError(Global.SERVER_ERROR);
                         selectState(getTypeError());
                     }
                 }
@@ -382,7 +382,7 @@ public class TopTipstersFragment extends Fragment implements OnBackPressedListen
                 if (isAdded()) {
                     isLoadingTipsters = false;
                     hideProgressBar();
-                    setTypeError(1);
+                    setTypeError(Global.NO_INTERNET_ERROR);
                     selectState(getTypeError());
                 }
             }

@@ -24,6 +24,7 @@ import ru.syvevo.rbforecasts.activity.main.MainActivity;
 import ru.syvevo.rbforecasts.application.RBApp;
 import ru.syvevo.rbforecasts.custom.OnBackPressedListener;
 import ru.syvevo.rbforecasts.fragments.RBFragmentStylize;
+import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 public class TopTipstersInfoFragment extends Fragment implements OnBackPressedListener,
@@ -39,7 +40,7 @@ public class TopTipstersInfoFragment extends Fragment implements OnBackPressedLi
     private boolean isUpdate;
 
     // For state error
-    private int typeError = 0;
+    private int typeError = Global.NONE_ERROR;
 
     @Override
     public void onAttach(Context context) {
@@ -252,7 +253,7 @@ public class TopTipstersInfoFragment extends Fragment implements OnBackPressedLi
                 // Dropping the cached view forces a new inflate, and resetting typeError makes the
                 // next onStart show the normal state.
                 TopTipstersInfoFragment.this.view = null;
-                setTypeError(0);
+                setTypeError(Global.NONE_ERROR);
             }
         });
     }
