@@ -66,7 +66,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     /**
      * Starts as DISPLAY_TYPE_GRID.
      */
-    private int displayType = 1;
+    private int displayType = DISPLAY_TYPE_GRID;
     private boolean isLoadingView = true;
     private Fragment fragment;
 

@@ -53,7 +53,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Starts as DISPLAY_TYPE_GRID.
      */
-    private int displayType = 1;
+    private int displayType = DISPLAY_TYPE_GRID;
     private boolean isLoadingView = false;
 
     // Classes holders

@@ -32,7 +32,7 @@ public class NewsPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static final int DISPLAY_TYPE_GRID = 1;
     public static final int DISPLAY_TYPE_LIST = 2;
 
-    private int displayType = 1;
+    private int displayType = DISPLAY_TYPE_GRID;
     private List<News> newsList;
     private Context context;
 

@@ -58,7 +58,7 @@ public class TipsUpdatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Defaults to DISPLAY_TYPE_GRID. It is read when holders are created, so changing it affects
      * only holders created afterwards.
      */
-    private int displayType = 1;
+    private int displayType = DISPLAY_TYPE_GRID;
 
     private boolean isLoadingView = false;
 

@@ -399,7 +399,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
         // nested scrolling off so the outer NestedScrollView does the scrolling.
         if (RBApp.getGlobal().getDisplayType().equals("display_type_grid")) {
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-            tipsPreviewAdapter.setDisplayType(1);
+            tipsPreviewAdapter.setDisplayType(TipsPreviewAdapter.DISPLAY_TYPE_GRID);
             // API 22 and above get the gray separator; API 21 and below get white.
             int idColorRes = Build.VERSION.SDK_INT > 21 ? R.color.colorRBGray4 : R.color.colorRBWhite;
             SeparatorDecoration decoration = new SeparatorDecoration(
@@ -408,7 +408,7 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
         } else if (RBApp.getGlobal().getDisplayType().equals("display_type_list")) {
             RBUtil.removeMarginConstrain(rvTipsDff);
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-            tipsPreviewAdapter.setDisplayType(2);
+            tipsPreviewAdapter.setDisplayType(TipsPreviewAdapter.DISPLAY_TYPE_LIST);
             SeparatorDecoration decoration = new SeparatorDecoration(context,
                     ContextCompat.getColor(context, R.color.colorRBGray10), 1f, 1);
             rvTipsDff.addItemDecoration(decoration);

@@ -132,12 +132,12 @@ public class FavoritesArchiveFragment extends Fragment implements OnBackPressedL
         // "display_type_list" selects type 2 with a 1f separator. Any other value adds no
         // decoration and leaves the adapter's display type as it was.
         if (RBApp.getGlobal().getDisplayType().equals("display_type_grid")) {
-            archiveAdapter.setDisplayType(1);
+            archiveAdapter.setDisplayType(FavoritesAdapter.DISPLAY_TYPE_GRID);
             SeparatorDecoration grid_decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 8f, 1);
             rvArchiveFaf.addItemDecoration(grid_decoration);
         } else
         if (RBApp.getGlobal().getDisplayType().equals("display_type_list")) {
-            archiveAdapter.setDisplayType(2);
+            archiveAdapter.setDisplayType(FavoritesAdapter.DISPLAY_TYPE_LIST);
             SeparatorDecoration list_decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1f, 1);
             rvArchiveFaf.addItemDecoration(list_decoration);
         }

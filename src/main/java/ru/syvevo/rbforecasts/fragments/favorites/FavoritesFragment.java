@@ -173,11 +173,11 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
         // list uses type 2 with a 1.0 separator. Any other value leaves the adapter's default type
         // and no decoration.
         if (RBApp.getGlobal().getDisplayType().equals("display_type_grid")) {
-            favoritesAdapter.setDisplayType(1);
+            favoritesAdapter.setDisplayType(FavoritesAdapter.DISPLAY_TYPE_GRID);
             SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 8.0F, 1);
             rvFavoritesFf.addItemDecoration(decoration);
         } else if (RBApp.getGlobal().getDisplayType().equals("display_type_list")) {
-            favoritesAdapter.setDisplayType(2);
+            favoritesAdapter.setDisplayType(FavoritesAdapter.DISPLAY_TYPE_LIST);
             SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1.0F, 1);
             rvFavoritesFf.addItemDecoration(decoration);
         }

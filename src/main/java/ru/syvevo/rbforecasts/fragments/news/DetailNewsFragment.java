@@ -405,7 +405,7 @@ public class DetailNewsFragment
             linearLayoutManager = new LinearLayoutManager(context,
                     LinearLayoutManager.HORIZONTAL,
                     false);
-            newsAdapter.setDisplayType(1);  //  плитка
+            newsAdapter.setDisplayType(NewsPreviewAdapter.DISPLAY_TYPE_GRID);  //  плитка
 
             // The separator color depends on the API level: gray from 21, white below.
             int drawableDevideId = Build.VERSION.SDK_INT >= 21 ? R.color.colorRBGray4 : R.color.colorRBWhite;
@@ -425,7 +425,7 @@ public class DetailNewsFragment
             linearLayoutManager = new LinearLayoutManager(context,
                     LinearLayoutManager.VERTICAL,
                     false);
-            newsAdapter.setDisplayType(2);  //  список
+            newsAdapter.setDisplayType(NewsPreviewAdapter.DISPLAY_TYPE_LIST);  //  список
             //  созданеие разделителей списка сообщений
             SeparatorDecoration decoration = new SeparatorDecoration(context,
             ContextCompat.getColor(context, R.color.colorRBGray10), 1f,

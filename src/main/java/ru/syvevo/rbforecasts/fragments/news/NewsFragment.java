@@ -230,7 +230,7 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
 
             // Grid mode uses type 1 with an 8f separator. List mode below uses type 2 with a 1f
             // separator.
-            newsAdapter.setDisplayType(1);
+            newsAdapter.setDisplayType(NewsAdapter.DISPLAY_TYPE_GRID);
 
             SeparatorDecoration separatorDecoration = new SeparatorDecoration(context,
                     ContextCompat.getColor(context, R.color.colorRBGray4), 8f, 1);
@@ -239,7 +239,7 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
 
         } else if (RBApp.getGlobal().getDisplayType().equals("display_type_list")) {
 
-            newsAdapter.setDisplayType(2);
+            newsAdapter.setDisplayType(NewsAdapter.DISPLAY_TYPE_LIST);
 
             SeparatorDecoration separatorDecoration = new SeparatorDecoration(context,
                     ContextCompat.getColor(context, R.color.colorRBGray10), 1f, 1);

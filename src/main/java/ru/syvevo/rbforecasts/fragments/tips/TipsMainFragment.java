@@ -272,12 +272,12 @@ public class TipsMainFragment extends Fragment {
         // gives type 2 with 1f separators and a 2f first one. Any other value adds no decoration
         // and leaves the adapter's type as is.
         if (RBApp.getGlobal().getDisplayType().equals("display_type_grid")) {
-            tipsAdapter.setDisplayType(1);
+            tipsAdapter.setDisplayType(TipsAdapter.DISPLAY_TYPE_GRID);
             SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 8f, 1);
             decoration.setFirstSeparator(ContextCompat.getColor(context, R.color.colorRBGray4), 8f);
             rvTipsFf.addItemDecoration(decoration);
         } else if (RBApp.getGlobal().getDisplayType().equals("display_type_list")) {
-            tipsAdapter.setDisplayType(2);
+            tipsAdapter.setDisplayType(TipsAdapter.DISPLAY_TYPE_LIST);
             SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1f, 1);
             decoration.setFirstSeparator(ContextCompat.getColor(context, R.color.colorRBGray4), 2f);
             rvTipsFf.addItemDecoration(decoration);

@@ -325,12 +325,12 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
         // Grid uses 8 px gray separators and list uses 1 px ones. Any other display type adds no
         // decoration and leaves the adapter's display type unset.
         if (RBApp.getGlobal().getDisplayType().equals("display_type_grid")) {
-            this.tipsAdapter.setDisplayType(1);
+            this.tipsAdapter.setDisplayType(TipsAdapter.DISPLAY_TYPE_GRID);
             SeparatorDecoration separator = new SeparatorDecoration(context, ContextCompat.getColor(context,
                     R.color.colorRBGray4), 8f, 1);
             rvTipsFf.addItemDecoration(separator);
         } else if (RBApp.getGlobal().getDisplayType().equals("display_type_list")) {
-            this.tipsAdapter.setDisplayType(2);
+            this.tipsAdapter.setDisplayType(TipsAdapter.DISPLAY_TYPE_LIST);
             SeparatorDecoration separator = new SeparatorDecoration(context, ContextCompat.getColor(context,
                     R.color.colorRBGray10), 1f, 1);
             // The thicker first separator is decided only when the list is set up. In all and

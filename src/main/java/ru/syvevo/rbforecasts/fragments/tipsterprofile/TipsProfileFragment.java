@@ -192,11 +192,11 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
         // Only these two display types are handled; any other value keeps the adapter's default
         // type and adds no separator.
         if (RBApp.getGlobal().getDisplayType().equals("display_type_grid")) {
-            tipsAdapter.setDisplayType(1);
+            tipsAdapter.setDisplayType(TipsUpdatedAdapter.DISPLAY_TYPE_GRID);
             SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 8f, 1);
             rvTipsFfp.addItemDecoration(decoration);
         }else if (RBApp.getGlobal().getDisplayType().equals("display_type_list")) {
-            tipsAdapter.setDisplayType(2);
+            tipsAdapter.setDisplayType(TipsUpdatedAdapter.DISPLAY_TYPE_LIST);
             SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1f, 1);
             rvTipsFfp.addItemDecoration(decoration);
         }

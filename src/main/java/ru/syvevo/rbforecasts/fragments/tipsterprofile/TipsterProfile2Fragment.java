@@ -477,13 +477,13 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
         // manager null.
         if(RBApp.getGlobal().getDisplayType().equals("display_type_grid")){
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-            tipsPreviewAdapter.setDisplayType(1);
+            tipsPreviewAdapter.setDisplayType(TipsPreviewAdapter.DISPLAY_TYPE_GRID);
             SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 16f, 2);
             rvTipsFpf.addItemDecoration(decoration);
         }else if(RBApp.getGlobal().getDisplayType().equals("display_type_list")){
             RBUtil.removeMarginConstrain(rvTipsFpf);
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-            tipsPreviewAdapter.setDisplayType(2);
+            tipsPreviewAdapter.setDisplayType(TipsPreviewAdapter.DISPLAY_TYPE_LIST);
             SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1f, 1);
             rvTipsFpf.addItemDecoration(decoration);
             rvTipsFpf.setNestedScrollingEnabled(false);
