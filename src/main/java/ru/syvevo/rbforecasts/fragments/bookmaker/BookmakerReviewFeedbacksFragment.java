@@ -473,7 +473,7 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
             loadFirstDataFromApi();
             return;
         }
-        Call<FeedbacksModel> feedbacksCall = Global.getApi().getFeedbacks(userToken, bookmakerID, 1, PER_PAGE, userId);
+        Call<FeedbacksModel> feedbacksCall = Global.getApi().getFeedbacks(userToken, bookmakerID, START_PAGE, PER_PAGE, userId);
         feedbacksCall.enqueue(new Callback<FeedbacksModel>() {
             @Override
             public void onResponse(Call<FeedbacksModel> call, Response<FeedbacksModel> response) {
@@ -561,8 +561,8 @@ public class BookmakerReviewFeedbacksFragment extends Fragment implements OnBack
                             feedsTotalPages = response.body().getTotal_pages();
                             // After the first page, the scroll listener is aligned to page 1 so
                             // its next onLoadMore asks for page 2.
-                            if (gCurrentPage == 1 && feedsScrollListener != null) {
-                                feedsScrollListener.setStartingPageIndex(1);
+                            if (gCurrentPage == START_PAGE && feedsScrollListener != null) {
+                                feedsScrollListener.setStartingPageIndex(START_PAGE);
                                 feedsScrollListener.setCurrentPage(gCurrentPage);
                             }
                             if (isFirst) {

@@ -852,7 +852,7 @@ public class TipsMainFragment extends Fragment {
 
         // The adapter's extra blocks are set up only when the first page loads. Later pages leave
         // them as they are.
-        if (gCurrentPage == 1) {
+        if (gCurrentPage == START_PAGE) {
             if (isHome) {
                 tipsAdapter.enableTopStake();
                 tipsAdapter.enableAdditionalBlock();
@@ -924,7 +924,7 @@ public class TipsMainFragment extends Fragment {
 
                             // Page 1 replaces the whole list, for example after a refresh or a
                             // filter change. Later pages are appended in order.
-                            if (gCurrentPage == 1) {
+                            if (gCurrentPage == START_PAGE) {
                                 tipsAdapter.setTipDataList(tipDataListNew); // установка / добавление
                             } else {
                                 tipsAdapter.addRange(tipDataListNew);
@@ -955,9 +955,9 @@ public class TipsMainFragment extends Fragment {
 
                             // After the first page the listener restarts at index 1, with its
                             // current page set to the one just loaded.
-                            if (gCurrentPage == 1) {
+                            if (gCurrentPage == START_PAGE) {
                                 if (scrollListener != null) {
-                                    scrollListener.setStartingPageIndex(1);
+                                    scrollListener.setStartingPageIndex(START_PAGE);
                                     scrollListener.setCurrentPage(pageCount);
                                 }
 

@@ -683,7 +683,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
                 } else {
                     // Checks the field gCurrentPage rather than the currentPage parameter. Top
                     // stake, banner and additional block are switched only on the first page.
-                    if (gCurrentPage == 1) {
+                    if (gCurrentPage == START_PAGE) {
                         if (isAll) {
                             tipsAdapter.enableTopStake();
                             tipsAdapter.enableBanner();
@@ -725,7 +725,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
                                 // Errors in fetching followed ids are shown only on page 1, and
                                 // only while a progress indicator is up. Otherwise execution falls
                                 // through to the author check.
-                                if (gCurrentPage == 1) {
+                                if (gCurrentPage == START_PAGE) {
                                     if (amdFollowedTipstersData == null) {
                                         if (((MainActivity) activity).isShowProgressBarScreen()) {
                                             setTypeError(Global.NO_INTERNET_ERROR);
@@ -903,7 +903,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
 
                             // One-time UI runs only after the first page: hiding progress, the
                             // filter hint and the account dialogs.
-                            if (gCurrentPage == 1) {
+                            if (gCurrentPage == START_PAGE) {
                                 ((MainActivity) activity).hideProgressBarScreen();
                                 if (isProgressBarSeen()) {
                                     hideProgressBar();

@@ -477,8 +477,8 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
 
                             // After page 1, the listener's start index and current page are set to
                             // match what was just loaded.
-                            if (gCurrentPage == 1 && scrollListener != null) {
-                                scrollListener.setStartingPageIndex(1); //Уст. значение текущей страниц. с которой началось пагинация
+                            if (gCurrentPage == START_PAGE && scrollListener != null) {
+                                scrollListener.setStartingPageIndex(START_PAGE); //Уст. значение текущей страниц. с которой началось пагинация
                                 scrollListener.setCurrentPage(gCurrentPage); //Изменяем индекс текущей страницы начиная со, стартовой позиции
                             }
 

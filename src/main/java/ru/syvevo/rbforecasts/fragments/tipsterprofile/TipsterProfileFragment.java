@@ -145,7 +145,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
     /**
      * Tip pages start at 1. gTotalPages stays 0 until the first response arrives.
      */
-    private Integer gCurrentPage = 1;
+    private Integer gCurrentPage = START_PAGE;
     private Integer gTotalPages = 0;
     private boolean isUpdate, isCreate, isViewCreated;
     private boolean isVideo = false;
