@@ -245,7 +245,7 @@ public class FilterFragment extends Fragment implements OnBackPressedListener, R
 
 		switch (requestCode) {
 			//Результат от фрагмента интересов
-			case 293874:
+			case InterestsFragment.REQUEST_INTERESTS_FRAGMENT:
 				if (activity.RESULT_OK == resultCode) {
 					interests = data.getIntegerArrayListExtra("res_interests_frag");
 					RBApp.getGlobal().getCurrentUserInfoModel().setInterests(interests);
@@ -516,7 +516,7 @@ public class FilterFragment extends Fragment implements OnBackPressedListener, R
 
 	private void startInterestsFragment(ArrayList<Integer> ids) {
 		InterestsFragment iFragment = InterestsFragment.getInstance(ids);
-		iFragment.setTargetFragment(FilterFragment.this, 293874);
+		iFragment.setTargetFragment(FilterFragment.this, InterestsFragment.REQUEST_INTERESTS_FRAGMENT);
 		((MainActivity) activity).replaceFragment(iFragment, null, true);
 	}
 

@@ -221,7 +221,7 @@ public class AddTipsActivity extends MainActivity {
         // The caller is set as target only when it is given. A null targetFragment leaves the new
         // fragment without a target.
         if (targetFragment != null) {
-            addEventFragment.setTargetFragment(targetFragment, 8917212);
+            addEventFragment.setTargetFragment(targetFragment, AddEventFragment.REQUEST_CODE);
         }
 
         Bundle arguments = new Bundle();

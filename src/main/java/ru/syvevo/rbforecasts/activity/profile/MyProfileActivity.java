@@ -63,8 +63,8 @@ public class MyProfileActivity extends MainActivity {
         Intent intent = new Intent(this, AddTipsActivity.class);
         intent.putExtra("mode", "add_mode");
 
-        // 2540 must stay equal to the case label in onActivityResult.
-        startActivityForResult(intent, 2540);
+        // The same request code is the case label in onActivityResult.
+        startActivityForResult(intent, AddTipsActivity.REQUEST_CODE);
     }
 
     //получение результата из других активити
@@ -84,7 +84,7 @@ public class MyProfileActivity extends MainActivity {
                     break;
                 }
 
-                case 2540: {
+                case AddTipsActivity.REQUEST_CODE: {
                     //обновление данных профиля после добавления форы
                     createTipsterProfileFragment(RBApp.getGlobal().getCurrentUserInfoModel().getId(), RBApp.getGlobal().getCurrentUserInfoModel().getFirstName().concat(" ").concat(RBApp.getGlobal().getCurrentUserInfoModel().getLastName()), true, null);
 

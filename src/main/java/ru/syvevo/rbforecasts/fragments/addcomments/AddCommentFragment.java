@@ -406,7 +406,7 @@ public class AddCommentFragment
         // Only a result with RESULT_OK and request code 110 is handled. The chosen image arrives
         // as a Bitmap extra under "choose_bitmap", and clickImage1 decides which slot receives it;
         // any other case fills slot 2.
-        if ((resultCode == getActivity().RESULT_OK) && (requestCode == 110)) {
+        if ((resultCode == getActivity().RESULT_OK) && (requestCode == ChooserImageFragment.REQUEST_CODE_CHOOSER)) {
             if (clickImage1) {
                 imageBitmap1 = (Bitmap) data.getExtras().get("choose_bitmap");
 

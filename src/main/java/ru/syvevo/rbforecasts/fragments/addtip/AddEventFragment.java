@@ -476,7 +476,7 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
         SearchEventsFragment searchEventsFragment = new SearchEventsFragment();
         // Устанавливаем AddEventFragment как источник,
         // чтобы получить от SearchEventsFragment результат
-        searchEventsFragment.setTargetFragment(this, 79171734);
+        searchEventsFragment.setTargetFragment(this, SearchEventsFragment.REQUEST_CODE);
 
         Bundle data = new Bundle();
         data.putBoolean("is_back_pressed", true);
@@ -549,7 +549,7 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 79171734) {
+        if (requestCode == SearchEventsFragment.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // добираем из полученного Intent ответ
                 searchEventTitle = data.getStringExtra("result_title");
@@ -563,7 +563,7 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
                         "Europe/Moscow", "HH:mm"));
             }
         }
-        if (requestCode == 16917050) {
+        if (requestCode == ChooserSportFragment.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 idIcon = data.getIntExtra("16917026", 0);
                 titleSport = data.getStringExtra("16917027");

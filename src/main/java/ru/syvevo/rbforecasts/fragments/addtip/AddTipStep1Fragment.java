@@ -342,7 +342,7 @@ public class AddTipStep1Fragment extends Fragment implements OnBackPressedListen
         Activity parentActivity = activity;
         // Accepts only results with request code 110 that carry the chosen bitmap under
         // "choose_bitmap". With RESULT_OK, data and its extras are assumed non-null.
-        if (resultCode == Activity.RESULT_OK && requestCode == 110) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ChooserImageFragment.REQUEST_CODE_CHOOSER) {
             Bitmap bitmap = (Bitmap) (data.getExtras().get("choose_bitmap"));
 
             // Добавление фото

@@ -270,7 +270,7 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 8917212) {
+        if (requestCode == AddEventFragment.REQUEST_CODE) {
             if (resultCode == activity.RESULT_OK) {
                 //Данные, возвращаемые AddEventFragment
                 EventViewHolder eventViewHolder = findEventViewHolder((ViewGroup) clickEventView.getParent());
@@ -328,7 +328,7 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
                 isEdit = true;
             }
         }
-        if (requestCode == 209172327) {
+        if (requestCode == ChooseOneBookmakerFragment.REQUEST_CODE) {
             if (resultCode == activity.RESULT_OK) {
                 //Получаем данные, возвращаемые ChooseOneBookmaker
                 Integer idBookmaker = data.getIntExtra("id_bookmaker", 0);
@@ -974,7 +974,7 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
         ChooseOneBookmakerFragment chooseOneBookmakerFragment = new ChooseOneBookmakerFragment();
         // The result comes back through onActivityResult under this request code. ft.replace stops
         // this fragment, and onStop saves the draft before that happens.
-        chooseOneBookmakerFragment.setTargetFragment(this, 209172327);
+        chooseOneBookmakerFragment.setTargetFragment(this, ChooseOneBookmakerFragment.REQUEST_CODE);
         //Передача аргументов во фрагмент
         Bundle args = new Bundle();
         args.putBoolean("is_back_pressed", true);

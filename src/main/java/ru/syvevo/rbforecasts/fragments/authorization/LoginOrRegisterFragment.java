@@ -787,17 +787,17 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
             }
 
             // Если тип это Facebook
-            if (requestCode == 9174) {
+            if (requestCode == OAuthSocialActivity.REQUEST_CODE_FB) {
                 registrationData = getSocialRegistrationDataWithFacebook(getBody);
             }
 
             // Если тип это Twitter
-            if (requestCode == 9175) {
+            if (requestCode == OAuthSocialActivity.REQUEST_CODE_TW) {
                 registrationData = getSocialRegistrationDataWithTwitter(getBody);
             }
 
             // Если тип это Vkontakte
-            if (requestCode == 9173) {
+            if (requestCode == OAuthSocialActivity.REQUEST_CODE_VK) {
                 registrationData = getSocialRegistrationDataWithVkontakte(getBody);
             }
 
@@ -826,15 +826,15 @@ public class LoginOrRegisterFragment extends Fragment implements OnBackPressedLi
         int requestCode = 0;
 
         if (typeSocial.equals("type_vk")) {
-            requestCode = 9173;
+            requestCode = OAuthSocialActivity.REQUEST_CODE_VK;
         }
 
         if (typeSocial.equals("type_fb")) {
-            requestCode = 9174;
+            requestCode = OAuthSocialActivity.REQUEST_CODE_FB;
         }
 
         if (typeSocial.equals("type_tw")) {
-            requestCode = 9175;
+            requestCode = OAuthSocialActivity.REQUEST_CODE_TW;
         }
 
         // Открываем Activity

@@ -196,7 +196,7 @@ public class RegistrationStep3Fragment extends Fragment implements OnBackPressed
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 110: result from the image chooser dialog
-        if(requestCode == 110){
+        if(requestCode == ChooserImageFragment.REQUEST_CODE_CHOOSER){
             final AppCompatActivity activity = this.activity;
             if(resultCode == AppCompatActivity.RESULT_OK){
                 // The chooser returns the bitmap in the "choose_bitmap" extra. A null bitmap falls

@@ -59,6 +59,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import ru.syvevo.rbforecasts.R;
+import ru.syvevo.rbforecasts.activity.addtip.AddTipsActivity;
 import ru.syvevo.rbforecasts.activity.main.MainActivity;
 import ru.syvevo.rbforecasts.adapters.inside.InsidesAdapter;
 import ru.syvevo.rbforecasts.adapters.tips.TipCommentsAdapter;
@@ -67,6 +68,8 @@ import ru.syvevo.rbforecasts.api.RequestManager;
 import ru.syvevo.rbforecasts.application.RBApp;
 import ru.syvevo.rbforecasts.custom.OnBackPressedListener;
 import ru.syvevo.rbforecasts.custom.SeparatorDecoration;
+import ru.syvevo.rbforecasts.fragments.tipsterprofile.TipsterProfile2Fragment;
+import ru.syvevo.rbforecasts.fragments.tipsterprofile.TipsterProfileFragment;
 import ru.syvevo.rbforecasts.models.data.AppModelData;
 import ru.syvevo.rbforecasts.models.data.detailtip.BetData;
 import ru.syvevo.rbforecasts.models.data.detailtip.BonusData;
@@ -486,13 +489,13 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
         super.onActivityResult(requestCode, resultCode, data);
         // On RESULT_OK from either request, the cached view is dropped so coming back here
         // inflates anew and reloads everything.
-        if (requestCode == 2682 || requestCode == 2683) {
+        if (requestCode == TipsterProfile2Fragment.REQUEST_CODE || requestCode == TipsterProfileFragment.REQUEST_CODE) {
             if (resultCode == activity.RESULT_OK) {
                 enableReloadAfterBack();
             }
         }
         // edited tip title and content
-        if (requestCode == 2540) {
+        if (requestCode == AddTipsActivity.REQUEST_CODE) {
             if (resultCode == activity.RESULT_OK) {
                 if (data != null) {
                     String title = data.getStringExtra("title");

@@ -611,7 +611,7 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
 
     private void startInterestsFragment(ArrayList<Integer> interests) {
         InterestsFragment interestsFragment = InterestsFragment.getInstance(interests);
-        interestsFragment.setTargetFragment(this, 293874);
+        interestsFragment.setTargetFragment(this, InterestsFragment.REQUEST_INTERESTS_FRAGMENT);
         ((MainActivity) activity).replaceFragment(interestsFragment, null, true);
     }
 

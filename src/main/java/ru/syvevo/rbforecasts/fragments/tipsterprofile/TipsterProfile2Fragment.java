@@ -663,7 +663,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
         // 295978 is the request code set as the target code in startBookmakersFragment. The result
         // is a list of bookmaker ids under "res_bookmakers_frag", mapped to BookmakerData one by
         // one.
-        if(requestCode == 295978){
+        if(requestCode == BookmakersFragment.REQUEST_BOOKMAKERS_FRAGMENT){
             if(resultCode == Activity.RESULT_OK){
                 ArrayList<Integer> idBookmakers = data.getIntegerArrayListExtra("res_bookmakers_frag");
                 ArrayList<BookmakerData> bookmakerDataList = new ArrayList<>();
@@ -1703,7 +1703,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
      */
     private void startBookmakersFragment() {
         BookmakersFragment fragment = BookmakersFragment.newInstance(null);
-        fragment.setTargetFragment(TipsterProfile2Fragment.this, 295978);
+        fragment.setTargetFragment(TipsterProfile2Fragment.this, BookmakersFragment.REQUEST_BOOKMAKERS_FRAGMENT);
         ((MainActivity)activity).replaceFragment(fragment, null,true);
     }
 

@@ -547,7 +547,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
         // 295978 is the request code set on BookmakersFragment in startBookmakersFragment, and the
         // two must stay equal. The result carries the chosen bookmaker ids under
         // "res_bookmakers_frag".
-        if (requestCode == 295978) {
+        if (requestCode == BookmakersFragment.REQUEST_BOOKMAKERS_FRAGMENT) {
             if (resultCode == activity.RESULT_OK) {
 
                 ArrayList<Integer> arrayListID = data.getIntegerArrayListExtra("res_bookmakers_frag");
@@ -1371,7 +1371,7 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
      */
     private void startBookmakersFragment() {
         BookmakersFragment bookmakersFragment = BookmakersFragment.newInstance(null);
-        bookmakersFragment.setTargetFragment(this, 295978);
+        bookmakersFragment.setTargetFragment(this, BookmakersFragment.REQUEST_BOOKMAKERS_FRAGMENT);
         ((MainActivity) activity).replaceFragment(bookmakersFragment, null, true);
     }
 
