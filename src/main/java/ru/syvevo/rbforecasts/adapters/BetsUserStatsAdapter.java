@@ -315,7 +315,7 @@ public class BetsUserStatsAdapter extends RecyclerView.Adapter<RecyclerView.View
             linearLayoutManager.setInitialPrefetchItemCount(inCountItems);
             if (inCountItems > 1) {
                 SeparatorDecoration separatorDecoration =
-                        new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray5), 1f, 1);
+                        new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray5), 1f, SeparatorDecoration.HORIZONTAL);
                 rvEventsIbus.addItemDecoration(separatorDecoration);
             }
 

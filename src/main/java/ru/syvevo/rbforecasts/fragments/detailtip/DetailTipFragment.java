@@ -406,14 +406,14 @@ public class DetailTipFragment extends Fragment implements OnBackPressedListener
             // API 22 and above get the gray separator; API 21 and below get white.
             int idColorRes = Build.VERSION.SDK_INT > 21 ? R.color.colorRBGray4 : R.color.colorRBWhite;
             SeparatorDecoration decoration = new SeparatorDecoration(
-                    context, ContextCompat.getColor(context, idColorRes), 16f, 2);
+                    context, ContextCompat.getColor(context, idColorRes), 16f, SeparatorDecoration.VERTICAL);
             rvTipsDff.addItemDecoration(decoration);
         } else if (RBApp.getGlobal().getDisplayType().equals("display_type_list")) {
             RBUtil.removeMarginConstrain(rvTipsDff);
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             tipsPreviewAdapter.setDisplayType(TipsPreviewAdapter.DISPLAY_TYPE_LIST);
             SeparatorDecoration decoration = new SeparatorDecoration(context,
-                    ContextCompat.getColor(context, R.color.colorRBGray10), 1f, 1);
+                    ContextCompat.getColor(context, R.color.colorRBGray10), 1f, SeparatorDecoration.HORIZONTAL);
             rvTipsDff.addItemDecoration(decoration);
             rvTipsDff.setNestedScrollingEnabled(false);
         }

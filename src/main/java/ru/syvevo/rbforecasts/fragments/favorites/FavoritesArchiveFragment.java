@@ -133,12 +133,12 @@ public class FavoritesArchiveFragment extends Fragment implements OnBackPressedL
         // decoration and leaves the adapter's display type as it was.
         if (RBApp.getGlobal().getDisplayType().equals("display_type_grid")) {
             archiveAdapter.setDisplayType(FavoritesAdapter.DISPLAY_TYPE_GRID);
-            SeparatorDecoration grid_decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 8f, 1);
+            SeparatorDecoration grid_decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 8f, SeparatorDecoration.HORIZONTAL);
             rvArchiveFaf.addItemDecoration(grid_decoration);
         } else
         if (RBApp.getGlobal().getDisplayType().equals("display_type_list")) {
             archiveAdapter.setDisplayType(FavoritesAdapter.DISPLAY_TYPE_LIST);
-            SeparatorDecoration list_decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1f, 1);
+            SeparatorDecoration list_decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1f, SeparatorDecoration.HORIZONTAL);
             rvArchiveFaf.addItemDecoration(list_decoration);
         }
         // Each freshly created view loads the archive from the server again.

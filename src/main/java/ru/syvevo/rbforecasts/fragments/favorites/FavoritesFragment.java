@@ -174,11 +174,11 @@ public class FavoritesFragment extends Fragment implements OnBackPressedListener
         // and no decoration.
         if (RBApp.getGlobal().getDisplayType().equals("display_type_grid")) {
             favoritesAdapter.setDisplayType(FavoritesAdapter.DISPLAY_TYPE_GRID);
-            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 8.0F, 1);
+            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 8.0F, SeparatorDecoration.HORIZONTAL);
             rvFavoritesFf.addItemDecoration(decoration);
         } else if (RBApp.getGlobal().getDisplayType().equals("display_type_list")) {
             favoritesAdapter.setDisplayType(FavoritesAdapter.DISPLAY_TYPE_LIST);
-            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1.0F, 1);
+            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1.0F, SeparatorDecoration.HORIZONTAL);
             rvFavoritesFf.addItemDecoration(decoration);
         }
 

@@ -411,7 +411,7 @@ public class DetailNewsFragment
             int drawableDevideId = Build.VERSION.SDK_INT >= 21 ? R.color.colorRBGray4 : R.color.colorRBWhite;
             SeparatorDecoration decoration =  new SeparatorDecoration(context,
             ContextCompat.getColor(context, drawableDevideId ),
-                    16f, 2);
+                    16f, SeparatorDecoration.VERTICAL);
             rvRelatedNewsDnf.addItemDecoration(decoration);
 
             // In grid mode the bottom brightening view is hidden and the card has no elevation.

@@ -233,7 +233,7 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
             newsAdapter.setDisplayType(NewsAdapter.DISPLAY_TYPE_GRID);
 
             SeparatorDecoration separatorDecoration = new SeparatorDecoration(context,
-                    ContextCompat.getColor(context, R.color.colorRBGray4), 8f, 1);
+                    ContextCompat.getColor(context, R.color.colorRBGray4), 8f, SeparatorDecoration.HORIZONTAL);
 
             rvNewsFf.addItemDecoration(separatorDecoration);
 
@@ -242,7 +242,7 @@ public class NewsFragment extends Fragment implements OnBackPressedListener,
             newsAdapter.setDisplayType(NewsAdapter.DISPLAY_TYPE_LIST);
 
             SeparatorDecoration separatorDecoration = new SeparatorDecoration(context,
-                    ContextCompat.getColor(context, R.color.colorRBGray10), 1f, 1);
+                    ContextCompat.getColor(context, R.color.colorRBGray10), 1f, SeparatorDecoration.HORIZONTAL);
 
             rvNewsFf.addItemDecoration(separatorDecoration);
 

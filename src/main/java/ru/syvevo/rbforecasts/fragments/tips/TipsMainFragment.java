@@ -273,12 +273,12 @@ public class TipsMainFragment extends Fragment {
         // and leaves the adapter's type as is.
         if (RBApp.getGlobal().getDisplayType().equals("display_type_grid")) {
             tipsAdapter.setDisplayType(TipsAdapter.DISPLAY_TYPE_GRID);
-            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 8f, 1);
+            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 8f, SeparatorDecoration.HORIZONTAL);
             decoration.setFirstSeparator(ContextCompat.getColor(context, R.color.colorRBGray4), 8f);
             rvTipsFf.addItemDecoration(decoration);
         } else if (RBApp.getGlobal().getDisplayType().equals("display_type_list")) {
             tipsAdapter.setDisplayType(TipsAdapter.DISPLAY_TYPE_LIST);
-            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1f, 1);
+            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1f, SeparatorDecoration.HORIZONTAL);
             decoration.setFirstSeparator(ContextCompat.getColor(context, R.color.colorRBGray4), 2f);
             rvTipsFf.addItemDecoration(decoration);
         }

@@ -327,12 +327,12 @@ public class TipsSecondaryFragment extends Fragment implements OnBackPressedList
         if (RBApp.getGlobal().getDisplayType().equals("display_type_grid")) {
             this.tipsAdapter.setDisplayType(TipsAdapter.DISPLAY_TYPE_GRID);
             SeparatorDecoration separator = new SeparatorDecoration(context, ContextCompat.getColor(context,
-                    R.color.colorRBGray4), 8f, 1);
+                    R.color.colorRBGray4), 8f, SeparatorDecoration.HORIZONTAL);
             rvTipsFf.addItemDecoration(separator);
         } else if (RBApp.getGlobal().getDisplayType().equals("display_type_list")) {
             this.tipsAdapter.setDisplayType(TipsAdapter.DISPLAY_TYPE_LIST);
             SeparatorDecoration separator = new SeparatorDecoration(context, ContextCompat.getColor(context,
-                    R.color.colorRBGray10), 1f, 1);
+                    R.color.colorRBGray10), 1f, SeparatorDecoration.HORIZONTAL);
             // The thicker first separator is decided only when the list is set up. In all and
             // video modes the tape callback has filled the adapter before this runs. A refresh
             // does not revisit it.

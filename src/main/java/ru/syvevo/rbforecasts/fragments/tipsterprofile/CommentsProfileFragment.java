@@ -166,7 +166,7 @@ public class CommentsProfileFragment extends Fragment implements OnBackPressedLi
         int mSeparatorColor = ContextCompat.getColor(context, R.color.colorRBGray10);
         float mSeparatorHeight = 1.0f;
         // 1 equals LinearLayoutManager.VERTICAL, the orientation of the layout manager above.
-        int mOrientation = 1;
+        int mOrientation = SeparatorDecoration.HORIZONTAL;
 
         RecyclerView.ItemDecoration mSeparatorDecoration = new SeparatorDecoration(context, mSeparatorColor, mSeparatorHeight, mOrientation);
         rvCommentsFcp.addItemDecoration(mSeparatorDecoration);

@@ -193,11 +193,11 @@ public class TipsProfileFragment extends Fragment implements OnBackPressedListen
         // type and adds no separator.
         if (RBApp.getGlobal().getDisplayType().equals("display_type_grid")) {
             tipsAdapter.setDisplayType(TipsUpdatedAdapter.DISPLAY_TYPE_GRID);
-            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 8f, 1);
+            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 8f, SeparatorDecoration.HORIZONTAL);
             rvTipsFfp.addItemDecoration(decoration);
         }else if (RBApp.getGlobal().getDisplayType().equals("display_type_list")) {
             tipsAdapter.setDisplayType(TipsUpdatedAdapter.DISPLAY_TYPE_LIST);
-            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1f, 1);
+            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1f, SeparatorDecoration.HORIZONTAL);
             rvTipsFfp.addItemDecoration(decoration);
         }
 

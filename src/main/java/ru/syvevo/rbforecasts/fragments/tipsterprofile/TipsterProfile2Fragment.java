@@ -478,13 +478,13 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
         if(RBApp.getGlobal().getDisplayType().equals("display_type_grid")){
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             tipsPreviewAdapter.setDisplayType(TipsPreviewAdapter.DISPLAY_TYPE_GRID);
-            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 16f, 2);
+            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 16f, SeparatorDecoration.VERTICAL);
             rvTipsFpf.addItemDecoration(decoration);
         }else if(RBApp.getGlobal().getDisplayType().equals("display_type_list")){
             RBUtil.removeMarginConstrain(rvTipsFpf);
             layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             tipsPreviewAdapter.setDisplayType(TipsPreviewAdapter.DISPLAY_TYPE_LIST);
-            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1f, 1);
+            SeparatorDecoration decoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray10), 1f, SeparatorDecoration.HORIZONTAL);
             rvTipsFpf.addItemDecoration(decoration);
             rvTipsFpf.setNestedScrollingEnabled(false);
         }
@@ -493,7 +493,7 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
         rvBookmakersFpf = view.findViewById(R.id.rvBookmakersFpf);
         rvBookmakersFpf.setAdapter(playBookmakersAdapter);
         LinearLayoutManager playBookmakersLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        SeparatorDecoration playBookmakersDecoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBWhite), 8f, 2);
+        SeparatorDecoration playBookmakersDecoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBWhite), 8f, SeparatorDecoration.VERTICAL);
         rvBookmakersFpf.addItemDecoration(playBookmakersDecoration);
         rvBookmakersFpf.setLayoutManager(playBookmakersLayoutManager);
 

@@ -298,7 +298,7 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
 
         llmByBookmaker = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
-        SeparatorDecoration separatorDecoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 1f, 1);
+        SeparatorDecoration separatorDecoration = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 1f, SeparatorDecoration.HORIZONTAL);
 
         rvByBookmakerFus.setLayoutManager(llmByBookmaker);
         rvByBookmakerFus.addItemDecoration(separatorDecoration);
@@ -323,7 +323,7 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
             }
         };
 
-        SeparatorDecoration separatorDecoration3 = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 1f, 1);
+        SeparatorDecoration separatorDecoration3 = new SeparatorDecoration(context, ContextCompat.getColor(context, R.color.colorRBGray4), 1f, SeparatorDecoration.HORIZONTAL);
 
         rvBetsFus.addOnScrollListener(scrollListener);
         rvBetsFus.setLayoutManager(llmBets);
