@@ -232,8 +232,7 @@ public class BookmakersBonusInfoFragment extends Fragment implements RBFragmentS
                         ivShuttleFbi.setImageResource(R.drawable.ic_expand_less);
                     } else if (llContentFbi.getContentDescription().toString().equals(STATE_MORE_DESC)) {
                         llContentFbi.setContentDescription(STATE_LESS_DESC);
-                        // Same value as COUNT_VISIBLE_LINES_DESC, the threshold checked above.
-                        tvContentFbi.setMaxLines(5);
+                        tvContentFbi.setMaxLines(COUNT_VISIBLE_LINES_DESC);
                         flTransparency70Fbi.setVisibility(View.VISIBLE);
                         flShuttleFbi.setVisibility(View.VISIBLE);
                         ivShuttleFbi.setImageResource(R.drawable.ic_expand_more);

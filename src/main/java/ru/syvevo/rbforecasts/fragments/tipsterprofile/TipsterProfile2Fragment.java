@@ -895,12 +895,11 @@ public class TipsterProfile2Fragment extends Fragment implements OnBackPressedLi
         String token = RequestManager.getBearerToken(PreferenceManager.getInstance().getUserToken());
         List<Integer> queryIds = new ArrayList<>();
         queryIds.add(idUser);
-        // 5 for grid and 3 for list match COUNT_TIPS_PREVIEW_GRID and COUNT_TIPS_PREVIEW_LIST. Any
-        // other display type keeps 5.
-        int perPage = 5;
+        // Any display type other than grid or list keeps COUNT_TIPS_PREVIEW_GRID.
+        int perPage = COUNT_TIPS_PREVIEW_GRID;
         if (!RBApp.getGlobal().getDisplayType().equals("display_type_grid")) {
             if (RBApp.getGlobal().getDisplayType().equals("display_type_list")) {
-                perPage = 3;
+                perPage = COUNT_TIPS_PREVIEW_LIST;
             }
         }
         RBApp.getGlobal().getApi().getPosts1(token, queryIds, 1, perPage, null, null, null, null, null, null, null).enqueue(new Callback<Object>() {
