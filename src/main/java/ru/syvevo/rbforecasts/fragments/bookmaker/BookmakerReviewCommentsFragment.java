@@ -584,8 +584,8 @@ public class BookmakerReviewCommentsFragment extends Fragment implements OnBackP
                             // gCurrentPage changes only in onLoadMore, so this runs only while no
                             // later page has been requested. It keeps the listener counting from
                             // page 1 after the first load or a refresh.
-                            if (gCurrentPage == 1 && commentsScrollListener != null) {
-                                commentsScrollListener.setStartingPageIndex(1);
+                            if (gCurrentPage == START_PAGE && commentsScrollListener != null) {
+                                commentsScrollListener.setStartingPageIndex(START_PAGE);
                                 commentsScrollListener.setCurrentPage(gCurrentPage);
                             }
 

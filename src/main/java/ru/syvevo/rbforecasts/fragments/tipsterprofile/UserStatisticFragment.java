@@ -110,7 +110,7 @@ public class UserStatisticFragment extends Fragment implements OnBackPressedList
     private RecyclerView rvBetsFus;
     private BetsUserStatsAdapter betsUserStatsAdapter;
     private int visibleItemCount = 0, totalItemCount = 0, pastVisiblesItems = 0;
-    private Integer gCurrentPage = 1, gTotalPages = 0;
+    private Integer gCurrentPage = START_PAGE, gTotalPages = 0;
     private final static int START_PAGE = 1;
     private final static int PER_PAGE = 10;
     private String titleToolbar;
