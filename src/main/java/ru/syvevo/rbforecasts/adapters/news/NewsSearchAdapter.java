@@ -63,20 +63,20 @@ public class NewsSearchAdapter extends RecyclerView.Adapter<NewsSearchAdapter.Ne
 
     @Override
     public void onBindViewHolder(NewsSearchHolder holder, int position) {
-        final News h = newsList.get(position);
+        final News news = newsList.get(position);
         // A null or empty picture falls back to a gray circle set as the background, not as the
         // image.
-        if (h.getPicture() != null && !h.getPicture().isEmpty()) {
+        if (news.getPicture() != null && !news.getPicture().isEmpty()) {
             holder.civAvatarIsf.setBackground(null);
             Glide.with(context)
-                    .load(h.getPicture()).dontAnimate().centerCrop()
+                    .load(news.getPicture()).dontAnimate().centerCrop()
                     .into(holder.civAvatarIsf);
         } else {
             Glide.with(context).load((String) null).into(holder.civAvatarIsf);
             holder.civAvatarIsf.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_circle_light_gray));
         }
 
-        holder.tvTitleIsf.setText(h.getTitle());
+        holder.tvTitleIsf.setText(news.getTitle());
 
         holder.clItemIsf.setClickable(true);
         // The listener is replaced on every bind and captures this position's News, so a recycled
@@ -88,7 +88,7 @@ public class NewsSearchAdapter extends RecyclerView.Adapter<NewsSearchAdapter.Ne
                 // MainActivity.
                 RBUtil.hideKeyboard((MainActivity) context);
                 ((MainActivity) context).showProgressBarScreen();
-                ((MainActivity) context).createDetailNewsFragment(h.getId(), h.getTitle());
+                ((MainActivity) context).createDetailNewsFragment(news.getId(), news.getTitle());
             }
         });
     }
