@@ -454,7 +454,7 @@ public class InterestsFragment extends Fragment
     @Override
     public void selectState(int type) {
         // 0 selects the normal state, and any other value is passed on as an error type.
-        if (type == 0) adjustNormalState();
+        if (type == Global.NONE_ERROR) adjustNormalState();
         else adjustErrorState(type);
     }
     @Override

@@ -374,7 +374,7 @@ public class TipstersFragment extends Fragment implements OnBackPressedListener,
     @Override
     public void selectState(int state) {
         // 0 selects the normal screen. Any other value shows the error screen.
-        if (state == 0) {
+        if (state == Global.NONE_ERROR) {
             // Приводим в порядок тулбар
             adjustNormalState();
         } else {

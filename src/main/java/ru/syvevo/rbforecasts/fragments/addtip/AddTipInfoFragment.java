@@ -232,7 +232,7 @@ public class AddTipInfoFragment extends Fragment implements OnBackPressedListene
     @Override
     public void selectState(int state) {
         // Zero means no error, and any other value is passed on as the error type.
-        if (state == 0) {
+        if (state == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(state);

@@ -1058,7 +1058,7 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
      */
     @Override
     public void selectState(int type) {
-        if (type == 0) {
+        if (type == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(type);
@@ -1127,10 +1127,10 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
         toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.colorRBBlack));
 
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (type == 1) {
+        if (type == Global.NO_INTERNET_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_no_internet));
         }
-        if (type == 2) {
+        if (type == Global.SERVER_ERROR) {
             tvTextErrorCes.setText(getString(R.string.text_error_server));
         }
 

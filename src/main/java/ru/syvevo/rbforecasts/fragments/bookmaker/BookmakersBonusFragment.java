@@ -150,7 +150,7 @@ public class BookmakersBonusFragment extends Fragment implements OnBackPressedLi
     public void selectState(int type) {
         // 0 selects the normal state and any other value the error state. Only 1 and 2 set a
         // message text, so other codes keep the layout's text.
-        if (type == 0) adjustNormalState();
+        if (type == Global.NONE_ERROR) adjustNormalState();
         else adjustErrorState(type);
     }
 

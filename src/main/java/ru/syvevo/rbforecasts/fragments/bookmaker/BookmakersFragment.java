@@ -245,7 +245,7 @@ public class BookmakersFragment extends Fragment implements OnBackPressedListene
     }
 
     public void selectState(int type) {
-        if (type == 0) adjustNormalState();
+        if (type == Global.NONE_ERROR) adjustNormalState();
         else adjustErrorState(type);
     }
 

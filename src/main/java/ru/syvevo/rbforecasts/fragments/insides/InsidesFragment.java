@@ -211,7 +211,7 @@ public class InsidesFragment extends Fragment implements OnBackPressedListener,
     public void selectState(int state) {
         // State codes: 0 is normal, 1 is no internet (request failure), 2 is a server error
         // (unsuccessful response).
-        if(state == 0) adjustNormalState();
+        if(state == Global.NONE_ERROR) adjustNormalState();
         else adjustErrorState(state);
     }
 

@@ -184,7 +184,7 @@ public class InsidesSearchFragment extends Fragment implements RBFragmentStylize
 
     @Override
     public void selectState(int state) {
-        if(state == 0) adjustNormalState();
+        if(state == Global.NONE_ERROR) adjustNormalState();
         else adjustErrorState(state);
     }
 

@@ -221,7 +221,7 @@ public class NewsSearchFragment extends Fragment implements RBFragmentStylize, O
 
     @Override
     public void selectState(int state) {
-        if (state == 0) {
+        if (state == Global.NONE_ERROR) {
             adjustNormalState();
         } else adjustErrorState(state);
     }
@@ -276,8 +276,8 @@ public class NewsSearchFragment extends Fragment implements RBFragmentStylize, O
         toolbar.setTitleTextColor(ContextCompat.getColor(context, R.color.colorRBBlack));
         TextView tvError = clErrorScreen.findViewById(R.id.tvTextErrorCes);
         // 1 - no internet, 2 - server error
-        if (state == 1) tvError.setText(getString(R.string.text_no_internet));
-        if (state == 2) tvError.setText(getString(R.string.text_error_server));
+        if (state == Global.NO_INTERNET_ERROR) tvError.setText(getString(R.string.text_no_internet));
+        if (state == Global.SERVER_ERROR) tvError.setText(getString(R.string.text_error_server));
         Button bUpdate = clErrorScreen.findViewById(R.id.bUpdateCes);
         bUpdate.setOnClickListener(new View.OnClickListener() {
 

@@ -228,7 +228,7 @@ public class TipsSearchFragment extends Fragment implements RBFragmentStylize {
 
     @Override
     public void selectState(int type) {
-        if (type == 0) {
+        if (type == Global.NONE_ERROR) {
             adjustNormalState();
         } else {
             adjustErrorState(type);

@@ -204,7 +204,7 @@ public class TopTipstersFragment extends Fragment implements OnBackPressedListen
 
     @Override
     public void selectState(int type) {
-        if (type == 0) adjustNormalState();
+        if (type == Global.NONE_ERROR) adjustNormalState();
         else adjustErrorState(type);
     }
 
@@ -264,8 +264,8 @@ public class TopTipstersFragment extends Fragment implements OnBackPressedListen
 
         // Styling views
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (type == 1) tvTextErrorCes.setText(getString(R.string.text_no_internet));
-        if (type == 2) tvTextErrorCes.setText(getString(R.string.text_error_server));
+        if (type == Global.NO_INTERNET_ERROR) tvTextErrorCes.setText(getString(R.string.text_no_internet));
+        if (type == Global.SERVER_ERROR) tvTextErrorCes.setText(getString(R.string.text_error_server));
         Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
         bUpdateCes.setOnClickListener(new View.OnClickListener() {
             @Override

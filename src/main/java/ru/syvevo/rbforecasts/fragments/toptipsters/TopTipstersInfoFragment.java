@@ -139,7 +139,7 @@ public class TopTipstersInfoFragment extends Fragment implements OnBackPressedLi
     public void selectState(int type) {
         // 0 is the normal state; 1 and 2 show the error screen with the no-internet or
         // server-error text.
-        if (type == 0) adjustNormalState();
+        if (type == Global.NONE_ERROR) adjustNormalState();
         else adjustErrorState(type);
     }
 
@@ -242,8 +242,8 @@ public class TopTipstersInfoFragment extends Fragment implements OnBackPressedLi
 
         // Styling views
         TextView tvTextErrorCes = clErrorScreen.findViewById(R.id.tvTextErrorCes);
-        if (type == 1) tvTextErrorCes.setText(getString(R.string.text_no_internet));
-        if (type == 2) tvTextErrorCes.setText(getString(R.string.text_error_server));
+        if (type == Global.NO_INTERNET_ERROR) tvTextErrorCes.setText(getString(R.string.text_no_internet));
+        if (type == Global.SERVER_ERROR) tvTextErrorCes.setText(getString(R.string.text_error_server));
         Button bUpdateCes = clErrorScreen.findViewById(R.id.bUpdateCes);
         bUpdateCes.setOnClickListener(new View.OnClickListener() {
             @Override
