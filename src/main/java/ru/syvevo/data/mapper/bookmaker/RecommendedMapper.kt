@@ -19,16 +19,16 @@ class RecommendedMapper(private val bonusMapper: BonusMapper) : Mapper<Recommend
     override fun transform(data: RecommendedBkResponse?): UIRecommendedBkModel {
         return UIRecommendedBkModel(
             id = data?.id.orDefault(),
-            bonus = bonusMapper.transform(data?.bonus!!),
-            companyName = data.companyName,
-            logo = data.logo.orEmpty(),
-            logoWhite = data.logoWhite.orEmpty(),
-            uri = data.uri.orEmpty(),
-            rating = data.rating.orDefault(),
-            feedbacksCount = data.feedbacksCount.orDefault(),
-            pros = data.pros,
-            reliability = data.reliability,
-            color = data.color
+            bonus = bonusMapper.transform(data?.bonus),
+            companyName = data?.companyName.orEmpty(),
+            logo = data?.logo.orEmpty(),
+            logoWhite = data?.logoWhite.orEmpty(),
+            uri = data?.uri.orEmpty(),
+            rating = data?.rating.orDefault(),
+            feedbacksCount = data?.feedbacksCount.orDefault(),
+            pros = data?.pros,
+            reliability = data?.reliability,
+            color = data?.color
         )
     }
 }
