@@ -176,14 +176,15 @@ class AuthRepositoryImpl(
      * pagingSourceFactory must build a new source on each call, because Paging asks for a fresh
      * one after every invalidation and a PagingSource cannot be reused. With pageSize 15 and
      * prefetchDistance 3, the next page is requested once the list is within 3 items of the loaded
-     * end.
+     * end. initialLoadSize matches pageSize, as the source numbers pages by loadSize.
      */
     override fun getUserSubscriptions(userId: Long): Flow<PagingData<UIUserDataModel>> =
         Pager(
             config = PagingConfig(
                 pageSize = 15,
                 prefetchDistance = 3,
-                enablePlaceholders = false
+                enablePlaceholders = false,
+                initialLoadSize = 15
             ),
             pagingSourceFactory = {
                 SubscriptionsPagingSource(authServiceNew, userDataMapper, userId)
@@ -198,7 +199,8 @@ class AuthRepositoryImpl(
             config = PagingConfig(
                 pageSize = 15,
                 prefetchDistance = 3,
-                enablePlaceholders = false
+                enablePlaceholders = false,
+                initialLoadSize = 15
             ),
             pagingSourceFactory = {
                 SubscribersPagingSource(authServiceNew, userDataMapper, userId)
