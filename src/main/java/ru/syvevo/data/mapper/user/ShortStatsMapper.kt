@@ -1,5 +1,6 @@
 package ru.syvevo.data.mapper.user
 
+import kotlin.math.roundToLong
 import org.koin.core.annotation.Single
 
 import ru.syvevo.data.mapper.base.Mapper
@@ -20,8 +21,8 @@ class ShortStatsMapper : Mapper<ShortStatsResponse?, UIShortStatsModel> {
             betsCount = data?.betsCount.orDefault(),
             profit = data?.profit.orDefault(),
             betsWonPercent = data?.betsWonPercent.orDefault(),
-            betsLostPercent = data?.betsLostPercent.orDefault(),
-            betsReturnPercent = data?.betsReturnPercent.orDefault(),
+            betsLostPercent = data?.betsLostPercent?.roundToLong().orDefault(),
+            betsReturnPercent = data?.betsReturnPercent?.roundToLong().orDefault(),
         )
     }
 }

@@ -3,8 +3,8 @@ package ru.syvevo.entities.responce.user
 import com.google.gson.annotations.SerializedName
 
 /**
- * Unannotated fields match JSON keys by property name, and a fractional value in a Long field
- * fails parsing.
+ * Unannotated fields match JSON keys by property name. The percents are Double, as they may be
+ * fractional.
  */
 data class ShortStatsResponse(
     val place: Long?,
@@ -15,7 +15,7 @@ data class ShortStatsResponse(
     @SerializedName("bets_won_percent")
     val betsWonPercent: Double?,
     @SerializedName("bets_lost_percent")
-    val betsLostPercent: Long?,
+    val betsLostPercent: Double?,
     @SerializedName("bets_return_percent")
-    val betsReturnPercent: Long?
+    val betsReturnPercent: Double?
 )

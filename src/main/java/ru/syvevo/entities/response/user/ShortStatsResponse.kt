@@ -3,8 +3,7 @@ package ru.syvevo.entities.response.user
 import com.google.gson.annotations.SerializedName
 
 /**
- * Shares keys with ShortStatsAllTime plus bets_count. Among the percents, only bets_won_percent
- * accepts fractions.
+ * Shares keys with ShortStatsAllTime plus bets_count. All three percents accept fractions.
  */
 data class ShortStatsResponse(
     @SerializedName("place") val place: Long?,
@@ -12,6 +11,6 @@ data class ShortStatsResponse(
     @SerializedName("bets_count") val betsCount: Long?,
     @SerializedName("profit") val profit: Long?,
     @SerializedName("bets_won_percent") val betsWonPercent: Double?,
-    @SerializedName("bets_lost_percent") val betsLostPercent: Long?,
-    @SerializedName("bets_return_percent") val betsReturnPercent: Long?,
+    @SerializedName("bets_lost_percent") val betsLostPercent: Double?,
+    @SerializedName("bets_return_percent") val betsReturnPercent: Double?,
 )

@@ -33,4 +33,12 @@ class UserDataMapperTest {
             user("""{"avatar": "http://cdn/b.png"}""").avatar.thumbnailUri
         )
     }
+
+    @Test
+    fun fractionalLostAndReturnPercentsInShortStatsAreRounded() {
+        val stats = user("""{"short_stats": {"bets_won_percent": 55.5, "bets_lost_percent": 33.3, "bets_return_percent": 11.7}}""").shortStats
+
+        assertEquals(33L, stats.betsLostPercent)
+        assertEquals(12L, stats.betsReturnPercent)
+    }
 }
