@@ -65,17 +65,15 @@ data class PostOdds(
             val hasTv: Int? get() = try { (oddsItem[4] as Number?)?.toInt() } catch (e: Exception) { e.printStackTrace(); null }
 
 
-            // Бросает исключение, если исходы отсутствуют
+            // Пустой список, если исходы отсутствуют
             val outcomeItems: List<OutcomeItem> by lazy {
-                // If outcomes is null, casting null to a non-null List throws. lazy does not cache
-                // the failure, so the next access runs this again.
                 this.outcomes?.let { outcomes ->
                     mutableListOf<OutcomeItem>().apply {
                         outcomes.forEach { (key, value) ->
                             add(element = OutcomeItem(id = key, outcomeItem = value))
                         }
                     }
-                } as List<OutcomeItem>
+                }.orEmpty()
             }
 
 
