@@ -13,8 +13,8 @@ open class UIStats(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Written as 1 or 0; createFromParcel reads any nonzero value back as true.
-        dest.writeInt(if (isEmpty) 1 else 0)
+        // Written whole as a Serializable, so a subclass such as UIStatsFootball reads back as itself.
+        dest.writeSerializable(this)
     }
 
     /**
@@ -22,10 +22,7 @@ open class UIStats(
      */
     companion object CREATOR : Parcelable.Creator<UIStats> {
         override fun createFromParcel(parcel: Parcel): UIStats {
-            val isEmptyInt = parcel.readInt()
-            return UIStats(
-                isEmptyInt != 0
-            )
+            return parcel.readSerializable() as UIStats
         }
 
         override fun newArray(size: Int): Array<UIStats?> {

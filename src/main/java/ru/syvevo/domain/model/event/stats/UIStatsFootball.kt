@@ -1,5 +1,7 @@
 package ru.syvevo.domain.model.event.stats
 
+import java.io.Serializable
+
 /**
  * Every statistic defaults to a zero pair, so a caller can pass only the fields it has and the
  * rest show as 0 or "0.0". isEmpty has no default and must always be passed. It is a separate flag
@@ -80,17 +82,17 @@ data class UIStatsFootball(
     data class Goals(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class GoalsFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class GoalsSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     // Unlike the other counters, full-match and first-half xG hold text, so a default of "0.0"
     // renders as-is without number formatting. Any arithmetic on these must parse the string
@@ -98,301 +100,301 @@ data class UIStatsFootball(
     data class Xg(
         val home: String,
         val away: String,
-    )
+    ) : Serializable
 
     data class XgFirst(
         val home: String,
         val away: String,
-    )
+    ) : Serializable
 
     // Second-half xG holds Doubles, not Strings like Xg and XgFirst, so code that treats the three
     // xG pairs alike must convert between the two types.
     data class XgSecond(
         val home: Double,
         val away: Double,
-    )
+    ) : Serializable
 
     data class Corners(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class CornersFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class CornersSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Fouls(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class FoulsFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class FoulsSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Attacks(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Dattacks(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Yellowcards(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class YellowcardsFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class YellowcardsSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Redcards(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class RedcardsFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class RedcardsSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Shots(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class ShotsFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class ShotsSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Shotstarget(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class ShotstargetFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class ShotstargetSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Offsides(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class OffsidesFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class OffsidesSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Throwins(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class ThrowinsFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class ThrowinsSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Goalkicks(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class GoalkicksFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class GoalkicksSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Passes(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Saves(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Penalties(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class PenaltiesFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class PenaltiesSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Blockedshots(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     // Possession pairs are plain Ints with no check on their range or on how home and away relate.
     // The default of 0 and 0 is kept as given.
     data class Possession(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class PossessionFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class PossessionSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Freekicks(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Accpasses(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Passsucc(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Dribbleswon(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Subs(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class SubsFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class SubsSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Aerialswon(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class AerialswonFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class AerialswonSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Aerialssucc(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Succtackles(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Tacklesucc(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Interceptions(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class InterceptionsFirst(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class InterceptionsSecond(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     data class Deep(
         val home: Int,
         val away: Int,
-    )
+    ) : Serializable
 
     // The only pair besides XgSecond that holds Doubles. It defaults to 0.0 for both sides rather
     // than being left unset.
     data class Ppda(
         val home: Double,
         val away: Double,
-    )
+    ) : Serializable
 }

@@ -1,5 +1,7 @@
 package ru.syvevo.domain.model.event.stats
 
+import java.io.Serializable
+
 /**
  * Hockey stats for one event: each metric has a whole-game field plus First, Second and Third
  * variants, each with its own type, so adding a metric takes four types and four fields. Every
@@ -90,76 +92,76 @@ data class UIStatsHockey(
      * BlockedSecond(1, 2). Both sides default to 0, so an absent side reads the same as a recorded
      * zero. Rates and percentages are Int too, so they hold whole numbers only.
      */
-    data class Goals(val home: Int = 0, val away: Int = 0)
-    data class GoalsFirst(val home: Int = 0, val away: Int = 0)
-    data class GoalsSecond(val home: Int = 0, val away: Int = 0)
-    data class GoalsThird(val home: Int = 0, val away: Int = 0)
-    data class Blocked(val home: Int = 0, val away: Int = 0)
-    data class BlockedFirst(val home: Int = 0, val away: Int = 0)
-    data class BlockedSecond(val home: Int = 0, val away: Int = 0)
-    data class BlockedThird(val home: Int = 0, val away: Int = 0)
-    data class Saves(val home: Int = 0, val away: Int = 0)
-    data class SavesFirst(val home: Int = 0, val away: Int = 0)
-    data class SavesSecond(val home: Int = 0, val away: Int = 0)
-    data class SavesThird(val home: Int = 0, val away: Int = 0)
-    data class Penalties(val home: Int = 0, val away: Int = 0)
-    data class PenaltiesFirst(val home: Int = 0, val away: Int = 0)
-    data class PenaltiesSecond(val home: Int = 0, val away: Int = 0)
-    data class PenaltiesThird(val home: Int = 0, val away: Int = 0)
-    data class Pim(val home: Int = 0, val away: Int = 0)
-    data class PimFirst(val home: Int = 0, val away: Int = 0)
-    data class PimSecond(val home: Int = 0, val away: Int = 0)
-    data class PimThird(val home: Int = 0, val away: Int = 0)
-    data class Hits(val home: Int = 0, val away: Int = 0)
-    data class HitsFirst(val home: Int = 0, val away: Int = 0)
-    data class HitsSecond(val home: Int = 0, val away: Int = 0)
-    data class HitsThird(val home: Int = 0, val away: Int = 0)
-    data class FaceoffsWon(val home: Int = 0, val away: Int = 0)
-    data class FaceoffsWonFirst(val home: Int = 0, val away: Int = 0)
-    data class FaceoffsWonSecond(val home: Int = 0, val away: Int = 0)
-    data class FaceoffsWonThird(val home: Int = 0, val away: Int = 0)
-    data class FaceoffsWonRate(val home: Int = 0, val away: Int = 0)
-    data class FaceoffsWonRateFirst(val home: Int = 0, val away: Int = 0)
-    data class FaceoffsWonRateSecond(val home: Int = 0, val away: Int = 0)
-    data class FaceoffsWonRateThird(val home: Int = 0, val away: Int = 0)
-    data class Giveaways(val home: Int = 0, val away: Int = 0)
-    data class GiveawaysFirst(val home: Int = 0, val away: Int = 0)
-    data class GiveawaysSecond(val home: Int = 0, val away: Int = 0)
-    data class GiveawaysThird(val home: Int = 0, val away: Int = 0)
-    data class Takeaways(val home: Int = 0, val away: Int = 0)
-    data class TakeawaysFirst(val home: Int = 0, val away: Int = 0)
-    data class TakeawaysSecond(val home: Int = 0, val away: Int = 0)
-    data class TakeawaysThird(val home: Int = 0, val away: Int = 0)
-    data class GoalsInPowerplay(val home: Int = 0, val away: Int = 0)
-    data class GoalsInPowerplayFirst(val home: Int = 0, val away: Int = 0)
-    data class GoalsInPowerplaySecond(val home: Int = 0, val away: Int = 0)
-    data class GoalsInPowerplayThird(val home: Int = 0, val away: Int = 0)
-    data class ShorthandedGoals(val home: Int = 0, val away: Int = 0)
-    data class ShorthandedGoalsFirst(val home: Int = 0, val away: Int = 0)
-    data class ShorthandedGoalsSecond(val home: Int = 0, val away: Int = 0)
-    data class ShorthandedGoalsThird(val home: Int = 0, val away: Int = 0)
-    data class EmptyNetGoals(val home: Int = 0, val away: Int = 0)
-    data class EmptyNetGoalsFirst(val home: Int = 0, val away: Int = 0)
-    data class EmptyNetGoalsSecond(val home: Int = 0, val away: Int = 0)
-    data class EmptyNetGoalsThird(val home: Int = 0, val away: Int = 0)
-    data class ShotsOnGoal(val home: Int = 0, val away: Int = 0)
-    data class ShotsOnGoalFirst(val home: Int = 0, val away: Int = 0)
-    data class ShotsOnGoalSecond(val home: Int = 0, val away: Int = 0)
-    data class ShotsOnGoalThird(val home: Int = 0, val away: Int = 0)
-    data class ShootingPct(val home: Int = 0, val away: Int = 0)
-    data class ShootingPctFirst(val home: Int = 0, val away: Int = 0)
-    data class ShootingPctSecond(val home: Int = 0, val away: Int = 0)
-    data class ShootingPctThird(val home: Int = 0, val away: Int = 0)
-    data class PowerplayPct(val home: Int = 0, val away: Int = 0)
-    data class PowerplayPctFirst(val home: Int = 0, val away: Int = 0)
-    data class PowerplayPctSecond(val home: Int = 0, val away: Int = 0)
-    data class PowerplayPctThird(val home: Int = 0, val away: Int = 0)
-    data class SavesPct(val home: Int = 0, val away: Int = 0)
-    data class SavesPctFirst(val home: Int = 0, val away: Int = 0)
-    data class SavesPctSecond(val home: Int = 0, val away: Int = 0)
-    data class SavesPctThird(val home: Int = 0, val away: Int = 0)
-    data class PenkillingPct(val home: Int = 0, val away: Int = 0)
-    data class PenkillingPctFirst(val home: Int = 0, val away: Int = 0)
-    data class PenkillingPctSecond(val home: Int = 0, val away: Int = 0)
-    data class PenkillingPctThird(val home: Int = 0, val away: Int = 0)
+    data class Goals(val home: Int = 0, val away: Int = 0) : Serializable
+    data class GoalsFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class GoalsSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class GoalsThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class Blocked(val home: Int = 0, val away: Int = 0) : Serializable
+    data class BlockedFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class BlockedSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class BlockedThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class Saves(val home: Int = 0, val away: Int = 0) : Serializable
+    data class SavesFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class SavesSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class SavesThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class Penalties(val home: Int = 0, val away: Int = 0) : Serializable
+    data class PenaltiesFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class PenaltiesSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class PenaltiesThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class Pim(val home: Int = 0, val away: Int = 0) : Serializable
+    data class PimFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class PimSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class PimThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class Hits(val home: Int = 0, val away: Int = 0) : Serializable
+    data class HitsFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class HitsSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class HitsThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class FaceoffsWon(val home: Int = 0, val away: Int = 0) : Serializable
+    data class FaceoffsWonFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class FaceoffsWonSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class FaceoffsWonThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class FaceoffsWonRate(val home: Int = 0, val away: Int = 0) : Serializable
+    data class FaceoffsWonRateFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class FaceoffsWonRateSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class FaceoffsWonRateThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class Giveaways(val home: Int = 0, val away: Int = 0) : Serializable
+    data class GiveawaysFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class GiveawaysSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class GiveawaysThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class Takeaways(val home: Int = 0, val away: Int = 0) : Serializable
+    data class TakeawaysFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class TakeawaysSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class TakeawaysThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class GoalsInPowerplay(val home: Int = 0, val away: Int = 0) : Serializable
+    data class GoalsInPowerplayFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class GoalsInPowerplaySecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class GoalsInPowerplayThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class ShorthandedGoals(val home: Int = 0, val away: Int = 0) : Serializable
+    data class ShorthandedGoalsFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class ShorthandedGoalsSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class ShorthandedGoalsThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class EmptyNetGoals(val home: Int = 0, val away: Int = 0) : Serializable
+    data class EmptyNetGoalsFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class EmptyNetGoalsSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class EmptyNetGoalsThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class ShotsOnGoal(val home: Int = 0, val away: Int = 0) : Serializable
+    data class ShotsOnGoalFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class ShotsOnGoalSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class ShotsOnGoalThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class ShootingPct(val home: Int = 0, val away: Int = 0) : Serializable
+    data class ShootingPctFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class ShootingPctSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class ShootingPctThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class PowerplayPct(val home: Int = 0, val away: Int = 0) : Serializable
+    data class PowerplayPctFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class PowerplayPctSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class PowerplayPctThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class SavesPct(val home: Int = 0, val away: Int = 0) : Serializable
+    data class SavesPctFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class SavesPctSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class SavesPctThird(val home: Int = 0, val away: Int = 0) : Serializable
+    data class PenkillingPct(val home: Int = 0, val away: Int = 0) : Serializable
+    data class PenkillingPctFirst(val home: Int = 0, val away: Int = 0) : Serializable
+    data class PenkillingPctSecond(val home: Int = 0, val away: Int = 0) : Serializable
+    data class PenkillingPctThird(val home: Int = 0, val away: Int = 0) : Serializable
 }
