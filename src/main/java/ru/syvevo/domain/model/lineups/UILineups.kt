@@ -167,8 +167,7 @@ data class UILineups(
                             penaltyMissed += 1
                         }
                     }
-                    // unreachable: same type as the branch above
-                    DicTimelineTypes.PENALTY_MISSED -> {
+                    DicTimelineTypes.PENALTY_SCORE -> {
                         if (it.isParticipantsByPersonId(personId, UITimelineType.Main)) {
                             penaltySave += 1
                         }
