@@ -11,15 +11,15 @@ class GetAppUpdateTypeUseCaseImpl(
 ) : GetAppUpdateTypeUseCase {
 
     /**
-     * Soft update needs a version strictly above hard and below soft. The reminder must also be
-     * unset (0) or already past. A version equal to hardUpdateVersion yields DEFAULT.
+     * Soft update needs a version at or above hard and below soft. The reminder must also be
+     * unset (0) or already past.
      */
     private fun isSoftUpdate(
         currentVersion: String,
         softUpdateVersion: String,
         hardUpdateVersion: String
     ): Boolean =
-        CompareUtils.versionCompare(currentVersion, hardUpdateVersion) > 0 &&
+        CompareUtils.versionCompare(currentVersion, hardUpdateVersion) >= 0 &&
                 CompareUtils.versionCompare(currentVersion, softUpdateVersion) < 0 &&
                 (getReminderTimerForAppUpdateUseCase() == 0L || System.currentTimeMillis() > getReminderTimerForAppUpdateUseCase())
 
