@@ -1,0 +1,18 @@
+package ru.syvevo.domain.utils
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class DateExtensionsTest {
+
+    // 2024-05-01T18:00:00Z in epoch seconds.
+    private val expected = 1714586400L
+
+    @Test
+    fun `a six-digit fraction is read as microseconds, not milliseconds`() {
+        val text = "2024-05-01T18:00:00.999999+00:00"
+
+        assertEquals(expected, text.toDateAMPC())
+        assertEquals(expected, text.toDateISO8601FormatDiv1000(plusDay = false))
+    }
+}
