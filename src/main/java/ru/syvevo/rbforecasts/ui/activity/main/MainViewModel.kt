@@ -37,6 +37,7 @@ import ru.syvevo.rbforecasts.Constants
 import ru.syvevo.rbforecasts.analytics.Metric
 import ru.syvevo.rbforecasts.appbase.utils.subscribe
 import ru.syvevo.rbforecasts.appbase.viewmodel.BaseViewModel
+import ru.syvevo.rbforecasts.data.BuildConfig
 import ru.syvevo.rbforecasts.errormanager.ErrorManager
 import ru.syvevo.rbforecasts.extensions.emitIfRetry
 import ru.syvevo.rbforecasts.extensions.getRepeatCount
@@ -446,7 +447,7 @@ class MainViewModel(
         val softUpdate = updaterModel.versions.version?.softUpdate.orEmpty()
         val hardUpdate = updaterModel.versions.version?.hardUpdate.orEmpty()
         val type = getAppUpdateTypeUseCase.invoke(
-            "11.15",
+            BuildConfig.VERSION_NAME,
             softUpdate,
             hardUpdate
         )
