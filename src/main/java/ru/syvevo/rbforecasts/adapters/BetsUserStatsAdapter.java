@@ -211,7 +211,7 @@ public class BetsUserStatsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void addRange(int inPositionStart, List<Bet> inBetList) {
         betList.addAll(inBetList);
 
-        notifyItemRangeChanged(inPositionStart, inBetList.size());
+        notifyItemRangeInserted(inPositionStart, inBetList.size());
     }
 
     public void addRange(List<Bet> inBetList) {
@@ -219,7 +219,7 @@ public class BetsUserStatsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         betList.addAll(inBetList);
 
-        notifyItemInserted(positionStart);
+        notifyItemRangeInserted(positionStart, inBetList.size());
     }
 
     public void remove(Bet inBet) {
