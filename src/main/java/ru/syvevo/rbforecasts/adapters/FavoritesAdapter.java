@@ -272,7 +272,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
         // 10.
         int positionStart = this.tipDataList.size();
         this.tipDataList.addAll(list);
-        notifyItemInserted(positionStart);
+        notifyItemRangeInserted(positionStart, list.size());
     }
 
     /**
