@@ -867,7 +867,7 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         int positionStart = generalList.size();
         generalList.addAll(tipDataList);
-        notifyItemInserted(positionStart);
+        notifyItemRangeInserted(positionStart, tipDataList.size());
     }
 
     public void addAllForTape(List<TipData> tipDataList) {
