@@ -935,9 +935,7 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 while (isLoadMorePageTask) {
                     RBApp.getGlobal().waitOnMonitor();
                 }
-                // This Handler is created inside run, so it posts to the looper of the thread
-                // running this runnable.
-                new Handler().post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         ((MainActivity) context).createDetailTipFragment(id, title);
