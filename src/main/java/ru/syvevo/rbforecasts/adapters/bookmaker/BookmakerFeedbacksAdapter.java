@@ -191,7 +191,7 @@ public class BookmakerFeedbacksAdapter extends RecyclerView.Adapter<RecyclerView
                     if (RBApp.getGlobal().isAuthorized()) {
                         // Votes are ignored while the loader is shown.
                         if (!isLoadingView) {
-                            setRate("like", curFeedback.getId(), holder.tvLikeIbc, holder.tvDislikeIbc, holder.ivLikeIbc, holder.ivDislikeIbc);
+                            setRate("like", curFeedback.getId(), holder.tvLikeIbc, holder.tvDislikeIbc, holder.ivLikeIbc, holder.ivDislikeIbc, curFeedback);
                         }
                     } else
                         ((MainActivity) context).startAuthorizationActivity(false, context.getString(R.string.text_message_vote_no_auth));
@@ -204,7 +204,7 @@ public class BookmakerFeedbacksAdapter extends RecyclerView.Adapter<RecyclerView
                 public void onClick(View v) {
                     if (RBApp.getGlobal().isAuthorized()) {
                         if (!isLoadingView) {
-                            setRate("dislike", curFeedback.getId(), holder.tvLikeIbc, holder.tvDislikeIbc, holder.ivLikeIbc, holder.ivDislikeIbc);
+                            setRate("dislike", curFeedback.getId(), holder.tvLikeIbc, holder.tvDislikeIbc, holder.ivLikeIbc, holder.ivDislikeIbc, curFeedback);
                         }
                     } else
                         ((MainActivity) context).startAuthorizationActivity(false, context.getString(R.string.text_message_vote_no_auth));
@@ -311,24 +311,27 @@ public class BookmakerFeedbacksAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * mode is sent as given ("like" or "dislike" from the click handlers). The row is redrawn only
-     * for a successful response with a body. A failure or an error status leaves it unchanged.
+     * mode is sent as given ("like" or "dislike" from the click handlers). A successful response with
+     * a body is stored in the feedback, so a later bind shows it, and redraws the row if it still
+     * shows that feedback. A failure or an error status leaves both unchanged.
      */
     private void setRate(String mode,
                          final Integer id,
                          final TextView tvLike,
                          final TextView tvDislike,
                          final ImageView ivLike,
-                         final ImageView ivDislike) {
+                         final ImageView ivDislike,
+                         final Feedback feedback) {
         // The stored user token is sent in bearer form.
         String token = RequestManager.getBearerToken(PreferenceManager.getInstance().getUserToken());
         Call<Likes> call = RBApp.getGlobal().getApi().setFeedbacksRate(token, id, mode);
         call.enqueue(new Callback<Likes>() {
             @Override
             public void onResponse(Call<Likes> call, Response<Likes> response) {
-                if (response.isSuccessful() && id.equals(ivLike.getTag())) {
-                    if (response.body() != null) {
-                        Likes data = response.body();
+                if (response.isSuccessful() && response.body() != null) {
+                    Likes data = response.body();
+                    feedback.setLikes(data);
+                    if (id.equals(ivLike.getTag())) {
                         showNewRate(tvLike, tvDislike, data.getLike().toString(), data.getDislike().toString(), ivLike, ivDislike, data.getUserLike());
                     }
                 }

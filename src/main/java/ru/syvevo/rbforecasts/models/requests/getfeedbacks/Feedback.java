@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Read-only Gson model with no setters. Fields are filled only by deserialization and stay null
- * when missing.
+ * Gson model whose fields are filled by deserialization and stay null when missing. Only likes has
+ * a setter, for the counts a vote returns.
  */
 public class Feedback {
     @SerializedName("id")
@@ -85,6 +85,10 @@ public class Feedback {
 
     public Likes getLikes() {
         return likes;
+    }
+
+    public void setLikes(Likes likes) {
+        this.likes = likes;
     }
 
     public Boolean getCanAnswer() {
