@@ -1,8 +1,9 @@
 package ru.syvevo.rbforecasts.models.data.detailtip;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class FilterData {
+public class FilterData implements Serializable {
 
     /**
      * Both lists start as null rather than empty, and the getters return the stored list itself,

@@ -3,10 +3,12 @@ package ru.syvevo.rbforecasts.models.data.detailtip;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Older-version model, written from its callers: the members that they use.
  */
-public class SportTypeData {
+public class SportTypeData implements Serializable {
 
     @SerializedName("id")
     @Expose

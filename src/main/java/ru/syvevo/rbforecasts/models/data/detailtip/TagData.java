@@ -3,10 +3,12 @@ package ru.syvevo.rbforecasts.models.data.detailtip;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Older-version model, written from its callers: the members that they use.
  */
-public class TagData {
+public class TagData implements Serializable {
 
     @SerializedName("id")
     @Expose
