@@ -47,8 +47,7 @@ import ru.syvevo.rbforecasts.singleton.Global;
 import ru.syvevo.rbforecasts.utils.RBUtil;
 
 /**
- * Screen for entering one event of a tip. It is Serializable because it is put into the chooser
- * dialog's arguments as a Serializable.
+ * Screen for entering one event of a tip. The sport chooser dialog gets it as its target fragment.
  */
 public class AddEventFragment extends Fragment implements OnBackPressedListener, RBFragmentStylize, Serializable {
 
@@ -498,12 +497,11 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
         Bundle data = new Bundle();
         data.putBoolean("7917169",
                 isConditionForBackPressed);
-        data.putSerializable("8917238",
-                (AddEventFragment) fragment);
+        chooserSportFragment.setTargetFragment(fragment, ChooserSportFragment.REQUEST_CODE);
         data.putBoolean("159172346",
                 isConditionInternetError);
         chooserSportFragment.setArguments(data);
-        chooserSportFragment.show(getChildFragmentManager(),
+        chooserSportFragment.show(getFragmentManager(),
                 "chooser sport dialog");
     }
 

@@ -949,17 +949,17 @@ public class AddTipStep2Fragment extends Fragment implements OnBackPressedListen
     }
 
     /**
-     * This fragment itself is passed through the arguments, which is why the class is
-     * Serializable. The keys are opaque and must match ChooserSportFragment.
+     * currentFragment is set as the dialog's target, so the dialog is shown in its FragmentManager.
+     * The keys are opaque and must match ChooserSportFragment.
      */
     private void createChooserSportFragment(boolean createAddEvent, Fragment currentFragment, boolean show) {
         ChooserSportFragment chooserSportFragment = new ChooserSportFragment();
         Bundle args = new Bundle();
         args.putBoolean("7917169", createAddEvent);
-        args.putSerializable("8917238", (AddTipStep2Fragment) currentFragment);
+        chooserSportFragment.setTargetFragment(currentFragment, ChooserSportFragment.REQUEST_CODE);
         args.putBoolean("159172346", show);
         chooserSportFragment.setArguments(args);
-        chooserSportFragment.show(this.getChildFragmentManager(), "chooser sport dialog");
+        chooserSportFragment.show(this.getFragmentManager(), "chooser sport dialog");
     }
 
     private void createAddEventFragment(int idIconSport, String titleSport, String text,

@@ -57,12 +57,9 @@ public class ChooserSportFragment extends BottomSheetDialogFragment {
             if (getArguments() != null) {
                 // A missing key defaults to true, and so does IS_RETURN_SELECTED.
                 isBackPressedAddEvent = getArguments().getBoolean(IS_BACK_PRESSED_ADD_EVENT, true);
-                // The target fragment is passed inside the arguments as a Serializable.
-                targetFragment = (Fragment) getArguments().getSerializable(TARGET_FRAGMENT);
+                // The target fragment is set by the caller with setTargetFragment.
+                targetFragment = getTargetFragment();
                 isReturnSelected = getArguments().getBoolean(IS_RETURN_SELECTED, true);
-                // The arguments are read once and then emptied. Reading them again would give the
-                // defaults: true for both flags and a null target.
-                getArguments().clear();
             }
         }
     }
