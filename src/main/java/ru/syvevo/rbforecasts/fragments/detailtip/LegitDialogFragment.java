@@ -78,16 +78,12 @@ public class LegitDialogFragment extends DialogFragment {
         LayoutInflater inflater = activity.getLayoutInflater();
         final View view = inflater.inflate(R.layout.dialog_legit, null);
 
-        // Arguments are read once and then cleared. If onCreateDialog runs again on this instance,
-        // name, URL and logo come out null, while detailTipData keeps its earlier value in the
-        // field.
+        // Arguments are kept, so a dialog recreated from saved state reads them again.
         if (getArguments() != null && !getArguments().isEmpty()) {
             nameForbiddenSite = getArguments().getString("nameForbiddenSite");
             urlLegit = getArguments().getString("urlLegit");
             bitmapLogo = getArguments().getParcelable("bitmapLegitLogo");
             detailTipData = (DetailTipData)getArguments().getSerializable("detailTipData");
-
-            getArguments().clear();
         }
 
         TextView tvTitle = view.findViewById(R.id.tvTitleLdf);
