@@ -353,9 +353,11 @@ class ContestMatchesListAdapter(
                 }
             }
             binding.sportTypeImg.setSportTypeIcon(mItem.eventSportEeid, true)
-            // Holders are recycled, so the status and date views are reset to neutral text, color
-            // and no drawable before each branch applies only what it changes.
+            // Holders are recycled, so the status and date views are reset to neutral text, color,
+            // no drawable and no click before each branch applies only what it changes.
             binding.status.show(true)
+            binding.status.setOnClickListener(null)
+            binding.status.isClickable = false
             binding.status.text = ""
             binding.status.setTextColor(Color.parseColor("#FF9196A1"))
             binding.status.setCompoundDrawables(null, null, null, null)
