@@ -82,8 +82,8 @@ class EditProfileViewModel(
     private val sportInterests = mutableListOf<Int>()
     /**
      * Update requests run on their own IO scope, so leaving the screen, which clears
-     * viewModelScope, does not cancel a save in progress. The scope is cancelled after the first
-     * successful update.
+     * viewModelScope, does not cancel a save in progress. After each successful update the scope is
+     * cancelled and replaced by a new one, so later updates still run.
      */
     private var updateCoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
@@ -153,6 +153,7 @@ class EditProfileViewModel(
                 setApiException.emitIfRetry(repeatCount)
                 if (updateCoroutineScope.isActive) {
                     updateCoroutineScope.cancel()
+                    updateCoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
                 }
             },
             {
