@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,6 +47,10 @@ fun TennisMatchReviewTabScreen(
     // The status and point received here become the view model's creation parameters through Koin.
     val viewModel: TennisMatchReviewTabViewModel =
         koinViewModel(parameters = { parametersOf(TennisMatchReviewTabParams(status, point)) })
+    // Later status and point changes reach the kept view model through its update intent.
+    LaunchedEffect(status, point) {
+        viewModel.onIntent(TennisMatchReviewTabIntent.UpdateSets(point, status))
+    }
 
     val viewState = viewModel.viewState
 
