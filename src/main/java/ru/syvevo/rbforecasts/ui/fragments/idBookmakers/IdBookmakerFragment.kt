@@ -54,6 +54,10 @@ class IdBookmakerFragment : FragmentBaseNCMVVM<IdBookmakersViewModel, FragmentId
 
     override fun initView() {
         binding.rcBookmakerId.adapter = adapter
+        // A dialog restored after recreation gets its delete callback back, for the id in its arguments.
+        (childFragmentManager.findFragmentByTag(DeleteBookmakerItemDialog.TAG) as? DeleteBookmakerItemDialog)?.let { dialog ->
+            dialog.clicked = { viewModel.deleteBookmakerId(dialog.requireArguments().getLong(DeleteBookmakerItemDialog.ID)) }
+        }
     }
 
     override fun onDestroyView() {
