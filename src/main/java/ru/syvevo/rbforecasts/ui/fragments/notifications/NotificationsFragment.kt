@@ -111,9 +111,9 @@ class NotificationsFragment :
 
     fun extractLastPathSegment(url: String): String? {
         return url
-            .trimEnd('/')           // убираем в конце лишний слэш
             .substringBefore('#')   // отрезаем хэш
             .substringBefore('?')   // отрезаем параметры
+            .trimEnd('/')           // убираем в конце лишний слэш
             .substringAfterLast('/') // берём всё после последнего '/'
             .takeIf { it.isNotEmpty() }
     }
