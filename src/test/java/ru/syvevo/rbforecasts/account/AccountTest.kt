@@ -24,6 +24,7 @@ import ru.syvevo.rbforecasts.TEST_CODE
 import ru.syvevo.stubs.runner.SignInPage.gatewayRequest
 import ru.syvevo.rbforecasts.signIn
 import ru.syvevo.rbforecasts.signInTokens
+import ru.syvevo.rbforecasts.ui.fragments.notifications.NotificationsFragment
 import ru.syvevo.stubs.runner.Phone
 import ru.syvevo.stubs.runner.Screen
 import ru.syvevo.stubs.runner.StandIn
@@ -86,6 +87,12 @@ class AccountTest {
         assertTrue("801 is not marked read", read["is_read"].asBoolean)
         phone.step("tap", "Новый бонус от Alfabet")
         phone.assertShows("Фрибет 1000 ₽ за регистрацию")
+    }
+
+    @Test
+    fun `notifications - a bonus link with a query after its last slash gives the bonus slug`() {
+        val link = "https://betting-guide.example/bonuses/alfabet-freebet-1000/?utm_source=push"
+        assertEquals("alfabet-freebet-1000", NotificationsFragment().extractLastPathSegment(link))
     }
 
     @Test
@@ -215,6 +222,28 @@ class AccountTest {
         phone.step("tap", "#deleteTxt")
         phone.step("tap", "#allowBtn")
         assertTrue("photo $avatar is still on the profile", gateway("GET", "users/me")["avatar_id"].isJsonNull)
+    }
+
+    @Test
+    fun `edit profile - the photo deleted, then a biography saved, both read back`() {
+        gateway("PATCH", "users/me", """{"avatar_id":0}""")
+        startSignedIn()
+        phone.step("tap", "#myCard")
+        phone.step("tap", "Edit")
+        phone.step("tap", "#changePhotoBtn")
+        phone.step("tap", "#photoImg")
+        phone.step("tap", "#acceptButton")
+        phone.step("tap", "#saveInfoBtn")
+        phone.step("tap", "Edit")
+        phone.step("tap", "#changePhotoBtn")
+        phone.step("tap", "#deleteTxt")
+        phone.step("tap", "#allowBtn")
+        val bio = "Люблю хоккей. " + System.nanoTime() % 100000
+        phone.step("type", "#descriptionEtx $bio")
+        phone.step("tap", "#saveInfoBtn")
+        val user = gateway("GET", "users/me")
+        assertTrue("the photo is still on the profile", user["avatar_id"].isJsonNull)
+        assertTrue("the biography read back is ${user["biography"]}", bio.substringAfter(". ") in user["biography"].toString())
     }
 
     @Test
