@@ -271,8 +271,9 @@ fun formatDateForHeader(rawDate: String): String {
     // Парсим строку rawDate
     val date = try {
         // SimpleDateFormat.parse throws on text it cannot read. Both that and a null format lead
-        // to returning rawDate as is.
-        format?.parse(rawDate)
+        // to returning rawDate as is. SimpleDateFormat reads every fraction digit as milliseconds,
+        // so a longer fraction is cut to its first three digits first.
+        format?.parse(rawDate.replace(Regex("(\\.\\d{3})\\d+"), "$1"))
     } catch (e: Exception) {
         null // Если не удалось распарсить, возвращаем null
     }
@@ -337,7 +338,8 @@ fun formatDateForH2H(rawDate: String): String {
 
 
     val date = try {
-        format?.parse(rawDate)
+        // The fraction is cut to milliseconds, as in formatDateForHeader.
+        format?.parse(rawDate.replace(Regex("(\\.\\d{3})\\d+"), "$1"))
     } catch (e: Exception) {
         null // Если не удалось распарсить, возвращаем null
     }
