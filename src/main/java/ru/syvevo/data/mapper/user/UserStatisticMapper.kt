@@ -1,5 +1,6 @@
 package ru.syvevo.data.mapper.user
 
+import kotlin.math.roundToInt
 import org.koin.core.annotation.Single
 import ru.syvevo.data.mapper.base.Mapper
 import ru.syvevo.data.mapper.bet.BetMapper
@@ -26,8 +27,8 @@ class UserStatisticMapper(
             betsCount = betsCount.orDefault(),
             profit = profit.orDefault(),
             betsWonPercent = betsWonPercent.orDefault(),
-            betsLostPercent = betsLostPercent.orDefault(),
-            betsReturnPercent = betsReturnPercent.orDefault(),
+            betsLostPercent = betsLostPercent?.roundToInt().orDefault(),
+            betsReturnPercent = betsReturnPercent?.roundToInt().orDefault(),
             odds = oddsMapper.transform(odds),
             bets = bets?.map(betMapper::transform) ?: emptyList()
         )

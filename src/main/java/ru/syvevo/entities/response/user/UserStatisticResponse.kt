@@ -5,8 +5,8 @@ import ru.syvevo.entities.response.bets.BetResponse
 import ru.syvevo.entities.response.bets.OddsResponse
 
 /**
- * Any absent key stays null. bets_lost_percent and bets_return_percent are Int, unlike
- * bets_won_percent, so Gson rejects a fractional value for them; place arrives as text.
+ * Any absent key stays null. The three percents are Double, as they may be fractional; place
+ * arrives as text.
  */
 data class UserStatisticResponse(
     @SerializedName("user_id") val userId: Long?,
@@ -15,8 +15,8 @@ data class UserStatisticResponse(
     @SerializedName("bets_count") val betsCount: Int?,
     @SerializedName("profit") val profit: Int?,
     @SerializedName("bets_won_percent") val betsWonPercent: Double?,
-    @SerializedName("bets_lost_percent") val betsLostPercent: Int?,
-    @SerializedName("bets_return_percent") val betsReturnPercent: Int?,
+    @SerializedName("bets_lost_percent") val betsLostPercent: Double?,
+    @SerializedName("bets_return_percent") val betsReturnPercent: Double?,
     @SerializedName("odds") val odds: OddsResponse?,
     @SerializedName("bets") val bets: List<BetResponse>?
 )
