@@ -106,12 +106,8 @@ class AuthRepositoryImplTest {
     }
 
     @Test
-    fun subscribersPagesFollowOnWithoutRepeats() {
+    fun subscribersAndSubscriptionsPagesFollowOnWithoutRepeats() {
         assertEquals((1L..30L).toList(), idsAfterOneAppend(repository.getUserSubscribers(7)))
-    }
-
-    @Test
-    fun subscriptionsPagesFollowOnWithoutRepeats() {
         assertEquals((1L..30L).toList(), idsAfterOneAppend(repository.getUserSubscriptions(7)))
     }
 }

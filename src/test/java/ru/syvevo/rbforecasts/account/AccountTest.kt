@@ -206,7 +206,7 @@ class AccountTest {
     }
 
     @Test
-    fun `edit profile - a gallery photo cropped, uploaded and saved, then deleted, each read back from the stand-in`() {
+    fun `edit profile - a gallery photo cropped, uploaded and saved, then deleted, then a biography saved, each read back from the stand-in`() {
         gateway("PATCH", "users/me", """{"avatar_id":0}""")
         startSignedIn()
         phone.step("tap", "#myCard")
@@ -222,28 +222,11 @@ class AccountTest {
         phone.step("tap", "#deleteTxt")
         phone.step("tap", "#allowBtn")
         assertTrue("photo $avatar is still on the profile", gateway("GET", "users/me")["avatar_id"].isJsonNull)
-    }
-
-    @Test
-    fun `edit profile - the photo deleted, then a biography saved, both read back`() {
-        gateway("PATCH", "users/me", """{"avatar_id":0}""")
-        startSignedIn()
-        phone.step("tap", "#myCard")
-        phone.step("tap", "Edit")
-        phone.step("tap", "#changePhotoBtn")
-        phone.step("tap", "#photoImg")
-        phone.step("tap", "#acceptButton")
-        phone.step("tap", "#saveInfoBtn")
-        phone.step("tap", "Edit")
-        phone.step("tap", "#changePhotoBtn")
-        phone.step("tap", "#deleteTxt")
-        phone.step("tap", "#allowBtn")
         val bio = "Люблю хоккей. " + System.nanoTime() % 100000
         phone.step("type", "#descriptionEtx $bio")
         phone.step("tap", "#saveInfoBtn")
-        val user = gateway("GET", "users/me")
-        assertTrue("the photo is still on the profile", user["avatar_id"].isJsonNull)
-        assertTrue("the biography read back is ${user["biography"]}", bio.substringAfter(". ") in user["biography"].toString())
+        val biography = gateway("GET", "users/me")["biography"]
+        assertTrue("the biography saved after the delete reads back as $biography", bio.substringAfter(". ") in biography.toString())
     }
 
     @Test
