@@ -163,12 +163,19 @@ fun String.convertDateUTCToSystem(pattern: String = Constants.dateISO8601Pattern
     )
 }
 
+private val FRACTION_BEYOND_MILLIS = Regex("(\\.\\d{3})\\d+")
+
+/**
+ * SimpleDateFormat reads every fraction digit as milliseconds, so a longer fraction is cut to its
+ * first three digits before it parses.
+ */
+fun String.cutFractionToMillis(): String = replace(FRACTION_BEYOND_MILLIS, "$1")
+
 fun String.toDateAMPC(pattern: String = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSXXX"): Long? {
     return try {
         val sdf = SimpleDateFormat(pattern, Locale.US)
-        // Milliseconds divided by 1,000 give epoch seconds. SimpleDateFormat reads every fraction
-        // digit as milliseconds, so a longer fraction is cut to its first three digits first.
-        return sdf.parse(this.replace(Regex("(\\.\\d{3})\\d+"), "$1"))?.time?.div(1_000)
+        // Milliseconds divided by 1,000 give epoch seconds.
+        return sdf.parse(cutFractionToMillis())?.time?.div(1_000)
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -182,8 +189,7 @@ fun String.toDateISO8601FormatDiv1000(
     if (this.isBlank()) return null
     return try {
         val sdf = SimpleDateFormat(pattern, Locale.getDefault())
-        // The fraction is cut to milliseconds, as in toDateAMPC.
-        val date = sdf.parse(this.replace(Regex("(\\.\\d{3})\\d+"), "$1"))
+        val date = sdf.parse(cutFractionToMillis())
         var time = date?.time
         if (plusDay) {
             // Adds one day, 86,400,000 ms, before the conversion to seconds.

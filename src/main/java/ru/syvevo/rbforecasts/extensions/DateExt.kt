@@ -18,6 +18,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
+import ru.syvevo.domain.utils.cutFractionToMillis
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.utils.DateUtils
 import ru.syvevo.rbforecasts.utils.DateHelper
@@ -271,9 +272,8 @@ fun formatDateForHeader(rawDate: String): String {
     // Парсим строку rawDate
     val date = try {
         // SimpleDateFormat.parse throws on text it cannot read. Both that and a null format lead
-        // to returning rawDate as is. SimpleDateFormat reads every fraction digit as milliseconds,
-        // so a longer fraction is cut to its first three digits first.
-        format?.parse(rawDate.replace(Regex("(\\.\\d{3})\\d+"), "$1"))
+        // to returning rawDate as is.
+        format?.parse(rawDate.cutFractionToMillis())
     } catch (e: Exception) {
         null // Если не удалось распарсить, возвращаем null
     }
@@ -338,8 +338,7 @@ fun formatDateForH2H(rawDate: String): String {
 
 
     val date = try {
-        // The fraction is cut to milliseconds, as in formatDateForHeader.
-        format?.parse(rawDate.replace(Regex("(\\.\\d{3})\\d+"), "$1"))
+        format?.parse(rawDate.cutFractionToMillis())
     } catch (e: Exception) {
         null // Если не удалось распарсить, возвращаем null
     }
