@@ -47,9 +47,12 @@ fun TennisMatchReviewTabScreen(
     // The status and point received here become the view model's creation parameters through Koin.
     val viewModel: TennisMatchReviewTabViewModel =
         koinViewModel(parameters = { parametersOf(TennisMatchReviewTabParams(status, point)) })
-    // Later status and point changes reach the kept view model through its update intent.
+    // Later status and point changes reach the kept view model through its update intent; the
+    // creation parameters themselves are already applied, and resending them would reset the chips.
     LaunchedEffect(status, point) {
-        viewModel.onIntent(TennisMatchReviewTabIntent.UpdateSets(point, status))
+        if (TennisMatchReviewTabParams(status, point) != viewModel.tennisMatchReviewTabParams) {
+            viewModel.onIntent(TennisMatchReviewTabIntent.UpdateSets(point, status))
+        }
     }
 
     val viewState = viewModel.viewState
