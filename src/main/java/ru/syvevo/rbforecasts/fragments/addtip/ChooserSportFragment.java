@@ -28,7 +28,6 @@ public class ChooserSportFragment extends BottomSheetDialogFragment {
     public static final String ID_ICON_SPORT = "16917026";
     public static final String TITLE_SPORT = "16917027";
     public static final String IS_BACK_PRESSED_ADD_EVENT = "7917169";
-    public static final String TARGET_FRAGMENT = "8917238";
     public static final String IS_RETURN_SELECTED = "159172346";
 
     private Context context;
