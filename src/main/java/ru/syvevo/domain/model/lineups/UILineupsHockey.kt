@@ -109,6 +109,7 @@ data class UILineupsHockey(
         var goal = 0
         var assist = 0
         var penalty = 0
+        var missedPenalty = 0
 
         filteredList.forEach { tml->
 
@@ -127,22 +128,22 @@ data class UILineupsHockey(
                     assist += 1
                 }
                 DicTimelineTypes.HOCKEY_PENALTY -> {
-                    tml.isParticipantsByPersonId(personId, UITimelineType.Main)
+                    if (tml.isParticipantsByPersonId(personId, UITimelineType.Main))
+                        penalty += 1
                 }
                 DicTimelineTypes.HOCKEY_PENALTY_MISSED -> {
                     // Only the Main participant of a missed penalty is counted.
                     if (tml.isParticipantsByPersonId(personId, UITimelineType.Main))
-                        penalty += 1
+                        missedPenalty += 1
                 }
 
             }
         }
 
-        // penalty and missedPenalty both carry the missed-penalty count
         return TimelineInfoHockey(
             goal  = Actions(goal),
             penalty = Actions(penalty),
-            missedPenalty = Actions(penalty),
+            missedPenalty = Actions(missedPenalty),
             assist  = Actions(assist)
         )
     }

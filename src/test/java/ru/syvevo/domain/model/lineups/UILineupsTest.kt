@@ -63,4 +63,28 @@ class UILineupsTest {
         assertEquals(Actions(1), passer.person.timelineInfoFootball?.passPenalty)
         assertEquals(Actions(0), taker.person.timelineInfoFootball?.passPenalty)
     }
+
+    @Test
+    fun `a scored hockey penalty shot counts as a penalty, not as a missed one`() {
+        val shooter = player(9)
+        val lineups = UILineupsHockey(line1 = listOf(UILineupsPlayers(1, shooter, null)))
+
+        lineups.setTimelines(
+            listOf(
+                UITimeline(
+                    type = DicTimelineTypes.HOCKEY_PENALTY,
+                    comment = null,
+                    time = 65,
+                    timeAdditional = 0,
+                    coordinates = UITimeLineCoordinates(null, null),
+                    periodNumber = 4,
+                    participants = listOf(participant(9, UITimelineType.Main)),
+                    scores = emptyList()
+                )
+            )
+        )
+
+        assertEquals(Actions(1), shooter.person.timelineInfoHockey?.penalty)
+        assertEquals(Actions(0), shooter.person.timelineInfoHockey?.missedPenalty)
+    }
 }
