@@ -38,10 +38,10 @@ internal class FeedbackRepositoryImpl(
      * requested when 10 loaded items remain unseen. Placeholders are off, so PagingConfig rejects
      * a zero prefetch distance, and limit must be at least 1.
      */
-    override fun getFeedbackPaging(limit: Int, sort: String?, filter: String): Pager<Int, UIFeedbackModel> =
+    override fun getFeedbackPaging(limit: Int, sort: String?, filter: String, id: Long): Pager<Int, UIFeedbackModel> =
         Pager(
             config = PagingConfig(pageSize = limit, prefetchDistance = limit, initialLoadSize = limit, enablePlaceholders = false),
-            pagingSourceFactory = { FeedbacksPagingSource(service, mapper, filter, sort) },
+            pagingSourceFactory = { FeedbacksPagingSource(service, mapper, filter, sort, id) },
         )
 
     /**

@@ -13,7 +13,8 @@ interface FeedbackRepository {
     fun getFeedbackPaging(
         limit: Int,
         sort: String?,
-        filter: String
+        filter: String,
+        id: Long
     ): Pager<Int, UIFeedbackModel>
 
     /**

@@ -15,13 +15,14 @@ class FeedbacksPagingSource(
     private val mapper: FeedbackMapper,
     private val filters: String,
     private val sort: String?,
+    private val id: Long,
 ): PagingSource<Int, UIFeedbackModel>() {
     private val startPageIndex = 1
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UIFeedbackModel> {
         val page = params.key ?: startPageIndex
         return try {
-            val response = service.getFeedbacks(bookmakerId = 0L, limit = 10, sort = sort, page = page)
+            val response = service.getFeedbacks(bookmakerId = id, limit = 10, sort = sort, page = page)
             val feedbacks = response.results.map { mapper.transform(it) }
             // Page 1 has no previous key. An empty result has no next key, which stops forward
             // loading.
