@@ -31,6 +31,7 @@ import retrofit2.Response;
 
 import ru.syvevo.rbforecasts.R;
 import ru.syvevo.rbforecasts.activity.main.MainActivity;
+import ru.syvevo.rbforecasts.api.ConverterModels;
 import ru.syvevo.rbforecasts.api.RequestManager;
 import ru.syvevo.rbforecasts.application.RBApp;
 import ru.syvevo.rbforecasts.models.data.detailtip.CommentsListData;
@@ -267,7 +268,7 @@ public class TipCommentsAdapter extends BaseAdapter {
                 // Without authorization no vote is sent; the user is routed to sign-in with a
                 // voting message instead.
                 if (global.isAuthorized()) {
-                    setRate(like, commentsList.getId(), tvLike, tvDislike, ivLike1, ivDislike);
+                    setRate(like, commentsList.getId(), tvLike, tvDislike, ivLike1, ivDislike, commentsList);
                 } else {
                     ((MainActivity) activity).startAuthorizationActivity(false, context.getString(R.string.text_message_vote_no_auth));
                 }
@@ -286,7 +287,7 @@ public class TipCommentsAdapter extends BaseAdapter {
                 ImageView ivDislike1 = v.findViewById(R.id.ivDislikeItfComments);
                 Global global = RBApp.getGlobal();
                 if (global.isAuthorized()) {
-                    setRate(dislike, commentsList.getId(), tvLike, tvDislike, ivLike1, ivDislike1);
+                    setRate(dislike, commentsList.getId(), tvLike, tvDislike, ivLike1, ivDislike1, commentsList);
                 } else {
                     ((MainActivity) activity).startAuthorizationActivity(false, context.getString(R.string.text_message_vote_no_auth));
                 }
@@ -361,9 +362,10 @@ public class TipCommentsAdapter extends BaseAdapter {
 
     /**
      * Counts and the user's vote state come only from the server's Likes reply. Nothing changes on
-     * screen until that reply arrives.
+     * screen until that reply arrives; the reply is also stored in the comment, so a rebuilt row
+     * shows it.
      */
-    private void setRate(String resp, Integer idComment, final TextView tvLike, final TextView tvDislike, final ImageView ivLike, final ImageView ivDislike) {
+    private void setRate(String resp, Integer idComment, final TextView tvLike, final TextView tvDislike, final ImageView ivLike, final ImageView ivDislike, final CommentsListData comment) {
         String bearerToken = RequestManager.getBearerToken(PreferenceManager.getInstance().getUserToken());
         RBApp.getGlobal();
         Global.getApi().setCommentsRate(bearerToken, idComment, resp).enqueue(new Callback<Likes>() {
@@ -372,6 +374,7 @@ public class TipCommentsAdapter extends BaseAdapter {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         Likes data = response.body();
+                        comment.setLikes(ConverterModels.convertCommentsModelToCommentsLikesData(data));
                         //change likes
                         showNewRate(tvLike, tvDislike, data.getLike().toString(), data.getDislike().toString(), ivLike, ivDislike, data.getUser_like());
                     }
