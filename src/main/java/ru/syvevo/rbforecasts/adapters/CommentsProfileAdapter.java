@@ -199,7 +199,7 @@ public class CommentsProfileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     public void onClick(View view) {
                         // Listeners are set again on each bind, so a click rates the comment
                         // currently bound to this holder.
-                        createRateCommentTask(comment.getId(), "like", commentHolder);
+                        createRateCommentTask(comment.getId(), "like", commentHolder, comment);
                     }
                 });
 
@@ -207,7 +207,7 @@ public class CommentsProfileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 commentHolder.clDislikeIcp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        createRateCommentTask(comment.getId(), "dislike", commentHolder);
+                        createRateCommentTask(comment.getId(), "dislike", commentHolder, comment);
                     }
                 });
 
@@ -338,7 +338,7 @@ public class CommentsProfileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /* LIKE/DISLIKE комментария */
-    private void createRateCommentTask(final Integer commentId, final String rate, final CommentViewHolder commentHolder) {
+    private void createRateCommentTask(final Integer commentId, final String rate, final CommentViewHolder commentHolder, final Comment comment) {
         ((MainActivity) context).showProgressBarDialog();
         // The token read from preferences is wrapped by RequestManager before it is sent.
         String bearerToken = RequestManager.getBearerToken(PreferenceManager.getInstance().getUserToken());
@@ -351,6 +351,12 @@ public class CommentsProfileAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (fragment.isAdded()) {
                     if (response.isSuccessful() && response.body() != null) {
                         RateCommentModel commentModel = toRateCommentModel(response.body());
+                        // Kept in the comment, so a later bind shows the new counts and colours.
+                        Likes likes = new Likes();
+                        likes.setUserLike(commentModel.getUserLike());
+                        likes.setLike(commentModel.getLike());
+                        likes.setDislike(commentModel.getDislike());
+                        comment.setLikes(likes);
 
                         int pos = commentHolder.getAdapterPosition();
                         if (pos != RecyclerView.NO_POSITION && commentId.equals(commentList.get(pos).getId())) {
