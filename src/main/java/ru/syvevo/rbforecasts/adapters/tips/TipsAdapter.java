@@ -852,22 +852,29 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyItemInserted(generalList.size() - 1);
     }
 
+    /**
+     * addAll and addRange put the header rows that createGeneralList builds, less its STUB_NOT_TIPS
+     * row, before the first tips of an empty list. An empty page leaves the list empty, as callers
+     * read isEmpty() as "no tips".
+     */
     public void addAll(List<TipData> tipDataList) {
-        if (generalList.isEmpty()) {
-            createGeneralList(null);
+        if (generalList.isEmpty() && !tipDataList.isEmpty()) {
+            generalList = createGeneralList(null);
+            generalList.remove((Integer) STUB_NOT_TIPS);
         }
         generalList.addAll(tipDataList);
         notifyDataSetChanged();
     }
 
     public void addRange(List<TipData> tipDataList) {
-        if (generalList.isEmpty()) {
-            createGeneralList(null);
+        int positionStart = generalList.size();
+        if (generalList.isEmpty() && !tipDataList.isEmpty()) {
+            generalList = createGeneralList(null);
+            generalList.remove((Integer) STUB_NOT_TIPS);
         }
 
-        int positionStart = generalList.size();
         generalList.addAll(tipDataList);
-        notifyItemRangeInserted(positionStart, tipDataList.size());
+        notifyItemRangeInserted(positionStart, generalList.size() - positionStart);
     }
 
     public void addAllForTape(List<TipData> tipDataList) {
