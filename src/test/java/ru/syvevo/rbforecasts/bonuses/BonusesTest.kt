@@ -20,6 +20,7 @@ import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.customviews.starsfeedbackcreate.StarsFeedbackLayout
 import ru.syvevo.rbforecasts.signIn
 import ru.syvevo.stubs.runner.Phone
+import ru.syvevo.stubs.runner.Screen
 import ru.syvevo.stubs.runner.StandIn
 import java.io.File
 import kotlin.random.Random
@@ -179,6 +180,9 @@ class BonusesTest {
         phone.assertShows("#title: Вега Бет")
         clickIn(onScreen(R.id.feedbacks), R.id.allOpenBtn)
         phone.assertShows("Отзыв $mark", "Вывод пришёл за сутки, линия небольшая.")
+        // the sort chosen again brings back the same list, and the list shows again
+        sortAgain()
+        phone.assertShows("Отзыв $mark")
 
         // its app (apps.json 604) through the page's app block
         phone.step("back", "")
@@ -193,6 +197,14 @@ class BonusesTest {
         phone.step("tap", "#sendBtn")
         clickIn(onScreen(R.id.feedbacks), R.id.allOpenBtn)
         phone.assertShows("Отзыв о приложении $mark")
+        sortAgain()
+        phone.assertShows("Отзыв о приложении $mark")
+    }
+
+    /** The feedbacks' sort sheet, its sort in force chosen again (the button and the rows have no size here to tap). */
+    private fun sortAgain() {
+        clickIn(onScreen(R.id.feedbacksRv).parent as View, R.id.thirdItem)
+        clickIn(Screen.roots(phone.topActivity, listOf(phone.topActivity!!)).last(), R.id.newSort)
     }
 
     /** The titles of the catalogue's cards on the screen. */

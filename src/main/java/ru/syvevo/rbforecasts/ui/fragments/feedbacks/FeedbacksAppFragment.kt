@@ -100,8 +100,9 @@ class FeedbacksAppFragment : FragmentBaseNCMVVM<FeedbacksAppViewModel, FragmentF
                     } else R.drawable.ic_sort_acivated
                     thirdItem.setImageResource(drawableId)
                     viewModel.setCurrentDate(sortType)
-                    // The shimmer stays visible until the feedbacks flow emits a non-null list,
-                    // which calls hideProgress.
+                    // The shimmer stays visible until the request ends: isLoading turning false
+                    // calls hideProgress, also for a failed request or an unchanged list, which
+                    // the feedbacks flow does not emit.
                     showProgress()
                 }
             }
@@ -151,6 +152,15 @@ class FeedbacksAppFragment : FragmentBaseNCMVVM<FeedbacksAppViewModel, FragmentF
                         if (list == null) return@collect
                         hideProgress()
                         rvAdapter.submitList(list)
+                    }
+            }
+        }
+        if (isAdded) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.isLoading
+                    .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                    .collect { loading ->
+                        if (!loading) hideProgress()
                     }
             }
         }

@@ -113,6 +113,7 @@ class FeedbacksAppViewModel(
                 getSetApiException().emitIfRetry(repeatCount)
             },
             {
+                _isLoading.value = false
                 // The handler's retry reruns the request with a repeat count taken from the error
                 // type.
                 getSetApiException().emit(errorHandlerUseCase(it){ type ->

@@ -99,8 +99,9 @@ class FeedbacksFragment : FragmentBaseNCMVVM<FeedbacksViewModel, FragmentFeedbac
                             }
                         )
                         viewModel.setCurrentDate(it)
-                        // The shimmer stays visible until the next non-null feedbacks emission
-                        // calls hideProgress.
+                        // The shimmer stays visible until the request ends: isLoading turning
+                        // false calls hideProgress, also for a failed request or an unchanged
+                        // list, which the feedbacks flow does not emit.
                         showProgress()
                     }
                 }
@@ -157,6 +158,15 @@ class FeedbacksFragment : FragmentBaseNCMVVM<FeedbacksViewModel, FragmentFeedbac
                             // The feedbacks list is handed to the adapter as emitted, with no
                             // merging done here.
                             rvAdapter.submitList(feedbacks)
+                        }
+                }
+            }
+            if (isAdded) {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    isLoading
+                        .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                        .collect { loading ->
+                            if (!loading) hideProgress()
                         }
                 }
             }

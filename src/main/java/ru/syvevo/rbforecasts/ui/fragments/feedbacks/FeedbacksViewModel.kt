@@ -99,6 +99,7 @@ class FeedbacksViewModel(
                 setApiException.emitIfRetry(repeatCount = repeatCount)
             },
             onError = { exception ->
+                _isLoading.value = false
                 val uiError = errorHandlerUseCase.invoke(
                     throwable = exception,
                     repeatEvent = { type ->
