@@ -349,7 +349,7 @@ class ProfileFragment :
             // The sheet opens on the currently selected range. Picking a new range updates the
             // calendar badge before the view model.
             StatisticDateRangeBottomSheet.newInstance(viewModel.currentStatsDate.value).apply {
-                show(parentFragmentManager, "TAG")
+                show(this@ProfileFragment.parentFragmentManager, "TAG")
                 onCheckedDate = {
                     this@ProfileFragment.binding.forecastStatView.showCalendarBadge(it)
                     this@ProfileFragment.viewModel.setCurrentStatsDate(it)
@@ -360,7 +360,7 @@ class ProfileFragment :
         binding.activeFilterImg.setOnClickListener {
             ForecastsActiveFilterBottomSheet.newInstance(viewModel.currentFilterState.value)
                 .apply {
-                    show(parentFragmentManager, "TAG")
+                    show(this@ProfileFragment.parentFragmentManager, "TAG")
                     onFilterStateChanged = {
                         this@ProfileFragment.binding.activeFilterImg.setImageResource(
                             if (it != FilterStatus.ALL) {
