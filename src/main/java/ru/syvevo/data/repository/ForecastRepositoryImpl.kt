@@ -137,11 +137,11 @@ internal class ForecastRepositoryImpl(
             )
         }
 
-    override fun getForecastsCount(id: Long): Flow<Int> =
+    override fun getForecastsCount(id: Long, period: String?): Flow<Int> =
         emitFlow {
             // A missing pagination block or count falls back to orDefault() instead of failing the
             // flow.
-            forecastServiceNew.getForecastsCount(id).pagination?.count.orDefault()
+            forecastServiceNew.getForecastsCount(id, period).pagination?.count.orDefault()
         }
 
     override fun createForecastRequest(

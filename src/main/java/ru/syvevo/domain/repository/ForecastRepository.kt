@@ -30,7 +30,7 @@ interface ForecastRepository {
     fun getTopStake(): Flow<UITopStakeModel>
     fun searchForecasts(query: String): Flow<List<UISearchForecastItemModel>>
     fun getForecasts(filter: String): Flow<List<UIForecastModel>>
-    fun getForecastsCount(id: Long): Flow<Int>
+    fun getForecastsCount(id: Long, period: String?): Flow<Int>
     /**
      * Filters are passed as a string map, so every key and value goes as text.
      */

@@ -16,6 +16,6 @@ class GetForecastsTotalCountUseCaseImpl(
      * The count may be null and is emitted as the repository gives it. The request and retryCall
      * run on io.
      */
-    override fun invoke(id: Long, repeatCount: Long): Flow<Int?> =
-        repository.getForecastsCount(id).retryCall(repeatCount).flowOn(dispatcher.io)
+    override fun invoke(id: Long, period: String?, repeatCount: Long): Flow<Int?> =
+        repository.getForecastsCount(id, period).retryCall(repeatCount).flowOn(dispatcher.io)
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
@@ -104,6 +105,11 @@ class AccountTest {
         // the statistics and the forecasts (one won at 1.90) below them
         repeat(3) { phone.step("scroll", "down") }
         phone.assertShows("#roi: +90.00%", "#win_rate: 100.00%", "#teams: Кедры — Соколы")
+        // current forecasts only (the filter button has no picture here to tap): his one forecast is settled
+        phone.topActivity!!.findViewById<View>(R.id.activeFilterImg).performClick()
+        phone.step("tap", "Current forecasts")
+        repeat(3) { phone.step("scroll", "up") }
+        phone.assertShows("#infoTv: 0\n#labelTv: Forecasts")
         phone.step("back", "")
         phone.step("tap", "Manage subscriptions")
         phone.assertShows("Subscriptions", "Subscribers", *followed.take(2).toTypedArray())

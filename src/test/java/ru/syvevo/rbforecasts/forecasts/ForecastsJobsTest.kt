@@ -236,6 +236,8 @@ class ForecastsJobsTest {
         phone.assertShows("Маяк — Северск")
         // current forecasts: only those whose match is still ahead
         steps("scroll up", "scroll up", "scroll up", "scroll up", "tap #activeFilterImg", "tap Current forecasts")
+        // three of his six forecasts are on matches still ahead
+        phone.assertShows("#infoTv: 3\n#labelTv: Forecasts")
         steps("scroll down", "scroll down", "scroll down")
         assertTrue(phone.screen(), "#teams: " in phone.screen() && "Маяк — Северск" !in phone.screen())
     }

@@ -53,12 +53,14 @@ interface ForecastServiceNew {
 
 
     /**
-     * The key is sent as the literal name filter[authorId], brackets included. Unlike
-     * getForecasts, this call carries no isAuthorizable header.
+     * The key is sent as the literal name filter[authorId], brackets included, and a non-null
+     * period as filter[period], as the forecast list is filtered. Unlike getForecasts, this call
+     * carries no isAuthorizable header.
      */
     @GET("forecasts")
     suspend fun getForecastsCount(
         @Query("filter[authorId]") authorId: Long,
+        @Query("filter[period]") period: String?,
         @Query("page") page: Int = 1,
         @Query("limit") limit: Int = 20
     ): DataResponse<SearchForecastsResponseNew>

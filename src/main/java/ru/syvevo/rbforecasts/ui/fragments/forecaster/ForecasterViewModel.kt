@@ -551,7 +551,7 @@ class ForecasterViewModel(
         isFromFilterStateSet: Boolean = false,
         repeatCount: Long = 0
     ) {
-        getForecastsTotalCountUseCase(id, repeatCount).subscribe(
+        getForecastsTotalCountUseCase(id, params[PARAM_FILTER_PERIOD], repeatCount).subscribe(
             viewModelScope,
             onSuccess = {
                 it?.let { _forecastsCount.emit(it) }

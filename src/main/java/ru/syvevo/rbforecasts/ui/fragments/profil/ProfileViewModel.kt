@@ -183,9 +183,8 @@ class ProfileViewModel(
     private fun getAccessToken() = getUserDataUseCase().accessToken
 
     fun getData() {
-        // The filter string goes along only so that the retry paths in getForecastsCount can pass
-        // it on.
-        getForecastsCount(userId,"user_id:${userId};mod_status:passed")
+        // The count is asked with the list's filter, so it counts what the list pages.
+        getForecastsCount(userId, filterForForecasts.value)
         getUserStatistic(userId, DateUtils.getMonthRangeInSeconds(currentStatsDate.value))
         getSubscriptionsCount(userId)
         getSubscribersCount(userId)
@@ -504,9 +503,6 @@ class ProfileViewModel(
     fun setCurrentFilterState(filter: FilterStatus) {
         viewModelScope.launch {
             _currentFilterState.emit(filter)
-            // isFiltering is true, so an internet error here retries the count directly instead of
-            // using the fallback handler.
-            getForecastsCount(userId,"user_id:${userId};show:${filter.state};mod_status:passed",true)
             // ALL filters by author only. Every other status adds a future period, so all non-ALL
             // statuses give the same paging filter.
             filterForForecasts.value = if (filter == FilterStatus.ALL) {
@@ -514,6 +510,9 @@ class ProfileViewModel(
             } else {
                 mapOf("filter[authorId]" to userId.toString(), "filter[period]" to "future")
             }
+            // The count is asked with the same filter. isFiltering is true, so an internet error
+            // here retries the count directly instead of using the fallback handler.
+            getForecastsCount(userId, filterForForecasts.value, true)
         }
     }
 
@@ -533,9 +532,9 @@ class ProfileViewModel(
         setNavigate(NavEvent.DeepLink(uri))
     }
 
-    private fun getForecastsCount(id: Long, filter: String, isFiltering: Boolean = false, repeatCount: Long = 0) {
+    private fun getForecastsCount(id: Long, filter: Map<String, String>, isFiltering: Boolean = false, repeatCount: Long = 0) {
         subscribe(
-            getForecastsTotalCountUseCase(id, repeatCount),
+            getForecastsTotalCountUseCase(id, filter["filter[period]"], repeatCount),
             viewModelScope,
             onNext = {
                 _forecastsCount.emit(it ?: 0)
