@@ -9,7 +9,7 @@ public class EditProfileCollectFlow7Collector(
   public override suspend fun emit(value: Unit?) {
     // Null means nothing to report, so only a non-null Unit sets the error and drops focus.
     if (value == null) return
-    fragment.binding.descriptionInput.error = fragment.context?.getString(R.string.enter_email)
+    fragment.binding.descriptionInput.error = fragment.context?.getString(R.string.enter_description)
     fragment.binding.descriptionEtx.clearFocus()
   }
 }

@@ -232,7 +232,7 @@ class EditProfileFragment : FragmentBaseNCMVVM<EditProfileViewModel,FragmentEdit
             collectFlow(firstNameEmpty) { binding.nameInput.error = getString(R.string.enter_name); binding.nameEtx.clearFocus() }
             collectFlow(lastNameEmpty) { binding.surnameInput.error = getString(R.string.enter_surname); binding.lastNameEtx.clearFocus() }
             collectFlow(emailEmpty) { binding.emailInput.error = getString(R.string.enter_email); binding.emailEtx.clearFocus() }
-            collectFlow(bioEmpty) { binding.descriptionInput.error = getString(R.string.enter_email); binding.descriptionEtx.clearFocus() }
+            collectFlow(bioEmpty) { binding.descriptionInput.error = getString(R.string.enter_description); binding.descriptionEtx.clearFocus() }
             collectFlow(showProgressing) {
                 if (it) {
                     // The isAdded guard keeps the same dialog instance from being added twice
