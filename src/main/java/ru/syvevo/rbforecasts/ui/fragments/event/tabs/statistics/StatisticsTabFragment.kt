@@ -564,7 +564,7 @@ class StatisticsTabFragment : FragmentBaseMVVM<StatisticsTabViewModel, FragmentS
             basketballTab.punchesAll.secondProgress.setProgress(allPunch2 * 100 / (allPunch1 + allPunch2))
         }
 
-        basketballTab.punchesRealized.title.text = getString(R.string.made_free_kicks)
+        basketballTab.punchesRealized.title.text = getString(R.string.made_throws)
         if (failedPunch1 + failedPunch2 > 0) {
             setColorProgress(basketballTab.punchesRealized.firstProgress, basketballTab.punchesRealized.secondProgress, failedPunch1, failedPunch2,
                 basketballTab.punchesRealized.firstCountTv, basketballTab.punchesRealized.secondCountTv)
