@@ -467,7 +467,7 @@ class LineupsTabFragment :
                 this.nameCoach.text = nameCoach
                 coachLogo.show(true)
                 coachPhoto.show(true)
-                coachPhoto.loadImageFromUrlWithSize(coach.countryFlag, 32.px, 32.px, Scale.FILL)
+                coachPhoto.loadImageFromUrlWithSize(coach.urlPhoto, 32.px, 32.px, Scale.FILL)
                 if (coach.countryFlag.isEmpty()) {
                     coachFlag.show(false)
                 } else {
