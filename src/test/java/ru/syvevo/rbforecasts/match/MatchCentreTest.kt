@@ -1,6 +1,8 @@
 package ru.syvevo.rbforecasts.match
 
+import android.webkit.WebView
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
@@ -9,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
+import ru.syvevo.rbforecasts.R
 import ru.syvevo.stubs.runner.Phone
 import ru.syvevo.stubs.runner.StandIn
 import java.io.File
@@ -85,6 +88,25 @@ class MatchCentreTest {
         phone.assertShows("#forecasterNameTv: Игорь Соколов")
         phone.step("scroll", "down")
         phone.assertShows("Хороший разбор.")
+    }
+
+    @Test
+    fun `the match page's tabs still work after the page is recreated`() {
+        val phone = Phone(File("target/shots"))
+        phone.start(null)
+        phone.guard { step("tap", "Close") }
+        phone.step("tap", "Северск")
+        phone.step("tap", "Lineups")
+        phone.step("tap", "Forecasts")
+        // as on a rotation: the pager restores its tabs itself, not through newInstance
+        phone.topActivity!!.recreate()
+        phone.step("idle", "3000")
+        phone.step("tap", "Lineups")
+        phone.assertShows("И. Громов")
+        phone.step("tap", "Forecasts")
+        phone.step("tap", "To new forecasts")
+        // signed out, adding a forecast leads to sign-in
+        assertNotNull("no sign-in page:\n${phone.screen()}", phone.topActivity!!.findViewById<WebView>(R.id.webView))
     }
 
     @Test

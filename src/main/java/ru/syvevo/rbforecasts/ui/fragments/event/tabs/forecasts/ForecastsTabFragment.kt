@@ -28,19 +28,21 @@ import ru.syvevo.rbforecasts.customviews.forecasts.adapter.ForecastPagingAdapter
 import ru.syvevo.rbforecasts.databinding.FragmentForecastsTabLayoutBinding
 import ru.syvevo.rbforecasts.extensions.show
 import ru.syvevo.rbforecasts.ui.fragments.contestsDetail.ContestBottomSheetDialog
+import ru.syvevo.rbforecasts.ui.fragments.event.EventFragment
 import ru.syvevo.rbforecasts.ui.fragments.event.SharedViewModel
 
 class ForecastsTabFragment :
     FragmentBaseMVVM<ForecastsTabViewModel, FragmentForecastsTabLayoutBinding>() {
 
     /**
-     * These callbacks are held only in fields, not in the arguments bundle. A fragment the system
-     * recreates from its arguments has them null, so every call goes through ?. and does nothing
-     * then.
+     * These callbacks are held only in fields, not in the arguments bundle. newInstance sets them;
+     * a fragment the system recreates from its arguments starts with the same calls on the view
+     * model of its parent EventFragment.
      */
-    private var recommendedCallback: ((Int) -> Unit)? = null
-    private var addForecastCallback: (() -> Unit)? = null
-    private var bkCallback: ((Long) -> Unit)? = null
+    private val eventViewModel get() = (requireParentFragment() as EventFragment).viewModel
+    private var recommendedCallback: ((Int) -> Unit)? = { eventViewModel.clickInGetBonus(it.toLong(), "SingleTip_BetButton") }
+    private var addForecastCallback: (() -> Unit)? = { eventViewModel.addForecast() }
+    private var bkCallback: ((Long) -> Unit)? = { eventViewModel.clickRecommendedBK(it) }
 
     private val sharedViewModel: SharedViewModel by activityViewModel()
 

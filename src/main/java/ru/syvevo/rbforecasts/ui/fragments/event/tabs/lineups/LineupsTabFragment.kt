@@ -62,8 +62,9 @@ class LineupsTabFragment :
         )
     )
     /**
-     * Set in initView before onResume and onPause read it, then replaced on every eventInfo
-     * emission, so later clicks, tab changes and close calls use the latest event.
+     * Set in initView (or first in the lineups collector) before onResume and onPause read it, then
+     * replaced on every eventInfo emission, so later clicks, tab changes and close calls use the
+     * latest event.
      */
     private lateinit var ampEvent: UIEventModel
     private val startedPlayerAdapter by lazy { LineupStartedSinglePlayerAmpAdapter() }
@@ -120,6 +121,8 @@ class LineupsTabFragment :
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.lineups.collect { lineup ->
                     val uiLineups = lineup ?: return@collect
+                    // Runs before initView when a recreated fragment finds lineups in its kept view model.
+                    if (!::ampEvent.isInitialized) ampEvent = sharedViewModel.eventInfo.value?.ampEvent ?: UIEventModel()
                     bindCoachData(ampEvent.teamHome.coach)
                     binding.graphicalLineupsView.setData(ampEvent, false, ampEvent.teamHome, ampEvent.teamAway)
                     bindTeamsData(ampEvent.teamHome, ampEvent.teamAway, uiLineups)
