@@ -78,7 +78,7 @@ internal class ForecastRepositoryImpl(
      * filters. initialLoadSize is set to 20 to match pageSize; otherwise Paging's default is three
      * times pageSize.
      */
-    override fun getForecastsPagingNew(filters: Map<String, String>): Pager<Int, UIForecastModel> =
+    override fun getForecastsPagingNew(filters: Map<String, String>, addThirdItemForViewType: Boolean): Pager<Int, UIForecastModel> =
         Pager(
             config = PagingConfig(
                 pageSize = 20,
@@ -89,7 +89,8 @@ internal class ForecastRepositoryImpl(
                 ForecastsPagingSourceNew(
                     forecastServiceNew,
                     forecastMapperNew,
-                    filters
+                    filters,
+                    addThirdItemForViewType
                 )
             }
         )

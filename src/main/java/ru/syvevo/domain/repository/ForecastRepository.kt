@@ -43,6 +43,7 @@ interface ForecastRepository {
      * Returns a Pager rather than a Flow; callers collect its flow property to get PagingData.
      */
     fun getForecastsPagingNew(
-        filters: Map<String, String>
+        filters: Map<String, String>,
+        addThirdItemForViewType: Boolean = false
     ): Pager<Int, UIForecastModel>
 }

@@ -12,5 +12,5 @@ interface GetForecastsPagingUseCase {
     /**
      * Используется для получения прогнозов
      */
-    fun getForecasts(filters: Map<String, String>): Flow<PagingData<UIForecastModel>>
+    fun getForecasts(filters: Map<String, String>, addThirdItemForViewType: Boolean = false): Flow<PagingData<UIForecastModel>>
 }

@@ -17,7 +17,7 @@ class GetForecastsPagingUseCaseImpl(
      * flowOn moves everything upstream, including the repository's paging flow, onto the io
      * dispatcher. Each call asks the repository for a new object.
      */
-    override fun getForecasts(filters: Map<String, String>): Flow<PagingData<UIForecastModel>> =
-        forecastPagingRepository.getForecastsPagingNew(filters).flow
+    override fun getForecasts(filters: Map<String, String>, addThirdItemForViewType: Boolean): Flow<PagingData<UIForecastModel>> =
+        forecastPagingRepository.getForecastsPagingNew(filters, addThirdItemForViewType).flow
             .flowOn(dispatcher.io)
 }

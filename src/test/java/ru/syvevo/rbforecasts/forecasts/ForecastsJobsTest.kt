@@ -100,6 +100,9 @@ class ForecastsJobsTest {
         assertTrue(catFish.binding.bannerImage.drawable != null && bk.isShown && (bk.getChildAt(0) as ImageView).drawable != null)
         assertTrue(opened(catFish.binding.root).startsWith("https://go.example/sigma-sport?utm_source=app&placement=catfish&_ga="))
         assertTrue(opened(bk).startsWith("https://go.example/alfabet?utm_source=app&placement=bk-placement&_ga="))
+        // the placement is a row of its own: the 4th forecast of the (football) feed, 304, follows it as a card
+        repeat(7) { steps("scroll down") }
+        phone.assertShows("#teamsTxt: Речник — Северск")
         // the gift: the newest promoted running bonus of a licensed bookmaker
         steps("tap #bonusStickerIv")
         phone.assertShows("Фрибет 500 ₽ новым игрокам", "SIGMA500")

@@ -10,7 +10,8 @@ import ru.syvevo.domain.model.forecast.UIForecastModel
 class ForecastsPagingSourceNew(
     private val service: ForecastServiceNew,
     private val locationMapper: ForecastMapperNew,
-    private val filters: Map<String, String>
+    private val filters: Map<String, String>,
+    private val addThirdItemForViewType: Boolean
 ) : PagingSource<Int, UIForecastModel>() {
     private val startPageIndex = 1
 
@@ -35,8 +36,11 @@ class ForecastsPagingSourceNew(
 
             // Without a server "more" flag, count decides: page 3 of size 20 with 15 items and
             // count 55 gives 40+15=55, not below 55, so nextKey is null.
+            // A first page of more than three items gets the feed's empty placeholder at index 3
+            // (its banner slot), after hasMore, so the counts above stay the server's.
             LoadResult.Page(
-                data = mapped,
+                data = if (addThirdItemForViewType && page == startPageIndex && mapped.size > 3)
+                    mapped.toMutableList().apply { add(3, UIForecastModel()) } else mapped,
                 prevKey = if (page == startPageIndex) null else page - 1,
                 nextKey = if (hasMore) page + 1 else null
             )

@@ -90,8 +90,8 @@ class ForecastPagingAdapter(
     {
         const val VIEW_TYPE_REGULAR = 0
         const val VIEW_TYPE_BK_BANNER_PLACEMENT = 2
-        // The forecast that paging puts at this position is handed to the banner holder, which
-        // ignores it. That forecast is therefore not shown as a card.
+        // The feed's paging source puts an empty placeholder at this position, handed to the
+        // banner holder, which ignores it.
         const val POSITION_BK_BANNER_PLACEMENT = 3
     }
 

@@ -230,7 +230,7 @@ class ForecastsViewModel(
     // the latest PagingData to a collector that subscribes later.
     @OptIn(ExperimentalCoroutinesApi::class)
     val forecastsPagingData: SharedFlow<PagingData<UIForecastModel>> = filterMapFlow
-        .flatMapLatest { getForecastsPagingUseCase.getForecasts(it) }
+        .flatMapLatest { getForecastsPagingUseCase.getForecasts(it, addThirdItemForViewType = true) }
         .cachedIn(viewModelScope)
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 

@@ -106,6 +106,7 @@ class ForecastsTabViewModel(
                 } else {
                     mapOf("filter[eventIds]" to it.ampEvent)
                 },
+                addThirdItemForViewType = true,
             )
         }.flatMapLatest { it }
         .cachedIn(viewModelScope)
