@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Parcelable
-import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -13,16 +12,13 @@ import com.google.gson.reflect.TypeToken
 import ru.syvevo.domain.model.bonus.UIFilterItem
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.pages.BottomSheetDialogFragmentBase
+import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
+import ru.syvevo.rbforecasts.appbase.utils.viewBinding
 import ru.syvevo.rbforecasts.databinding.BonusFiltersLayoutBinding
 import ru.syvevo.rbforecasts.ui.fragments.bonuses.bottomSheet.filters.nodeposit.BonusesFilterNoDeposit
 
-/**
- * The view binding is inflated by newInstance and handed in, so all listeners and labels set here
- * work on that one binding.
- */
-class BonusesFiltersBottomSheetDialog(
-    override val binding: BonusFiltersLayoutBinding
-) : BottomSheetDialogFragmentBase<BonusFiltersLayoutBinding>() {
+class BonusesFiltersBottomSheetDialog : BottomSheetDialogFragmentBase<BonusFiltersLayoutBinding>() {
+    override val binding by viewBinding(FragmentInflateViewBinder(BonusFiltersLayoutBinding::class.java))
 
     var onCheckedFilter:
                 (
@@ -71,7 +67,7 @@ class BonusesFiltersBottomSheetDialog(
         ): BonusesFiltersBottomSheetDialog {
             // Both lists travel as JSON strings. A null list stores a null string, which initView
             // reads back as an empty list.
-            return BonusesFiltersBottomSheetDialog(BonusFiltersLayoutBinding.inflate(LayoutInflater.from(context)))
+            return BonusesFiltersBottomSheetDialog()
                 .apply {
                     this.arguments = bundleOf(
                         ARG_FILTERS_TYPES to filtersTypes?.let { Gson().toJson(it) },
