@@ -104,7 +104,7 @@ class AppUpdaterStep2Dialog :
                 .addTo(binding.listInnovations)
         }
 
-        if (data != null) {
+        if (data != null && !viewModel.isDownloadStarted) {
             viewModel.downloadNewApp(data.urlFilePath)
         }
     }

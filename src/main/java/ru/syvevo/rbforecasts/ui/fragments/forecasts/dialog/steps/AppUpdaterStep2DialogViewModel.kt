@@ -37,7 +37,12 @@ class AppUpdaterStep2DialogViewModel(
     private val _finishedDownload = MutableStateFlow<File?>(null)
     val finishedDownload: StateFlow<File?> = _finishedDownload.asStateFlow()
 
+    // Set by the first download, so a recreated dialog view does not start the same file again.
+    var isDownloadStarted = false
+        private set
+
     fun downloadNewApp(url: String, repeatCount: Long = 0L) {
+        isDownloadStarted = true
         getDownloadManagerUseCase.invoke(url, repeatCount).subscribe(
             viewModelScope,
             {
