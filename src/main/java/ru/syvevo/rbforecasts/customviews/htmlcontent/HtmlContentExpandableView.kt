@@ -30,6 +30,7 @@ class HtmlContentExpandableView @JvmOverloads constructor(
 
     /** States */
     private var isCollapsed = true
+    private var isCollapsable = true
     /**
      * Pixel height the collapse animation shrinks to. This default is used only until the first
      * layout after setContent replaces it with four line heights.
@@ -83,7 +84,7 @@ class HtmlContentExpandableView @JvmOverloads constructor(
         ).apply {
             // collapsable defaults to true. When false, the view starts expanded and the expand
             // controls and container are hidden.
-            val isCollapsable = getBoolean(R.styleable.HtmlContentExpandableView_collapsable, true)
+            isCollapsable = getBoolean(R.styleable.HtmlContentExpandableView_collapsable, true)
             if (!isCollapsable) {
                 isCollapsed = false
                 binding.expandContainer.visibility = View.GONE
@@ -99,7 +100,7 @@ class HtmlContentExpandableView @JvmOverloads constructor(
             containerView.setData(content)
             // Reads the builder that setData just filled, so setData must run first.
             contentText.text = containerView.combinedSpannableStringBuilder.trimEnd()
-            if (contentText.lineCount > 4) {
+            if (isCollapsable && contentText.lineCount > 4) {
                 contentText.maxLines = 4
                 expandContainer.show(true)
             } else expandContainer.show(false)
