@@ -4,6 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import ru.syvevo.domain.model.dictionaries.odds.roles.DicRoles
 import ru.syvevo.domain.model.dictionaries.odds.timeline.DicTimelineTypes
+import ru.syvevo.domain.model.dictionaries.odds.timeline.UIDicTimelineType
 import ru.syvevo.domain.model.timeline.UITimeLineCoordinates
 import ru.syvevo.domain.model.timeline.UITimeLineParticipantModel
 import ru.syvevo.domain.model.timeline.UITimeLinePerson
@@ -35,6 +36,17 @@ class UILineupsTest {
         timelineType = type
     )
 
+    private fun event(type: UIDicTimelineType, vararg participants: UITimeLineParticipantModel) = UITimeline(
+        type = type,
+        comment = null,
+        time = 30,
+        timeAdditional = 0,
+        coordinates = UITimeLineCoordinates(null, null),
+        periodNumber = 1,
+        participants = participants.toList(),
+        scores = emptyList()
+    )
+
     @Test
     fun `a scored penalty counts for its taker and its passer`() {
         val taker = player(7)
@@ -42,21 +54,7 @@ class UILineupsTest {
         val lineups = UILineups(started = listOf(UILineupsPlayers(1, taker, passer)))
 
         lineups.setTimelines(
-            listOf(
-                UITimeline(
-                    type = DicTimelineTypes.PENALTY_SCORE,
-                    comment = null,
-                    time = 30,
-                    timeAdditional = 0,
-                    coordinates = UITimeLineCoordinates(null, null),
-                    periodNumber = 1,
-                    participants = listOf(
-                        participant(7, UITimelineType.Main),
-                        participant(8, UITimelineType.Auxiliary)
-                    ),
-                    scores = emptyList()
-                )
-            )
+            listOf(event(DicTimelineTypes.PENALTY_SCORE, participant(7, UITimelineType.Main), participant(8, UITimelineType.Auxiliary)))
         )
 
         assertEquals(Actions(1), taker.person.timelineInfoFootball?.penalty)
@@ -69,20 +67,7 @@ class UILineupsTest {
         val shooter = player(9)
         val lineups = UILineupsHockey(line1 = listOf(UILineupsPlayers(1, shooter, null)))
 
-        lineups.setTimelines(
-            listOf(
-                UITimeline(
-                    type = DicTimelineTypes.HOCKEY_PENALTY,
-                    comment = null,
-                    time = 65,
-                    timeAdditional = 0,
-                    coordinates = UITimeLineCoordinates(null, null),
-                    periodNumber = 4,
-                    participants = listOf(participant(9, UITimelineType.Main)),
-                    scores = emptyList()
-                )
-            )
-        )
+        lineups.setTimelines(listOf(event(DicTimelineTypes.HOCKEY_PENALTY, participant(9, UITimelineType.Main))))
 
         assertEquals(Actions(1), shooter.person.timelineInfoHockey?.penalty)
         assertEquals(Actions(0), shooter.person.timelineInfoHockey?.missedPenalty)
