@@ -6,7 +6,7 @@ import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseMVVM
 import ru.syvevo.rbforecasts.appbase.viewmodel.immutable.StateData
 
 suspend fun collectStateData(
-    flow: Flow<StateData?>,
+    flow: Flow<StateData<*>?>,
     fragment: FragmentBaseMVVM<*, *>,
     builder: ForecastFragment,
     viewModel: ForecastViewModel

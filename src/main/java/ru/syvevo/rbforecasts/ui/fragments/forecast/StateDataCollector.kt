@@ -8,8 +8,8 @@ import ru.syvevo.rbforecasts.appbase.viewmodel.immutable.StateData
 class StateDataCollector(
     private val fragment: ForecastFragment,
     private val viewModel: ForecastViewModel
-) : FlowCollector<StateData?> {
-    override suspend fun emit(value: StateData?) {
+) : FlowCollector<StateData<*>?> {
+    override suspend fun emit(value: StateData<*>?) {
         // Null states are skipped.
         value ?: return
         // Each state is handled in its own coroutine on the fragment's lifecycle scope
