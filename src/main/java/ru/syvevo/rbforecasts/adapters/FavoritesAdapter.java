@@ -135,6 +135,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                             forecastViewHolder.ivPictureIf.setImageDrawable(current);
                         }
                     });
+        } else {
+            Glide.with(this.context).clear(forecastViewHolder.ivPictureIf);
+            forecastViewHolder.ivPictureIf.setImageDrawable(null);
         }
 
         // Initials of the tipster
