@@ -878,15 +878,8 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public void addAllForTape(List<TipData> tipDataList) {
-        int loop = tipDataList.size() > 0 ? 1 : 0;
-        if (loop > 0) {
-            tipDataList.add(0, tipDataList.get(0));
-        }
-        for (int i = 0; i < tipDataList.size() && i < loop; i++) {
-            this.tipDataList.add(tipDataList.get(i));
-        }
         this.tipDataList.addAll(tipDataList);
-        notifyDataSetChanged();
+        addAll(tipDataList);
     }
 
     /**
