@@ -281,7 +281,7 @@ public class BookmakerCommentsAdapter extends RecyclerView.Adapter<RecyclerView.
                             // Votes go to the server, and the counters change only when a
                             // successful response arrives.
                             setRate("like", comment.getId(), bookmakerCommentsHolder.tvLikeIbc, bookmakerCommentsHolder.tvDislikeIbc,
-                                    bookmakerCommentsHolder.ivLikeIbc, bookmakerCommentsHolder.ivDislikeIbc);
+                                    bookmakerCommentsHolder.ivLikeIbc, bookmakerCommentsHolder.ivDislikeIbc, comment);
                         } else {
                             ((MainActivity) context).startAuthorizationActivity(false, context.getString(R.string.text_message_vote_no_auth));
                         }
@@ -294,7 +294,7 @@ public class BookmakerCommentsAdapter extends RecyclerView.Adapter<RecyclerView.
                     public void onClick(View v) {
                         if (RBApp.getGlobal().isAuthorized()) {
                             setRate("dislike", comment.getId(), bookmakerCommentsHolder.tvLikeIbc, bookmakerCommentsHolder.tvDislikeIbc,
-                                    bookmakerCommentsHolder.ivLikeIbc, bookmakerCommentsHolder.ivDislikeIbc);
+                                    bookmakerCommentsHolder.ivLikeIbc, bookmakerCommentsHolder.ivDislikeIbc, comment);
                         } else {
                             ((MainActivity) context).startAuthorizationActivity(false, context.getString(R.string.text_message_vote_no_auth));
                         }
@@ -452,8 +452,9 @@ public class BookmakerCommentsAdapter extends RecyclerView.Adapter<RecyclerView.
      * @param textDislike
      * @param likeImage
      * @param dislikeImage
+     * @param comment
      */
-    private void setRate(String likeStatus, final Integer id, final TextView textLike, final TextView textDislike, final ImageView likeImage, final ImageView dislikeImage) {
+    private void setRate(String likeStatus, final Integer id, final TextView textLike, final TextView textDislike, final ImageView likeImage, final ImageView dislikeImage, final CommentsList comment) {
 
         // The stored user token is wrapped into a bearer header value for the request.
         String bearerToken = RequestManager.getBearerToken(PreferenceManager.getInstance().getUserToken());
@@ -466,7 +467,10 @@ public class BookmakerCommentsAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onResponse(Call<Likes> call, Response<Likes> response) {
                 // A non-success response or an empty body leaves the shown counts as they were.
-                // Network failures are ignored.
+                // Network failures are ignored. A reply is kept in the comment, so a rebind shows it.
+                if (response.isSuccessful() && response.body() != null) {
+                    comment.setLikes(response.body());
+                }
                 if (response.isSuccessful() && id.equals(likeImage.getTag())) {
                     if (response.body() != null) {
                         Likes likes = response.body();
