@@ -181,8 +181,8 @@ val Gray50 = Color(0xFFF7F7F8)
 val Cyan600 = Color(0xFF07A7C3)
 val Amber700 = Color(0xFFC29130)
 
-val MatchContestGradientStartColor = Color(0xFF5C91C8FF)
-val MatchContestGradientEndColor = Color(0xFF6686FDE8)
+val MatchContestGradientStartColor = Color(0xFF5C91C8)
+val MatchContestGradientEndColor = Color(0xFF6686FD)
 val ForecastContestGradientStartColor = Color(0xFF5099FF)
 val ForecastContestGradientEndColor = Color(0xFF5041D9)
 
