@@ -116,8 +116,8 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The instance and its fields survive configuration changes; together with the cached view
-        // this keeps entered values.
+        // The instance and its fields survive configuration changes; the text fields' saved state
+        // keeps entered values in the view inflated again after one.
         setRetainInstance(true);
         setHasOptionsMenu(true);
 
@@ -144,8 +144,8 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Reuse the view kept by the retained instance. It is inflated again only after the error
-        // screen's update button sets view to null.
+        // Reuse the view kept by the retained instance. It is inflated again once onDestroyView (on a
+        // configuration change) or the error screen's update button has set view to null.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_add_event, container, false);
             this.isUpdate = true;
@@ -596,6 +596,9 @@ public class AddEventFragment extends Fragment implements OnBackPressedListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The view holds the activity context, so it is not kept past a configuration change. It is
+        // kept while the search screen replaces this one, as its result is written into it.
+        if (activity.isChangingConfigurations()) view = null;
     }
 
     @Override
