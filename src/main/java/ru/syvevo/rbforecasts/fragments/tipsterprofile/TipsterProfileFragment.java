@@ -1016,7 +1016,16 @@ public class TipsterProfileFragment extends Fragment implements OnBackPressedLis
                             }
 
                         } catch (Exception ex) {
+                            // A profile or tips body that cannot be bound is shown as a server
+                            // error. A fragment removed during the load has no screen to show it.
+                            if (isAdded()) {
+                                tipsAdapter.disableLoadingView();
+                                setTypeError(Global.SERVER_ERROR);
+                                selectState(getTypeError());
 
+                                // ProgressBar
+                                ((MainActivity) activity).hideProgressBarScreen();
+                            }
                         }
                     }
                 });
