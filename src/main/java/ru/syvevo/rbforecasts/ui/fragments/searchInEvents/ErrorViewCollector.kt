@@ -15,9 +15,9 @@ internal class ErrorViewCollector(private val fragment: SearchEventsFragment) :
                 fragment.binding.errorView.showWithSlideFromTop()
                 fragment.binding.errorView.setOnClosClick {
                     fragment.binding.errorView.visibility = View.GONE
-                }
-                fragment.lifecycleScope.launch {
-                    fragment.viewModel.updateEventsLiveData(null, null, false)
+                    fragment.lifecycleScope.launch {
+                        fragment.viewModel.updateEventsLiveData(null, null, false)
+                    }
                 }
             } else {
                 fragment.binding.errorView.visibility = View.GONE
