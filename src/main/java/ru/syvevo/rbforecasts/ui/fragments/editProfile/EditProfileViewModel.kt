@@ -266,10 +266,19 @@ class EditProfileViewModel(
     }
 
     fun uploadFile(file: MultipartBody.Part, repeatCount: Long = 0L) {
-        // The error callback is empty, so a failed upload leaves photoId unchanged.
+        // A failed upload leaves photoId unchanged; its error is reported with a retry that sends
+        // the same file again.
         subscribe(uploadUseCase.invoke(file, repeatCount), viewModelScope, {
             photoId = it.id
-        }, {})
+            setApiException.emitIfRetry(repeatCount)
+        }, {
+            val throwable = errorHandlerUseCase.invoke(it) { exceptionType ->
+                uploadFile(file, getRepeatCount(exceptionType))
+            }
+            setApiException.emit(
+                throwable
+            )
+        })
     }
 
     fun deleteFile(repeatCount: Long = 0L) {
