@@ -6,14 +6,17 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.syvevo.rbforecasts.R
 import ru.syvevo.rbforecasts.appbase.pages.FragmentBaseNCMVVM
 import ru.syvevo.rbforecasts.appbase.utils.FragmentInflateViewBinder
 import ru.syvevo.rbforecasts.appbase.utils.viewBinding
 import ru.syvevo.rbforecasts.databinding.FragmentForecasterSubscriptionsBinding
+import ru.syvevo.rbforecasts.extensions.emitIfRetry
 import ru.syvevo.rbforecasts.extensions.show
 import ru.syvevo.rbforecasts.ui.fragments.subsManagment.SubsAdapter
+import ru.syvevo.rbforecasts.utils.PagingErrorHandler
 
 class ForecasterSubscriptionsFragment :
     FragmentBaseNCMVVM<ForecasterSubscriptionsViewModel, FragmentForecasterSubscriptionsBinding>() {
@@ -35,18 +38,23 @@ class ForecasterSubscriptionsFragment :
         viewModel.toForecaster(it)
     }
 
+    private val pagingErrorHandler: PagingErrorHandler by inject()
+
     private val loadStateListener: (CombinedLoadStates) -> Unit = {
         if (it.refresh is LoadState.NotLoading) {
             hideShimmer()
+            lifecycleScope.launch { viewModel.setApiException.emitIfRetry(pagingErrorHandler.repeatCount) }
         }
         if (it.refresh is LoadState.Error) {
-            (it.refresh as LoadState.Error).error
+            pagingErrorHandler.handleErrors(throwable = (it.refresh as LoadState.Error).error, retryCall = {
+                subsAdapter.retry()
+            }) { error -> lifecycleScope.launch { viewModel.setApiException.emit(error) } }
         }
     }
 
     override fun initView() {
         // The shimmer covers the list until the first refresh finishes. Only the NotLoading state
-        // hides it, so after an error the shimmer stays up.
+        // hides it, so after an error the shimmer stays up while the error dialog offers a retry.
         showShimmer()
         viewModel.getSubscriptions(args.id)
         binding.subsRecycler.adapter = subsAdapter
