@@ -4,10 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.webkit.WebView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -49,6 +52,8 @@ class ForecastsJobsTest {
 
     /** The first forecast of the feed (Игорь Соколов's, 301) opened from its card. */
     private fun openFirstForecast() = steps("scroll down", "scroll down", "scroll down", "tap #contentText")
+
+    private fun commentRows() = phone.topActivity!!.findViewById<RecyclerView>(R.id.commentsRv).children.toList()
 
     private fun webViewUrl(): String? {
         fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -184,7 +189,11 @@ class ForecastsJobsTest {
         val text = "Комментарий ${System.nanoTime() % 100000}"
         steps("tap #appCompatEditText", "type $text", "tap #sendBtn")
         // the newest comment comes first: like it, then read both back from the stand-in
-        steps("scroll down", "tap Like")
+        steps("scroll down")
+        val rows = commentRows()
+        steps("tap Like")
+        // the liked comment's row takes the new likes in place, not as a removed and inserted row
+        assertEquals(rows, commentRows())
         steps("back")
         openFirstForecast()
         steps("scroll down")

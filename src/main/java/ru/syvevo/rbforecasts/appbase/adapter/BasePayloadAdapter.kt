@@ -1,12 +1,13 @@
 package ru.syvevo.rbforecasts.appbase.adapter
 
 import androidx.viewbinding.ViewBinding
+import ru.syvevo.domain.model.DiffUtilModel
 
 /**
- * A BaseAdapter whose changed items reach the holder as a payload: the new item itself, passed to
- * bind(item, context, payloads).
+ * A BaseAdapter whose items are matched by id, so a changed item reaches the holder as a payload:
+ * the new item itself, passed to bind(item, context, payloads).
  */
-abstract class BasePayloadAdapter<VB : ViewBinding, M : Any, VH : BaseViewHolder<M, VB>> :
+abstract class BasePayloadAdapter<VB : ViewBinding, M : DiffUtilModel<*>, VH : BaseViewHolder<M, VB>> :
     BaseAdapter<VB, M, VH>(PayloadDiffCallback()) {
 
     override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
@@ -14,6 +15,8 @@ abstract class BasePayloadAdapter<VB : ViewBinding, M : Any, VH : BaseViewHolder
     }
 }
 
-private class PayloadDiffCallback<M : Any> : EqualsDiffCallback<M>() {
+private class PayloadDiffCallback<M : DiffUtilModel<*>> : EqualsDiffCallback<M>() {
+    override fun areItemsTheSame(oldItem: M, newItem: M): Boolean = oldItem.id == newItem.id
+
     override fun getChangePayload(oldItem: M, newItem: M): Any = newItem
 }
